@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.adapter.QuickAdapter
 import app.live.ui.MultiItemAdapter as LiveBannerAdapter
 import app.chat.message.PrizePoolFundModel
 import app.chat4.ConversationFragment
@@ -22,7 +21,6 @@ import app.chat4.MessageListAdapter
 import app.chat4.SystemNoticeAdapter
 import app.codegen.post.SelectionMode
 import android.text.Html as HtmlText
-import app.common.Navigator
 import app.family.DismissDialogClickListener
 import app.family.FamilyDetailViewModel
 import app.fire.FireBoxDialogFragment
@@ -40,7 +38,7 @@ import app.postcomment.PostComment
 import app.profile.impression.Impression
 import app.profile.media.MediaListener
 import app.ui.AlertDialogBuilder
-import app.sheet.ActionSheetBuilder
+import com.welvidor.ivp.core.widget.SimpleBottomSheet
 import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
 import app.ui.ActionItemListener
@@ -48,7 +46,6 @@ import app.ui.PopupDialogFragment
 import app.ui2.CommonUtils as SocialCommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.ProfileNavigator
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.api.model.NetFamilyGoods
@@ -109,14 +106,6 @@ class DispatchClickListener(
         val viewModel: FamilyDetailViewModel = activity.viewModel
         viewModel.viewModelScope.launch { viewModel.getFamilyDetail() }
       }
-      2 -> {
-        val activity = `$this` as IvpFamilyDonateActivity
-        val dialog = metadata as Dialog
-        // Resets to the first page before reloading, then closes the dialog.
-        activity.page = 1
-        activity.loadData()
-        dialog.dismiss()
-      }
       3 -> {
         val context: Context = `$this` as IvpFamilyMallActivity
         val goods = metadata as NetFamilyGoods
@@ -154,37 +143,18 @@ class DispatchClickListener(
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
       }
-      4 -> {
-        val activity = `$this` as IvpFamilyRankListActivity
-        val anchor = metadata as TextView
-        val rect = Rect()
-        activity.window.decorView.getWindowVisibleDisplayFrame(rect)
-        val top = rect.top
-        // Places the popup below the action bar, e.g. a visible frame top of 63 px and a bar
-        // height of 147 px give y = 210.
-        val y = SocialCommonUtils.orZero(activity.supportActionBar?.height) + top
-        val popupWindow = activity.popupWindow
-        // 8388661 = Gravity.TOP | Gravity.END
-        popupWindow!!.showAtLocation(anchor, 8388661, 8, y)
-      }
       5 -> {
         val adapter = `$this` as DecorationListAdapter
         val holder = metadata as CarItemViewHolder
         // Types 5, 17 and 24 run the same body.
         adapter.onItemClick?.invoke(holder.bindingAdapterPosition)
       }
-      6 -> {
-        val adapter = `$this` as MultiItemAdapter
-        val impression = metadata as Impression
-        val callback = adapter.callback as Function1<Impression, Any?>?
-        callback?.invoke(impression)
-      }
       7 -> {
         val fragment = `$this` as ConversationFragment
         val item = metadata as SocialGiftItem?
         val viewModel: GiftViewModel = fragment.giftViewModel
         // A null item throws here before the view model is reached.
-        viewModel.onGiftClick(item!!)
+        viewModel.deliverGift(item!!)
       }
       8 -> {
         val adapter = `$this` as MessageListAdapter
@@ -203,7 +173,7 @@ class DispatchClickListener(
         val link = `$this` as String
         val adapter = metadata as SystemNoticeAdapter
         val context = view.context
-        IMRouter.onNavigation(context, link, adapter.source)
+        IMRouter.onNavigation(context, link, adapter.callback)
       }
       10 -> {
         val builder = `$this` as AlertDialogBuilder
@@ -219,53 +189,17 @@ class DispatchClickListener(
           listener?.onMediaClick(metadata as MediaUiModel.Media)
         }
       }
-      12 -> {
-        val adapter = `$this` as MissionAdapter
-        val model = metadata as MissionModel
-        if (!CommonUtils.isFastClick(view)) {
-          adapter.onItemClick?.invoke(model)
-        }
-      }
       13 -> {
         val adapter = `$this` as InteractiveGameAdapter
         val model = metadata as InteractiveGameModel
         if (!CommonUtils.isFastClick(view)) {
-          adapter.onGameClick.invoke(model.gameUrl)
+          adapter.listener.invoke(model.id)
         }
       }
-      14 -> {
-        val fragment = `$this` as FireBoxDialogFragment
-        val detail = metadata as FireBoxDetail
-        if (!CommonUtils.isFastClick(view)) {
-          val viewModel: FireViewModel = fragment.viewModel
-          val boxId = detail.id
-          viewModel.viewModelScope.launch { viewModel.openFireBox(boxId) }
-          // Dismissal allows state loss so it does not throw if the fragment state was already
-          // saved; the open request still runs in the view model scope.
-          fragment.dismissAllowingStateLoss()
-        }
-      }
-      15 -> {
-        val adapter = `$this` as MultiItemAdapter
-        val msg = metadata as FollowMsg
-        if (!CommonUtils.isFastClick(view)) {
-          (adapter.callback as FollowMessageHandler).invoke(msg)
-        }
-      }
-      16 -> NorsatiaActivity.onCheckBoxClick(`$this` as CheckBox, metadata as NorsatiaActivity, view)
       17 -> {
         val adapter = `$this` as DecorationListAdapter
         val holder = metadata as CarItemViewHolder
         adapter.onItemClick?.invoke(holder.bindingAdapterPosition)
-      }
-      18 -> {
-        val holder = `$this` as RecyclerView.ViewHolder
-        val adapter = metadata as QuickAdapter<*>
-        val position = holder.bindingAdapterPosition
-        // Skips clicks on a holder that is no longer bound to an adapter position.
-        if (position != RecyclerView.NO_POSITION) {
-          adapter.onItemChildClick(view, position)
-        }
       }
       19 -> {
         val bannerView = `$this` as GiftBannerView
@@ -294,8 +228,8 @@ class DispatchClickListener(
         val gift = metadata as RSendGift
         val listener = giftView.listener
         if (listener != null) {
-          val roomId = SocialCommonUtils.formatId(gift.roomId)
-          val hostNick = gift.host.nickname
+          val roomId = SocialCommonUtils.extractRoomPrefix(gift.roomId)
+          val hostNick = gift.receiver.nickname
           val activity = listener.activity
           // Combines the gift's room id and host nickname with the current activity's host id and
           // avatar.
@@ -307,30 +241,24 @@ class DispatchClickListener(
           )
         }
       }
-      21 -> {
-        val adapter = `$this` as MultiItemAdapter
-        val holder = metadata as SparseViewHolder
-        val callback = adapter.callback as CommentListCallback?
-        callback?.invoke(holder.layoutPosition)
-      }
       22 -> {
         val comment = metadata as PostComment
         if (!CommonUtils.isFastClick(view)) {
           val context = view.context
-          val builder = ActionSheetBuilder(context)
+          val builder = SimpleBottomSheet.BottomListSheetBuilder(context)
           builder.addItem("\u4e3e\u62a5\u8bc4\u8bba")
           builder.addItem("\u53d6\u6d88")
           // The listener receives the context and the comment the sheet was opened for.
-          builder.onItemClickListener = ActionItemListener(15, context, comment)
-          builder.build().show()
+          builder.setOnItemClickListener(ActionItemListener(15, context, comment))
+          builder.create().show()
         }
       }
       23 -> {
         val tabLayout = `$this` as PelnoRexTabLayout
         val pager = metadata as ViewPager
-        if (tabLayout.isTabClickable) {
-          // tabNumber counts from 1 while pager pages count from 0, so tab 1 selects page 0.
-          pager.currentItem = tabLayout.tabNumber - 1
+        if (tabLayout.interactive) {
+          // The guard is the last page: tabCount counts from 1 while pager pages count from 0.
+          pager.currentItem = tabLayout.tabCount - 1
         }
       }
       24 -> {
@@ -338,49 +266,7 @@ class DispatchClickListener(
         val holder = metadata as CarItemViewHolder
         adapter.onItemClick?.invoke(holder.bindingAdapterPosition)
       }
-      25 -> {
-        val activity = `$this` as PostVisibilityActivity
-        val button = metadata as RadioButton
-        // Clears every button before checking the clicked one, so only one stays checked; the
-        // specified and exclude modes also open the friend picker.
-        activity.uncheckAll(view)
-        val checkedButton = view as RadioButton
-        checkedButton.isChecked = true
-        activity.selectedButton = button
-        when (checkedButton.id) {
-          R.id.rb_public -> activity.viewModel.state.mode = SelectionMode.PUBLIC
-          R.id.rb_friend -> activity.viewModel.state.mode = SelectionMode.FRIEND
-          R.id.rb_visible -> {
-            activity.viewModel.state.mode = SelectionMode.SPECIFIED
-            activity.startActivity(Intent(activity, PostChooseFriendActivity::class.java))
-          }
-          R.id.rb_invisible -> {
-            activity.viewModel.state.mode = SelectionMode.EXCLUDE
-            activity.startActivity(Intent(activity, PostChooseFriendActivity::class.java))
-          }
-        }
-      }
       26 -> LiveBannerAdapter.onBannerClick(`$this` as LiveBannerAdapter, metadata as NetLiveBanner)
-      27 -> {
-        val id = `$this` as String
-        val list = metadata as List<*>
-        val context = view.context
-        // The list is copied into an ArrayList before it is passed on.
-        Navigator.startBadgeList(context, id, ArrayList(list))
-      }
-      28 -> {
-        val fragment = `$this` as ProfileFragment
-        val carName = metadata as String
-        val context = fragment.requireContext()
-        val viewModel: ProfileViewModel = fragment.viewModel
-        ProcessLogger.startCarList(context, viewModel.userId, carName, null)
-      }
-      else -> {
-        val fragment = `$this` as ProfileFragment
-        val detail = metadata as GuardianDetail
-        val context = fragment.requireContext()
-        ProfileNavigator.startGuardianDetail(context, detail)
-      }
     }
   }
 }

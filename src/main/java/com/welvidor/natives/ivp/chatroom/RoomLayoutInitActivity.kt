@@ -474,7 +474,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.mRoomViewModel.followHost(activity.mHostId, RoomLayoutSupplier(activity, 22))
         }
 
-        private fun joinLoveClick(activity: RoomLayoutInitActivity) {
+        fun joinLoveClick(activity: RoomLayoutInitActivity) {
             // Marks the host as followed before triggering the follow button's own click handler.
             activity.mLiveHostView.setFollowed(true)
             activity.mLiveHostView.binding.btnLiveHostFollow.performClick()
@@ -3191,7 +3191,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         activity.disableResize()
     }
 
-    private fun followAction(activity: RoomLayoutInitActivity) {
+    internal fun followAction(activity: RoomLayoutInitActivity) {
         activity.onFollowed(true)
     }
 

@@ -1,0 +1,233 @@
+package app.chatroom
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.welvidor.natives.ivp.user.Balance
+import app.chatroom2.Event
+import app.chatroom2.GodDescentInfo
+import app.chatroom3.DefaultHolder
+import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
+import app.ui.AppDialog
+import app.ui2.DimensionUtil
+import app.ui2.LogHolder
+import billing.BillingEvent
+import billing.HideClaim
+import billing.HidePackDialog
+import billing.HidePurchaseSuccess
+import billing.NewUserPackState
+import billing.OpenGiftStore
+import billing.OpenLottery
+import billing.PackDefaults
+import billing.Purchase
+import billing.ShowPackDialog
+import billing.ShowPackDialogDefault
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
+import com.welvidor.natives.ivp.chatroom.ui.RoomAnnualBuffsView
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.sdk.R
+import gift.GiftEvent
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Locale
+
+/**
+ * Another version's kinds 0 to 7 of RoomStateCollector (balance, recharge, god descent, new-user
+ * pack, billing, annual buffs, gift panel and dialog flows), moved out of it: nothing constructs
+ * those kinds (the room's one RoomLifecycleCollector asks for kind 8), and the flows, bindings and
+ * billing states they read exist nowhere.
+ */
+class RoomStateCollectorUnused(
+    private val activity: RoomLayoutInitActivity,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                activity.updateGiftGoldBean((value as Balance).goldBeans)
+            }
+
+            1 -> {
+                when (value as RechargeEvent) {
+                    RechargeEvent -> {
+                        activity.onRecharge()
+                    }
+                }
+            }
+
+            2 -> {
+                // A null value means no active descent: the view is hidden and its animator
+                // cancelled.
+                val info = value as GodDescentInfo?
+                if (info != null) {
+                    activity.showGodDescentView(info)
+                } else {
+                    activity.mGodDescentView?.apply {
+                        visibility = View.GONE
+                        animator?.cancel()
+                    }
+                }
+            }
+
+            3 -> {
+                val state = value as NewUserPackState?
+                LogHolder.logger.info(state.toString())
+                // A null state or an already claimed pack hides the entry and both dialogs.
+                if (state == null || state.claimed) {
+                    activity.binding.newUserPackLayout.visibility = View.GONE
+                    activity.hideNewUserPackDialog()
+                    activity.hideNewUserPackPurchaseSuccessDialog()
+                } else {
+                    val countdown = state.countdown
+                    activity.binding.newUserPackLayout.visibility = View.VISIBLE
+                    activity.binding.newUserPackPriceText.text =
+                        "限时${state.price}元购"
+
+                    // Purchased but unclaimed shows the claim action. Unpurchased with countdown
+                    // above 0 shows a timer. Unpurchased at 0 or below keeps the previous label
+                    // and click action.
+                    if (state.purchased) {
+                        activity.binding.newUserPackAction.text = "立即领取"
+                        IvpCommonUtils.setOnClickAction(
+                            activity.binding.newUserPackLayout,
+                            RoomClickHandler(
+                                activity,
+                                0
+                            )
+                        )
+                    } else if (countdown > 0) {
+                        // Treating countdown as seconds, 125 gives 2 and 5, shown as 02:05, and
+                        // 6000 gives 100:00.
+                        val minutes = countdown / 60
+                        val seconds = countdown % 60
+
+                        activity.binding.newUserPackAction.text = String.format(
+                            Locale.getDefault(),
+                            "%02d:%02d",
+                            minutes,
+                            seconds
+                        )
+                        IvpCommonUtils.setOnClickAction(
+                            activity.binding.newUserPackLayout,
+                            RoomClickHandler(
+                                activity,
+                                1
+                            )
+                        )
+                    }
+
+                    // A null dialogState closes both dialogs. ShowPackDialog and
+                    // ShowPackDialogDefault both open the pack dialog.
+                    if (state.dialogState != null) {
+                        when (state.dialogState) {
+                            ShowPackDialog -> {
+                                activity.showNewUserPackDialog()
+                            }
+
+                            HidePackDialog, HideClaim -> {
+                                activity.hideNewUserPackDialog()
+                            }
+
+                            PackDefaults -> {
+                                activity.showNewUserPackPurchaseSuccessDialog()
+                            }
+
+                            HidePurchaseSuccess -> {
+                                activity.hideNewUserPackPurchaseSuccessDialog()
+                            }
+
+                            ShowPackDialogDefault -> {
+                                activity.showNewUserPackDialog()
+                            }
+                        }
+                    } else {
+                        activity.hideNewUserPackDialog()
+                        activity.hideNewUserPackPurchaseSuccessDialog()
+                    }
+                }
+            }
+
+            4 -> {
+                when (val event = value as BillingEvent) {
+                    is Purchase -> activity.oneYuanPay(event.price)
+                    is OpenGiftStore -> activity.showGiftFragmentAndNavStore()
+                    is OpenLottery -> {
+                        IvpCommonUtils.openBestFirstLottery(
+                            1,
+                            activity.mRoomViewModel.lotteryUrl
+                        )
+                    }
+                }
+            }
+
+            5 -> {
+                val buffs = value as List<RoomAnnualBuff>
+                val existing =
+                    activity.binding.annualLayout.findViewById<RoomAnnualBuffsView?>(
+                        R.id.annual_buffs_view
+                    )
+                // shouldHide holds only when no buffs view exists yet and the list is empty.
+                // hostHidden is set to its opposite.
+                val shouldHide = (existing == null && buffs.isEmpty()).also {
+                    activity.binding.livePkView.hostHidden = !it
+                }
+                // Returning early avoids creating an empty buffs view. Once created, the view is
+                // reused and never removed here.
+                if (shouldHide) {
+                    return
+                }
+                // The fixed id lets later emissions find the view through findViewById instead of
+                // adding a duplicate.
+                val view = existing ?: RoomAnnualBuffsView(activity.binding.annualLayout.context)
+                    .apply {
+                        id = R.id.annual_buffs_view
+                        onShowDetail = RoomActivityCallback(28, activity)
+                        activity.binding.annualLayout.addView(this)
+                        (layoutParams as? RelativeLayout.LayoutParams)?.apply {
+                            addRule(RelativeLayout.BELOW, R.id.annual_tag)
+                            topMargin = DimensionUtil.dpToPx(6)
+                            marginStart = DimensionUtil.dpToPx(6)
+                        }
+                    }
+                view.binding.userBuffView.apply {
+                    // A section is visible only if at least one buff of its type has time left.
+                    // Expired buffs are still bound below.
+                    visibility = if (buffs.any { it.type == Event.USER && it.remainMillis > 0 }) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+                view.binding.roomBuffView.apply {
+                    visibility = if (buffs.any { it.type == Event.ROOM && it.remainMillis > 0 }) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+                // bind runs once per matching buff, in list order. Types other than USER and ROOM
+                // are ignored.
+                for (buff in buffs) {
+                    when (buff.type) {
+                        Event.USER -> view.binding.userBuffView.bind(buff)
+                        Event.ROOM -> view.binding.roomBuffView.bind(buff)
+                    }
+                }
+            }
+
+            6 -> {
+                activity.handleGiftEvent(value as GiftEvent)
+            }
+
+            7 -> {
+                // The when only checks that the value is DefaultHolder, so every emission shows a
+                // new dialog.
+                when (value as DefaultHolder) { DefaultHolder -> {} }.run {
+                    AppDialog(activity).show()
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}
