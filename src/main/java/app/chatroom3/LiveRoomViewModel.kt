@@ -80,7 +80,7 @@ import com.welvidor.natives.ivp.game.token.TokenGameUseCase
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
-import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
+import com.welvidor.natives.ivp.user.decoration.toHornModel
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.chatroom.viewmodel.requestGrabRunwayPrize
 import app.network.error.RetrofitFactory

@@ -23,18 +23,16 @@ import media.MediaSelectBottomSheet
 import app.sensitive.SelectorConfig
 import app.support.PermissionUtils
 import app.ui.AlertDialogBuilder
-import app.view.GoodsViewHolder
+import com.bumptech.glide.manager.LifecycleListener
 import com.welvidor.ivp.core.data.WelnoVo
 import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.EffectDisplayType
-import com.welvidor.ivp.core.data.Horn
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFactory
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
-import com.welvidor.natives.ivp.user.decoration.HornModel
 import androidx.compose.ui.geometry.Rect as BoundsRect
 import okhttp3.Headers.Builder as HeadersBuilder
 import okhttp3.internal.isSensitiveHeader
@@ -45,7 +43,7 @@ import style.NavBarStyle
 import dialog.EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
 
-abstract class ChatRoomUtils : GoodsViewHolder {
+abstract class ChatRoomUtils : LifecycleListener {
 
     companion object {
         @JvmField
@@ -140,28 +138,6 @@ abstract class ChatRoomUtils : GoodsViewHolder {
                 this.carFilePath,
                 this.showType,
                 this.carSenderCurrency
-            )
-        }
-
-        /**
-         * The display type is always IMAGE here.
-         */
-        fun Horn.toHornModel(): HornModel {
-            return HornModel(
-                id,
-                icon,
-                name,
-                simplifiedAcquisitionDesc,
-                acquisitionDesc,
-                validDays,
-                previewImg,
-                activityUrl,
-                0,
-                EffectDisplayType.IMAGE,
-                leftImg,
-                rightImg,
-                bg,
-                fromType
             )
         }
 

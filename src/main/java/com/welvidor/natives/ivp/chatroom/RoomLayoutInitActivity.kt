@@ -292,7 +292,6 @@ import room.FireBoxState
 import app.chatroom.GiftTrackToggler
 import app.chatroom.RoomHostCheckTask
 import text.StringFormatter
-import views.ViewRunnable
 import app.ui.ActionDispatcher2
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -363,6 +362,7 @@ import app.chat.message.MSender
 import app.chat.message.MBroadcast
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
+import com.welvidor.ivp.core.util.RoomIdUtil
 import com.welvidor.natives.ivp.common.pay.RoomFirstRechargeSuccessDialogFragment
 import app.room.adapter.SealDialogFragment
 import util.logInfo
@@ -2881,7 +2881,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.seatSource.observe(this) {
             (it.take() as String?)?.let { seat ->
                 if (seat.isNotEmpty()) {
-                    reEnterRoom(CommonUtils.stripWildcardPrefix(seat))
+                    reEnterRoom(RoomIdUtil.stripStarPrefix(seat))
                 }
             }
         }
@@ -4210,7 +4210,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val imageGif = binding.imageFour
         val parentView = imageGif.parent as View
         // Posting runs the runnable after the parent's pending layout, when view sizes are known.
-        parentView.post(ViewRunnable(imageGif, 20, parentView, 7))
+        parentView.post(DeferredTask(imageGif, 20, parentView, 7))
         imageGif.apply {
             setOnClickAction {
                 // Tapping the gif hides the whole first recharge entry.

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
 import app.chat2.ChatCallbacks
-import app.chatroom.RoomCallback
+import privatechat.VoiceInputListener
 import app.chat2.TouchListener
 import app.account.ViewClickListener
 import app.ui2.CommonUtils
@@ -113,7 +113,7 @@ abstract class LiveInsetsPaddingLayout(
         messageAdapter: RoomMessageAdapter?,
         contextAvailableListener: ContextAvailableListener?,
         chatCallback: ChatCallbacks?,
-        roomCallback: RoomCallback?,
+        roomCallback: VoiceInputListener?,
     ) {
         setupPanelSwitch(
             binding.insetsPaddingContainer,
@@ -171,7 +171,7 @@ abstract class LiveInsetsPaddingLayout(
         // bar's target changes later.
         val selectedChatUserUserId = binding.inputBar.targetUser.userId
         binding.voiceInputView.apply {
-            onSendVoice = { roomCallback?.onSendVoice(it, selectedChatUserUserId) }
+            onSendVoice = { path, duration -> roomCallback?.onSendVoice(path, duration, selectedChatUserUserId) }
             onRequestAudioPermission = { roomCallback?.onRequestVoicePermission() }
             onRecording = { roomCallback?.onVoiceRecording() }
             onStopRecording = { roomCallback?.onStopRecordingVoice() }
