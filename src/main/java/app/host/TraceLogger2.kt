@@ -52,7 +52,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import keys.KeyUpdater
-import listeners.ResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import listeners.SelectionListener
 import com.bumptech.glide.load.engine.Resource as LoadedResource
 import menu.MenuCallback
@@ -90,7 +90,7 @@ import visuals.DrawableListener
 
 class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
     carbon.widget.h_2, com.google.android.material.internal.e_2,
-    ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, ResultListener,
+    ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, OnResultCallbackListener<LocalMedia>,
     app.love.OnItemClickCallback {
 
     companion object {
@@ -301,9 +301,12 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
         }
     }
 
-    override fun onResultReceived(result: ArrayList<*>) {
+    override fun onResult(result: ArrayList<LocalMedia>) {
         (delegate as (ArrayList<*>) -> Any?).invoke(result)
     }
+
+    /** A cancelled picker hands nothing on. */
+    override fun onCancel() {}
 
     override fun createWrapper(base: LoadedResource<*>?, options: TranscodeOptions?): LoadedResource<*>? {
         val resources = delegate as Resources

@@ -16,11 +16,15 @@ import app.ui2.CommonUtils
 import app.chatroom.RoomDialogClickListener
 import colors.ColorResolver
 import app.gallery.CredentialCallback
-import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.welvidor.ivp.core.util.GlideEngine
 import app.profile.media.MediaDialogLauncher
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import media.MediaSelectBottomSheet
-import app.sensitive.SelectorConfig
 import app.support.PermissionUtils
 import app.ui.AlertDialogBuilder
 import com.bumptech.glide.manager.LifecycleListener
@@ -37,9 +41,6 @@ import androidx.compose.ui.geometry.Rect as BoundsRect
 import okhttp3.Headers.Builder as HeadersBuilder
 import okhttp3.internal.isSensitiveHeader
 import media.MediaHelper
-import selection.SelectionModel
-import selector.MediaSelector
-import style.NavBarStyle
 import dialog.EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
 
@@ -159,23 +160,22 @@ abstract class ChatRoomUtils : LifecycleListener {
 
         fun createNextStepDialog(
             calledBlock: FragmentActivity, layoutRes: Int, isWhite: Boolean
-        ): SelectionModel {
-            val style = FragmentEmotionBinding(11, false)
-            // isWhite only changes the nav bar text; otherwise the style keeps its defaults.
+        ): PictureSelectionModel {
+            val style = PictureSelectorStyle()
+            // isWhite only changes the select button's text; otherwise the style keeps its defaults.
             if (isWhite) {
-                val navBarStyle = NavBarStyle()
-                navBarStyle.text = "下一步"
-                style.navBarStyle = navBarStyle
+                val navBarStyle = SelectMainStyle()
+                navBarStyle.setSelectText("下一步")
+                style.setSelectMainStyle(navBarStyle)
             }
-            val selector = MediaSelector(calledBlock)
-            val model = SelectionModel(selector, 1)
-            val config = model.config as SelectorConfig
-            // Single selection mode always allows exactly one item.
-            config.maxCount = if (config.selectionMode == 1) 1 else layoutRes
-            config.engine = MediaHelper.engine
-            config.enabled = false
-            config.style = style
-            return model
+            // An image picker without the camera entry. Single selection mode always allows
+            // exactly one item (setMaxSelectNum).
+            return PictureSelector.create(calledBlock)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(layoutRes)
+                .setImageEngine(GlideEngine.getInstance())
+                .isDisplayCamera(false)
+                .setSelectorUIStyle(style)
         }
 
         /**

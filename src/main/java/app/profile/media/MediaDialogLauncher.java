@@ -1,6 +1,6 @@
 package app.profile.media;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.chatroom.util.ChatRoomUtils;
 import app.host.TraceLogger2;
 import kotlin.Unit;
@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Deferred action: each invoke builds a fresh next-step dialog for this fragment and position and
- * shows it. The callback is handed over through TraceLogger2.
+ * Deferred action: each invoke builds a fresh next-step picker for this activity and count and
+ * opens it. The picked list is handed to the callback through TraceLogger2.
  */
 public final class MediaDialogLauncher implements Function0 {
     public final Function1 callback;
-    public final Fragment fragment;
+    public final FragmentActivity fragment;
     public final boolean fullscreen;
     public final int position;
 
-    public MediaDialogLauncher(Fragment fragment, int position, boolean fullscreen, Function1 callback) {
+    public MediaDialogLauncher(FragmentActivity fragment, int position, boolean fullscreen, Function1 callback) {
         this.fragment = fragment;
         this.position = position;
         this.fullscreen = fullscreen;
@@ -26,7 +26,7 @@ public final class MediaDialogLauncher implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        ChatRoomUtils.createNextStepDialog(this.fragment, this.position, this.fullscreen).show(new TraceLogger2(this.callback));
+        ChatRoomUtils.createNextStepDialog(this.fragment, this.position, this.fullscreen).forResult(new TraceLogger2(this.callback));
         return Unit.INSTANCE;
     }
 }
