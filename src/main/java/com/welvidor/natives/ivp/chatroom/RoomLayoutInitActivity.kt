@@ -4386,12 +4386,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             roomId = mRoomId,
             broadcastPostEntry = mEnterRoomData?.run {
                 // There is no post entry when enter-room data is missing or the host has not sent
-                // a post. messageCount is read from avatarId and becomes 0 when that is null.
+                // a post. avatarId becomes 0 when it is null.
                 takeIf { sentPost }
                     ?.let {
                         OfflinePostEntryInfo(
                             avatarUrl = mHostAvatar,
-                            messageCount = mEnterRoomData?.avatarId.unboxIntOrZero(),
+                            avatarId = mEnterRoomData?.avatarId.unboxIntOrZero(),
                         )
                     }
             }

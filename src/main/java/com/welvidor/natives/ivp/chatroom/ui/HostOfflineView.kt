@@ -9,7 +9,8 @@ import android.widget.TextView
 import app.network.PooledHolder
 import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper
-import androidx.lifecycle.ViewModelLazy
+import androidx.core.view.isVisible
+import app.image2.ImageLoader
 import carbon.widget.ConstraintLayout
 import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendEmcee
 import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendList
@@ -17,18 +18,21 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.sdk.databinding.IvpCommonRoomRecommendItemBinding
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import unnamed.ClickRouter
 
 @SuppressLint("ViewConstructor")
 class HostOfflineView(private val activity: RoomLayoutInitActivity) :
     FrameLayout(activity, null) {
-    var onEnterRoom: ((String) -> Unit)? = null
+    var onEnterRoom: ((String) -> Any?)? = null
     var onNavPost: (() -> Unit)? = null
-    private val binding: ViewModelLazy
+    private val binding: HostOfflineBinding
     /**
      * The Main dispatcher keeps view updates on the UI thread; SupervisorJob stops one failed
      * child from cancelling the rest.
@@ -41,7 +45,7 @@ class HostOfflineView(private val activity: RoomLayoutInitActivity) :
             .apply {
                 addView(this)
             }.run {
-                ViewModelLazy(
+                HostOfflineBinding(
                     recommendContainer = findViewById<LinearLayout>(R.id.ll_recommend)
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + resources.getResourceName(R.id.ll_recommend)
@@ -57,12 +61,12 @@ class HostOfflineView(private val activity: RoomLayoutInitActivity) :
                         // post_entry must be a carbon ConstraintLayout, not the androidx one; any
                         // other view type throws ClassCastException here.
                         PooledHolder(
-                            entryView = this as ConstraintLayout,
-                            welnoVo = findViewById<WelnoVoView>(R.id.animated_avatar)
+                            this as ConstraintLayout,
+                            findViewById<WelnoVoView>(R.id.animated_avatar)
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + resources.getResourceName(R.id.animated_avatar)
                                 ),
-                            hostPostHint = findViewById<TextView>(R.id.host_post_hint)
+                            findViewById<TextView>(R.id.host_post_hint)
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + resources.getResourceName(R.id.host_post_hint)
                                 ),
@@ -97,6 +101,32 @@ class HostOfflineView(private val activity: RoomLayoutInitActivity) :
         }
     }
 
+    /**
+     * Shows the offline state of roomId: the host's post entry when there is one (a tap opens the
+     * posts), and the recommended live hosts once they arrive (a tap enters that room).
+     */
+    fun show(roomId: String, broadcastPostEntry: OfflinePostEntryInfo?) {
+        visibility = View.VISIBLE
+        val entryView = binding.postEntry.primary as View
+        entryView.isVisible = broadcastPostEntry != null
+        if (broadcastPostEntry != null) {
+            (binding.postEntry.secondary as WelnoVoView).loadAvatar(broadcastPostEntry.avatarId, broadcastPostEntry.avatarUrl)
+            entryView.setOnClickListener { onNavPost?.invoke() }
+        }
+        scope.launch {
+            val emcees = fetchRecommendEmcees(this@HostOfflineView, roomId).orEmpty()
+            binding.recommendContainer.isVisible = emcees.isNotEmpty()
+            binding.recommendList.removeAllViews()
+            for (emcee in emcees) {
+                val item = IvpCommonRoomRecommendItemBinding.inflate(LayoutInflater.from(context), binding.recommendList, false)
+                ImageLoader.load(item.hostImage, emcee.imgUrl)
+                item.nickText.text = emcee.nickName
+                item.root.setOnClickListener(ClickRouter(13, this@HostOfflineView, emcee))
+                binding.recommendList.addView(item.root)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // A cancelled scope cannot be reused, so coroutines launched after a detach and reattach
@@ -104,3 +134,12 @@ class HostOfflineView(private val activity: RoomLayoutInitActivity) :
         scope.cancel(null)
     }
 }
+
+/** The offline view's views; postEntry holds the entry, its avatar and its hint (PooledHolder kind 12). */
+class HostOfflineBinding(
+    val recommendContainer: LinearLayout,
+    val recommendList: LinearLayout,
+    val postEntry: PooledHolder,
+    val recommendTitle: TextView,
+    val tipText: TextView,
+)
