@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
  * Called once a Credential is available. It forwards the credential with the stored path, user id
  * and duration to the activity's voice upload.
  */
-public final class CredentialCallback implements kotlin.jvm.functions.Function1 {
+public final class CredentialCallback implements kotlin.jvm.functions.Function1<Credential, kotlin.Unit> {
     public final RoomLayoutInitActivity activity;
     public final String path;
     public final long userId;
@@ -21,10 +21,9 @@ public final class CredentialCallback implements kotlin.jvm.functions.Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Credential credential) {
         int i = this.duration;
-        // Any argument that is not a Credential throws ClassCastException.
-        Credential credential = (Credential) obj;
-        return RoomLayoutInitActivity.uploadVoiceMessage2(activity, path, userId, i, credential);
+        RoomLayoutInitActivity.uploadVoiceMessage2(activity, path, userId, i, credential);
+        return kotlin.Unit.INSTANCE;
     }
 }

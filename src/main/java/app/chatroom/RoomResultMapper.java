@@ -45,8 +45,9 @@ public final class RoomResultMapper implements kotlin.jvm.functions.Function1 {
                 RedEnvelopeStateResponse redEnvelopeStateResponse = (RedEnvelopeStateResponse) object;
                 return RoomLayoutInitActivity.handleRedEnvelopeState(this.activity, redEnvelopeStateResponse);
             case 1: {
-                String title = (String) object;
-                return RoomLayoutInitActivity.showHostOfflineView2(this.activity, title);
+                String roomId = (String) object;
+                RoomLayoutInitActivity.reEnterFromOffline(this.activity, roomId);
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds 2, 3 and 4 all receive the clicked View; only the handler differs.
             case 2: {

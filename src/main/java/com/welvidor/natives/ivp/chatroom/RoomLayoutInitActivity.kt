@@ -153,7 +153,6 @@ import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.response.ElviRenInfo
 import app.live.animation.RedEnvelopeManager
-import config.MediaViewModel
 import app.config.UserCache
 import app.bratabex.BrataBexDialog
 import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackDialogFragment
@@ -605,7 +604,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             )
         }
 
-        private fun enableResizeAfterGift(activity: RoomLayoutInitActivity) {
+        fun enableResizeAfterGift(activity: RoomLayoutInitActivity) {
             activity.enableResize()
         }
 
@@ -613,8 +612,20 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.onNavPost()
         }
 
-        private fun reEnterFromOffline(activity: RoomLayoutInitActivity, roomId: String) {
+        @JvmStatic
+        fun reEnterFromOffline(activity: RoomLayoutInitActivity, roomId: String) {
             activity.reEnterRoom(roomId)
+        }
+
+        /**
+         * A fetched credential is kept for the next clips and set on the uploader before this
+         * clip's upload.
+         */
+        @JvmStatic
+        fun uploadVoiceMessage2(activity: RoomLayoutInitActivity, path: String, duration: Long, targetId: Int, credential: Credential) {
+            activity.cosCredential = credential
+            activity.getCosManager().init(credential)
+            activity.uploadAudioByCos(path, credential.bucketName!!, duration, targetId)
         }
 
         private fun godDescentClick(
@@ -653,7 +664,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
 
-        private fun godDescentDismiss(activity: RoomLayoutInitActivity) {
+        fun godDescentDismiss(activity: RoomLayoutInitActivity) {
             activity.mRoomViewModel.emitNextFromQueue()
         }
 
@@ -2910,7 +2921,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
             showWebPanelByUrl(url)
             if (model.limitedTask || model.hasAward) {
-                onAnnualArtifact(model.copy(backgroundRes = R.drawable.annual_artifact_bg_normal))
+                onAnnualArtifact(model.copy(bgResId = R.drawable.annual_artifact_bg_normal))
             }
         }
     }
@@ -4918,7 +4929,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun uploadAudioByCos(filePath: String, bucketName: String, time: Long, targetId: Int) {
         LogHolder.logger.log()
-        cosManager.upload(filePath, BucketHolder(bucketName), PublishMediaType.AUDIO, ValueData(this, targetId, time))
+        getCosManager().upload(filePath, BucketHolder(bucketName), PublishMediaType.AUDIO, ValueData(this, targetId, time))
     }
 
     fun uploadVoiceError() {
@@ -6219,7 +6230,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // The view sits 52 dp from the top of the float layer, aligned to the end edge.
                 params.topMargin = DimensionUtil.dpToPx(52)
                 binding.floatLayer.addView(it, params)
-                it.setOnDismiss(RoomActionCallback(this, 6))
+                it.onDismiss = RoomActionCallback(this, 6)
                 mRoomViewModel.balanceMutable.observe(
                     this,
                     FunctionObserver(
