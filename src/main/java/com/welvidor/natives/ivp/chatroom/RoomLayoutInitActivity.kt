@@ -255,7 +255,7 @@ import app.chatroom.RecoveryTask
 import app.chatroom.WindowLiveParams
 import app.chatroom.WindowLiveView
 import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
-import app.message.PubHtmlCallback
+import app.car.LambdaDispatcher
 import app.ui2.isFragmentUsable
 import app.util.RoomUtils
 import com.lzf.easyfloat.EasyFloat
@@ -3774,7 +3774,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                             MessageConverter.getPubHtml(
                                 mainJSONO,
                                 false,
-                                PubHtmlCallback(10, mRoomRecvMsg),
+                                LambdaDispatcher(10, mRoomRecvMsg),
                                 MessageTransform(fi, ti, 0, mRoomRecvMsg)
                             )
                         }

@@ -159,7 +159,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
 @JvmStatic fun getPubHtml(
     jso: JSONObject,
     isLive: Boolean = false,
-    payload: ((MSender) -> Unit)? = null,
+    payload: ((MSender) -> Any?)? = null,
     onPublicMessage: (GoodsViewHolder) -> Unit,
 ): Unit {
     val loveLv = jso.optInt("loveLv")
