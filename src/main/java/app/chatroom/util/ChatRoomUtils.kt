@@ -16,36 +16,35 @@ import app.ui2.CommonUtils
 import app.chatroom.RoomDialogClickListener
 import colors.ColorResolver
 import app.gallery.CredentialCallback
-import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.welvidor.ivp.core.util.GlideEngine
 import app.profile.media.MediaDialogLauncher
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import media.MediaSelectBottomSheet
-import app.sensitive.SelectorConfig
 import app.support.PermissionUtils
 import app.ui.AlertDialogBuilder
-import app.view.GoodsViewHolder
+import com.bumptech.glide.manager.LifecycleListener
 import com.welvidor.ivp.core.data.WelnoVo
 import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.EffectDisplayType
-import com.welvidor.ivp.core.data.Horn
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFactory
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
-import com.welvidor.natives.ivp.user.decoration.HornModel
 import androidx.compose.ui.geometry.Rect as BoundsRect
 import okhttp3.Headers.Builder as HeadersBuilder
 import okhttp3.internal.isSensitiveHeader
 import media.MediaHelper
-import selection.SelectionModel
-import selector.MediaSelector
-import style.NavBarStyle
 import dialog.EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
 
-abstract class ChatRoomUtils : GoodsViewHolder {
+abstract class ChatRoomUtils : LifecycleListener {
 
     companion object {
         @JvmField
@@ -144,28 +143,6 @@ abstract class ChatRoomUtils : GoodsViewHolder {
         }
 
         /**
-         * The display type is always IMAGE here.
-         */
-        fun Horn.toHornModel(): HornModel {
-            return HornModel(
-                id,
-                icon,
-                name,
-                simplifiedAcquisitionDesc,
-                acquisitionDesc,
-                validDays,
-                previewImg,
-                activityUrl,
-                0,
-                EffectDisplayType.IMAGE,
-                leftImg,
-                rightImg,
-                bg,
-                fromType
-            )
-        }
-
-        /**
          * offset holds left and top, and size holds width and height, both packed as float bits
          * with x high and y low. For example, offset (10, 20) and size (30, 40) give the rect 10,
          * 20, 40, 60.
@@ -183,23 +160,22 @@ abstract class ChatRoomUtils : GoodsViewHolder {
 
         fun createNextStepDialog(
             calledBlock: FragmentActivity, layoutRes: Int, isWhite: Boolean
-        ): SelectionModel {
-            val style = FragmentEmotionBinding(11, false)
-            // isWhite only changes the nav bar text; otherwise the style keeps its defaults.
+        ): PictureSelectionModel {
+            val style = PictureSelectorStyle()
+            // isWhite only changes the select button's text; otherwise the style keeps its defaults.
             if (isWhite) {
-                val navBarStyle = NavBarStyle()
-                navBarStyle.text = "下一步"
-                style.navBarStyle = navBarStyle
+                val navBarStyle = SelectMainStyle()
+                navBarStyle.setSelectText("下一步")
+                style.setSelectMainStyle(navBarStyle)
             }
-            val selector = MediaSelector(calledBlock)
-            val model = SelectionModel(selector, 1)
-            val config = model.config as SelectorConfig
-            // Single selection mode always allows exactly one item.
-            config.maxCount = if (config.selectionMode == 1) 1 else layoutRes
-            config.engine = MediaHelper.engine
-            config.enabled = false
-            config.style = style
-            return model
+            // An image picker without the camera entry. Single selection mode always allows
+            // exactly one item (setMaxSelectNum).
+            return PictureSelector.create(calledBlock)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(layoutRes)
+                .setImageEngine(GlideEngine.getInstance())
+                .isDisplayCamera(false)
+                .setSelectorUIStyle(style)
         }
 
         /**

@@ -153,7 +153,6 @@ import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.response.ElviRenInfo
 import app.live.animation.RedEnvelopeManager
-import config.MediaViewModel
 import app.config.UserCache
 import app.bratabex.BrataBexDialog
 import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackDialogFragment
@@ -256,7 +255,7 @@ import app.chatroom.RecoveryTask
 import app.chatroom.WindowLiveParams
 import app.chatroom.WindowLiveView
 import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
-import app.message.PubHtmlCallback
+import app.car.LambdaDispatcher
 import app.ui2.isFragmentUsable
 import app.util.RoomUtils
 import com.lzf.easyfloat.EasyFloat
@@ -292,7 +291,6 @@ import room.FireBoxState
 import app.chatroom.GiftTrackToggler
 import app.chatroom.RoomHostCheckTask
 import text.StringFormatter
-import views.ViewRunnable
 import app.ui.ActionDispatcher2
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -363,6 +361,7 @@ import app.chat.message.MSender
 import app.chat.message.MBroadcast
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
+import com.welvidor.ivp.core.util.RoomIdUtil
 import com.welvidor.natives.ivp.common.pay.RoomFirstRechargeSuccessDialogFragment
 import app.room.adapter.SealDialogFragment
 import util.logInfo
@@ -474,7 +473,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.mRoomViewModel.followHost(activity.mHostId, RoomLayoutSupplier(activity, 22))
         }
 
-        private fun joinLoveClick(activity: RoomLayoutInitActivity) {
+        fun joinLoveClick(activity: RoomLayoutInitActivity) {
             // Marks the host as followed before triggering the follow button's own click handler.
             activity.mLiveHostView.setFollowed(true)
             activity.mLiveHostView.binding.btnLiveHostFollow.performClick()
@@ -605,7 +604,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             )
         }
 
-        private fun enableResizeAfterGift(activity: RoomLayoutInitActivity) {
+        fun enableResizeAfterGift(activity: RoomLayoutInitActivity) {
             activity.enableResize()
         }
 
@@ -613,8 +612,20 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.onNavPost()
         }
 
-        private fun reEnterFromOffline(activity: RoomLayoutInitActivity, roomId: String) {
+        @JvmStatic
+        fun reEnterFromOffline(activity: RoomLayoutInitActivity, roomId: String) {
             activity.reEnterRoom(roomId)
+        }
+
+        /**
+         * A fetched credential is kept for the next clips and set on the uploader before this
+         * clip's upload.
+         */
+        @JvmStatic
+        fun uploadVoiceMessage2(activity: RoomLayoutInitActivity, path: String, duration: Long, targetId: Int, credential: Credential) {
+            activity.cosCredential = credential
+            activity.getCosManager().init(credential)
+            activity.uploadAudioByCos(path, credential.bucketName!!, duration, targetId)
         }
 
         private fun godDescentClick(
@@ -653,7 +664,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
 
-        private fun godDescentDismiss(activity: RoomLayoutInitActivity) {
+        fun godDescentDismiss(activity: RoomLayoutInitActivity) {
             activity.mRoomViewModel.emitNextFromQueue()
         }
 
@@ -2881,7 +2892,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.seatSource.observe(this) {
             (it.take() as String?)?.let { seat ->
                 if (seat.isNotEmpty()) {
-                    reEnterRoom(CommonUtils.stripWildcardPrefix(seat))
+                    reEnterRoom(RoomIdUtil.stripStarPrefix(seat))
                 }
             }
         }
@@ -2910,7 +2921,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
             showWebPanelByUrl(url)
             if (model.limitedTask || model.hasAward) {
-                onAnnualArtifact(model.copy(backgroundRes = R.drawable.annual_artifact_bg_normal))
+                onAnnualArtifact(model.copy(bgResId = R.drawable.annual_artifact_bg_normal))
             }
         }
     }
@@ -3191,7 +3202,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         activity.disableResize()
     }
 
-    private fun followAction(activity: RoomLayoutInitActivity) {
+    internal fun followAction(activity: RoomLayoutInitActivity) {
         activity.onFollowed(true)
     }
 
@@ -3763,7 +3774,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                             MessageConverter.getPubHtml(
                                 mainJSONO,
                                 false,
-                                PubHtmlCallback(10, mRoomRecvMsg),
+                                LambdaDispatcher(10, mRoomRecvMsg),
                                 MessageTransform(fi, ti, 0, mRoomRecvMsg)
                             )
                         }
@@ -4210,7 +4221,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val imageGif = binding.imageFour
         val parentView = imageGif.parent as View
         // Posting runs the runnable after the parent's pending layout, when view sizes are known.
-        parentView.post(ViewRunnable(imageGif, 20, parentView, 7))
+        parentView.post(DeferredTask(imageGif, 20, parentView, 7))
         imageGif.apply {
             setOnClickAction {
                 // Tapping the gif hides the whole first recharge entry.
@@ -4386,12 +4397,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             roomId = mRoomId,
             broadcastPostEntry = mEnterRoomData?.run {
                 // There is no post entry when enter-room data is missing or the host has not sent
-                // a post. messageCount is read from avatarId and becomes 0 when that is null.
+                // a post. avatarId becomes 0 when it is null.
                 takeIf { sentPost }
                     ?.let {
                         OfflinePostEntryInfo(
                             avatarUrl = mHostAvatar,
-                            messageCount = mEnterRoomData?.avatarId.unboxIntOrZero(),
+                            avatarId = mEnterRoomData?.avatarId.unboxIntOrZero(),
                         )
                     }
             }
@@ -4918,7 +4929,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun uploadAudioByCos(filePath: String, bucketName: String, time: Long, targetId: Int) {
         LogHolder.logger.log()
-        cosManager.upload(filePath, BucketHolder(bucketName), PublishMediaType.AUDIO, ValueData(this, targetId, time))
+        getCosManager().upload(filePath, BucketHolder(bucketName), PublishMediaType.AUDIO, ValueData(this, targetId, time))
     }
 
     fun uploadVoiceError() {
@@ -6219,7 +6230,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // The view sits 52 dp from the top of the float layer, aligned to the end edge.
                 params.topMargin = DimensionUtil.dpToPx(52)
                 binding.floatLayer.addView(it, params)
-                it.setOnDismiss(RoomActionCallback(this, 6))
+                it.onDismiss = RoomActionCallback(this, 6)
                 mRoomViewModel.balanceMutable.observe(
                     this,
                     FunctionObserver(
