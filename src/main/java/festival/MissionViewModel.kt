@@ -126,16 +126,12 @@ class MissionViewModel : ViewModel() {
     }
 
     /**
-     * Null when the list is empty or holds only titles; the first non-title entry must be a
-     * MissionEntry or the cast throws. E.g. id 3, minutes 30, total 30 gives (30, true); id 4
-     * gives (30, false).
+     * True when a mission has status 1 (a reward to collect); the spirit mission with id 5 does not
+     * count. The room's and the synthetical panel's task badges show it.
      */
-    val missionCount = missions.map { missions ->
-        (missions.firstOrNull { it !is TitleEntry })?.let {
-            (it as MissionEntry).run {
-                mission.total to (mission.hasMinutes() && mission.minutes >= mission.total && mission.id == 3)
-            }
-        }
+    val missionCount: LiveData<Boolean> = missions.map { missions ->
+        missions.filterIsInstance<MissionEntry>()
+            .any { it.mission.status == 1 && !(it.type == MissionCategory.SPIRIT && it.mission.id == 5) }
     }
 
 

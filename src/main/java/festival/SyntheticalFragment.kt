@@ -146,10 +146,10 @@ class SyntheticalFragment : BaseRoomDialogFragment() {
             tabFireRank.setOnClickListener { selectTab(3) }
 
             festivalViewModel.missionCount.observe(viewLifecycleOwner) {
-                taskBadge.isVisible = (it > 0)
+                taskBadge.isVisible = it
             }
             liveRoomViewModel.pageInfoLive.observe(viewLifecycleOwner) {
-                fireBadge.isVisible = (it > 0)
+                fireBadge.isVisible = it
             }
         }
     }

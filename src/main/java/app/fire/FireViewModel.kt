@@ -42,7 +42,8 @@ internal class FireViewModel @Inject constructor(
     internal val events = Channel<AppInfo>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 
-    val pageInfoLive: LiveData<FirePageInfo?> = pageInfo.map { it }
+    /** True when an enabled mission still has wood to collect; the synthetical panel's fire badge shows it. */
+    val pageInfoLive: LiveData<Boolean> = pageInfo.map { info -> info.missions.any { it.enable && it.availableWoodNum > 0 } }
     private var timeUp = false
     private var timerJob: Job? = null
     /**

@@ -28,7 +28,7 @@ class DeferredTask : Runnable {
             3 -> {
                 val host = target as RoomLayoutInitActivity
                 val e = payload as Int?
-                host.onRechargeResult2(position, e)
+                host.rechargeViewModel.showRoomRecharge(host.mRoomId, position, e)
             }
 
             6 -> {

@@ -15,6 +15,8 @@ import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.NavUtil
+import com.welvidor.natives.ivp.common.pay.RoomRechargeBundle
 import com.welvidor.natives.ivp.common.util.LastPayStore
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -295,6 +297,20 @@ class RechargeViewModel @Inject constructor(
                 openId,
                 productId,
             )()
+        }
+    }
+
+    private val rechargeDialogState = MutableLiveData<RoomRechargeBundle?>()
+
+    /** The room's requests to open its recharge dialog; the room shows the dialog for each. */
+    val rechargeDialogEvent: LiveData<RoomRechargeBundle?> = rechargeDialogState
+
+    /** Asks the room for its recharge dialog with the gold now held; with nobody logged in, opens the login. */
+    fun showRoomRecharge(roomId: String = "", type: Int = 21, needGoldAmount: Int? = null) {
+        if (user.uid <= 0) {
+            NavUtil.openLogin()
+        } else {
+            rechargeDialogState.postValue(RoomRechargeBundle(type, roomId, balanceFlow.value.gold, needGoldAmount))
         }
     }
 }
