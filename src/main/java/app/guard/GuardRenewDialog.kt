@@ -15,6 +15,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.response.GuardInfo
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogGuardianRenewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -114,11 +116,11 @@ class GuardRenewDialog : GuardTaskHiltFragmentBase(),
         mBtnGuardTask.isSelected = true
 
         viewModel.state.observe(viewLifecycleOwner) {
-            // A null state or valuePair leaves the views unchanged.
-            val v = it?.valuePair ?: return@observe
+            // A failed or empty load leaves the views unchanged.
+            val info = (it as? HttpResult.Success)?.data as? GuardInfo ?: return@observe
 
             remainText.apply {
-                val str = "剩余${v.first}天"
+                val str = "剩余${info.silverDeamonDay}天"
                 val spanBuilder = SpannableString(str)
                 // The string has no ':', so start is 0; for 5 days "剩余5天" is coloured over indexes
                 // 0..3.
@@ -135,18 +137,16 @@ class GuardRenewDialog : GuardTaskHiltFragmentBase(),
             }
 
             currentValueText.apply {
-                text = getString(R.string.ivp_guard_renew_current_value, v.second)
+                text = getString(R.string.ivp_guard_renew_current_value, info.silverDeamonVal)
             }
 
             diffSilver2GoldText.apply {
-                text = getString(R.string.ivp_diff_silver2gold, v.third)
+                text = getString(R.string.ivp_diff_silver2gold, info.upgradeToGoldDeamon)
             }
 
             // Each update rebuilds both adapters and puts the task list back on screen.
-            taskAdapter = GuardTaskAdapter(taskList = v.fourth, v.third.toInt())
-            recordAdapter = GuardRecordAdapter().apply {
-                submitList(v.fifth)
-            }
+            taskAdapter = GuardTaskAdapter(info.taskList)
+            recordAdapter = GuardRecordAdapter(info.records)
             mRecyclerView.adapter = taskAdapter
         }
 

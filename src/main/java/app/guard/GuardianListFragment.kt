@@ -12,6 +12,10 @@ import app.chatroom3.LiveRoomViewModel
 import app.live.adapter.GuardianAdapter
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import app.love.BaseFragment
+import app.post.ui.ComposeLambda
+import app.ui2.CommonUtils.orZero
+import com.welvidor.ivp.core.util.parseIntOrNull
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
@@ -91,13 +95,11 @@ class GuardianListFragment : BaseFragment() {
                     followAction(guardianViewModel, anchorId) {}
                 }
             }
-            animBinder = { viewBinder, item, isSelf ->
-                viewBinder.bindAnimGuard(item, isSelf)
-            }
+            animBinder = ComposeLambda(4, this@GuardianListFragment)
         }
 
         binding.ivLiveGuardianJoin.setOnClickListener {
-            rankViewModel.showGuardianDialog()
+            (requireActivity() as RoomLayoutInitActivity).showGuardDialogFragment()
         }
 
         // Tapping a guardian mentions them in the room chat
@@ -129,9 +131,10 @@ class GuardianListFragment : BaseFragment() {
         // Tied to the view lifecycle, so the result is dropped once the view is destroyed rather
         // than touching a cleared binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            val keepUserResult = guardianViewModel.guardianRepository.getKeepUserList(
-                guardianViewModel.user.uid,
-                guardianViewModel.roomId
+            val keepUserResult = guardianViewModel.guardianRepository.requestGuardianList(
+                guardianViewModel.roomId,
+                orZero(guardianViewModel.roomId.parseIntOrNull()),
+                guardianViewModel.user.uid
             )
             // A failed in-room load leaves whatever list is already displayed.
             when (keepUserResult) {

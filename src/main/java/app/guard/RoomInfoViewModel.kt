@@ -4,11 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class RoomInfoViewModel @Inject constructor(
@@ -23,4 +28,15 @@ class RoomInfoViewModel @Inject constructor(
 
     private val _state = MutableLiveData<HttpResult<Any>>()
     val state: LiveData<HttpResult<Any>> = _state
+
+    /** Fetches this user's guard info for the room (days left, score, tasks, records) into [state]. */
+    fun load() {
+        val requestMap = ImiRequestMap().apply {
+            put("userId", user.uid)
+            put("roomId", roomId)
+        }
+        viewModelScope.launch {
+            _state.value = dispatchResponse { NetManager.mobileService.guardInfo(requestBody = NetManager.createStampedRequestBody(requestMap)) }
+        }
+    }
 }

@@ -93,9 +93,7 @@ class LoveHostDialog : HiltInjectedFragment() {
             mBtnOpen.text = "立即开通"
         }
 
-        view.findViewById<TextView>(R.id.tv_love_more).setOnClickListener {
-            mViewModel.showLoveRanking()
-        }
+        view.findViewById<TextView>(R.id.tv_love_more).setOnClickListener(DialogClickListener(this, 0))
 
         mBtnOpen.setOnClickListener {
             // multiplier is the last radio choice, or 1 if none was checked.
@@ -114,21 +112,8 @@ class LoveHostDialog : HiltInjectedFragment() {
             updateCoinText()
         }
 
-        mViewModel.result.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is LoveRankingSuccess -> {
-                    val loveRanking = state.loveRanking
-                    // An empty ranking shows a tip and closes this dialog instead of opening an
-                    // empty ranking dialog.
-                    if (loveRanking.isEmpty()) {
-                        TipsToast.getInstance().showTips("恭喜你获得第一名")
-                        dismiss()
-                        return@observe
-                    }
-                    LoveRankingDialog.show(loveRanking, childFragmentManager, LOVE_RANKING_DIALOG)
-                }
-            }
-        }
+        val payResultHandler = DialogResultHandler(0, this)
+        mViewModel.rankEvent.observe(viewLifecycleOwner) { payResultHandler(it) }
 
         mViewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatroom3.LiveRoomViewModel
 import app.contact.MultiItemAdapter
 import app.env.ServerZone
-import app.fire.MissionClickCallback
+import app.fire.MultiLambda
 import app.love.BaseFragment
 import share.ShareViewModel
 import app.ui.MultiTypeItemAdapter
@@ -38,9 +38,9 @@ class PelnoRexPagerFragment : BaseFragment() {
 
     private var guardDesc: String? = null
 
-    private val taskViewModel: LiveRoomViewModel by activityViewModels()
+    val taskViewModel: LiveRoomViewModel by activityViewModels()
 
-    private val statusViewModel: ShareViewModel by activityViewModels()
+    val statusViewModel: ShareViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -90,7 +90,7 @@ class PelnoRexPagerFragment : BaseFragment() {
         // Missions and guard items share the same RecyclerView. If both are present, the guard
         // adapter set below replaces the mission adapter.
         missions?.let { dataList ->
-            val adapter = MultiItemAdapter(dataList, MissionClickCallback(23, this))
+            val adapter = MultiItemAdapter(dataList, MultiLambda(23, this))
             (binding!!.recycler as RecyclerView).adapter = adapter
         }
         guardItems?.let { safeList ->

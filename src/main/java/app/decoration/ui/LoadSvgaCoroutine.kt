@@ -21,12 +21,12 @@ internal class LoadSvgaCoroutine(
 ) {
     // Only a room background with a non-empty url is handed to the loader.
     suspend fun loadFromModel(model: DecorationModel) {
-        val bgUrl = if (model is DalvoTecModel && model.bgUrl.length > 0) model.bgUrl else null
+        val bgUrl = if (model is DalvoTecModel && model.mp4Url.length > 0) model.mp4Url else null
         // Kind 0 later calls setupVideoPlayer with this url, and isZip goes in the boolean slot.
         val onLoaded = PostUpdateAction(owner, url, isZip, 0)
         // The loader runs on the IO dispatcher, and this call suspends until it returns.
         withContext(Dispatchers.IO) {
-            DalvoTecResourceLoader(bgUrl, activity, id, owner, onLoaded).load()
+            Mp4Downloader(bgUrl, activity, id, owner, onLoaded).run()
         }
     }
 
