@@ -93,8 +93,8 @@ abstract class WalletViewModel(
         rankState.value = SharedPrefs.getInstance("").getBoolean("im_no_rank")
         LogHolder.logger.d("im_no_rank: ${rankState.value}")
     }
-    val itemsState = MutableStateFlow(ArrayList<PartRecord>())
-    val items: StateFlow<ArrayList<PartRecord>> = itemsState.asStateFlow()
+    val itemsState = MutableStateFlow(ArrayList<SocialGiftItem>())
+    val items: StateFlow<ArrayList<SocialGiftItem>> = itemsState.asStateFlow()
     val toastChannel = Channel<String>(Channel.CONFLATED)
     val toastFlow: Flow<String> = toastChannel.receiveAsFlow()
     val eventChannel = Channel<Any>(Channel.CONFLATED)

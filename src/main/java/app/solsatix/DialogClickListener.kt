@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.fire.collectWood
 import app.fire.FireMissionFragment
 import app.fire.ShowOnRankHint
-import app.gallery.DeleteMediaCoroutine
+import app.gallery.deleteMedia
 import app.gallery.GalleryFragment
 import gift.GiftViewModel
 import gift2.SendGiftBundle
@@ -22,7 +22,6 @@ import app.guard.sendMessageAction
 import app.bratabex.BrataBexDialog
 import app.photo.DeletePhotoCoroutine
 import app.profile.impression.Impression
-import app.profile.media.MediaListItem
 import app.signin.MultiActionHandler
 import app.rebate.GiftSuspendLambda
 import app.ui.DispatchingAction
@@ -77,7 +76,7 @@ class DialogClickListener(
                         index = -1
                         break
                     }
-                    val item = iterator.next() as MediaListItem
+                    val item = iterator.next()
                     val itemMedia = item as? MediaUiModel.Media
                     if (itemMedia != null && itemMedia.id == media.id) {
                         break
@@ -90,7 +89,7 @@ class DialogClickListener(
                     val viewModel = fragment.galleryViewModel
                     val mediaId = media.id
                     val handler = MultiActionHandler(fragment, index, 2)
-                    viewModel.viewModelScope.launch(block = DeleteMediaCoroutine(viewModel, mediaId, handler, null))
+                    viewModel.deleteMedia(mediaId, handler)
                 }
                 // A null dialog throws here, after the delete has already been launched. Kind 6
                 // checks for null instead.
@@ -98,11 +97,7 @@ class DialogClickListener(
                 return
             }
             2 -> run {
-                IvpSettingActivity.handleVersionUpdate(
-                    target as IvpSettingActivity,
-                    argument as VersionInfo,
-                    di
-                )
+                (target as IvpSettingActivity).startDownload(argument as VersionInfo, di!!)
                 return
             }
             3 -> run {
@@ -165,7 +160,7 @@ class DialogClickListener(
                 val logger = LogHolder.logger
                 val loggedId = media.id
                 logger.log()
-                val viewModel = activity.photoViewModel
+                val viewModel = activity.viewModel
                 val mediaId = media.id
                 val action = DispatchingAction(27, activity, media)
                 viewModel.viewModelScope.launch { DeletePhotoCoroutine(viewModel, mediaId, action).run() }

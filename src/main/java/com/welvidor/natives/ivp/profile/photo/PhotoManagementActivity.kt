@@ -25,7 +25,7 @@ import viewmodel.MediaViewModel
 @AndroidEntryPoint
 class PhotoManagementActivity : ComponentBaseActivity(17) {
 
-    private val viewModel by viewModels<PhotoManagementViewModel>()
+    val viewModel by viewModels<PhotoManagementViewModel>()
     private val mediaViewModel by viewModels<MediaViewModel>()
 
     private lateinit var binding: ActivityPhotoManagementBinding
