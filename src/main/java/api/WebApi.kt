@@ -107,6 +107,19 @@ interface WebApi {
         @Query("userSecretKey") userSecretKey: String,
     ): NetRollerResponse<NetRollerDrawResult>
 
+    /** Takes a draw-count task's reward (prize/getonetime): [awardType] and the count [nextValue]. */
+    @IvpApi(ServerType.WEB)
+    @WebConverter
+    @GET
+    suspend fun drawRoller(
+        @Url url: String,
+        @Query("userId") userId: String,
+        @Query("roomId") roomId: String,
+        @Query("userSecretKey") userSecretKey: String,
+        @Query("awardType") awardType: Int,
+        @Query("nextValue") nextValue: Int,
+    ): NetRollerResponse<NetRollerTimeInfo>
+
     @IvpApi(ServerType.WEB)
     @WebConverter
     @GET

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.withFrameNanos
 import com.opensource.svgaplayer.bitmap.SVGABitmapUrlDecoder
 import com.solvirio.loopinglayout.library.a_2
-import com.solvirio.loopinglayout.library.i_2
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,6 +13,9 @@ import com.welvidor.natives.ivp.game.roller.RollerTimeEvent
 import app.roller.Failure
 import app.roller.RollerViewModel
 import app.roller.Success
+import app.roller.toRollerResult
+import com.welvidor.ivp.core.api.model.NetRollerTimeInfo
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import app.ui2.ToastUtils
 import web.IvpWebViewModel
 import java.io.File
@@ -37,7 +39,7 @@ suspend fun RollerViewModel.redeemPrize(rpid: Int, count: Int) {
     kotlin.runCatching {
         RetrofitFactory.sharedHelper.createWebApi()
             .drawRoller(
-                i_2.B("prize/getonetime"),
+                UrlHelper.gameRollerBaseUrl() + "prize/getonetime",
                 uid.toString(),
                 roomId,
                 userSecretKey,
@@ -45,8 +47,8 @@ suspend fun RollerViewModel.redeemPrize(rpid: Int, count: Int) {
                 count
             )
     }.onSuccess {
-        i_2.D(it).let { result ->
-            if (result is Success) sharedMutable.value = result.data
+        it.toRollerResult().let { result ->
+            if (result is Success) sharedMutable.value = result.data as NetRollerTimeInfo
             if (result is Failure) {
                 // -1000 sets the Failed status instead of showing a toast.
                 if (result.result == -1000) statusMutable.value = RollerTimeEvent.BindMobile

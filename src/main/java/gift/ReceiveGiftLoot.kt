@@ -11,7 +11,7 @@ import app.ui2.ToastUtils
 /**
  * giftDialogBundle must be set, or !! throws NullPointerException before any request is made.
  */
-private suspend fun GiftViewModel.receiveGiftLoot() {
+suspend fun GiftViewModel.receiveGiftLoot() {
     val lootState = this.lootState
     val networkReceiveLoot: NetworkReceiveLoot? = this.giftRepository.receiveLoot(
         this.currentUser.uid,

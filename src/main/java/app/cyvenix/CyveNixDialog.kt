@@ -11,6 +11,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import util.AppUtils
 import app.mine.CyveNixViewModel
 import app.ui2.CommonUtils
@@ -25,7 +26,9 @@ import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveCyveNixBinding
 import dagger.hilt.android.AndroidEntryPoint
+import gift.GiftStoreLoader
 import gift.GiftViewModel
+import gift.receiveGiftLoot
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -101,7 +104,7 @@ class CyveNixDialog : BaseDialogFragmentKt(), View.OnClickListener {
         }
 
         // A null gift list gives an empty list, so the receive-all button stays hidden.
-        sameNameGifts = packageViewModel.giftList.value?.filter {
+        sameNameGifts = packageViewModel.storeGifts.value?.filter {
             it.useType == 11 && it.storeType == GiftStoreType.PACKAGE && it.giftName == giftInfo.giftName
         } ?: emptyList()
 
@@ -147,9 +150,9 @@ class CyveNixDialog : BaseDialogFragmentKt(), View.OnClickListener {
                 // is requested by its giftId. Either way the dialog closes right after the request
                 // starts.
                 if (giftInfo.packageType == 100099) {
-                    packageViewModel.lootGetGifts()
+                    packageViewModel.viewModelScope.launch { packageViewModel.receiveGiftLoot() }
                 } else {
-                    packageViewModel.getCyveNixFromServer(giftInfo.giftId)
+                    packageViewModel.viewModelScope.launch { GiftStoreLoader(packageViewModel, giftInfo.giftId).load() }
                 }
                 dismiss()
             }
