@@ -372,8 +372,8 @@ class LambdaDispatcher(
                 val fragment = captured2 as FireMissionFragment
                 val position = p1 as Int
                 // A status other than 0 or 1 opens nothing.
-                val box = page.boxes[position] as FireBoxModel
-                val detail = box.detail
+                val box = page.boxList[position]
+                val detail = box.boxDetail
                 Objects.toString(detail)
                 LogHolder.logger.debug()
                 if (detail != null) {
@@ -462,7 +462,7 @@ class LambdaDispatcher(
                 val localPath = captured2 as String
                 val credential = p1 as Credential
                 that.credential = credential
-                that.getUploader().updateCredential(credential)
+                that.getUploader().init(credential)
                 // The credential is stored and the uploader updated before this check, so a null
                 // bucket name throws only after both are done.
                 val bucketName = credential.bucketName!!

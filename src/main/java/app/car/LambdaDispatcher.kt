@@ -649,7 +649,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                     // notifies the observer and dismisses, so false leaves the dialog open for
                     // another try.
                     isLoaded = false
-                    (binding.submitButton as MaterialButton).text = "提交"
+                    (binding!!.submitButton as MaterialButton).text = "提交"
                     if (value as Boolean) {
                         observer?.invoke(value)
                         dismissAllowingStateLoss()

@@ -152,8 +152,9 @@ class CallbackDispatcher : (Any?) -> Any? {
                     }
                     viewModel.mutableMyAvatars.value = newItems
                 }
-                // This fires on success even when there is no avatar list to update.
-                viewModel.mutableUsed.value = OneShot(true)
+                // This fires on success even when there is no avatar list to update; the dialog
+                // closes on it.
+                viewModel.mutableEquippedFrameId.value = index
                 return Unit
             }
             3 -> {
@@ -247,18 +248,18 @@ class CallbackDispatcher : (Any?) -> Any? {
                 viewModel.mutableHorns.value?.let { items ->
                     val newItems = ArrayList(items)
                     newItems.forEachIndexed { i, item ->
-                        if (item is DecorationUIModel.Decoration && item.isSelected) {
+                        if (item is DecorationUIModel.Decoration<*> && item.owned) {
                             val model = item.model as HornModel
                             if (model.id == index) {
-                                newItems[i] = item.copy(model = model.copy(isSending = true))
-                            } else if (model.isSending) {
-                                newItems[i] = item.copy(model = model.copy(isSending = false))
+                                newItems[i] = DecorationUIModel.Decoration(model.copy(inUse = true), item.owned)
+                            } else if (model.inUse) {
+                                newItems[i] = DecorationUIModel.Decoration(model.copy(inUse = false), item.owned)
                             }
                         }
                     }
                     viewModel.mutableHorns.value = newItems
                 }
-                viewModel.mutableSelected.value = OneShot(true)
+                viewModel.mutableSelected.value = index
                 return Unit
             }
             10 -> {
@@ -566,7 +567,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 ToastUtils.showToastText(result.data.adaptedMessage())
                 if (result.data.result == 0) {
                     // 成功后，从列表中移除该条目
-                    viewModel.uiState.update {
+                    viewModel.stateFlow.update {
                         it.copy(
                             items = it.items.filter { item ->
                                 item !is Post || item.id != index
