@@ -34,8 +34,11 @@ class LoveHostDialog : HiltInjectedFragment() {
     private var expireTime: String? = null
 
     var listener: LoveActionListener? = null
-    private val mViewModel by viewModels<LoveRankViewModel>()
-    private var multiplier = 1
+    @JvmField
+    val viewModel = viewModels<LoveRankViewModel>()
+    private val mViewModel get() = viewModel.value
+    @JvmField
+    var multiplier = 1
 
     /**
      * Arguments are read here, before onViewCreated binds them to views. A missing key leaves its

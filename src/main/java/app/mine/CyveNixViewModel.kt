@@ -1,13 +1,19 @@
 package app.mine
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.error.handleResult
 import app.ui2.CommonUtils
 import app.chatroom2.GiftPackLoader
 import app.liveroom2.ImSessionHelper
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.api.model.GetPackListResponse
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class CyveNixViewModel @Inject constructor(
@@ -22,6 +28,18 @@ class CyveNixViewModel @Inject constructor(
     val packages: MutableLiveData<List<*>> get() = _packages
     val mutableStatus = MutableLiveData<Any>()
     val status: MutableLiveData<Any> get() = mutableStatus
+
+    /** Set when the same-name packs were all collected; CyveNixDialog closes on it. */
+    val receiveAllResult = MutableLiveData<GetPackListResponse>()
+
+    /** Collects the user's gift packs [ids] in one call (ACID 2475, ids comma-separated). */
+    fun getAllPackGift(ids: List<Int>) {
+        val map = hashMapOf<String, Any?>("userId" to user.uid, "ids" to ids.joinToString(separator = ","))
+        viewModelScope.launch {
+            dispatchResponse { NetManager.mobileService.collectAllMyGiftPack(map = NetManager.createStampedRequestBody(map)) }
+                .handleResult { receiveAllResult.value = it }
+        }
+    }
 
     companion object {
         // Publishes whether any gift packages are currently loaded.
