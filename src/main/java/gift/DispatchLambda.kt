@@ -129,7 +129,7 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                (target as CommentManagementActivity).viewModel.refreshPending = true
+                (target as CommentManagementActivity).viewModel.allowDeleteComment()
                 return Unit
             }
             12 -> {
@@ -161,7 +161,7 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                (target as PostActionListener?)?.onAction()
+                (target as PostActionListener?)?.onPostDismiss()
                 return Unit
             }
             17 -> {
@@ -215,7 +215,7 @@ class DispatchLambda(
                 editText.filters = arrayOf<InputFilter>(ByteLengthInputFilter())
                 val builder = AlertDialogBuilder(summonFragment.requireContext())
                 builder.title = summonFragment.getString(R.string.imi_guard_summon_dialog_title)
-                builder.contentView = view
+                builder.customView = view
                 val buttonText = summonFragment.getString(R.string.imi_guard_summon_dialog_button)
                 val listener = DialogClickListener(10, editText, summonFragment)
                 builder.positiveText = buttonText
