@@ -4,9 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.compose.ui.layout.Placeable
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.sqlite.SQLiteConnection
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetFollowOrFansList
 import com.welvidor.ivp.core.api.model.NetZFBPayParams
@@ -14,16 +12,13 @@ import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.AccountInfo_
-import com.welvidor.ivp.core.data.dao.WelnoVoDao_Impl
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
 import com.welvidor.natives.ivp.chatroom.entity.LiveBadgeResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.FoundGiftDetailResponseBean
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillActionResponse
-import com.welvidor.natives.ivp.common.bean.response.NetLoveRankItem
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.love.LoveRankingActivity
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.mainpage.widget.MainNavBar
 import com.welvidor.natives.ivp.post.Post
@@ -37,16 +32,13 @@ import welnovo.WelnoVoViewModel
 import app.chatroom3.LiveRoomViewModel
 import app.config.UserCache
 import app.emotion.EmotionUtils
-import app.lazy2.OneShot
 import app.fire.FireViewModel
 import follow.FollowInfo
 import follow.FollowViewModel
 import follow.PageSuccess
 import app.gift.RefreshPostListEvent
 import horn.MyHornViewModel
-import app.host.TraceLogger2
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import app.mine.CyveNixViewModel
 import app.mine.PackItemModel
 import app.ivp.noble.NewNobleViewModel
@@ -60,11 +52,7 @@ import app.rebate.RebateEvent
 import com.welvidor.natives.ivp.common.pay.PayType
 import app.recharge.RechargeViewModel
 import app.post.ui.RecommendedEmceeViewModel
-import app.ui.AlertDialogBuilder
-import app.roller.RechargeDialogClickListener
-import app.roller.RollerGameFragment
 import app.skill.SkillWizardViewModel
-import span.SpanItemHolder
 import app.ui2.ActivityStack
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
@@ -103,21 +91,6 @@ class CallbackDispatcher : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val roomViewModel = payload as RoomViewModel
-                val traceLogger = roomViewModel.traceLogger as TraceLogger2?
-
-                traceLogger ?: return Unit
-                val activity = traceLogger.delegate as LoveRankingActivity
-                // index is the adapter position of the tapped row, and it is also passed on to the
-                // job.
-                val id = (activity.mAdapter.data[index] as NetLoveRankItem).emceeId
-                val loveHostViewModel = activity.viewModel
-                loveHostViewModel.viewModelScope.launch(
-                    block = { submitLoveJob(loveHostViewModel, id, index) }
-                )
-                return Unit
-            }
             1 -> {
                 val placeable = payload as Placeable
                 val scope = p1 as Placeable.PlacementScope
@@ -157,13 +130,6 @@ class CallbackDispatcher : (Any?) -> Any? {
                 viewModel.mutableEquippedFrameId.value = index
                 return Unit
             }
-            3 -> {
-                return WelnoVoDao_Impl.findAvatarById(
-                    index,
-                    payload as WelnoVoDao_Impl,
-                    p1 as SQLiteConnection
-                )
-            }
             4 -> {
                 val mainNavBar = payload as MainNavBar
                 // In the select path, onTabSelected runs before selectedIndex is updated, so the
@@ -175,13 +141,6 @@ class CallbackDispatcher : (Any?) -> Any? {
                     mainNavBar.onTabSelected?.invoke(index)
                 }
                 mainNavBar.selectedIndex = index
-                return Unit
-            }
-            5 -> {
-                val holder = payload as SpanItemHolder
-                // Clicks are ignored while no listener is set.
-                val spanClickListener = holder.spanClickListener ?: return Unit
-                spanClickListener.invoke(index)
                 return Unit
             }
             6 -> {
@@ -418,24 +377,6 @@ class CallbackDispatcher : (Any?) -> Any? {
                 roomViewModel.honorBadgeMap.value = honorBadges
                 return Unit
             }
-            11 -> {
-                val rollerGameFragment = payload as RollerGameFragment
-                // index must be 1..6 and maps in reverse onto requiredCounts. Index 6 reads [0]
-                // and index 1 reads [5]. Nothing is shown while a draw is running.
-                if (!rollerGameFragment.isDrawing && index in 1..6) {
-                    val builder = AlertDialogBuilder(rollerGameFragment.requireContext())
-                    builder.message = rollerGameFragment.getString(
-                        R.string.imi_roller_refresh_coins,
-                        rollerGameFragment.requiredCounts[6 - index]
-                    )
-                    val listener = RechargeDialogClickListener(rollerGameFragment, 1)
-                    builder.positiveText = null
-                    builder.positiveListener = listener
-                    builder.canceledOnTouchOutside = true
-                    builder.create().show()
-                }
-                return Unit
-            }
             12 -> {
                 val fireViewModel = payload as FireViewModel
                 val result = p1 as HttpResult.Success<SimpleResult>
@@ -651,6 +592,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 return Unit
             }
 
+            // Another version's kinds are in CallbackDispatcherUnused.
             else -> {
                 val viewModel = payload as RechargeViewModel
                 val data = (p1 as HttpResult.Success<NetZFBPayParams>).data
