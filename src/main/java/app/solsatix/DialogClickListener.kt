@@ -7,8 +7,6 @@ import android.widget.EditText
 import app.adapter.MultiAdapter
 import app.ui2.CommonUtils
 import util.AppUtils
-import com.welvidor.rongim.conversationlist.ConversationListFragment
-import conversation.DeleteConversationJob
 import kotlinx.coroutines.launch
 import app.fire.collectWood
 import app.fire.FireMissionFragment
@@ -30,7 +28,6 @@ import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.model.VersionInfo
 import com.welvidor.natives.emotion.IvpSettingActivity
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
@@ -48,7 +45,7 @@ class DialogClickListener(
 ) : DialogInterface.OnClickListener
 {
 
-    // Every branch returns, and any kind outside 0 to 9 falls through to the guardian message
+    // Every branch returns, and any kind without a branch here falls through to the guardian message
     // branch.
     override fun onClick(di: DialogInterface?, i: Int): Unit
     {
@@ -110,15 +107,6 @@ class DialogClickListener(
                 }
                 return
             }
-            4 -> run {
-                RoomLayoutInitActivity.onMessageDialogAction(
-                    target as RoomLayoutInitActivity,
-                    argument as String,
-                    di,
-                    i
-                )
-                return
-            }
             5 -> run {
                 val activity = target as ImpressionActivity
                 val impression = argument as Impression
@@ -128,16 +116,6 @@ class DialogClickListener(
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch { GiftSuspendLambda(4, viewModel, impression)(null) }
                 di!!.dismiss()
-                return
-            }
-            6 -> run {
-                val fragment = target as ConversationListFragment
-                val targetId = argument as String
-                val viewModel = fragment.getViewModel()
-                viewModel.viewModelScope.launch(block = DeleteConversationJob(viewModel, targetId, null))
-                if (di != null) {
-                    di.dismiss()
-                }
                 return
             }
             7 -> run {
@@ -167,6 +145,7 @@ class DialogClickListener(
                 di!!.dismiss()
                 return
             }
+            // Another version's kinds are in DialogClickListenerUnused.
             else -> {
                 // Here target is the input field and argument the fragment, the reverse of the
                 // owner-first order used above.

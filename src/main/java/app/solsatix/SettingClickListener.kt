@@ -3,7 +3,6 @@ package app.solsatix
 import action.ViewAction
 import android.view.View
 import app.config.UserCache
-import callback.ViewCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.mine.MineFragment as ClickHost
@@ -26,7 +25,7 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
         when (action) {
             0 -> Unit
             1 -> ARouter.getInstance().build("/app/activity/teenager_mode").navigation()
-            // Actions 2, 9 and the fallback act only when g_2.M(view) returns false.
+            // Actions 2 and 9 act only when g_2.M(view) returns false.
             2 -> if (!com.google.protobuf.g_2.M(view)) {
                 // The cache is cleared before opening login, with nav_account set to true.
                 UserCache.clearCurrentUser()
@@ -36,20 +35,15 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
                     .navigation()
             }
             3 -> UserCache.clearCurrentUser()
-            // view!! throws if onClick receives a null view.
-            4 -> IvpCommonUtils.onThrottledClick(view!!, ViewCallback(21))
-            5 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(3))
-            6 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(4))
             7 -> IvpCommonUtils.openRecharge()
+            // view!! throws if onClick receives a null view.
             8 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(7))
             9 -> if (!com.google.protobuf.g_2.M(view)) {
                 SessionManager.reset()
                 IvpCommonUtils.updateLoginStatus(false)
             }
             10 -> Unit
-            else -> if (!com.google.protobuf.g_2.M(view)) {
-                IvpCommonUtils.updateTeenagerMode(false)
-            }
+            // Another version's actions are in SettingClickListenerUnused.
         }
     }
 }
