@@ -180,7 +180,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                     }
                     FamilyDonateItem(it.addTime, giftName, it.giftNum, it.giftSn, it.point, it.userNickname)
                 }
-                viewModel.mutableState.value = DonateList(list)
+                viewModel.mutableState.value = DonateList(ArrayList(list))
                 Unit
             }
             14 -> {
@@ -196,16 +196,16 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                         val owner = familyDetailVO.owner
                         val deputy = familyDetailVO.deputy
                         val members = familyDetailVO.members
-                        val iconView = activity.binding.f as ImageView
+                        val iconView = activity.binding.familyIcon as ImageView
                         try {
                             Glide.with(iconView).load(familyImgUrl).into(iconView)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        (activity.binding.e as TextView).text = familyName
-                        (activity.binding.a as TextView).text = familyDesc
-                        (activity.binding.d as ImageView).setImageLevel(familyLevel)
-                        (activity.binding.g as ProgressBar).progress = familyLevel
+                        (activity.binding.familyHomeName as TextView).text = familyName
+                        (activity.binding.familyDescriptionTv as TextView).text = familyDesc
+                        (activity.binding.familyHomeLevel as ImageView).setImageLevel(familyLevel)
+                        (activity.binding.familyLevelProgress as ProgressBar).progress = familyLevel
                         val name = owner.userNickname
                         val icon = owner.avatarUrl
                         val uid = owner.userId
@@ -226,7 +226,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                         // empty.
                         if (deputy.size == 0) {
                             val view = View.inflate(activity, R.layout.ivp_common_item_vip_item, null)
-                            val containerView = activity.binding.b as LinearLayout
+                            val containerView = activity.binding.assistantsGroup as LinearLayout
                             val params = LinearLayout.LayoutParams(-2, -2)
                             // The left margin is 20 dp converted to pixels. At density 3.0 that is
                             // 60 px.
@@ -244,25 +244,25 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                                 nameView.text = name
                                 nameView.setSelected(true)
                                 view.setOnClickListener(OpenProfileClickListener(activity, avatar, 1))
-                                val containerView = activity.binding.b as LinearLayout
+                                val containerView = activity.binding.assistantsGroup as LinearLayout
                                 val params = LinearLayout.LayoutParams(-2, -2)
                                 params.setMargins((20 * activity.resources.displayMetrics.density).toInt(), 0, 0, 0)
                                 containerView.addView(view, params)
                             }
                         }
-                        (activity.binding.c as TextView).text = java.lang.String.format(activity.getString(com.welvidor.natives.ivp.sdk.R.string.imi_badge_members), members.size.toString())
+                        (activity.binding.familyBadgeMembersTitleTv as TextView).text = java.lang.String.format(activity.getString(com.welvidor.natives.ivp.sdk.R.string.imi_badge_members), members.size.toString())
                         activity.adapter.items = members
                         activity.adapter.notifyDataSetChanged()
                     }
                     FamilyDetailEvent.Exit -> {
-                        // isMember is checked before isVip, so at most one toast shows and one
+                        // member is checked before vip, so at most one toast shows and one
                         // flag is cleared per event.
-                        if (activity.isMember) {
+                        if (activity.member) {
                             ToastUtils.showToastResource(com.welvidor.natives.ivp.sdk.R.string.imi_exit_family_success)
-                            activity.isMember = false
-                        } else if (activity.isVip) {
+                            activity.member = false
+                        } else if (activity.vip) {
                             ToastUtils.showToastResource(com.welvidor.natives.ivp.sdk.R.string.imi_exit_family_vip_success)
-                            activity.isVip = false
+                            activity.vip = false
                         }
                         val intent = Intent()
                         val bundle = Bundle()

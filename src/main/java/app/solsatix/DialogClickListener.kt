@@ -18,7 +18,6 @@ import gift2.SendGiftBundle
 import app.guard.GuardianListFragment
 import app.guard.sendMessageAction
 import app.bratabex.BrataBexDialog
-import app.photo.DeletePhotoCoroutine
 import app.profile.impression.Impression
 import app.signin.MultiActionHandler
 import app.rebate.GiftSuspendLambda
@@ -88,8 +87,7 @@ class DialogClickListener(
                     val handler = MultiActionHandler(fragment, index, 2)
                     viewModel.deleteMedia(mediaId, handler)
                 }
-                // A null dialog throws here, after the delete has already been launched. Kind 6
-                // checks for null instead.
+                // A null dialog throws here, after the delete has already been launched.
                 di!!.dismiss()
                 return
             }
@@ -141,7 +139,7 @@ class DialogClickListener(
                 val viewModel = activity.viewModel
                 val mediaId = media.id
                 val action = DispatchingAction(27, activity, media)
-                viewModel.viewModelScope.launch { DeletePhotoCoroutine(viewModel, mediaId, action).run() }
+                viewModel.deletePhoto(mediaId) { action() }
                 di!!.dismiss()
                 return
             }

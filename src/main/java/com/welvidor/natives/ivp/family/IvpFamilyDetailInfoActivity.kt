@@ -35,8 +35,8 @@ class IvpFamilyDetailInfoActivity : Hilt_IvpFamilyDetailInfoActivity(), View.OnC
     lateinit var binding: ActivityFamilyDetailInfoBinding
     lateinit var adapter: FamilyListAdapter2
 
-    private var vip = false
-    private var member = false
+    var vip = false
+    var member = false
     var hasExited = false
 
     val viewModel: FamilyDetailViewModel by viewModels()
