@@ -13,6 +13,10 @@ import app.chatroom3.LiveRoomViewModel
 import app.live.adapter.GuardianAdapter
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import app.love.BaseFragment
+import app.post.ui.ComposeLambda
+import app.ui2.CommonUtils.orZero
+import com.welvidor.ivp.core.util.parseIntOrNull
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
@@ -93,15 +97,13 @@ class GuardianListFragment : BaseFragment() {
                     followAction(guardianViewModel, anchorId) {}
                 }
             }
-            animBinder = { viewBinder, item, isSelf ->
-                viewBinder.bindAnimGuard(item, isSelf)
-            }
+            animBinder = ComposeLambda(4, this@GuardianListFragment)
             // The summon button opens the summon dialog.
             callback = DispatchLambda(22, this@GuardianListFragment)
         }
 
         binding.ivLiveGuardianJoin.setOnClickListener {
-            rankViewModel.showGuardianDialog()
+            (requireActivity() as RoomLayoutInitActivity).showGuardDialogFragment()
         }
 
         // Tapping a guardian mentions them in the room chat
@@ -133,9 +135,10 @@ class GuardianListFragment : BaseFragment() {
         // Tied to the view lifecycle, so the result is dropped once the view is destroyed rather
         // than touching a cleared binding.
         viewLifecycleOwner.lifecycleScope.launch {
-            val keepUserResult = guardianViewModel.guardianRepository.getKeepUserList(
-                guardianViewModel.user.uid,
-                guardianViewModel.roomId
+            val keepUserResult = guardianViewModel.guardianRepository.requestGuardianList(
+                guardianViewModel.roomId,
+                orZero(guardianViewModel.roomId.parseIntOrNull()),
+                guardianViewModel.user.uid
             )
             // A failed in-room load leaves whatever list is already displayed.
             when (keepUserResult) {

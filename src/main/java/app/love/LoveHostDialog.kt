@@ -34,8 +34,11 @@ class LoveHostDialog : HiltInjectedFragment() {
     private var expireTime: String? = null
 
     var listener: LoveActionListener? = null
-    private val mViewModel by viewModels<LoveRankViewModel>()
-    private var multiplier = 1
+    @JvmField
+    val viewModel = viewModels<LoveRankViewModel>()
+    private val mViewModel get() = viewModel.value
+    @JvmField
+    var multiplier = 1
 
     /**
      * Arguments are read here, before onViewCreated binds them to views. A missing key leaves its
@@ -93,9 +96,7 @@ class LoveHostDialog : HiltInjectedFragment() {
             mBtnOpen.text = "立即开通"
         }
 
-        view.findViewById<TextView>(R.id.tv_love_more).setOnClickListener {
-            mViewModel.showLoveRanking()
-        }
+        view.findViewById<TextView>(R.id.tv_love_more).setOnClickListener(DialogClickListener(this, 0))
 
         mBtnOpen.setOnClickListener {
             // multiplier is the last radio choice, or 1 if none was checked.
@@ -114,21 +115,8 @@ class LoveHostDialog : HiltInjectedFragment() {
             updateCoinText()
         }
 
-        mViewModel.result.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is LoveRankingSuccess -> {
-                    val loveRanking = state.loveRanking
-                    // An empty ranking shows a tip and closes this dialog instead of opening an
-                    // empty ranking dialog.
-                    if (loveRanking.isEmpty()) {
-                        TipsToast.getInstance().showTips("恭喜你获得第一名")
-                        dismiss()
-                        return@observe
-                    }
-                    LoveRankingDialog.show(loveRanking, childFragmentManager, LOVE_RANKING_DIALOG)
-                }
-            }
-        }
+        val payResultHandler = DialogResultHandler(0, this)
+        mViewModel.rankEvent.observe(viewLifecycleOwner) { payResultHandler(it) }
 
         mViewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {

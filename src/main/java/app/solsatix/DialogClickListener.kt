@@ -7,22 +7,18 @@ import android.widget.EditText
 import app.adapter.MultiAdapter
 import app.ui2.CommonUtils
 import util.AppUtils
-import com.welvidor.rongim.conversationlist.ConversationListFragment
-import conversation.DeleteConversationJob
 import kotlinx.coroutines.launch
 import app.fire.collectWood
 import app.fire.FireMissionFragment
 import app.fire.ShowOnRankHint
-import app.gallery.DeleteMediaCoroutine
+import app.gallery.deleteMedia
 import app.gallery.GalleryFragment
 import gift.GiftViewModel
 import gift2.SendGiftBundle
 import app.guard.GuardianListFragment
 import app.guard.sendMessageAction
 import app.bratabex.BrataBexDialog
-import app.photo.DeletePhotoCoroutine
 import app.profile.impression.Impression
-import app.profile.media.MediaListItem
 import app.signin.MultiActionHandler
 import app.rebate.GiftSuspendLambda
 import app.ui.DispatchingAction
@@ -31,7 +27,6 @@ import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.model.VersionInfo
 import com.welvidor.natives.emotion.IvpSettingActivity
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
@@ -49,7 +44,7 @@ class DialogClickListener(
 ) : DialogInterface.OnClickListener
 {
 
-    // Every branch returns, and any kind outside 0 to 9 falls through to the guardian message
+    // Every branch returns, and any kind without a branch here falls through to the guardian message
     // branch.
     override fun onClick(di: DialogInterface?, i: Int): Unit
     {
@@ -77,7 +72,7 @@ class DialogClickListener(
                         index = -1
                         break
                     }
-                    val item = iterator.next() as MediaListItem
+                    val item = iterator.next()
                     val itemMedia = item as? MediaUiModel.Media
                     if (itemMedia != null && itemMedia.id == media.id) {
                         break
@@ -90,19 +85,14 @@ class DialogClickListener(
                     val viewModel = fragment.galleryViewModel
                     val mediaId = media.id
                     val handler = MultiActionHandler(fragment, index, 2)
-                    viewModel.viewModelScope.launch(block = DeleteMediaCoroutine(viewModel, mediaId, handler, null))
+                    viewModel.deleteMedia(mediaId, handler)
                 }
-                // A null dialog throws here, after the delete has already been launched. Kind 6
-                // checks for null instead.
+                // A null dialog throws here, after the delete has already been launched.
                 di!!.dismiss()
                 return
             }
             2 -> run {
-                IvpSettingActivity.handleVersionUpdate(
-                    target as IvpSettingActivity,
-                    argument as VersionInfo,
-                    di
-                )
+                (target as IvpSettingActivity).startDownload(argument as VersionInfo, di!!)
                 return
             }
             3 -> run {
@@ -115,15 +105,6 @@ class DialogClickListener(
                 }
                 return
             }
-            4 -> run {
-                RoomLayoutInitActivity.onMessageDialogAction(
-                    target as RoomLayoutInitActivity,
-                    argument as String,
-                    di,
-                    i
-                )
-                return
-            }
             5 -> run {
                 val activity = target as ImpressionActivity
                 val impression = argument as Impression
@@ -133,16 +114,6 @@ class DialogClickListener(
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch { GiftSuspendLambda(4, viewModel, impression)(null) }
                 di!!.dismiss()
-                return
-            }
-            6 -> run {
-                val fragment = target as ConversationListFragment
-                val targetId = argument as String
-                val viewModel = fragment.getViewModel()
-                viewModel.viewModelScope.launch(block = DeleteConversationJob(viewModel, targetId, null))
-                if (di != null) {
-                    di.dismiss()
-                }
                 return
             }
             7 -> run {
@@ -165,13 +136,14 @@ class DialogClickListener(
                 val logger = LogHolder.logger
                 val loggedId = media.id
                 logger.log()
-                val viewModel = activity.photoViewModel
+                val viewModel = activity.viewModel
                 val mediaId = media.id
                 val action = DispatchingAction(27, activity, media)
-                viewModel.viewModelScope.launch { DeletePhotoCoroutine(viewModel, mediaId, action).run() }
+                viewModel.deletePhoto(mediaId) { action() }
                 di!!.dismiss()
                 return
             }
+            // Another version's kinds are in DialogClickListenerUnused.
             else -> {
                 // Here target is the input field and argument the fragment, the reverse of the
                 // owner-first order used above.
