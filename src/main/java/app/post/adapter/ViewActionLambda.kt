@@ -8,12 +8,10 @@ import android.widget.EditText
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.core.api.model.toReplyModel
-import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
@@ -23,7 +21,6 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
-import com.welvidor.natives.ivp.sdk.R.string
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.post.PostActionListener
 import app.post.PostItemActionListener
@@ -33,18 +30,14 @@ import dalvotec.DalvoTecListFragment
 import dalvotec.DalvoTecPreviewFragment
 import app.fire.MultiLambda
 import app.post.ui.ComposeLambda
-import app.misc.SuspendLambdaHolder
 import app.lazy2.LoadState
-import login.flow.LoginViewModel
 import app.rank2.RankTabFragment
-import app.account2.BindAccountViewModel
 import share.ShareViewModel
 import share.WXMiniProgram
 import app.playerpool.PlayerPool
 import app.ui2.LogHolder
 import app.ui2.CommonUtils
-import app.activation.ActivationHandler
-import app.network.error.reportShareError
+import app.network.error.showNetworkError
 import kotlinx.coroutines.launch
 import androidx.compose.animation.core.Animatable
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -126,13 +119,6 @@ class ViewActionLambda(
             scope.translationX = (1.0f - (state.value as Number).toFloat()) * actionWidth * (if (!isDragging.value) -1.0f else 1.0f)
             Unit
         }
-        7 -> { val viewModel = first as BindAccountViewModel; val phoneNumber = second as String; p1 as HttpResult.Success<*>
-            viewModel._toast.setValue(UiText.StringResource(string.imi_activity_bind_check, phoneNumber))
-            // Any earlier bind check job is cancelled before a new one is stored, so only the
-            // latest is kept.
-            viewModel.bindCheckJob?.cancel(null)
-            viewModel.bindCheckJob = viewModel.viewModelScope.launch(block = SuspendLambdaHolder(7, viewModel, null))
-            Unit }
         8 -> { val rankTabFragment = first as RankTabFragment; val refreshLayout = second as SmartRefreshLayout
             // Every state other than LOADING hides both loading views and ends the refresh.
             if (p1 as LoadState != LoadState.LOADING) {
@@ -140,11 +126,6 @@ class ViewActionLambda(
                 rankTabFragment.binding!!.loadingLayout.loadingProgress.visibility = View.GONE
                 refreshLayout.finishRefresh()
             }
-            Unit }
-        9 -> { val handler = first as ActivationHandler; val state = second as MutableState<Boolean>; val value = p1 as Boolean
-            state.value = value
-            // Enabling calls activate(), while disabling only clears the active flag.
-            if (value) handler.activate() else handler.active = false
             Unit }
         10 -> { val viewModel = first as ShareViewModel; val receiverUid = second as Int?
             val response = (p1 as HttpResult.Success<*>).data as ShareMiniConfigResponse
@@ -155,7 +136,7 @@ class ViewActionLambda(
             val titles = response.shareTitle.split("||")
             val shareTitle = titles[Random().nextInt(titles.size)].split("__")
             var link: WXMiniProgram? = null
-            // Entries with fewer than three fields produce no link. That case reports a share
+            // Entries with fewer than three fields produce no link. That case shows the network
             // error and posts nothing.
             if (shareTitle.size >= 3) {
                 val basePath = "/pages/index/index?userId=$uid"
@@ -166,12 +147,10 @@ class ViewActionLambda(
                 val imageUrl = StringBuilder().append(android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl).append(imagePath).toString()
                 link = WXMiniProgram("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
             }
-            if (link == null) reportShareError()
+            if (link == null) showNetworkError()
             link?.let { viewModel.shareInfo.setValue(it) }
             Unit }
-        else -> { val activity = first as PhoneLoginActivity; val phone = second as String
-            val ticket = p1 as String
-            (activity.viewModelLazy.value as LoginViewModel).loginWithTicket(phone, ticket)
-            Unit }
+        // Kinds 7, 9 and 11 on are another version's (ViewActionLambdaUnused); nothing builds them.
+        else -> Unit
     }
 }
