@@ -7,11 +7,9 @@ import androidx.compose.runtime.Composer
 import com.welvidor.ivp.login.IvpProtocol
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
-import androidx.constraintlayout.widget.ConstraintLayout
 import account.AccountItem
 import app.bindings.ChatUiUtils
 import app.bindings.UiHelper
-import app.chatroom.util.RetrievePasswordScreen
 import app.media3.PictureFileUtils
 import app.login.LoginButton
 import app.post.PostActionListener
@@ -34,12 +32,11 @@ import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.specialeffect.MP4View
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
-import login2.LoginViewModel
 
 /**
  * One Function2 holding three captured values and a kind tag, where invoke picks the body by kind.
  * The casts in each branch must match what was stored for that kind, or invoke throws
- * ClassCastException. Any kind outside 0 to 9 runs the RetrievePasswordScreen branch.
+ * ClassCastException. Kinds above 9 (another version's, PostLambdaUnused) do nothing.
  */
 class PostLambda(
     @JvmField val first: Any?,
@@ -144,7 +141,6 @@ class PostLambda(
                     isLastItem.value = false
                 }
             }
-            else -> RetrievePasswordScreen.Content(second as LoginViewModel, first as Function0<Unit>, third as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(9))
         }
         return Unit
     }

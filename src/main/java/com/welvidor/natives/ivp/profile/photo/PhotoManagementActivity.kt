@@ -61,13 +61,13 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
             }
         }
 
-        viewModel.photos.observe(this) {
-            photoAdapter.submitList(it)
+        viewModel.mediaList.observe(this) {
+            photoAdapter.addAll(it)
             ensureAddPlaceholder()
         }
         val value = viewModel
         value.viewModelScope.launch {
-            value.fetchPhotoList()
+            value.loadPhotoList()
         }
     }
 
@@ -137,7 +137,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         if (result.resultCode == RESULT_OK) {
             // The list is refetched only when the launched page reports RESULT_OK.
             viewModel.viewModelScope.launch {
-                viewModel.fetchPhotoList()
+                viewModel.loadPhotoList()
             }
         }
     }
