@@ -55,8 +55,8 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
             )
         }
 
-        photoAdapter.onItemClick = { item ->
-            if (item is AddPhotoItem) {
+        photoAdapter.setOnItemClickListener { _, position ->
+            if (photoAdapter.data[position] is AddPhotoItem) {
                 pickImageLauncher.launch(Unit)
             }
         }
