@@ -55,19 +55,19 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
             )
         }
 
-        photoAdapter.onItemClick = { item ->
-            if (item is AddPhotoItem) {
+        photoAdapter.setOnItemClickListener { _, position ->
+            if (photoAdapter.data[position] is AddPhotoItem) {
                 pickImageLauncher.launch(Unit)
             }
         }
 
-        viewModel.photos.observe(this) {
-            photoAdapter.submitList(it)
+        viewModel.mediaList.observe(this) {
+            photoAdapter.addAll(it)
             ensureAddPlaceholder()
         }
         val value = viewModel
         value.viewModelScope.launch {
-            value.fetchPhotoList()
+            value.loadPhotoList()
         }
     }
 
@@ -137,7 +137,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         if (result.resultCode == RESULT_OK) {
             // The list is refetched only when the launched page reports RESULT_OK.
             viewModel.viewModelScope.launch {
-                viewModel.fetchPhotoList()
+                viewModel.loadPhotoList()
             }
         }
     }
