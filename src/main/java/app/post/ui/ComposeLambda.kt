@@ -16,6 +16,12 @@ import com.welvidor.natives.ivp.post.publish.PostChooseFriendActivity
 import app.emotion.EmotionUtils
 import app.codegen.post.PostFriend
 import app.codegen.post.SelectionMode
+import androidx.lifecycle.viewModelScope
+import app.guard.GuardianListFragment
+import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
+import guardian.GuardianTask
+import kotlinx.coroutines.launch
+import live.LiveCallback
 
 // Shared two-argument callback: [kind] selects the body that runs, [captured] is the object it works on.
 @Suppress("all")
@@ -65,6 +71,17 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
                     EmotionUtils.buildEmotionText(activity.resources, value.toString())
                 )
             }
+        }
+        4 -> {
+            val fragment = captured as GuardianListFragment
+            val position = p1 as Int
+            val bean = p2 as GuardianBean
+            val viewModel = fragment.getGuardianViewModel()
+            val uid = bean.uid
+            val callback = LiveCallback(bean, fragment, position, 5)
+            // The task runs in the view model's scope, so it can outlive the fragment view but is
+            // cancelled when the view model is cleared.
+            viewModel.viewModelScope.launch(block = GuardianTask(viewModel, uid, callback, null))
         }
         5 -> {
             val activity = captured as PostChooseFriendActivity

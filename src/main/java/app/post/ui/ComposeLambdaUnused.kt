@@ -22,7 +22,6 @@ import com.welvidor.ivp.core.data.BlockUser
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.password.RetrievePasswordActivity
 import com.welvidor.natives.emotion.R
-import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.WithdrawBean
 import com.welvidor.natives.ivp.common.pay.RechargeActivity
@@ -32,12 +31,9 @@ import com.welvidor.natives.ivp.setting.BlacklistActivity
 import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
 import effect.LoadingEffect
-import app.guard.GuardianListFragment
-import guardian.GuardianTask
 import keyboard.KeyboardAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import live.LiveCallback
 import login.BaseLoginViewModel
 import login.LoginPromptActions
 import login.LoginPromptFragment
@@ -69,26 +65,15 @@ import widget.DialogAction
 import withdraw.WithdrawInfo
 import withdraw.WithdrawScreen
 
-// Another version's kinds of ComposeLambda (guardian rows, blacklist, bind mobile, password, login prompt,
+// Another version's kinds of ComposeLambda (blacklist, bind mobile, password, login prompt,
 // report, login, recharge, retrieve password, teenager password, withdraw screens), moved out of it:
-// nothing in the tree constructs these kinds (ComposeLambda is built with 0, 5 and 13), the screens
+// nothing in the tree constructs these kinds (ComposeLambda is built with 0, 4, 5 and 13), the screens
 // set their own content, and the types these bodies read exist nowhere.
 @Suppress("all")
 class ComposeLambdaUnused(@JvmField val kind: Int, @JvmField val captured: Any?) : Function2<Any?, Any?, Any> {
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
-        4 -> {
-            val fragment = captured as GuardianListFragment
-            val position = p1 as Int
-            val bean = p2 as GuardianBean
-            val viewModel = fragment.getGuardianViewModel()
-            val uid = bean.uid
-            val callback = LiveCallback(bean, fragment, position, 5)
-            // The task runs in the view model's scope, so it can outlive the fragment view but is
-            // cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = GuardianTask(viewModel, uid, callback, null))
-        }
         6 -> {
             val activity = captured as BlacklistActivity
             val position = p1 as Int
