@@ -104,6 +104,8 @@ import notice.NoticeViewModel
 import notify.NotificationViewModel
 import party.PartyLiveViewModel
 import app.password.PasswordViewModel
+import app.coroutine.util.ResultLoader
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import photo.PhotoViewModel
 import app.image2.PkRecordViewModel
 import app.image2.PkViewModel
@@ -985,9 +987,14 @@ class SwitchingProvider(
                 liveViewModel
             }
             71 -> {
-                val savedStateHandle = component.savedStateHandle
+                val context = singleton.applicationContextModule.applicationContext
+                val partitionManager = PartitionManager(context, singleton.configPreferencesProvider.get())
                 val preferences = singleton.mainPreferencesProvider.get()
-                PasswordViewModel(savedStateHandle, preferences)
+                val userRepository = singleton.loggedInUserRepositoryProvider.get()
+                PasswordViewModel(
+                    partitionManager, singleton.getIvpApplicationCache(), preferences, ResultLoader(),
+                    userRepository, singleton.getUserRepository(),
+                )
             }
             72 -> {
                 val requestExecutor = RequestExecutor()

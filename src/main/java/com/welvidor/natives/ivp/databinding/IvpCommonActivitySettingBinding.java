@@ -71,6 +71,9 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
   public final CommonItem itemPassword;
 
   @NonNull
+  public final CommonItem itemPersonInfo;
+
+  @NonNull
   public final CommonItem itemPersonalized;
 
   @NonNull
@@ -83,16 +86,25 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
   public final CommonItem itemPrivacySetting;
 
   @NonNull
+  public final CommonItem itemPrivacySummary;
+
+  @NonNull
   public final CommonItem itemPushNotification;
 
   @NonNull
   public final CommonItem itemSex;
 
   @NonNull
+  public final CommonItem itemShareInfo;
+
+  @NonNull
   public final CommonItem itemTeenager;
 
   @NonNull
   public final CommonItem itemUpdate;
+
+  @NonNull
+  public final CommonItem itemUserInfoProtocol;
 
   @NonNull
   public final CommonItem itemWindowLive;
@@ -104,7 +116,7 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
   public final TextView tvDivide;
 
   /**
-   * Arguments come in the order bind looks the views up. Twenty-three of them are CommonItem, so
+   * Arguments come in the order bind looks the views up. Twenty-seven of them are CommonItem, so
    * swapping two still compiles but silently wires the wrong rows.
    */
   public IvpCommonActivitySettingBinding(@NonNull LinearLayout rootView,
@@ -115,11 +127,14 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
       @NonNull CommonItem itemCustomNotification, @NonNull CommonItem itemDeleteAccount,
       @NonNull CommonItem itemFeedback, @NonNull CommonItem itemMystery,
       @NonNull CommonItem itemNick, @NonNull CommonItem itemPack,
-      @NonNull CommonItem itemPassword, @NonNull CommonItem itemPersonalized,
+      @NonNull CommonItem itemPassword, @NonNull CommonItem itemPersonInfo,
+      @NonNull CommonItem itemPersonalized,
       @NonNull CommonItem itemPostAutoPlay, @NonNull CommonItem itemPrivacy,
-      @NonNull CommonItem itemPrivacySetting, @NonNull CommonItem itemPushNotification,
-      @NonNull CommonItem itemSex, @NonNull CommonItem itemTeenager, @NonNull CommonItem itemUpdate,
-      @NonNull CommonItem itemWindowLive, @NonNull Toolbar toolbar, @NonNull TextView tvDivide) {
+      @NonNull CommonItem itemPrivacySetting, @NonNull CommonItem itemPrivacySummary,
+      @NonNull CommonItem itemPushNotification,
+      @NonNull CommonItem itemSex, @NonNull CommonItem itemShareInfo,
+      @NonNull CommonItem itemTeenager, @NonNull CommonItem itemUpdate,
+      @NonNull CommonItem itemUserInfoProtocol, @NonNull CommonItem itemWindowLive, @NonNull Toolbar toolbar, @NonNull TextView tvDivide) {
     this.rootView = rootView;
     this.btnLoginOut = btnLoginOut;
     this.itemAbout = itemAbout;
@@ -136,14 +151,18 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
     this.itemNick = itemNick;
     this.itemPack = itemPack;
     this.itemPassword = itemPassword;
+    this.itemPersonInfo = itemPersonInfo;
     this.itemPersonalized = itemPersonalized;
     this.itemPostAutoPlay = itemPostAutoPlay;
     this.itemPrivacy = itemPrivacy;
     this.itemPrivacySetting = itemPrivacySetting;
+    this.itemPrivacySummary = itemPrivacySummary;
     this.itemPushNotification = itemPushNotification;
     this.itemSex = itemSex;
+    this.itemShareInfo = itemShareInfo;
     this.itemTeenager = itemTeenager;
     this.itemUpdate = itemUpdate;
+    this.itemUserInfoProtocol = itemUserInfoProtocol;
     this.itemWindowLive = itemWindowLive;
     this.toolbar = toolbar;
     this.tvDivide = tvDivide;
@@ -288,6 +307,12 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itemPersonInfo;
+      CommonItem itemPersonInfo = ViewBindings.findChildViewById(rootView, id);
+      if (itemPersonInfo == null) {
+        break missingId;
+      }
+
       id = R.id.item_personalized;
       CommonItem itemPersonalized = ViewBindings.findChildViewById(rootView, id);
       if (itemPersonalized == null) {
@@ -312,6 +337,12 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itemPrivacySummary;
+      CommonItem itemPrivacySummary = ViewBindings.findChildViewById(rootView, id);
+      if (itemPrivacySummary == null) {
+        break missingId;
+      }
+
       id = R.id.item_push_notification;
       CommonItem itemPushNotification = ViewBindings.findChildViewById(rootView, id);
       if (itemPushNotification == null) {
@@ -324,6 +355,12 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.itemShareInfo;
+      CommonItem itemShareInfo = ViewBindings.findChildViewById(rootView, id);
+      if (itemShareInfo == null) {
+        break missingId;
+      }
+
       id = R.id.item_teenager;
       CommonItem itemTeenager = ViewBindings.findChildViewById(rootView, id);
       if (itemTeenager == null) {
@@ -333,6 +370,12 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
       id = R.id.item_update;
       CommonItem itemUpdate = ViewBindings.findChildViewById(rootView, id);
       if (itemUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.item_user_info_protocol;
+      CommonItem itemUserInfoProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (itemUserInfoProtocol == null) {
         break missingId;
       }
 
@@ -354,13 +397,13 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all twenty-six child views were found.
+      // Reached only when all thirty child views were found.
       return new IvpCommonActivitySettingBinding((LinearLayout) rootView, btnLoginOut, itemAbout,
           itemAccountManager, itemAvatar, itemBillboard, itemBindMobile, itemBlacklist, itemConch,
           itemCustomNotification, itemDeleteAccount, itemFeedback, itemMystery, itemNick, itemPack,
-          itemPassword, itemPersonalized, itemPostAutoPlay, itemPrivacy, itemPrivacySetting,
-          itemPushNotification, itemSex, itemTeenager, itemUpdate, itemWindowLive, toolbar,
-          tvDivide);
+          itemPassword, itemPersonInfo, itemPersonalized, itemPostAutoPlay, itemPrivacy,
+          itemPrivacySetting, itemPrivacySummary, itemPushNotification, itemSex, itemShareInfo,
+          itemTeenager, itemUpdate, itemUserInfoProtocol, itemWindowLive, toolbar, tvDivide);
     }
     // id still holds the lookup that failed. getResourceName turns it into a readable
     // package:id/name string, so the message names the layout ID rather than a bare integer.
