@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class NewUserPackDialog : BaseFragment() {
 
-    private var binding: DialogNewUserPackBinding? = null
+    var binding: DialogNewUserPackBinding? = null
     /**
      * The activity-scoped view model is shared with the room screen, so the close event reaches
      * it.

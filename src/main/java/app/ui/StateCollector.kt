@@ -21,7 +21,17 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.chatroom3.LiveRoomViewModel
+import app.init.AppInitializer
+import app.ui2.Logs
+import com.welvidor.ivp.core.data.PushState
+import com.welvidor.natives.ivp.push.Push
+import com.welvidor.natives.ivp.push.PushIdManager
+import billing.NewUserPackAction
 import billing.NewUserPackEvent
+import billing.NewUserPackState
+import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
+import android.view.View
+import java.util.Locale
 
 /**
  * Flow collector whose handling of each value is chosen by [kind]; [target] is the object the handler acts on.
@@ -44,6 +54,99 @@ class StateCollector(
         // The target is read once, so every branch casts the same reference.
         val owner = target
         when (kind) {
+            0 -> {
+                val packState = value as NewUserPackState?
+                val fragment = owner as NewUserPackDialog
+                Logs.logger.debug(packState.toString())
+                // A null pack state (none loaded) closes the pack dialog, and the pack views are left
+                // untouched.
+                if (packState == null) {
+                    fragment.viewModel.dispatch(NewUserPackAction.ClosePackDialog)
+                } else {
+                    val claiming = packState.claiming
+                    val purchasing = packState.purchasing
+                    val binding = fragment.binding!!
+                    val packImage = binding.ivPack
+                    val imageUrl = packState.packImgUrl
+                    // A Glide failure is printed and swallowed so the visibility and text updates
+                    // below still run.
+                    try {
+                        Glide.with(packImage).load(imageUrl).into(packImage)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // An unpurchased pack shows the price and countdown and clicks with handler 1.
+                    // A purchased pack shows the claim view and clicks with handler 2.
+                    if (!packState.purchased) {
+                        binding.tvBuy
+                            .visibility = View.VISIBLE
+                        binding.tvCountdown
+                            .visibility =
+                            View.VISIBLE
+                        binding.tvClaim
+                            .visibility =
+                            View.GONE
+                        val price =
+                            packState.price
+                        // A price of exactly 1 uses a fixed label instead of the digit. Any other
+                        // value, including 0 or a negative number, is printed as a number.
+                        val priceText =
+                            if (price == 1) {
+                                "\u4e00"
+                            } else {
+                                price.toString()
+                            }
+                        binding.tvBuy
+                            .text = priceText + "\u5143\u8d2d\u4e70"
+                        val countdownView = binding.tvCountdown
+                        val countdown = packState.countdown
+                        // The countdown is in seconds. For example, 125 gives minutes 2 and
+                        // seconds 5, shown as "02" and "05". Minutes above 99 print more than two
+                        // digits.
+                        val minutes = countdown / 60
+                        val seconds = countdown % 60
+                        countdownView.text =
+                            String.format(
+                                Locale.getDefault(),
+                                "%02d\u5206:%02d\u79d2",
+                                *arrayOf<Any>(minutes, seconds),
+                            )
+                        // Each emission installs a new listener, so the handler always matches the
+                        // latest purchased flag.
+                        binding.packLayout.setOnSingleClickListener(ViewClickHandler(fragment, 1))
+                        binding.loadingLayout.visibility = if (purchasing) View.VISIBLE else View.GONE
+                        binding.progressBar.visibility = if (purchasing) View.VISIBLE else View.GONE
+                    } else {
+                        binding.tvBuy
+                            .visibility =
+                            View.GONE
+                        binding.tvCountdown
+                            .visibility =
+                            View.GONE
+                        binding.tvClaim
+                            .visibility =
+                            View.VISIBLE
+                        binding.packLayout.setOnSingleClickListener(ViewClickHandler(fragment, 2))
+                        binding.loadingLayout.visibility = if (claiming) View.VISIBLE else View.GONE
+                        binding.progressBar.visibility = if (claiming) View.VISIBLE else View.GONE
+                    }
+                }
+                return
+            }
+            3 -> {
+                val state = value as PushState
+                val context = (owner as AppInitializer).context
+                Logs.logger.debug(state.toLogString())
+                // When push is disabled, the client is torn down and the stored push id is
+                // cleared, so no stale id survives.
+                if (state.isEnabled) {
+                    Push.getInstance().init(context)
+                } else {
+                    Push.getInstance().unInit(context)
+                    PushIdManager.clearPushId()
+                }
+                return
+            }
             4 -> {
                 val buffs = value as List<*>
                 val dialog = owner as BuffDetailDialog

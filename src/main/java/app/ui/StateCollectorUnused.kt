@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
@@ -16,7 +15,6 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.layout.a1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import base.BaseFragment
 import bind.BindMobileEvent
@@ -29,14 +27,10 @@ import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.base.DefaultPresenter
 import com.welvidor.ivp.core.base.FallbackPresenter
 import com.welvidor.ivp.core.base.ToastMessage
-import com.welvidor.ivp.core.data.PushState
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
-import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
-import com.welvidor.natives.ivp.push.Push
-import com.welvidor.natives.ivp.push.PushIdManager
 import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.setting.IvpSetPasswordActivity
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
@@ -51,7 +45,6 @@ import text.input.TypedHolder
 import io.rong.imlib.model.Message
 import iu.h_2
 import java.util.ArrayList
-import java.util.Locale
 import ju.y0_2
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
@@ -65,7 +58,6 @@ import app.ivp.hilt.MessageFragment
 import motion.FloatUpdater
 import billing.NewUserPackEvent
 import billing.NewUserPackState
-import billing.PackDefaults
 import newuser.PurchaseSuccess
 import com.welvidor.natives.ivp.user.Balance
 import recharge.RechargeDialog
@@ -73,7 +65,6 @@ import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import dalvotec.DalvoTecListFragment
 import dalvotec.DalvoTecPreviewFragment
 import scroll.ScrollTarget
-import app.init.AppInitializer
 import status.ShowType
 import app.callback.CallbackHub
 import store.FinalState
@@ -83,16 +74,15 @@ import app.border.SuspendTask2
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.ui2.Logs
 import app.ui2.ToastUtils
-import views.LoadingLayoutBinding
 import app.livehome.WatchedFragment
 
 /**
- * Another version's kinds of StateCollector (the new-user pack dialog and its success image, a
- * balance row, push switching, load events of older live lists, a private chat's system message,
+ * Another version's kinds of StateCollector (the new-user pack's success image, a
+ * balance row, load events of older live lists, a private chat's system message,
  * the message tab's rank icon, a stylus handwriting hook, a cache refresh, the recharge dialog's
  * events, the skin preview and list, scroll-to-start, the bind-mobile and set-password events, sync
  * and stream forwarding, a recharge page's balance, a toast fallback), moved out of it: nothing
- * constructs those kinds (the app makes kinds 4, 10 and 25), and the types and members they read
+ * constructs those kinds (the app makes kinds 0, 3, 4, 10 and 25), and the types and members they read
  * exist nowhere.
  */
 class StateCollectorUnused(
@@ -103,98 +93,6 @@ class StateCollectorUnused(
     override suspend fun emit(value: Any?) {
         val owner = target
         when (kind) {
-            0 -> {
-                val packState = value as NewUserPackState?
-                val fragment = owner as RankFetchAction
-                packState.toString()
-                Logs.logger.debug()
-                // A null pack state resets the dialog to PackDefaults, and the pack views are left
-                // untouched.
-                if (packState == null) {
-                    (fragment.viewModel.value as LiveRoomViewModel).setDialogState(PackDefaults)
-                } else {
-                    val claiming = packState.claiming
-                    val purchasing = packState.purchasing
-                    val binding = fragment.binding!!
-                    val packImage = binding.b as ImageView
-                    val imageUrl = packState.packImgUrl
-                    // A Glide failure is printed and swallowed so the visibility and text updates
-                    // below still run.
-                    try {
-                        Glide.with(packImage).load(imageUrl).into(packImage)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // An unpurchased pack shows the price and countdown and clicks with handler 1.
-                    // A purchased pack shows the claim view and clicks with handler 2.
-                    if (!packState.purchased) {
-                        (binding.g as TextView)
-                            .visibility = View.VISIBLE
-                        (binding.d as TextView)
-                            .visibility =
-                            View.VISIBLE
-                        (binding.c as TextView)
-                            .visibility =
-                            View.GONE
-                        val price =
-                            packState.price
-                        // A price of exactly 1 uses a fixed label instead of the digit. Any other
-                        // value, including 0 or a negative number, is printed as a number.
-                        val priceText =
-                            if (price == 1) {
-                                "\u4e00"
-                            } else {
-                                price.toString()
-                            }
-                        (binding.g as TextView)
-                            .text = priceText + "\u5143\u8d2d\u4e70"
-                        val countdownView = binding.d as TextView
-                        val countdown = packState.countdown
-                        // The countdown is in seconds. For example, 125 gives minutes 2 and
-                        // seconds 5, shown as "02" and "05". Minutes above 99 print more than two
-                        // digits.
-                        val minutes = countdown / 60
-                        val seconds = countdown % 60
-                        countdownView.text =
-                            String.format(
-                                Locale.getDefault(),
-                                "%02d\u5206:%02d\u79d2",
-                                *arrayOf<Any>(minutes, seconds),
-                            )
-                        // Each emission installs a new listener, so the handler always matches the
-                        // latest purchased flag.
-                        (binding.a as ConstraintLayout).setOnSingleClickListener(ViewClickHandler(fragment, 1))
-                        (
-                            (binding.f as LoadingLayoutBinding)
-                                .loadingLayout as ConstraintLayout
-                        ).visibility = if (purchasing) View.VISIBLE else View.GONE
-                        (
-                            (binding.f as LoadingLayoutBinding)
-                                .progressBar as ProgressBar
-                        ).visibility = if (purchasing) View.VISIBLE else View.GONE
-                    } else {
-                        (binding.g as TextView)
-                            .visibility =
-                            View.GONE
-                        (binding.d as TextView)
-                            .visibility =
-                            View.GONE
-                        (binding.c as TextView)
-                            .visibility =
-                            View.VISIBLE
-                        (binding.a as ConstraintLayout).setOnSingleClickListener(ViewClickHandler(fragment, 2))
-                        (
-                            (binding.f as LoadingLayoutBinding)
-                                .loadingLayout as ConstraintLayout
-                        ).visibility = if (claiming) View.VISIBLE else View.GONE
-                        (
-                            (binding.f as LoadingLayoutBinding)
-                                .progressBar as ProgressBar
-                        ).visibility = if (claiming) View.VISIBLE else View.GONE
-                    }
-                }
-                return
-            }
             1 -> {
                 // Only states whose dialogState is PurchaseSuccess load the image. Null or other
                 // states leave the view unchanged.
@@ -219,21 +117,6 @@ class StateCollectorUnused(
                 val state = value as Balance
                 val binding = (owner as BaseFragment).binding!!
                 (binding.countText as TextView).text = state.amount.toString()
-                return
-            }
-            3 -> {
-                val state = value as PushState
-                val context = (owner as AppInitializer).context
-                state.toLogString()
-                Logs.logger.debug()
-                // When push is disabled, the client is torn down and the stored push id is
-                // cleared, so no stale id survives.
-                if (state.isEnabled) {
-                    Push.getInstance().init(context)
-                } else {
-                    Push.getInstance().unInit(context)
-                    PushIdManager.INSTANCE.clearPushId()
-                }
                 return
             }
             6 -> {

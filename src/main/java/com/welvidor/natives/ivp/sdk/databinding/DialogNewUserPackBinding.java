@@ -5,9 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,10 +26,38 @@ public final class DialogNewUserPackBinding implements ViewBinding {
   @NonNull
   public final ImageView ivOneYuanDrawClose;
 
+  @NonNull
+  public final ConstraintLayout packLayout;
+
+  @NonNull
+  public final ImageView ivPack;
+
+  @NonNull
+  public final TextView tvCountdown;
+
+  @NonNull
+  public final TextView tvBuy;
+
+  @NonNull
+  public final TextView tvClaim;
+
+  @NonNull
+  public final ConstraintLayout loadingLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   public DialogNewUserPackBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivOneYuanDrawClose) {
+      @NonNull ImageView ivOneYuanDrawClose, @NonNull ConstraintLayout packLayout, @NonNull ImageView ivPack, @NonNull TextView tvCountdown, @NonNull TextView tvBuy, @NonNull TextView tvClaim, @NonNull ConstraintLayout loadingLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.ivOneYuanDrawClose = ivOneYuanDrawClose;
+    this.packLayout = packLayout;
+    this.ivPack = ivPack;
+    this.tvCountdown = tvCountdown;
+    this.tvBuy = tvBuy;
+    this.tvClaim = tvClaim;
+    this.loadingLayout = loadingLayout;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -52,12 +83,59 @@ public final class DialogNewUserPackBinding implements ViewBinding {
 
   @NonNull
   public static DialogNewUserPackBinding bind(@NonNull View rootView) {
-    int id = R.id.iv_one_yuan_draw_close;
-    ImageView ivOneYuanDrawClose = ViewBindings.findChildViewById(rootView, id);
-    if (ivOneYuanDrawClose == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id;
+    missingId: {
+      id = R.id.iv_one_yuan_draw_close;
+      ImageView ivOneYuanDrawClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivOneYuanDrawClose == null) {
+        break missingId;
+      }
+
+      id = R.id.pack_layout;
+      ConstraintLayout packLayout = ViewBindings.findChildViewById(rootView, id);
+      if (packLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pack;
+      ImageView ivPack = ViewBindings.findChildViewById(rootView, id);
+      if (ivPack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_countdown;
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountdown == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy;
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_claim;
+      TextView tvClaim = ViewBindings.findChildViewById(rootView, id);
+      if (tvClaim == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_layout;
+      ConstraintLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new DialogNewUserPackBinding((LinearLayout) rootView, ivOneYuanDrawClose, packLayout, ivPack, tvCountdown, tvBuy, tvClaim, loadingLayout, progressBar);
     }
-    return new DialogNewUserPackBinding((LinearLayout) rootView, ivOneYuanDrawClose);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
