@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.os.bundleOf
 import app.guard.GuardPayDialog
 import app.guard.GuardRenewDialog
 import app.guard.GuardianListFragment
@@ -21,7 +20,6 @@ import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudience
 import com.welvidor.natives.ivp.livemanage.recharge.IvpChargeRecordActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
@@ -44,17 +42,6 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Wind
   DialogActionListener, OnDateSelectedListener {
   override fun onItemClick(view: View, position: Int) {
     when (kind) {
-      0 -> (target as NorsatiaAudienceFragment).apply {
-        //open audience detail
-        val data = (audienceAdapter.data[position] as NorsatiaAudience)
-
-        val userInfoDialog = UserInfoDialog()
-        userInfoDialog.arguments = bundleOf("userId" to data.userId)
-        // Shown on this fragment's child manager, so the dialog is tied to the fragment's
-        // lifecycle.
-        userInfoDialog.show(childFragmentManager, null)
-      }
-
       2 -> LiveInputBar.onChatUserSelected(target as LiveInputBar, position)
 
       5 -> (target as GuardianListFragment).apply {

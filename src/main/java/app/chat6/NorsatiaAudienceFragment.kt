@@ -38,7 +38,7 @@ internal class NorsatiaAudienceFragment : ChatBaseFragment() {
         audienceAdapter = MultiTypeItemAdapter(mutableListOf<NorsatiaAudience>(), 29)
         binding!!.recyclerNorsatiaAudience.adapter = audienceAdapter
 
-        audienceAdapter.setOnItemClickListener(DispatchListener(0, this))
+        audienceAdapter.setOnItemClickListener(DispatchListenerUnused(0, this))
 
         viewModel.result.observe(viewLifecycleOwner) { result ->
             result.handleResult(success = {

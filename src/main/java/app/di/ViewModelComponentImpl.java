@@ -50,7 +50,6 @@ public final class ViewModelComponentImpl implements
         app.chat6.FragmentEntryPoint,
         app.chat6.ChatDialogEntryPoint,
         app.chat6.ChatFragmentEntryPoint2,
-        app.chat6.ComponentBaseFragmentEntryPoint,
         app.guard.GuardFragmentEntryPoint,
         app.guard.FragmentEntryPoint,
         app.guard.WrapperEntryPoint,

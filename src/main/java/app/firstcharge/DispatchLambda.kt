@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment
 import app.chat6.CarInfoDialogFragment
 import app.chat6.SealDialogFragment
-import app.chat6.UserInfoDialog
-import app.chat6.NorsatiaAudienceFragment
 import app.guard.GuardPayDialog
 import app.guard.GuardRenewDialog
 import app.guard.GuardianListFragment
@@ -115,13 +113,9 @@ class DispatchLambda(
 
             7 -> factoryOf(argument as Lazy<*>) { (target as PelnoRexFragment).defaultViewModelProviderFactory }
 
-            8 -> factoryOf(argument as Lazy<*>) { (target as NorsatiaAudienceFragment).defaultViewModelProviderFactory }
-
             9 -> factoryOf(argument as Lazy<*>) { (target as CarInfoDialogFragment).defaultViewModelProviderFactory }
 
             10 -> factoryOf(argument as Lazy<*>) { (target as SealDialogFragment).defaultViewModelProviderFactory }
-
-            11 -> factoryOf(argument as Lazy<*>) { (target as UserInfoDialog).defaultViewModelProviderFactory }
 
             12 -> factoryOf(argument as Lazy<*>) { (target as DalvoTecPreviewFragment).defaultViewModelProviderFactory }
 

@@ -1,9 +1,9 @@
 package app.post.ui;
 
-import app.bindings.ChatUiUtils;
+import app.bindings.ChatUiUtilsUnused;
 import app.playerpool.PlayerPool;
 
-/** Recomposes ChatUiUtils.ScreenContent with the captured arguments. */
+/** Recomposes ChatUiUtilsUnused.ScreenContent with the captured arguments. */
 public final class ContentComposable implements kotlin.jvm.functions.Function2 {
 
     public final RecommendedEmceeViewModel viewModel;
@@ -54,7 +54,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
         // changed gets bit 0 set before updateChangedFlags; for example, 4 becomes 5. changed1 goes through
         // updateChangedFlags unchanged, and defaults is passed as is. onEvent, onItemEvent, onItemChange and
         // onStateChange share a type, so the order must match ScreenContent.
-        ChatUiUtils.ScreenContent(
+        ChatUiUtilsUnused.ScreenContent(
                 this.viewModel, this.playerPool, this.modifier, this.contentPadding, this.listState, this.loading,
                 this.onEvent, this.onPairEvent, this.onItemEvent, this.onItemChange,
                 this.onRefresh, this.onLoadMore, this.onStateChange, composer,

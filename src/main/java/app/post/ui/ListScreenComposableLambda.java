@@ -2,13 +2,13 @@ package app.post.ui;
 
 import java.util.List;
 
-import app.bindings.ChatUiUtils;
+import app.bindings.ChatUiUtilsUnused;
 import app.lazy2.LoadState;
 import app.playerpool.PlayerPool;
 import app.post.PostActionListener;
 import app.reward.PostLazyListState;
 
-/** Recomposes ChatUiUtils.ListContent with the captured arguments. */
+/** Recomposes ChatUiUtilsUnused.ListContent with the captured arguments. */
 public final class ListScreenComposableLambda implements kotlin.jvm.functions.Function2 {
 
     public final List items;
@@ -64,7 +64,7 @@ public final class ListScreenComposableLambda implements kotlin.jvm.functions.Fu
         // The order must match ListContent exactly. Four booleans and three kotlin.jvm.functions.Function0 values sit
         // among the arguments, so a swapped pair still compiles. The incoming int is only cast,
         // and the fixed 32769 goes through updateChangedFlags instead.
-        ChatUiUtils.ListContent(this.items, this.tab, this.user, this.enabled, this.repository, this.showEmpty,
+        ChatUiUtilsUnused.ListContent(this.items, this.tab, this.user, this.enabled, this.repository, this.showEmpty,
                 this.onRefresh, this.onLoadMore, this.modifier, this.actions, this.scope, this.state, this.loading,
                 this.extras, this.hasMore, this.page, this.onItemClick, this.listener, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32769));

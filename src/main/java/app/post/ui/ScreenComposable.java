@@ -3,7 +3,7 @@ package app.post.ui;
 import java.util.List;
 
 import actions.ScreenAction;
-import app.bindings.ChatUiUtils;
+import app.bindings.ChatUiUtilsUnused;
 import app.lazy2.LoadState;
 import app.playerpool.PlayerPool;
 import app.reward.PostLazyListState;
@@ -94,7 +94,7 @@ public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onItemClick = (kotlin.jvm.functions.Function0) click;
             // The fixed 32768 is passed as is, without b0_2.J.
-            ChatUiUtils.ListContent(items, listType, loadStatus, loadingMore, playerPool, hasShowedMuteVideoHint,
+            ChatUiUtilsUnused.ListContent(items, listType, loadStatus, loadingMore, playerPool, hasShowedMuteVideoHint,
                     onRefresh, onLoadMore, this.modifier, listener, this.contentPadding, this.listState, this.loading,
                     commentList, commentLoadComplete, userId, onItemClick, handler, composerImpl, 32768);
         } else {
