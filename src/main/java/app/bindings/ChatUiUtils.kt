@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.bindings
 
@@ -279,8 +279,8 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : DownloadListener2() {
                 var text = comp.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
                 if (dataChanged || text === empty) {
-                    val reported = "\u88ab\u4e3e\u62a5\u4eba\uff1a" + reportData.nickname
-                    val id = "ID\uff1a" + reportData.id
+                    val reported = "\u88ab\u4e3e\u62a5\u4eba\uff1a" + reportData.targetNick
+                    val id = "ID\uff1a" + reportData.targetId
                     val reason = "\u4e3e\u62a5\u5185\u5bb9\uff1a" + reportData.content
                     text = reported + "\n" + id + "\n" + reason
                     comp.updateRememberedValue(text)
@@ -327,7 +327,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : DownloadListener2() {
             if (parent != null) {
                 return parent
             }
-            return getTag(androidx.core.viewtree.R.id.view_tree_disjoint_parent) as? ViewParent
+            return getTag(SdkR.id.view_tree_disjoint_parent) as? ViewParent
         }
 
         @JvmStatic
