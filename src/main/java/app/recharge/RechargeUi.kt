@@ -1,6 +1,7 @@
 package app.recharge
 
 import android.content.SharedPreferences
+import android.view.KeyEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -39,12 +40,16 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui2.AppState
-import app.ui.TitleBarScaffold
+import app.ui2.CommonUtils
+import ui.compose.TopAppBar
 import com.welvidor.ivp.core.api.model.NetWXPayResult
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.common.pay.PayType
+import com.welvidor.natives.ivp.common.pay.RechargeActivity
+import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo
+import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 
 @Composable
 fun RechargeScreen(
@@ -207,9 +212,10 @@ fun RechargePage(
         discountState,
         isCustomAmountFocused,
         customAmount,
-        { index: Int, focused: Boolean ->
+        { index: Int, item: RechargeInfo ->
             selectedItem = itemList[index]
-            isCustomAmountFocused = focused
+            // The last item, RechargeInfo(1), is the custom amount.
+            isCustomAmountFocused = item.type == 1
         },
         { payType = it },
         { agreeProtocol = it },
@@ -235,11 +241,10 @@ fun RechargeTabScaffold(
     val pagerState = rememberPagerState(pageCount = { 2 })
     val scope = rememberCoroutineScope()
     val tabs = listOf("金豆", "贝壳")
-    TitleBarScaffold(
+    TopAppBar(
         title = "",
         onBack = onBack,
-        showBack = true,
-        titleContent = {
+        navigationIcon = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -253,8 +258,8 @@ fun RechargeTabScaffold(
                 }
             }
         },
-        content = {
-            Column(modifier = Modifier.fillMaxWidth()) {
+        content = { padding ->
+            Column(modifier = Modifier.fillMaxWidth().padding(padding)) {
                 // The card's background, label and balance follow the pager's current page.
                 BalanceCard(pagerState.currentPage == 0, goldBalance, conchBalance)
                 HorizontalPager(state = pagerState) { page ->
@@ -300,6 +305,100 @@ private fun BalanceCard(isGoldTab: Boolean, goldBalance: Long, conchBalance: Lon
             )
         }
     }
+}
+
+/**
+ * The recharge page (RechargeActivity): the view's content below, its pay ways loaded again on
+ * each [AppState.refresh]. Its pay button starts the order for the selected tier through the
+ * activity, as a hosted RechargeFragment does.
+ */
+@Composable
+fun RechargeUi(
+    viewModel: AppState,
+    onBackClick: () -> Unit,
+    onKeyEvent: (Int) -> Unit,
+    roomId: String,
+    buyType: Int,
+    onItemSelected: (RechargeInfo) -> Unit,
+    rechargeInfoViewModel: FirstRechargeViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
+) {
+    val context = LocalContext.current
+    val refreshes by viewModel.refreshes.collectAsState()
+    LaunchedEffect(refreshes) { rechargeInfoViewModel.loadRechargeStatus() }
+    val selectedItem by viewModel.selectedItem.collectAsState()
+    var payMethod by remember { mutableStateOf(false) }
+    var agreed by remember { mutableStateOf(false) }
+    RechargeUi(
+        darkTheme = false,
+        dialogStyle = false,
+        payInfo = rechargeInfoViewModel.chargeTypeFlow.collectAsState().value,
+        selectedPayMethod = payMethod,
+        onSelectedPayMethodChange = { payMethod = it },
+        selectedItem = selectedItem,
+        onSelectedItem = onItemSelected,
+        onDismiss = onBackClick,
+        onKeyEvent = { keyCode ->
+            onKeyEvent(keyCode)
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                selectedItem?.let {
+                    (context as RechargeActivity).recharge(it.amount, if (payMethod) PayType.WX.value else PayType.ZFB.value)
+                }
+            }
+        },
+        loading = false,
+        additionalInfo = rechargeInfoViewModel.discountState.collectAsState().value,
+        agreementStatus = agreed,
+        onAgreementStatusChanged = { agreed = it },
+    )
+}
+
+/**
+ * The recharge view's content (RechargeView), laid out by [RechargeContent]: the price tiers of
+ * [buildPriceList], the pay way (false Alipay, true WeChat, as PayWayList reports 0 and 1), the
+ * extra info and the agreement. The pay button hands on Enter, the key the hosts' key listeners
+ * hand on to confirm. Custom amounts come from the hosts' input dialogs (RechargeView.selectAmount).
+ */
+@Composable
+fun RechargeUi(
+    darkTheme: Boolean,
+    dialogStyle: Boolean,
+    payInfo: ChargeTypeResponseBean?,
+    selectedPayMethod: Boolean,
+    onSelectedPayMethodChange: (Boolean) -> Unit,
+    selectedItem: RechargeInfo?,
+    onSelectedItem: (RechargeInfo) -> Unit,
+    onDismiss: () -> Unit,
+    onKeyEvent: (Int) -> Unit,
+    loading: Boolean,
+    additionalInfo: RechargeAdditionalInfo?,
+    agreementStatus: Boolean,
+    onAgreementStatusChanged: (Boolean) -> Unit,
+) {
+    val items = remember(selectedPayMethod) {
+        buildPriceList(selectedPayMethod).map { (price, originalPrice) ->
+            RechargeInfo(0, price, price * 1000, originalAmount = originalPrice)
+        }
+    }
+    RechargeContent(
+        items,
+        selectedItem,
+        payInfo,
+        if (selectedPayMethod) PayType.WX.value else PayType.ZFB.value,
+        agreementStatus,
+        darkTheme,
+        !CommonUtils.hasRecharged(),
+        additionalInfo,
+        false,
+        TextFieldValue(""),
+        { _, item -> onSelectedItem(item) },
+        { onSelectedPayMethodChange(it == PayType.WX.value) },
+        onAgreementStatusChanged,
+        { if (!loading) onKeyEvent(KeyEvent.KEYCODE_ENTER) },
+        {},
+        {},
+        {},
+        inDialog = dialogStyle,
+    )
 }
 
 /**

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.lifecycle.ViewModel
+import app.recharge.RechargeInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,5 +19,20 @@ class AppState : ViewModel() {
 
     fun sendEvent(keyCode: Int) {
         mutableKeyEvent.value = keyCode
+    }
+
+    private val mutableSelectedItem = MutableStateFlow<RechargeInfo?>(null)
+    val selectedItem: StateFlow<RechargeInfo?> = mutableSelectedItem.asStateFlow()
+
+    /** Counts the loads asked for; the recharge page loads its pay ways again on each. */
+    private val mutableRefreshes = MutableStateFlow(0)
+    val refreshes: StateFlow<Int> = mutableRefreshes.asStateFlow()
+
+    fun selectItem(item: RechargeInfo) {
+        mutableSelectedItem.value = item
+    }
+
+    fun refresh() {
+        mutableRefreshes.value++
     }
 }
