@@ -84,7 +84,7 @@ class PostScreenActivity : Hilt_PostScreenActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 PostScreenContent(
-                    viewModel.posts,
+                    viewModel.uiState,
                     getMprPlayer = { mediaPlayer },
                     reward = {
                         showRewardDialog(it)
