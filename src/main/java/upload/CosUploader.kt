@@ -98,4 +98,12 @@ class CosUploader(
         uploadTask?.setCosXmlResultListener(UploadResultListener(callback))
         uploadTask?.setTransferStateListener(TransferStateHandler(1))
     }
+
+    /** The callers' lambda form: [onDone] gets the uploaded object's url. */
+    fun upload(srcPath: String, bucket: PostViewUtils, fileType: PublishMediaType, onDone: (String) -> Unit) =
+        upload(srcPath, bucket, fileType, object : UploadCallback {
+            override fun onProgress(percent: Int) {}
+            override fun onComplete(url: String) = onDone(url)
+            override fun onError() {}
+        })
 }

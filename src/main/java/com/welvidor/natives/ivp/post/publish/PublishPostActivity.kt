@@ -170,7 +170,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         }
 
         binding.toggleKeyboard.setOnClickAction {
-            if (binding.panelSwitchContainer.isKeyboardShowing()) {
+            if (binding.panelSwitchContainer.isKeyboardVisible()) {
                 binding.voiceInput.tryShowPanel()
             } else {
                 binding.panelSwitchContainer.showKeyboard()
@@ -241,7 +241,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         }
 
         binding.addVoice.setOnClickAction {
-            binding.panelSwitchContainer.showNone()
+            binding.panelSwitchContainer.hidePanel()
             binding.voiceInput.tryShowPanel()
         }
     }

@@ -20,7 +20,7 @@ import upload.BucketHolder
 import upload.CosUploader
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.ui2.dp
-import viewmodel.MediaViewModel
+import com.welvidor.natives.ivp.common.MediaUploadViewModel as MediaViewModel
 
 @AndroidEntryPoint
 class PhotoManagementActivity : ComponentBaseActivity(17) {
@@ -103,7 +103,8 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         photoAdapter.data[index] = media
         photoAdapter.notifyItemChanged(index)
         getUploader().upload(file, BucketHolder(path), PublishMediaType.IMAGE) { url ->
-            viewModel.savePhoto(file, url)
+            // Saved on the server, the list is fetched again with the new photo in it.
+            viewModel.uploadCosImage(url, { viewModel.loadPhotoList() }, {})
         }
     }
 
