@@ -9,6 +9,7 @@ import io.rong.imlib.model.Message
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -23,6 +24,28 @@ class UnreadCountStore(
     val scope: CoroutineScope = applicationScope
 
     private val mutableConversationUnread = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+    private val mutableChatUnread = MutableStateFlow(0)
+
+    /** Unread private messages over all conversations, as the IM client last counted them ([refreshUnread]). */
+    val chatUnread: StateFlow<Int> = mutableChatUnread
+
+    /** Asks the IM client for its total unread count (the last count stays when it cannot answer). */
+    suspend fun refreshUnread() {
+        mutableChatUnread.value = suspendCancellableCoroutine<Int?> { continuation ->
+            RongCoreClient.getInstance().getTotalUnreadCount(
+                object : IRongCoreCallback.ResultCallback<Int>() {
+                    override fun onSuccess(t: Int?) {
+                        if (continuation.isActive) continuation.resume(t)
+                    }
+
+                    override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
+                        if (continuation.isActive) continuation.resume(null)
+                    }
+                },
+            )
+        } ?: return
+    }
 
     /** One more unread message in the conversation that message belongs to. */
     fun incrementConversationUnreadCount(message: Message) {
