@@ -7,7 +7,6 @@ package app.di;
  * clashing return types cannot both be listed.
  */
 public final class ViewModelComponentImpl implements
-        login.FragmentEntryPoint,
         app.account.AccountDialogEntryPoint,
         app.rebate.FragmentEntryPoint,
         app.chat2.ChatFragmentEntryPoint,

@@ -26,12 +26,11 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.launch
-import login.ComposeDialogFragment
 
 /**
  * Runs the action chosen by type. target must be the class that branch casts to, or a
- * ClassCastException follows. Any type not listed reads and reports offline beacon events. Types 8
- * and 12, which nothing constructs, stand in ActionRunnableUnused.
+ * ClassCastException follows. Any type not listed reads and reports offline beacon events. Types 8,
+ * 12 and 13, which nothing constructs, stand in ActionRunnableUnused.
  */
 class ActionRunnable(
     val type: Int,
@@ -117,10 +116,6 @@ class ActionRunnable(
             11 -> {
                 (this.target as PublishPostActivity).hideLoading()
                 ToastUtils.show("上传音频失败，请重试")
-            }
-            // dismissAllowingStateLoss does not throw when the fragment's state is already saved.
-            13 -> {
-                (target as ComposeDialogFragment).dismissAllowingStateLoss()
             }
             else -> reportOfflineEvents()
         }

@@ -32,7 +32,8 @@ import loadmore.LoadMoreState
 import login.ComposeDialogFragment
 
 /**
- * Another version's types 8 (post detail scroll) and 12 (load-more reset) of ActionRunnable, moved
+ * Another version's types 8 (post detail scroll), 12 (load-more reset) and 13 (the login prompt
+ * dialog's dismissal) of ActionRunnable, moved
  * out of it: nothing in the app constructs them (only PostDetailCallback, which nothing
  * constructs, names type 8).
  */
@@ -50,6 +51,10 @@ class ActionRunnableUnused(
                 // loading is cleared before refresh is called.
                 lifecycleAwareRunnable.loading = false
                 lifecycleAwareRunnable.refresh()
+            }
+            // dismissAllowingStateLoss does not throw when the fragment's state is already saved.
+            13 -> {
+                (target as ComposeDialogFragment).dismissAllowingStateLoss()
             }
         }
     }

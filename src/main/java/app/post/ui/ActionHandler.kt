@@ -2,15 +2,11 @@
 
 package app.post.ui
 
-import android.content.Context
 import android.view.View
-import android.webkit.WebSettings
-import android.webkit.WebView
 import android.widget.ImageView
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
 import account.LoginFragment
-import login.TencentCaptchaBridge
 import app.codegen.post.PostFriend
 import app.codegen.post.PostVisibilityViewModel
 import app.codegen.post.VisibilityViewModel
@@ -34,7 +30,6 @@ import com.welvidor.ivp.core.api.model.NetworkRechargeVipInfo
 import com.welvidor.ivp.core.api.model.SimpleStatus
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.ivp.login.account.AccountLoginActivity
-import com.welvidor.natives.ivp.chatroom.ui.ConfigurableWebViewClient
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillActionResponse
@@ -168,25 +163,6 @@ class ActionHandler(
             15 -> {
                 val loading = value as Boolean
                 (target as PrivacySettingActivity).toggleLoading(loading)
-            }
-            16 -> {
-                val tencentCaptchaBridge = target as TencentCaptchaBridge
-                val context = value as Context
-                val captchaWebView = WebView(context)
-                // A color of 0 makes the view background transparent.
-                captchaWebView.setBackgroundColor(0)
-                captchaWebView.settings.apply {
-                    loadWithOverviewMode = true
-                    setUseWideViewPort(true)
-                    javaScriptEnabled = true
-                    setCacheMode(WebSettings.LOAD_NO_CACHE)
-                }
-                captchaWebView.webViewClient = ConfigurableWebViewClient(4)
-                // The bridge is registered under "jsBridge" before loadUrl, so the page can reach
-                // it from its first load.
-                captchaWebView.addJavascriptInterface(tencentCaptchaBridge, "jsBridge")
-                captchaWebView.loadUrl("file:///android_asset/captcha.html")
-                return captchaWebView
             }
             17 -> {
                 val rankContainerFragment = target as RankContainerFragment

@@ -2,7 +2,10 @@
 
 package app.post.ui
 
+import android.content.Context
 import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
 import app.ui2.CommonUtils
 import app.guard.GuardPaySuccessEvent
 import app.guard.GuardPayViewModel
@@ -14,6 +17,7 @@ import app.recharge.ComposeHostFragment
 import app.recharge.ConchExchangeModel
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.BuyGuardResponse
+import com.welvidor.natives.ivp.chatroom.ui.ConfigurableWebViewClient
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.LiveDurationResponse
 import com.welvidor.natives.ivp.common.bean.response.GuardInfo
@@ -21,9 +25,10 @@ import com.welvidor.natives.ivp.livemanage.duration.IvpLiveDurationActivity
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.setting.BlacklistActivity
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
+import login.TencentCaptchaBridge
 
 // Another version's kinds of app.post.ui.ActionHandler (guard purchase and renewal, blacklist rows, live
-// duration page, effect view stop, the recharge fragment's conch purchase), moved out of it: nothing
+// duration page, effect view stop, the recharge fragment's conch purchase, the captcha web view), moved out of it: nothing
 // in the tree constructs these kinds, and the members they read exist nowhere.
 class ActionHandlerUnused(
     val kind: Int,
@@ -91,6 +96,25 @@ class ActionHandlerUnused(
                 // Unlike the friend and guardian lists, visibility here follows everything the
                 // adapter now holds, not just this batch.
                 blacklistActivity.binding.recyclerView.visibility = if (blacklistActivity.adapter.data.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+            16 -> {
+                val tencentCaptchaBridge = target as TencentCaptchaBridge
+                val context = value as Context
+                val captchaWebView = WebView(context)
+                // A color of 0 makes the view background transparent.
+                captchaWebView.setBackgroundColor(0)
+                captchaWebView.settings.apply {
+                    loadWithOverviewMode = true
+                    setUseWideViewPort(true)
+                    javaScriptEnabled = true
+                    setCacheMode(WebSettings.LOAD_NO_CACHE)
+                }
+                captchaWebView.webViewClient = ConfigurableWebViewClient(4)
+                // The bridge is registered under "jsBridge" before loadUrl, so the page can reach
+                // it from its first load.
+                captchaWebView.addJavascriptInterface(tencentCaptchaBridge, "jsBridge")
+                captchaWebView.loadUrl("file:///android_asset/captcha.html")
+                return captchaWebView
             }
             20 -> {
                 val ivpLiveDurationActivity = target as IvpLiveDurationActivity

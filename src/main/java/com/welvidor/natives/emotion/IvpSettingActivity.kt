@@ -32,6 +32,7 @@ import app.account2.AccountSecurityViewModel
 import app.account2.PrivacySettingsViewModel
 import app.media2.AppCommonUtils
 import com.welvidor.natives.ivp.account.AccountManagerActivity
+import com.welvidor.natives.ivp.account.showConfirmDialog
 import com.welvidor.natives.ivp.setting.AboutActivity
 import com.welvidor.natives.ivp.setting.BlacklistActivity
 import com.welvidor.natives.ivp.setting.FeedbackActivity
@@ -317,7 +318,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
                 .show()
         }
         binding.itemDeleteAccount.setOnClickListener {
-            startActivity(Intent(this, DeleteAccountActivity::class.java))
+            showConfirmDialog(this)
         }
         binding.itemPassword.setOnClickListener {
             startActivity(Intent(this, IvpModifyPasswordActivity::class.java))
