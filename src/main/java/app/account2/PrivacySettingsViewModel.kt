@@ -25,6 +25,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.welvidor.ivp.core.data.model.VersionInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.dispatchRequest
+import com.welvidor.natives.ivp.common.http.onErrorAndDispatch
+import com.welvidor.natives.ivp.common.http.onFailure
+import com.welvidor.natives.ivp.common.http.onSuccess
+import com.welvidor.natives.ivp.common.http.dispatchFailure
+import com.welvidor.natives.ivp.common.http.protocol.Mobile
+import com.welvidor.natives.ivp.user.UserDao
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -83,6 +91,11 @@ class PrivacySettingsViewModel @Inject constructor(
         )
     }
 
+    /** The push switch: on unless the logged-in user turned push off. */
+    val pushEnabledFlow: StateFlow<Boolean> = loggedInUserRepository.userPreferencesState.mapState(viewModelScope) { preferences ->
+        preferences?.loggedInInfo?.pushDisable == false
+    }
+
     val hideState = MutableLiveData<Int>()
     val hideLiveData: LiveData<Int> = hideState
 
@@ -128,6 +141,25 @@ class PrivacySettingsViewModel @Inject constructor(
             loading.value = false
             if (result is HttpResult.Success<*>) {
                 loggedInUserRepository.updateGender(sex)
+            }
+        }
+    }
+
+    /** The mystery switch: the server toggles it and answers the new hide value; any failure shows the old one again. */
+    fun setHide(hide: Boolean) {
+        viewModelScope.launch {
+            dispatchRequest {
+                NetManager.mobileService.toggleMystery(body = NetManager.createStampedRequestBody(Mobile.userOnlyRequest()))
+            }.onSuccess {
+                hideValue = it.data.hide
+                UserDao.setHide(hideValue)
+                hideState.value = hideValue
+                refreshHideStatus()
+            }.onFailure {
+                refreshHideStatus()
+                dispatchFailure(it)
+            }.onErrorAndDispatch {
+                refreshHideStatus()
             }
         }
     }

@@ -261,7 +261,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         }
 
         lifecycleScope.launch {
-            settingViewModel.preferencesFlow.collect { enabled ->
+            settingViewModel.pushEnabledFlow.collect { enabled ->
                 binding.itemPushNotification.checkBox.isChecked = enabled
             }
         }
