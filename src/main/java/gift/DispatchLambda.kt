@@ -13,7 +13,6 @@ import app.firstcharge.FirstChargeTabTwoFragment
 import app.solsatix.DialogClickListener
 import app.guard.GuardianListFragment
 import app.ivp.hilt.PostFragment
-import app.lazy2.OneShot
 import app.post.PostActionListener
 import app.post.detail.ReplyCommentCoroutine
 import dalvotec.DalvoTecListFragment
@@ -33,7 +32,6 @@ import com.welvidor.natives.ivp.setting.IvpSetPasswordActivity
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import java.io.IOException
 
 /**
  * One class serves many callbacks. The type picks the branch, and target is the single object that
@@ -51,10 +49,6 @@ class DispatchLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (type) {
-            0 -> {
-                (target as GiftViewModel).giftEvent.value = OneShot(true)
-                return Unit
-            }
             1 -> {
                 (target as PostFragment).viewModel.loadConversations()
                 return Unit
@@ -64,18 +58,6 @@ class DispatchLambda(
             4 -> return (target as DecorationPreviewFragment).requireParentFragment()
             6 -> return (target as FirstChargeTabTwoFragment).requireParentFragment()
             7 -> return (target as FirstChargeTabThreeFragment).requireParentFragment()
-            8 -> {
-                val connection = target as ov.o_2
-                try {
-                    // An IOException here is not rethrown. It is passed to a, with PROTOCOL_ERROR
-                    // given as both code arguments.
-                    connection.x.i(2, 0, false)
-                } catch (e: IOException) {
-                    val errorCode = ov.b_2.PROTOCOL_ERROR
-                    connection.a(errorCode, errorCode, e)
-                }
-                return Unit
-            }
             9 -> {
                 (target as SVGAImageView).postInvalidate()
                 return Unit
@@ -156,7 +138,8 @@ class DispatchLambda(
                 context.startActivity(Intent(context, RetrievePasswordActivity::class.java))
                 return Unit
             }
-            // Another version's types are in DispatchLambdaUnused.
+            // Another version's types are in DispatchLambdaUnused, an OkHttp copy's ping in
+            // DispatchLambdaLibraryCopies.
             else -> {
                 (target as ComposeHostFragment).dismiss()
                 return Unit

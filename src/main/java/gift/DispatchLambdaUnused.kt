@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Another version's types of [DispatchLambda] (gift panel events, the IM gift dialog's purchase,
+ * Another version's types of [DispatchLambda] (gift events, gift panel events, the IM gift dialog's purchase,
  * message border navigation, a callback dialog, comment replies, personalized live rooms, state
  * holders, load events, counters, the recharge dialog's loading), moved out of it: nothing
  * constructs those types, and the types and members they read exist nowhere.
@@ -38,6 +38,10 @@ class DispatchLambdaUnused(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (type) {
+            0 -> {
+                (target as GiftViewModel).giftEvent.value = OneShot(true)
+                return Unit
+            }
             2 -> {
                 (target as GiftPanelViewModel).panelEvent.value = OneShot(true)
                 return Unit

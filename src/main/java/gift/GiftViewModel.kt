@@ -696,6 +696,12 @@ class GiftViewModel @Inject constructor(
         }
     }
 
+    /** The limit hint's settings button was used: a queued, unread send message is dropped. */
+    fun resetSendMessage() {
+        messageJob?.cancel()
+        messageChannel.tryReceive()
+    }
+
     fun startGiftCountdown(seconds: Long, isRefresh: Boolean) {
         // The old timer is cancelled first, so only one gift timer ever posts values.
         giftCountDownTimer?.cancel()

@@ -7,6 +7,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse
 import com.welvidor.natives.ivp.common.util.LastPayStore
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.qq.gdt.action.ActionUtils
 
 import app.ui2.LogHolder
@@ -46,6 +47,9 @@ class CurrencySyncer(
         }
         return result
     }
+
+    /** Not enough gold for a gift: opens the recharge screen. */
+    fun startPurchase() = IvpCommonUtils.openRecharge()
 
     suspend fun queryOrderStatus(orderId: String?): HttpResult<QueryCurrencyResponse> {
         val uid = loggedInUserRepository.awaitUid()

@@ -2,7 +2,7 @@ package app.settings2;
 
 import buffer.Timeout;
 
-import gift.DispatchLambda;
+import gift.DispatchLambdaLibraryCopies;
 
 import java.net.SocketTimeoutException;
 
@@ -45,6 +45,6 @@ public final class PingTimeout extends Timeout {
             }
         }
         // Scheduled outside the lock with zero delay.
-        TaskQueue.schedule(http2Connection.taskRunner, SvgUtils.concat(new StringBuilder(), http2Connection.connectionName, " ping"), 0L, new DispatchLambda(8, http2Connection), 6);
+        TaskQueue.schedule(http2Connection.taskRunner, SvgUtils.concat(new StringBuilder(), http2Connection.connectionName, " ping"), 0L, new DispatchLambdaLibraryCopies(8, http2Connection), 6);
     }
 }

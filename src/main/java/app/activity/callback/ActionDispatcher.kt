@@ -12,16 +12,12 @@ import androidx.activity.result.ActivityResultCallback
 
 import com.welvidor.ivp.core.base.OnItemClickListener
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
-import com.welvidor.natives.ivp.common.util.Updatable as DownloadCallback
-import com.welvidor.natives.ivp.common.util.FileUtil as FileHelper
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.love.LoveRankingActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
 
 
 
-import deferred.ActionHolder
 
 
 
@@ -46,7 +42,6 @@ import logging.Logger
 
 
 
-import pending.PendingAction
 
 
 
@@ -62,7 +57,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshContainer
 
 
 
-import java.io.File
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch where an interface has
@@ -73,7 +67,7 @@ class ActionDispatcher(
     val kind: Int,
     val target: Any
 ) : OnRefreshListener, OnLoadMoreListener, ActivityResultCallback<Any?>,
-    OnItemClickListener, DownloadCallback {
+    OnItemClickListener {
     // Another version's callbacks and kinds are in ActionDispatcherUnused.
 
     override fun onActivityResult(result: Any?) {
@@ -135,45 +129,6 @@ class ActionDispatcher(
                 activity.mAdapter.clear()
                 activity.loadRanking(activity.currentRankType)
             }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onUpdate() {
-        when (kind) {
-            20 -> {
-                val loader = target as androidx.appcompat.app.h0_2
-                val downloadedPath: String = loader.y()
-                val onReady = loader.a as () -> Unit
-                // An empty or missing download path falls back to whatever already sits at the
-                // default path.
-                if (downloadedPath.isNotEmpty() && FileHelper.fileExists(downloadedPath)) {
-                    Logger.debug()
-                    try {
-                        IvpCommonUtils.unzipFile(downloadedPath, loader.g())
-                        // The archive is deleted only after unzip returns. If unzip throws, the
-                        // zip stays on disk and `onReady` is not called.
-                        File(downloadedPath).delete()
-                        // `onReady` runs only when `q` accepts the path from `c()`. Otherwise
-                        // nothing more happens.
-                        if (loader.q(loader.c())) {
-                            onReady.invoke()
-                        } else {
-                            Logger.error()
-                        }
-                    } catch (e: Exception) {
-                        Logger.error()
-                    }
-                } else {
-                    val defaultPath = loader.c()
-                    Logger.debug()
-                    if (FileHelper.fileExists(defaultPath) && loader.q(defaultPath)) {
-                        onReady.invoke()
-                    }
-                }
-            }
-
-            else -> ((target as ActionHolder).pending as PendingAction).invoke()
         }
     }
 }

@@ -61,6 +61,11 @@ import io.rong.imlib.url.StaticConfigManager
 import app.lazy2.LoadState
 
 import logging.Logger
+import com.welvidor.natives.ivp.common.util.Updatable as DownloadCallback
+import com.welvidor.natives.ivp.common.util.FileUtil as FileHelper
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import deferred.ActionHolder
+import pending.PendingAction
 
 
 import paging.PageEvent
@@ -96,14 +101,14 @@ import java.io.File
  * config action, the settings avatar crop result, window-insets listeners of scroll panels,
  * private chat and insets dispatchers, the follow page's refresh, the room's entry effect end,
  * the love detail's lover update, a ranking page refresh, RongCloud message history, the web
- * view's downloads), moved out of it: nothing constructs those kinds, and the types and members
+ * view's downloads, the animation-zip loader's and a video's download end), moved out of it: nothing constructs those kinds, and the types and members
  * they read exist nowhere.
  */
 class ActionDispatcherUnused(
     val kind: Int,
     val target: Any
 ) : OnDialogItemClickListener, EffectListener, OnApplyInsetsListener, ActivityResultCallback<Any?>,
-    DownloadListener, LoveActionListener, IAction, IRongCoreCallback.IGetMessageCallback {
+    DownloadListener, LoveActionListener, IAction, IRongCoreCallback.IGetMessageCallback, DownloadCallback {
 
     override fun onAction(dialog: ListDialog, which: Int) {
         val context: Context = target as ProfileScreenActivity
@@ -304,5 +309,44 @@ class ActionDispatcherUnused(
         X5WebViewActivity.startDownload(
             target as X5WebViewActivity, url, userAgent, contentDisposition, mimeType, contentLength
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onUpdate() {
+        when (kind) {
+            20 -> {
+                val loader = target as androidx.appcompat.app.h0_2
+                val downloadedPath: String = loader.y()
+                val onReady = loader.a as () -> Unit
+                // An empty or missing download path falls back to whatever already sits at the
+                // default path.
+                if (downloadedPath.isNotEmpty() && FileHelper.fileExists(downloadedPath)) {
+                    Logger.debug()
+                    try {
+                        IvpCommonUtils.unzipFile(downloadedPath, loader.g())
+                        // The archive is deleted only after unzip returns. If unzip throws, the
+                        // zip stays on disk and `onReady` is not called.
+                        File(downloadedPath).delete()
+                        // `onReady` runs only when `q` accepts the path from `c()`. Otherwise
+                        // nothing more happens.
+                        if (loader.q(loader.c())) {
+                            onReady.invoke()
+                        } else {
+                            Logger.error()
+                        }
+                    } catch (e: Exception) {
+                        Logger.error()
+                    }
+                } else {
+                    val defaultPath = loader.c()
+                    Logger.debug()
+                    if (FileHelper.fileExists(defaultPath) && loader.q(defaultPath)) {
+                        onReady.invoke()
+                    }
+                }
+            }
+
+            else -> ((target as ActionHolder).pending as PendingAction).invoke()
+        }
     }
 }

@@ -5,14 +5,12 @@ import android.os.Bundle
 import android.widget.PopupWindow
 import androidx.fragment.app.commit
 import androidx.lifecycle.viewModelScope
-import app.activity.callback.ActionDispatcher
 import app.chat2.ChatCallbacks
 import app.chatroom.RoomActivityCallbacks
 import app.chatroom.RoomLayoutSupplier
 import app.ai.PhotoEditFragment
 import app.live.FocusListFragment
 import app.live.LiveHomeFragment
-import app.live.animation.FileDownloader
 import app.livehome.WatchedFragment
 import app.ui.PopupDialogFragment
 import app.report.ReportContentDialog
@@ -42,7 +40,7 @@ import java.io.File
 /**
  * One Function0 serves many call sites: caseIndex picks the branch, and captured must be the type
  * that branch casts to, or the cast throws ClassCastException. Side-effect branches return Unit;
- * the others return the object they build or look up. Cases 5, 6, 8, 10 and 15, which nothing
+ * the others return the object they build or look up. Cases 4, 5, 6, 8, 10 and 15, which nothing
  * constructs, stand in DispatchLambdaUnused.
  */
 class DispatchLambda(
@@ -75,10 +73,6 @@ class DispatchLambda(
                     .withParcelable("target_user", imUser)
                     .navigation()
                 Unit
-            }
-            4 -> {
-                val activity = captured as androidx.appcompat.app.h0_2
-                FileDownloader(ActionDispatcher(20, activity))
             }
             7 -> {
                 (captured as DecorationDialog).requireParentFragment()

@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.commit
 import androidx.lifecycle.viewModelScope
-import app.activity.callback.ActionDispatcher
+import app.activity.callback.ActionDispatcherUnused
 import app.chat2.ChatCallbacks
 import app.chatroom.RoomActivityCallbacks
 import app.chatroom.RoomLayoutSupplier
@@ -61,7 +61,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 /**
- * Another version's cases 5, 6, 8, 10 and 15 of DispatchLambda (a video download start, a real-name
+ * Another version's cases 4, 5, 6, 8, 10 and 15 of DispatchLambda (the animation-zip loader's and a video's download start, a real-name
  * form check, the horn list, a chat list's repository, a session snapshot), moved out of it:
  * nothing in the app constructs them.
  */
@@ -72,9 +72,13 @@ class DispatchLambdaUnused(
 
     override fun invoke(): Any? {
         return when (caseIndex) {
+            4 -> {
+                val activity = captured as androidx.appcompat.app.h0_2
+                FileDownloader(ActionDispatcherUnused(20, activity))
+            }
             5 -> {
                 val listener = captured as VideoStartListener
-                FileDownloader(ActionDispatcher(21, listener))
+                FileDownloader(ActionDispatcherUnused(21, listener))
             }
             6 -> {
                 val b = captured as RealNameAuthDialog

@@ -79,7 +79,7 @@ class PostFragment : Fragment() {
             val post = PostListFragment.newInstance().also {
                 // The child list reloads conversations through this fragment's view model when it
                 // calls postRouter.
-                it.postRouter = DispatchLambda(0, this@PostFragment)
+                it.postRouter = DispatchLambda(1, this@PostFragment)
             }
             childFragmentManager.commit(allowStateLoss = true) {
                 add(R.id.fragment_container, post, tag)
