@@ -14,7 +14,7 @@ import app.solsatix.DialogClickListener
 import app.guard.GuardianListFragment
 import app.ivp.hilt.PostFragment
 import app.post.PostActionListener
-import app.post.detail.ReplyCommentCoroutine
+import app.post.detail.replyCommentCoroutine
 import dalvotec.DalvoTecListFragment
 import dalvotec.DalvoTecPreviewFragment
 import app.recharge.ComposeHostFragment
@@ -30,7 +30,6 @@ import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.setting.IvpSetPasswordActivity
 import com.opensource.svgaplayer.SVGAImageView
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -43,10 +42,6 @@ class DispatchLambda(
     val target: Any?
 ) : () -> Any {
 
-    /**
-     * The warning is suppressed for the unchecked cast of ReplyCommentCoroutine to a suspend block.
-     */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (type) {
             1 -> {
@@ -90,15 +85,12 @@ class DispatchLambda(
                 // This is the same as type 15, but the view model is read from the activity.
                 val activity = target as PostDetailActivity
                 val viewModel = activity.viewModel
-                val comment = viewModel.selectedComment
+                val comment = viewModel.pendingReply
                 if (comment != null) {
                     val post = viewModel.post
                     if (post != null) {
                         val userId = post.userId
-                        viewModel.viewModelScope.launch(
-                            block = ReplyCommentCoroutine(viewModel, userId, comment, null)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        viewModel.viewModelScope.launch { viewModel.replyCommentCoroutine(userId, comment) }
                     }
                 }
                 return Unit

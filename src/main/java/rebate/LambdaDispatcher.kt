@@ -44,7 +44,7 @@ import app.fire.FireViewModel
 import im.zego.zegoexpress.ZegoExpressEngine
 import app.chatroom3.LiveRoomViewModel
 import androidx.media3.exoplayer.ExoPlayer as PlaybackPlayer
-import androidx.media3.common.Player.Listener as PlaybackListener
+import androidx.media3.common.MediaItem
 import app.report.ReportViewModel
 import app.roller.Failure
 import app.roller.ErrorMessage as RollerErrorMessage
@@ -53,7 +53,6 @@ import app.image.DrawableSpan
 import app.decoration.ui.DecorationItem
 import app.ui2.LogHolder
 import app.post.adapter.PostViewHolder2
-import video.VideoViewHolder
 import app.post.PostStateHolder
 import java.util.Objects
 import app.rebate.loadRebate
@@ -274,11 +273,11 @@ class LambdaDispatcher(
             else -> {
                 // Player handed to the holder: release it if inactive, otherwise configure and bind it
                 val holder = captured1 as PostViewHolder2
-                val listener = captured2 as PlaybackListener
+                val item = captured2 as MediaItem
                 val claim = p1 as ExoPlayer
                 claim.toString()
                 LogHolder.logger.debug()
-                if (!holder.isActive) {
+                if (!holder.attached) {
                     holder.bindingAdapterPosition
                     claim.toString()
                     LogHolder.logger.debug()
@@ -289,23 +288,23 @@ class LambdaDispatcher(
                     // Volume follows the muted state, as for VideoViewHolder.
                     t.setVolume(volume)
                     t.setRepeatMode(1)
-                    t.addListener(listener)
+                    t.setMediaItem(item)
                     t.seekTo(t.currentPosition)
-                    holder.player = t
+                    holder.currentPlayer = t
                     t.prepare()
-                    holder.audioPlayer.setPlayer(t)
-                    // needsPlay is cleared even when auto-play is off. In that case the player is
-                    // not attached and the play button stays visible.
-                    if (holder.needsPlay) {
+                    holder.playerView.player = t
+                    // inViewport is cleared even when auto-play is off. In that case the player is
+                    // not started and the play button stays visible.
+                    if (holder.inViewport) {
                         holder.bindingAdapterPosition
                         LogHolder.logger.debug()
                         if (!PostStateHolder.isAutoPlay()) {
                             LogHolder.logger.debug()
                         } else {
-                            holder.playerPool.attach(t)
+                            holder.playerPool.setPlaying(t, true)
                             holder.playVideoButton.visibility = View.GONE
                         }
-                        holder.needsPlay = false
+                        holder.inViewport = false
                     }
                 }
             }
