@@ -13,9 +13,8 @@ import app.firstcharge.FirstChargeTabTwoFragment
 import app.solsatix.DialogClickListener
 import app.guard.GuardianListFragment
 import app.ivp.hilt.PostFragment
-import app.lazy2.OneShot
 import app.post.PostActionListener
-import app.post.detail.ReplyCommentCoroutine
+import app.post.detail.replyCommentCoroutine
 import dalvotec.DalvoTecListFragment
 import dalvotec.DalvoTecPreviewFragment
 import app.recharge.ComposeHostFragment
@@ -31,9 +30,7 @@ import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.setting.IvpSetPasswordActivity
 import com.opensource.svgaplayer.SVGAImageView
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import java.io.IOException
 
 /**
  * One class serves many callbacks. The type picks the branch, and target is the single object that
@@ -45,16 +42,8 @@ class DispatchLambda(
     val target: Any?
 ) : () -> Any {
 
-    /**
-     * The warning is suppressed for the unchecked cast of ReplyCommentCoroutine to a suspend block.
-     */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (type) {
-            0 -> {
-                (target as GiftViewModel).giftEvent.value = OneShot(true)
-                return Unit
-            }
             1 -> {
                 (target as PostFragment).viewModel.loadConversations()
                 return Unit
@@ -64,18 +53,6 @@ class DispatchLambda(
             4 -> return (target as DecorationPreviewFragment).requireParentFragment()
             6 -> return (target as FirstChargeTabTwoFragment).requireParentFragment()
             7 -> return (target as FirstChargeTabThreeFragment).requireParentFragment()
-            8 -> {
-                val connection = target as ov.o_2
-                try {
-                    // An IOException here is not rethrown. It is passed to a, with PROTOCOL_ERROR
-                    // given as both code arguments.
-                    connection.x.i(2, 0, false)
-                } catch (e: IOException) {
-                    val errorCode = ov.b_2.PROTOCOL_ERROR
-                    connection.a(errorCode, errorCode, e)
-                }
-                return Unit
-            }
             9 -> {
                 (target as SVGAImageView).postInvalidate()
                 return Unit
@@ -108,15 +85,12 @@ class DispatchLambda(
                 // This is the same as type 15, but the view model is read from the activity.
                 val activity = target as PostDetailActivity
                 val viewModel = activity.viewModel
-                val comment = viewModel.selectedComment
+                val comment = viewModel.pendingReply
                 if (comment != null) {
                     val post = viewModel.post
                     if (post != null) {
                         val userId = post.userId
-                        viewModel.viewModelScope.launch(
-                            block = ReplyCommentCoroutine(viewModel, userId, comment, null)
-                                    as suspend CoroutineScope.() -> Unit
-                        )
+                        viewModel.viewModelScope.launch { viewModel.replyCommentCoroutine(userId, comment) }
                     }
                 }
                 return Unit
@@ -156,7 +130,8 @@ class DispatchLambda(
                 context.startActivity(Intent(context, RetrievePasswordActivity::class.java))
                 return Unit
             }
-            // Another version's types are in DispatchLambdaUnused.
+            // Another version's types are in DispatchLambdaUnused, an OkHttp copy's ping in
+            // DispatchLambdaLibraryCopies.
             else -> {
                 (target as ComposeHostFragment).dismiss()
                 return Unit
