@@ -12,7 +12,8 @@ import androidx.core.view.WindowInsetsCompat
  * [hidePanel]; then [onKeyboardShow] gets the height. When it goes down, [onKeyboardHide] runs.
  * While the keyboard slides, the change is reported once the animation ends (with true).
  * [panelSwitching] marks a switch between a panel and the keyboard that the switcher started; it
- * is cleared once the keyboard has changed.
+ * is cleared once the keyboard has changed. While [resizeEnabled] is false (a dialog's keyboard over
+ * the room) keyboard changes are ignored.
  */
 class KeyboardInsetsCallback(
     private val panelContainer: View,
@@ -21,6 +22,7 @@ class KeyboardInsetsCallback(
     private val onKeyboardHide: (Boolean) -> Unit,
 ) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE), OnApplyWindowInsetsListener {
     var panelSwitching = false
+    var resizeEnabled = true
     private var animating = false
     private var keyboardVisible = false
 
@@ -46,6 +48,7 @@ class KeyboardInsetsCallback(
     }
 
     private fun update(insets: WindowInsetsCompat, animated: Boolean) {
+        if (!resizeEnabled) return
         val visible = insets.isVisible(WindowInsetsCompat.Type.ime())
         if (visible == keyboardVisible) return
         keyboardVisible = visible

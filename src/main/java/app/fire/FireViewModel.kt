@@ -54,6 +54,11 @@ internal class FireViewModel @Inject constructor(
         repository.roomId = roomId
     }
 
+    /** Starts the room's one-minute box status polling, [refreshFireBoxLoop], as the timer job. */
+    fun refreshFireLoop() {
+        timerJob = viewModelScope.launch { refreshFireBoxLoop() }
+    }
+
     /**
      * Fetches once and keeps the result; a null result leaves the cache empty, so the next call
      * fetches again.

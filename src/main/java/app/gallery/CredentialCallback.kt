@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import app.chatroom.util.ChatRoomUtils
 import app.permission.mediaPermissions
 import app.permission.requestMediaPermission
+import app.permission.requestStoragePermission
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.ui.DispatchingAction
-import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 
@@ -55,10 +55,10 @@ class CredentialCallback private constructor(
                                 return@invoke
                             }
                         }
-                        CommonUtils.requestStoragePermission(
+                        requestStoragePermission(
                             PermissionX.init(host),
                             host,
-                            DispatchingAction(23, host, lambda),
+                            DispatchingAction(23, host.requireActivity(), lambda),
                         )
                     }
                 }

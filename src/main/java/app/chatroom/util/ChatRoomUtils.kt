@@ -25,7 +25,9 @@ import com.welvidor.ivp.core.util.GlideEngine
 import app.profile.media.MediaDialogLauncher
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import media.MediaSelectBottomSheet
-import app.support.PermissionUtils
+import app.permission.mediaPermissions
+import app.permission.requestMediaPermission
+import app.permission.requestStoragePermission
 import app.ui.AlertDialogBuilder
 import com.bumptech.glide.manager.LifecycleListener
 import com.welvidor.ivp.core.data.WelnoVo
@@ -40,7 +42,6 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import androidx.compose.ui.geometry.Rect as BoundsRect
 import okhttp3.Headers.Builder as HeadersBuilder
 import okhttp3.internal.isSensitiveHeader
-import media.MediaHelper
 import dialog.EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
 
@@ -179,20 +180,20 @@ abstract class ChatRoomUtils : LifecycleListener {
         }
 
         /**
-         * On Android 13 and later, a true result from requestIfNeeded means the permission request
-         * is handled there and this call stops. Otherwise, and on older versions, MediaHelper
+         * On Android 13 and later, a true result from requestMediaPermission means the permission request
+         * is handled there and this call stops. Otherwise, and on older versions, requestStoragePermission
          * handles the request.
          */
         fun pickMediaWithPermission(
             activity: FragmentActivity, count: Int, option: Boolean, callback: Function1<*, *>
         ) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val permissions = PermissionUtils.permissionsFor(PublishMediaType.IMAGE, count)
-                if (PermissionUtils.requestIfNeeded(activity, permissions, PublishMediaType.IMAGE, callback)) {
+                val permissions = mediaPermissions(PublishMediaType.IMAGE, count)
+                if (requestMediaPermission(activity, permissions, PublishMediaType.IMAGE, callback)) {
                     return
                 }
             }
-            MediaHelper.requestPermission(
+            requestStoragePermission(
                 com.permissionx.guolindev.PermissionX.init(activity),
                 activity,
                 MediaDialogLauncher(activity, count, option, callback)

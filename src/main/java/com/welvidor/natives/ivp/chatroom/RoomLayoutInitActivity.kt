@@ -1816,8 +1816,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      * exist.
      */
     private fun enableResize() {
-        binding.insetsLayout.keyboardMonitor?.setResizeEnabled(true)
-        binding.insetsLayout.layoutHelper?.setResizeEnabled(true)
+        binding.insetsLayout.keyboardMonitor?.resizeEnabled = true
+        binding.insetsLayout.layoutHelper?.resizeEnabled = true
     }
 
     private fun findLuckSpotDialog(): BrataBexDialog? {
@@ -4978,6 +4978,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             keyboardMonitor?.resizeEnabled = false
             layoutHelper?.resizeEnabled = false
         }
+    }
+
+    /** The custom recharge amount's keyboard: the room keeps its size while it shows. */
+    fun onToggleRechargeInput(visible: Boolean) {
+        if (visible) disableResize() else enableResize()
     }
 
     fun inputOnShutUp() {
