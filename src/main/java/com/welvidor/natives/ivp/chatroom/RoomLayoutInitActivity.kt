@@ -1149,7 +1149,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun addObserver() {
         // it!! throws if the view model posts null. The same applies to the other !! observers
         // below.
-        mRoomViewModel.loading.observe(this) { toggleLoading(it!!, isFullScreen = true) }
+        mRoomViewModel.loading.observe(this) { toggleLoading(it!!, translucent = true) }
         mRoomViewModel.enterRoomData.observe(this) {
             mEnterRoomData = it
             onGetEnterRoomData(it!!)
@@ -1475,7 +1475,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onTreasureList(list: ArrayList<*>) {
-        showTreasureDialog(list)
+        @Suppress("UNCHECKED_CAST")
+        showTreasureDialog(list as ArrayList<GiftItemInfo>)
     }
 
     private fun onShowPackDialog(packId: Int) {
@@ -3194,7 +3195,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun showRechargeDialog(activity: RoomLayoutInitActivity, rechargeData: RoomRechargeBundle) {
         RechargeDialogFragment().apply {
             arguments = bundleOf("recharge_args" to rechargeData)
-            onDismiss = {
+            setDismissListener {
                 activity.enableResize()
             }
         }.show(activity.supportFragmentManager, RechargeDialogFragment::class.java.canonicalName)
