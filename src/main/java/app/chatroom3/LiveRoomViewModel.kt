@@ -357,6 +357,12 @@ class LiveRoomViewModel @Inject constructor(
         pkRepository.addMessage(item)
     }
 
+    /** Requests the host's badges; the reply fills [honorBadgeMap] (CallbackDispatcher kind 10). */
+    fun getHostBadges(hostId: Int) {
+        val request = AppUtils.buildEmceeRequest(CommonUtils.getCurrentUid(), hostId)
+        viewModelScope.launch { RequestResultHandler(hostId, request, this@LiveRoomViewModel)() }
+    }
+
     // Entries are separated by '#', each entry is "type|giftSn|num"
     fun parseHonorBadges(liveType: Int, honorStr: String?): ArrayList<HonorBadgeResponseInfo> {
         // honorStr must be non-null and every entry needs three integer fields, or this throws. An

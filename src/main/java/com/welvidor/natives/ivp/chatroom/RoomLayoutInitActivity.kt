@@ -241,6 +241,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.welvidor.natives.ivp.chatroom.entity.RankListBean
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
+import com.welvidor.natives.ivp.chatroom.ui.dialog.LivePkDetailDialogFragment
 import com.welvidor.ivp.core.live.Landscape as LiveModeActive
 import com.welvidor.ivp.core.live.Landscape.FullWidth as LiveModeFullScreen
 import com.welvidor.ivp.core.live.Landscape.InteractiveGame as LiveModeInteractive
@@ -3267,6 +3268,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
+    private fun showPkDetail(pkInfo: PkInfoResponse) {
+        LivePkDetailDialogFragment.newInstance(pkInfo)
+            .show(supportFragmentManager, LivePkDetailDialogFragment::class.java.canonicalName)
+    }
+
     // Body of the gift track callback registered in onGiftTrack.
     fun onGiftTrackBean(giftTrackBean: LiveGiftTrackBean) {
         // Gift tracks are skipped entirely while host badges are shown.
@@ -3529,6 +3535,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             onPrizePollFundAction(fund)
         }
     }
+
+    private fun onPrizePollFundAction(fund: PrizePoolFundModel) =
+        showWebPanelByUrl(fund.url)
 
     fun onNetworkAvailable() {
         LogHolder.i()
