@@ -2148,7 +2148,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             LogHolder.logger.logInfo(panelHeight)
             // Setup takes the measured chat, game and panel heights plus the persistent bottom
             // inset, so it must run only after layout.
-            binding.chatInsetsLayout.setup(
+            binding.chatInsetsLayout.initialize(
                 supportFragmentManager,
                 lifecycle,
                 chatHeight,
@@ -2165,8 +2165,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             binding.chatInsetsLayout.onNone = PanelCallback(binding.chatInsetsLayout, this, 1)
 
             binding.chatInputEntry.setSafeClickListener(RoomClickHandler(this, 2))
-            mRoomViewModel.chatPanelState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 0))
-            mRoomViewModel.chatInputState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 1))
+            // The chat list and its star state, as ChatLayoutChangeListener collects them.
+            @Suppress("UNCHECKED_CAST")
+            mRoomViewModel.pkFlow.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 0) as suspend (Any) -> Unit)
+            @Suppress("UNCHECKED_CAST")
+            mRoomViewModel.starFlow.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 1) as suspend (Any) -> Unit)
         }
 
         // 启动 loading 显示在最上层
