@@ -241,6 +241,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.welvidor.natives.ivp.chatroom.entity.RankListBean
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
+import com.welvidor.natives.ivp.chatroom.ui.dialog.LivePkDetailDialogFragment
 import com.welvidor.ivp.core.live.Landscape as LiveModeActive
 import com.welvidor.ivp.core.live.Landscape.FullWidth as LiveModeFullScreen
 import com.welvidor.ivp.core.live.Landscape.InteractiveGame as LiveModeInteractive
@@ -1149,7 +1150,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun addObserver() {
         // it!! throws if the view model posts null. The same applies to the other !! observers
         // below.
-        mRoomViewModel.loading.observe(this) { toggleLoading(it!!, isFullScreen = true) }
+        mRoomViewModel.loading.observe(this) { toggleLoading(it!!, translucent = true) }
         mRoomViewModel.enterRoomData.observe(this) {
             mEnterRoomData = it
             onGetEnterRoomData(it!!)
@@ -1475,7 +1476,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onTreasureList(list: ArrayList<*>) {
-        showTreasureDialog(list)
+        @Suppress("UNCHECKED_CAST")
+        showTreasureDialog(list as ArrayList<GiftItemInfo>)
     }
 
     private fun onShowPackDialog(packId: Int) {
@@ -1816,8 +1818,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      * exist.
      */
     private fun enableResize() {
-        binding.insetsLayout.keyboardMonitor?.setResizeEnabled(true)
-        binding.insetsLayout.layoutHelper?.setResizeEnabled(true)
+        binding.insetsLayout.keyboardMonitor?.resizeEnabled = true
+        binding.insetsLayout.layoutHelper?.resizeEnabled = true
     }
 
     private fun findLuckSpotDialog(): BrataBexDialog? {
@@ -2146,7 +2148,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             LogHolder.logger.logInfo(panelHeight)
             // Setup takes the measured chat, game and panel heights plus the persistent bottom
             // inset, so it must run only after layout.
-            binding.chatInsetsLayout.setup(
+            binding.chatInsetsLayout.initialize(
                 supportFragmentManager,
                 lifecycle,
                 chatHeight,
@@ -2163,8 +2165,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             binding.chatInsetsLayout.onNone = PanelCallback(binding.chatInsetsLayout, this, 1)
 
             binding.chatInputEntry.setSafeClickListener(RoomClickHandler(this, 2))
-            mRoomViewModel.chatPanelState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 0))
-            mRoomViewModel.chatInputState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 1))
+            // The chat list and its star state, as ChatLayoutChangeListener collects them.
+            @Suppress("UNCHECKED_CAST")
+            mRoomViewModel.pkFlow.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 0) as suspend (Any) -> Unit)
+            @Suppress("UNCHECKED_CAST")
+            mRoomViewModel.starFlow.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 1) as suspend (Any) -> Unit)
         }
 
         // 启动 loading 显示在最上层
@@ -3194,7 +3199,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun showRechargeDialog(activity: RoomLayoutInitActivity, rechargeData: RoomRechargeBundle) {
         RechargeDialogFragment().apply {
             arguments = bundleOf("recharge_args" to rechargeData)
-            onDismiss = {
+            setDismissListener {
                 activity.enableResize()
             }
         }.show(activity.supportFragmentManager, RechargeDialogFragment::class.java.canonicalName)
@@ -3264,6 +3269,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mPkView.setOnPkViewDetailListener {
             showPkDetail(result)
         }
+    }
+
+    private fun showPkDetail(pkInfo: PkInfoResponse) {
+        LivePkDetailDialogFragment.newInstance(pkInfo)
+            .show(supportFragmentManager, LivePkDetailDialogFragment::class.java.canonicalName)
     }
 
     // Body of the gift track callback registered in onGiftTrack.
@@ -3528,6 +3538,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             onPrizePollFundAction(fund)
         }
     }
+
+    private fun onPrizePollFundAction(fund: PrizePoolFundModel) =
+        showWebPanelByUrl(fund.url)
 
     fun onNetworkAvailable() {
         LogHolder.i()
@@ -4978,6 +4991,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             keyboardMonitor?.resizeEnabled = false
             layoutHelper?.resizeEnabled = false
         }
+    }
+
+    /** The custom recharge amount's keyboard: the room keeps its size while it shows. */
+    fun onToggleRechargeInput(visible: Boolean) {
+        if (visible) disableResize() else enableResize()
     }
 
     fun inputOnShutUp() {
