@@ -64,6 +64,16 @@ public final class FriendSelectionState {
         return CollectionsKt.joinToString(arrayList, "、", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ArgsDispatcher(21));
     }
 
+    /** Drops unsaved checks: the working list becomes a copy of the saved selection (empty before any). */
+    public final void resetSpecifiedFriends() {
+        this.specifiedFriends = this.specifiedSelection == null ? new ArrayList<>() : copyFriends(this.specifiedSelection);
+    }
+
+    /** As resetSpecifiedFriends, for the excluded list. */
+    public final void resetExcludedFriends() {
+        this.excludedFriends = this.excludedSelection == null ? new ArrayList<>() : copyFriends(this.excludedSelection);
+    }
+
     /**
      * Keeps the fetched friends and starts both saved selections from their own copies, since the
      * checked flag is per list.

@@ -90,6 +90,14 @@ open class PanelSwitchContainer @JvmOverloads constructor(
         }
     }
 
+    /** Closes the open panel and the keyboard: the screen's initial state. */
+    fun backToInit() {
+        if (isPanelVisible) hidePanel()
+        if (keyboardShowing && ::editText.isInitialized) {
+            CommonUtils.hideKeyboard(editText)
+        }
+    }
+
     /** True while the soft keyboard is up. */
     fun isKeyboardVisible(): Boolean = keyboardShowing
 

@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.common.widget
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.CountDownTimer
 import android.os.Environment
 import android.util.AttributeSet
@@ -8,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.audio.AudioRecorderHelper
@@ -132,6 +135,20 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
             initialized = true
         }
 
+    }
+
+    /** Shows the recorder once RECORD_AUDIO is granted; else asks for it through [onRequestAudioPermission]. */
+    fun tryShowPanel() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            bindViews()
+            visibility = View.VISIBLE
+        } else {
+            onRequestAudioPermission?.invoke()
+        }
+    }
+
+    fun hideVoiceInput() {
+        visibility = View.GONE
     }
 
     fun deleteTempFile() {

@@ -44,7 +44,7 @@ import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItem
 import app.util.BundleUtils
 import upload.BucketHolder
 import upload.CosUploader
-import app.auth.UploadCallback
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener as UploadCallback
 import com.welvidor.ivp.core.api.model.PublishMediaType as UploadMediaType
 
 /**
@@ -404,22 +404,25 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             mediaPath, BucketHolder(bucketName),
             if (isVideo) UploadMediaType.VIDEO else UploadMediaType.IMAGE,
             object : UploadCallback {
-                override fun onSuccess(key: String, url: String) {
-                    pendingKeys.add(key)
+                override fun onProgress(percent: Int) = Unit
+
+                // The object key is the uploaded url's path (CosUploader's cosPath).
+                override fun onComplete(url: String) {
+                    pendingKeys.add(android.net.Uri.parse(url).path ?: url)
                     media = media.copy(status = UploadStatus.DONE, accessUrl = url)
-                    mediaAdapter.setData(index, media)
+                    mediaAdapter.change(index, media)
+                    onFinal()
                 }
 
-                override fun onError(clientException: QCloudClientException?,
-                    serviceException: QCloudServiceException?
-                ) {
+                override fun onError() {
                     media = media.copy(status = UploadStatus.ERROR)
-                    mediaAdapter.setData(index, media)
+                    mediaAdapter.change(index, media)
+                    onFinal()
                 }
 
                 // removeFailedMedia drops every item in ERROR status, not only this one. It then
                 // resets uploading and refreshes the add entry.
-                override fun onFinal() {
+                fun onFinal() {
                     removeFailedMedia(this@PublishPostActivity)
                 }
             }
