@@ -11,15 +11,12 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
 import checks.CheckState
-import app.access.ViewAction
 import com.bumptech.glide.Glide
-import app.callback.ActionCallback
-import app.dialog.ActionDialog
 import carbon.widget.MenuCallback
-import app.picker.PickerListener
+import popups.PopupController
 import com.bumptech.glide.request.RequestOptions
 
-class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, ViewAction, h_2, ActionCallback, Glide.RequestOptionsFactory {
+class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, h_2, PopupController.Listener, Glide.RequestOptionsFactory {
 
     constructor() : this(null as Any?);
 
@@ -39,9 +36,9 @@ class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, ViewAction, h_
     }
 
     override fun onAction(){
-        val popIDVerifyView: PickerListener? = (target as ActionDialog).listener;
+        val popIDVerifyView: PopupController.Listener? = (target as PopupController).listener;
         if (popIDVerifyView != null) {
-            popIDVerifyView.onResult();
+            popIDVerifyView.onAction();
         }
     }
 

@@ -406,7 +406,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             object : UploadCallback {
                 override fun onSuccess(key: String, url: String) {
                     pendingKeys.add(key)
-                    media = media.copy(status = UploadStatus.DONE, accessUrl = url)
+                    media = media.copy(status = UploadStatus.DONE, accessUrl = url).also { it.key = key }
                     mediaAdapter.setData(index, media)
                 }
 

@@ -32,6 +32,11 @@ sealed class MediaUiModel {
         @IgnoredOnParcel
         @JvmField
         var autoPlay: Boolean = false
+
+        /** Storage key of the uploaded object, set when its upload succeeds. */
+        @IgnoredOnParcel
+        @JvmField
+        var key: String = ""
     }
 
     /**
