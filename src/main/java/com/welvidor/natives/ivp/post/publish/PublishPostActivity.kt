@@ -408,8 +408,9 @@ class PublishPostActivity : ComponentBaseActivity(21) {
 
                 // The object key is the uploaded url's path (CosUploader's cosPath).
                 override fun onComplete(url: String) {
-                    pendingKeys.add(android.net.Uri.parse(url).path ?: url)
-                    media = media.copy(status = UploadStatus.DONE, accessUrl = url)
+                    val key = android.net.Uri.parse(url).path ?: url
+                    pendingKeys.add(key)
+                    media = media.copy(status = UploadStatus.DONE, accessUrl = url).also { it.key = key }
                     mediaAdapter.change(index, media)
                     onFinal()
                 }
