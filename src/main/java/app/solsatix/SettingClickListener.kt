@@ -1,12 +1,11 @@
 package app.solsatix
 
-import action.ViewAction
 import android.view.View
 import app.config.UserCache
+import app.ui2.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.mine.MineFragment as ClickHost
-import session.SessionManager
 
 class SettingClickListener(private val action: Int) : View.OnClickListener {
 
@@ -37,10 +36,10 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
             3 -> UserCache.clearCurrentUser()
             7 -> IvpCommonUtils.openRecharge()
             // view!! throws if onClick receives a null view.
-            8 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(7))
+            8 -> IvpCommonUtils.onThrottledClick(view!!) { IvpCommonUtils.openProfile(CommonUtils.getCurrentUid()) }
             9 -> if (!com.google.protobuf.g_2.M(view)) {
-                SessionManager.reset()
-                IvpCommonUtils.updateLoginStatus(false)
+                UserCache.clearCurrentUser()
+                IvpCommonUtils.openLogin(false)
             }
             10 -> Unit
             // Another version's actions are in SettingClickListenerUnused.
