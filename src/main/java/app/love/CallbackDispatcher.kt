@@ -431,14 +431,14 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val result = p1 as HttpResult.Success<FoundGiftDetailResponseBean>
                 // The package with id index is removed whatever the response holds. updateHasGifts
                 // runs after the removal so it sees the shorter list.
-                viewModel.mutablePackages.value =
-                    viewModel.mutablePackages.value?.filter { pack -> pack.id != index }
-                viewModel.updateHasGifts()
+                viewModel.packages.value =
+                    viewModel.packages.value?.filter { pack -> pack.id != index }
+                CyveNixViewModel.updateHasGifts(viewModel)
                 // A success message is built only when the response lists at least one item.
                 result.data.result?.takeIf { it.isNotEmpty() }?.map { item ->
                     with(item) { PackItemModel(stuffName, stuffNums, stuffType) }
                 }?.let { items ->
-                    viewModel.mutableStatus.value = viewModel.buildSuccessMessage(items)
+                    viewModel.mutableStatus.value = CyveNixViewModel.buildSuccessMessage(viewModel, ArrayList(items))
                 }
                 return Unit
             }

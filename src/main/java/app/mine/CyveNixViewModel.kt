@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.error.handleResult
 import app.ui2.CommonUtils
+import app.gift3.MyGiftPack
 import app.chatroom2.GiftPackLoader
 import app.liveroom2.ImSessionHelper
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -24,8 +25,8 @@ class CyveNixViewModel @Inject constructor(
      * Read once at construction and kept for the view model's lifetime.
      */
     val user: User = CommonUtils.getUser()
-    private val _packages = MutableLiveData<List<*>>()
-    val packages: MutableLiveData<List<*>> get() = _packages
+    private val _packages = MutableLiveData<List<MyGiftPack>>()
+    val packages: MutableLiveData<List<MyGiftPack>> get() = _packages
     val mutableStatus = MutableLiveData<Any>()
     val status: MutableLiveData<Any> get() = mutableStatus
 
@@ -43,7 +44,7 @@ class CyveNixViewModel @Inject constructor(
 
     companion object {
         // Publishes whether any gift packages are currently loaded.
-        private fun updateHasGifts(
+        fun updateHasGifts(
             viewModel: CyveNixViewModel,
         ) {
             val packages = viewModel._packages
@@ -53,7 +54,7 @@ class CyveNixViewModel @Inject constructor(
             hasGiftsState.value = hasGifts
         }
 
-        private fun buildSuccessMessage(
+        fun buildSuccessMessage(
             viewModel: CyveNixViewModel,
             items: ArrayList<*>,
         ): String {
