@@ -89,14 +89,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
         val userPreferences = teenagerViewModel.userPreferences
         lifecycleScope.launch {
             userPreferences.collect {
-                val teenagerConfig = it.teenagerConfig
-                // A -1 in either hour means no night window is set. The hint then keeps its
-                // current text.
-                if (teenagerConfig.startHour == -1 || teenagerConfig.endHour == -1) return@collect
-
-                // Example: hours 22 and 6 with minutes 0 and 30 give "22:00" and "06:30".
-                val startTime = "%02d:%02d".format(teenagerConfig.startHour, teenagerConfig.startMinute)
-                val endTime = "%02d:%02d".format(teenagerConfig.endHour, teenagerConfig.endMinute)
+                // The night window is TeenagerModeConfig's startTime/endTime ("22:00", "06:00").
                 val nightHint = "当前为深夜禁播时段（$startTime ~ $endTime）"
 
                 binding.nightHint.text = nightHint

@@ -323,7 +323,7 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
  * gap, then the page content.
  */
 @Composable
-private fun TeenagerPwdRouter(intro: String, teenagerPwdColo: Long, content: @Composable () -> Unit) {
+internal fun TeenagerPwdRouter(intro: String, teenagerPwdColo: Long, content: @Composable () -> Unit) {
 
     val typefaceNanum = FontFamily(
         Font(R.font.nanum_square_round_b),

@@ -1,8 +1,11 @@
 package com.welvidor.natives.ivp.teenager
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.natives.ivp.common.http.onErrorAndDispatch
 import com.welvidor.natives.ivp.common.http.onFailureAndDispatch
@@ -30,6 +33,46 @@ class TeenagerPwdViewModel @Inject constructor(
      */
     private suspend fun sendPasswordRequest(password: String, type: Int) =
         emptyDataUseCase(2414, Mobile.passwordRequest(type, password))
+
+    /** The digits typed on TeenagerPwdActivity's screens; it outlives each destination. */
+    val pwdState = PwdState()
+
+    /** Whether the screens show their number pad. */
+    val keyboardState = mutableStateOf(true)
+
+    fun changeShowKeyboardMode(navController: NavController, show: Boolean) {
+        keyboardState.value = show
+    }
+
+    /** Opens teenager mode with the entered password (type 3, as [setPassword]). */
+    suspend fun inputPassword(pwd: String): Result<Unit> = sendPasswordRequest(pwd, 3).toResult()
+
+    /** Sets the new password once both entries agree. */
+    suspend fun updateTeenagerPwd(firstPwd: String, pwd: String): Result<Unit> =
+        if (firstPwd != pwd) Result.failure(IllegalArgumentException("两次输入密码不一致"))
+        else sendPasswordRequest(pwd, 3).toResult()
+
+    /**
+     * Sets a new password after the guardian answered the questions: the same request as
+     * [setPassword], carrying the answers.
+     */
+    suspend fun retrievePassword(birthday: String, phone: String, idCard: String, startPwd: String): RetrievePasswordResult {
+        val params = Mobile.passwordRequest(3, startPwd)
+        params["birthday"] = birthday
+        params["phone"] = phone
+        params["idCard"] = idCard
+        return when (val result = emptyDataUseCase(2414, params)) {
+            is HttpResult.Success -> RetrievePasswordResult.Success
+            is HttpResult.Failure -> RetrievePasswordResult.Error(result.message)
+            is HttpResult.Error -> RetrievePasswordResult.Error(result.exception.message.orEmpty())
+        }
+    }
+
+    private fun HttpResult<*>.toResult(): Result<Unit> = when (this) {
+        is HttpResult.Success -> Result.success(Unit)
+        is HttpResult.Failure -> Result.failure(Exception(message))
+        is HttpResult.Error -> Result.failure(exception)
+    }
 
     fun setPassword(password: String) {
         loading.value = true
@@ -61,4 +104,10 @@ class TeenagerPwdViewModel @Inject constructor(
                 }
         }
     }
+}
+
+/** What [TeenagerPwdViewModel.retrievePassword] answers. */
+sealed class RetrievePasswordResult {
+    data object Success : RetrievePasswordResult()
+    data class Error(val error: String) : RetrievePasswordResult()
 }
