@@ -34,6 +34,20 @@ import com.welvidor.natives.ivp.common.http.dispatchFailure
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.user.UserDao
 import kotlinx.coroutines.launch
+import android.content.Intent
+import app.ui2.ToastUtils
+import com.welvidor.ivp.core.api.model.NetVersionInfo
+import com.welvidor.ivp.core.data.AccountInfo
+import com.welvidor.ivp.core.data.model.toModel
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.usecase.QueryVersionInfoUseCase
+import com.welvidor.natives.ivp.common.util.AccountUtils
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.setting.IvpEditNickActivity
+import app.network.error.requestRaw
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.AppUtils
 
 @HiltViewModel
 class PrivacySettingsViewModel @Inject constructor(
@@ -79,6 +93,11 @@ class PrivacySettingsViewModel @Inject constructor(
     val level: LiveData<Int?> = preferencesLiveData.map { preferences ->
         preferences?.basicInfo?.richLevel
     }.distinctUntilChanged()
+
+    /** The stored gender: the index into the settings screen's sex options. */
+    val gender: LiveData<Int> = preferencesLiveData.map { it?.basicInfo?.gender ?: 0 }.distinctUntilChanged()
+
+    val mobile: LiveData<String> = preferencesLiveData.map { it?.basicInfo?.mobile.orEmpty() }.distinctUntilChanged()
 
     /**
      * Missing preferences yield an empty name, "0" as the id and the level-0 name.
@@ -160,6 +179,39 @@ class PrivacySettingsViewModel @Inject constructor(
                 dispatchFailure(it)
             }.onErrorAndDispatch {
                 refreshHideStatus()
+            }
+        }
+    }
+
+    /** The saved account of the logged-in user, read on the IO dispatcher. */
+    suspend fun accountNick(): AccountInfo? = withContext(Dispatchers.IO) { AccountUtils.findAccountByUserId(user.uid) }
+
+    /** Asks for a newer version: one that is offered (code 200) goes to the update dialog, else a toast says there is none. */
+    fun checkUpdate() {
+        val context = ToastUtils.getContext()
+        val params = AppUtils.buildVersionRequest(user.uid, IvpCommonUtils.getAppVersionName(context), false)
+        viewModelScope.launch {
+            val result = requestRaw<NetVersionInfo> { QueryVersionInfoUseCase().query(params) }
+            if (result is HttpResult.Success && result.data.code == 200) {
+                dialogState.value = result.data.toModel()
+            } else {
+                toastState.value = UiText.StringResource(R.string.imi_setting_update_no_msg)
+            }
+        }
+    }
+
+    /** Opens the nickname editor, unless the nickname was already changed today. */
+    fun editNickName(nickname: String) {
+        viewModelScope.launch {
+            if (liveRoomRepository.isNicknameEditedToday()) {
+                ToastUtils.showToastResource(R.string.imi_edit_nick_forbid)
+            } else {
+                val context = ToastUtils.getContext()
+                context.startActivity(
+                    Intent(context, IvpEditNickActivity::class.java)
+                        .putExtra("nickname", nickname)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
             }
         }
     }

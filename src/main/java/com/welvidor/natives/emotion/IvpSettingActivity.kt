@@ -40,6 +40,7 @@ import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity
 
 import com.welvidor.natives.ivp.teenager.TeenagerModeActivity as TeenagerActivity
+import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity as PackActivity
 import com.welvidor.natives.ivp.viewmodel.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -169,8 +170,8 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         super.onCreate(savedInstanceState)
 
         settingViewModel.loading.observe(this) { toggleLoading(it) }
-        profileViewModel.stateLiveData.observe(this) { success ->
-            if (success) {
+        pushViewModel.logoutStateLiveData.observe(this) { success ->
+            if (success.data) {
                 finish()
             }
         }
@@ -191,14 +192,14 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         }
         // The value is used as an index into sexOptions, so it must lie within the resource
         // array's bounds.
-        settingViewModel.userIdState.observe(this) { sex ->
+        settingViewModel.gender.observe(this) { sex ->
             selectedSex = sex
             binding.itemSex.setDescText(sexOptions[sex])
         }
-        settingViewModel.avatarState.observe(this) {
+        settingViewModel.toast.observe(this) {
             ToastUtils.showToast(it)
         }
-        settingViewModel.levelState.observe(this) { mobile ->
+        settingViewModel.mobile.observe(this) { mobile ->
             binding.itemBindMobile.setDescText(mobile)
         }
         settingViewModel.toastLiveData.observe(this) {

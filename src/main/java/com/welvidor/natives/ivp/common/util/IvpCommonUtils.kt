@@ -322,6 +322,10 @@ object IvpCommonUtils {
 
     fun openUserInfoProtocol(context: Context) = openProtocol(context, IvpProtocol.REGISTER)
 
+    /** The list of personal information collected, a page of the current zone's API host. */
+    fun openPersonInfo(context: Context) =
+        openWebView(context, android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "userinfo-list-needrandom.jsp")
+
     fun openPrivacySetting(context: Context) {
         context.startActivity(Intent(context, PrivacySettingActivity::class.java))
     }
