@@ -2,10 +2,10 @@ package com.welvidor.natives.ivp.teenager
 
 /** The header and title texts of the teenager-mode password screens. */
 object StringRes {
-    const val TeenagerPwd = "Teenager mode password"
-    const val ModeSetPwd = "Set a 4-digit password"
-    const val ModeForgetPwd = "Forgot password?"
-    const val ModeGo2AnswerQues = "Answer the questions to reset your password"
-    const val ModeInputSamePwd = "Enter the same password again"
-    const val ModePwdError = "Wrong password, please try again"
+    const val TeenagerPwd = "青少年模式密码"
+    const val ModeSetPwd = "请设置4位数字密码"
+    const val ModeForgetPwd = "忘记密码？"
+    const val ModeGo2AnswerQues = "回答问题以重置密码"
+    const val ModeInputSamePwd = "请再次输入相同的密码"
+    const val ModePwdError = "密码错误，请重新输入"
 }
