@@ -16,6 +16,7 @@ import app.love.CallbackDispatcher
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import rebate.LambdaDispatcher
 import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.api.model.ReportOnlineResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -109,6 +110,25 @@ internal class FireViewModel @Inject constructor(
      */
     fun onFireBoxOpened(msg: HttpResult.Success<*>, boxNo: Int) {
         CallbackDispatcher(boxNo, this, 12).invoke(msg)
+    }
+
+    /**
+     * Applies the per-minute watch report (cmd 4): a result of 1 sets timeUp from topLimit and
+     * updates the watch-duration mission in place.
+     */
+    fun checkBoxStatus(msg: HttpResult.Success<ReportOnlineResponse>) {
+        val data = msg.data
+        if (data.result != 1) return
+        timeUp = data.topLimit == 1
+        val info = pageInfo.value ?: return
+        info.missions.firstOrNull { it.type == FireMissionType.TYPE_WATCH_DURATION }?.apply {
+            availableWoodNum = data.num
+            progress = data.reach
+            max = data.step
+            enable = data.status == 1
+            limited = data.topLimit == 1
+        }
+        mutablePageInfo.value = info
     }
 
     /**

@@ -1,7 +1,9 @@
 package app.fire
 
+import app.network.error.RetrofitFactory
 import app.network.error.ifSuccessCheck
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.toRequestBody
 
 /**
  * Fetches box status with cmd 4; only successful replies reach checkBoxStatus.
@@ -12,7 +14,7 @@ internal suspend fun FireViewModel.requestBoxStatus() {
         "userId" to user.uid,
         "roomId" to roomId,
     )
-    val result = requestResult { FireBoxApi.requestBoxStatus(params) }
+    val result = requestResult { RetrofitFactory.sharedHelper.openApi.getReportOnline(2464, params.toRequestBody()) }
 
     result.ifSuccessCheck { msg ->
         checkBoxStatus(msg)
