@@ -368,6 +368,7 @@ import app.room.adapter.SealDialogFragment
 import util.logInfo
 import util.logDebug
 import billing.OnPaymentResult
+import billing.NewUserPackAction
 import com.welvidor.mock.liveroom.DebugEvent
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
 import com.welvidor.natives.ivp.chatroom.entity.message.PkBean
@@ -411,6 +412,9 @@ import app.ui.FunctionObserver
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
+import svga.SvgaOptions
+import kotlin.jvm.internal.Ref
+import com.welvidor.natives.ivp.message.MUser
 import festival.SyntheticalFragment
 import app.chatroom3.BroadcastPriceLoader
 import app.chatroom3.enterRoom
@@ -1223,9 +1227,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.c2dxMessage.observe(this) {
             sendC2dxMessage(it!!)
         }
-        emotionViewModel.emotions.observe(this) {
-            val emotionView = binding.chatInputView.binding.emotionView
-            emotionView.setEmotions(it!!)
+        // The loaded history goes to the emotion pages through EmotionView's sticky event.
+        emotionViewModel.history.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            com.welvidor.natives.ivp.chatroom.emotion.EmotionView.postEmotionsEvent(it as HashMap<String, MutableList<Int>>)
         }
         mRoomViewModel.finishEvent.observe(this) {
             if (it.getContentIfNotHandled() == true) {
@@ -2012,7 +2017,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // If the private chat dialog is usable, only its panel is hidden. Otherwise the room input
         // layout handles it as a back press.
         if (f != null && f.isFragmentUsable()) {
-            (f.binding.bgView as PrivateChatInsetsPaddingLayout).hidePanel()
+            (f.binding.y as PrivateChatInsetsPaddingLayout).hidePanel()
         } else {
             binding.insetsLayout.onBackPressed()
         }
@@ -2375,7 +2380,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         publicMessageAdapter =
             RoomMessageAdapter(whiteText = true).apply {
-                clickListener = this@RoomLayoutInitActivity::onPublicUserClick
+                onUserClick = this@RoomLayoutInitActivity::onPublicUserClick
                 onConcatClick = this@RoomLayoutInitActivity::onPublicLiveSyntheticalClick
                 onIndexClick = this@RoomLayoutInitActivity::onPublicFarmClick
                 onMessageLongClick = this@RoomLayoutInitActivity::onPublicMessageReport
@@ -2457,11 +2462,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         spotViewModel.brataBex.observe(this) { onSpotEvent(it) }
     }
 
-    private fun onPublicUserClick(roomSkillBase: RoomSkillBase) {
-        val userId = roomSkillBase.rank
+    private fun onPublicUserClick(user: MUser) {
+        val userId = user.uid
         // Ids of zero or less, and the viewer's own id, open no dialog.
         if (userId > 0 && userId != uid) {
-            showUserDialogFragment(userId, roomSkillBase.isReady, roomSkillBase.isActive)
+            showUserDialogFragment(userId, user.host, user.hide)
         }
     }
 
@@ -2607,10 +2612,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     )
                 }
             } else if (response.result == 2) {
-                ToastUtils.showToast(
-                    redEnvelopeUtil.contextRef.get() as Context,
-                    "你已抢过此红包"
-                )
+                ToastUtils.showToast("你已抢过此红包")
                 redEnvelopeUtil.updateEnvelopeState(
                     redEnvelopeUtil.clickedView,
                     RedEnvelopeUtil.EnvelopeState.FAIL
@@ -3573,7 +3575,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // into the room layout.
         if (dialog.isFragmentUsable()) {
             if (dialog != null) {
-                dialog.binding!!.bgView.showSpeakerTipsView(price)
+                (dialog.binding.y as PrivateChatInsetsPaddingLayout).showSpeakerTipsView(price)
             }
         } else {
             binding.insetsLayout.showSpeakerTipsView(price)
@@ -3856,7 +3858,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             ImageLoader.loadQuietly(this, binding.carbonImageZ, avatar)
             // The formatter is created once and reused on later calls.
             spotActivityFormatter = spotActivityFormatter ?: SimpleDateFormat("mm:ss", Locale.getDefault())
-            spotActivityCountdownTimer = CountdownTimer(remainDuration, currentInActivityTime, this).start()
+            spotActivityCountdownTimer = CountdownTimer(remainDuration, Ref.LongRef().apply { element = currentInActivityTime }, this).start()
         }
     }
 
@@ -4642,7 +4644,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showPkStartAnim() {
-        mPkView.binding.pkStartSvga.load("svga/live_pk.svga")
+        mPkView.binding.svgaPkView.e("svga/live_pk.svga", SvgaOptions()) {}
     }
 
     private fun showPropExchangePanel() {
@@ -4762,8 +4764,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     fun talk() {
         LogUtil.logInfo()
         binding.insetsLayout.apply {
-            showInput()
-            inputBar.focusInput()
+            showKeyboard()
         }
     }
 
@@ -5209,7 +5210,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.viewStub.updateMargins(
             bottom = 66.dp + bottomInset
         )
-        binding.insetsLayout.updatePersistentInsets(persistentInsets)
+        binding.insetsLayout.updateInsets(persistentInsets)
         return windowInsets
     }
 
@@ -5277,7 +5278,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // When the private chat dialog is not usable, the room's own chat layout is shown
             // instead.
             if (dialog.isFragmentUsable()) {
-                dialog?.binding?.bgView?.showChatLayout()
+                (dialog?.binding?.y as? PrivateChatInsetsPaddingLayout)?.showChatLayout()
             } else {
                 binding.insetsLayout.showChatLayout()
             }
@@ -5654,7 +5655,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
 
         if (event.type == 1) {
-            mRoomViewModel.handleEvent(OnPaymentResult(event.success))
+            mRoomViewModel.dispatch(NewUserPackAction.RechargeFinished(event.success))
         }
 
         // This only sets a flag. The dialog is shown on the next onResume, and only if a pack was
@@ -5739,11 +5740,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         ImageLoader.load(guestAvatarImageView, guestImageUrl)
         val dialog = dialogBuilder.setView(dialogView).create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        val clickListener = DialogClickListener(dialog, 5)
+        val clickListener = AccountDialogClickListener(dialog, 5)
         closeImageView.setOnClickListener(clickListener)
         dialog.show()
         pkResultDialog = dialog
-        mPkView.duration = bean.time
+        mPkView.setDuration(bean.time)
         mPkView.showResult(mHostId, bean.winUserId, bean.fansAvatar, bean.fansName)
     }
 
@@ -6054,7 +6055,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // to 1 or 0.
                 showConversationFragment(
                     IMUser(
-                        userInfo.id,
+                        userInfo.id.toLong(),
                         userInfo.id.toString(),
                         userInfo.level,
                         userInfo.name,
@@ -6133,7 +6134,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     override fun onUpdatePkScore(bean: PkBean) {
         // The opponent's room id is stored before the view is updated.
         mPairRoomId = bean.otherId // 设置对方 id
-        mPkView.update(mHostId, bean)
+        mPkView.updateScores(bean.score, bean.otherScore)
     }
 
     abstract fun onResumePlayer()
@@ -6253,7 +6254,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     this,
                     FunctionObserver(
                         18,
-                        RoomFunctionAdapter(this, info)
+                        RoomFunctionAdapter(this, info) as (Boolean?) -> Unit
                     )
                 )
             }
@@ -6263,8 +6264,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // created.
         mGodDescentView?.setGodDescentInfo(info)
         mGodDescentView?.apply {
-            // This runs only after the view is laid out, so its measured size is ready.
-            IvpCommonUtils.runWhenLaidOut(this, RoomFunctionAdapter(info, this@RoomLayoutInitActivity))
+            // A tap on the view goes to the god-descent click (RoomFunctionAdapter mode 1 takes the View).
+            setOnClickAction(this, RoomFunctionAdapter(info, this@RoomLayoutInitActivity))
         }
     }
 
