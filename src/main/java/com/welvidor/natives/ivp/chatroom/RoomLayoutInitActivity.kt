@@ -138,6 +138,7 @@ import sharing.handleShareEvent
 
 import share.ShareEvent
 import app.ui2.LogHolder
+import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 import app.ui2.ToastUtils
 import app.chat7.WebSocketConnection as RoomWebSocketClient
 import android.content.Intent
@@ -271,7 +272,6 @@ import android.content.IntentFilter
 import android.view.Gravity
 import tracking.EventTracker
 import app.dialog.AnnualFinishDialog
-import car.CarService
 import com.welvidor.natives.ivp.chatroom.ui.EffectErrorListener
 import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
 import com.welvidor.natives.ivp.common.util.ConnectivityLifecycleObserver
@@ -286,7 +286,6 @@ import com.welvidor.natives.ivp.chatroom.live.LiveState.End as EndedState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Loading as LoadingState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Living as RoomLiveState
 import com.welvidor.natives.ivp.user.isShutupInRoom
-import render.EffectRenderErrorListener
 import app.live.animation.FileDownloader
 import room.FireBoxState
 import app.chatroom.GiftTrackToggler
@@ -310,7 +309,7 @@ import app.chatroom.RoomStateHandler
 import app.chatroom2.GodDescentInfo
 import app.game.GameDialogFragment
 import app.guard.GuardRenewDialog
-import app.shared.ui.PayloadHolder
+import app.love.DismissCallback
 import app.ui2.dp2px
 import app.ui2.showToastResource
 import app.ui2.showToastText
@@ -4206,20 +4205,25 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         effectView.binding.meldeDexView.apply {
             setAutoPlayAfterResume(true)
             setPacked(true)
-            setOnVideoStartedListener(CarService())
-            setOnVideoEndedListener(com.google.android.material.datepicker.i0_2(10))
+            // Start and end are only logged (the effect's timer ends it); a render error goes to
+            // the view's onRenderError.
+            setOnVideoStartedListener { LogHolder.logger.info() }
+            setOnVideoEndedListener { LogHolder.logger.info() }
             setOnErrorListener(EffectErrorListener(0, effectView))
-            setOnRenderErrorListener(EffectRenderErrorListener(8, effectView))
+            setOnRenderErrorListener { effectView.onRenderError?.invoke() }
         }
 
-        val carUrl = StringFormatter.format(carId, UserCache.exclusiveEffectDir, ".mp4")
+        val carUrl = StringFormatter.format(carId, UserCache.mp4CarPath, ".mp4")
         if (IvpCommonUtils.isBlankString(carUrl)) {
             LogHolder.d()
             effectView.playEffect(carUrl)
         } else {
             // The car's mp4 on the server, downloaded to carUrl.
             val carLocalUrl = android.support.v4.media.LiveRoomUtils.getCarShowMp4Url(carId)
-            FileDownloader(ActionDispatcher2(carId, carUrl, effectView)).download(carUrl, carLocalUrl)
+            FileDownloader(ActionDispatcher2(carId, carUrl, effectView)).apply {
+                downloads.add(FileDownloadInfo().apply { path = carUrl; url = carLocalUrl; type = 1; state = 0 })
+                startDownloads()
+            }
         }
         // Index 0 puts the new effect beneath any children already in the container.
         binding.flEnterEffect.addView(effectView, 0)
@@ -4551,10 +4555,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         bundle.putString("expireTime", loveEndTime)
         bundle.putString("roomId", roomId)
         loveRenewDialog.arguments = bundle
-        loveRenewDialog.missionDialog = PayloadHolder(
-            this,
-            groupName, loveEndTime, 22, false,
-        )
+        // The renew button opens the love-group dialog to renew, with the group's end time.
+        loveRenewDialog.missionDialog = DismissCallback {
+            showLoveDialogFragment(loveGroupName = groupName, renew = true, endTime = loveEndTime)
+        }
         loveRenewDialog.show(
             supportFragmentManager,
             LoveRenewDialog::class.java.getCanonicalName()
