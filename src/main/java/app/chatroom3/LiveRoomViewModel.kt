@@ -72,6 +72,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.network.error.handleResult
 import kotlinx.coroutines.delay
 import androidx.fragment.app.DialogFragment
 import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.InteractiveBottomRunWay
@@ -355,6 +356,21 @@ class LiveRoomViewModel @Inject constructor(
 
     fun sendMessage(item: SequencedItem) {
         pkRepository.addMessage(item)
+    }
+
+    /** A pushed user buff (room message 107) replaces the user's buff; the list stays sorted by type, as loaded. */
+    fun updateUserAnnualBuff(buff: com.welvidor.ivp.core.api.model.NetRoomAnnualBuff) {
+        val userBuff = app.util.RoomUtils.toRoomAnnualBuff(buff, app.chatroom2.Event.USER) ?: return
+        buffRepository._buffs.value = (buffRepository._buffs.value.filter { it.type != app.chatroom2.Event.USER } + userBuff)
+            .sortedWith(compareBy { it.type })
+    }
+
+    /** Sends [message] to the room's chat (ACID 2362), addressed to [toUserId] (0: everyone). */
+    fun sendMessage(message: String, toUserId: Int) {
+        viewModelScope.launch {
+            val result = chatRepository.sendMessage(roomId, currentUser.uid, message, toUserId)
+            if (result !is HttpResult.Success) result.handleResult()
+        }
     }
 
     /** Requests the host's badges; the reply fills [honorBadgeMap] (CallbackDispatcher kind 10). */

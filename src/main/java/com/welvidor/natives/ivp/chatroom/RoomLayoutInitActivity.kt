@@ -1315,7 +1315,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         })
 
         giftViewModel.toast.observe(this, Observer {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.asString(this), Toast.LENGTH_SHORT).show()
         })
 
         giftViewModel.monopolyGift.observe(this, Observer {
@@ -3700,7 +3700,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         107 -> {
                             if (act == 1) {
                                 val roomAnnualBuff: NetRoomAnnualBuff? =
-                                    IvpCommonUtils.bindBeanType(NetRoomAnnualBuff::class.java, item)
+                                    com.welvidor.natives.ivp.common.util.GsonUtil.fromJson(item, NetRoomAnnualBuff::class.java)
                                 LogHolder.callbackHub.setSessionAction("AnnualBuff")
                                 LogHolder.callbackHub.logInfo()
                                 roomAnnualBuff?.let { mRoomRecvMsg.listener?.onUpdateUserAnnualBuff(it) }

@@ -31,6 +31,11 @@ class BottomUserGiftBar(context: Activity) : LinearLayout(context) {
         )
     }
 
+    /** The bar's text: who sent which gift. */
+    fun setContent(text: CharSequence) {
+        binding.firstText?.text = text
+    }
+
     /**
      * Zero or negative counts clear the text instead of showing "0x"; a count of 3 shows "3x".
      */
