@@ -365,6 +365,11 @@ class LiveRoomViewModel @Inject constructor(
             .sortedWith(compareBy { it.type })
     }
 
+    /** Room message 74 (type 0) hands its msg back to the server (ACID 2473); the reply is not read. */
+    fun onRequest2473(msg: String) {
+        viewModelScope.launch { RouteHelper.runWithMap(2473, hashMapOf("msg" to msg)) }
+    }
+
     /** Sends [message] to the room's chat (ACID 2362), addressed to [toUserId] (0: everyone). */
     fun sendMessage(message: String, toUserId: Int) {
         viewModelScope.launch {

@@ -1978,7 +1978,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         giftViewModel.handleWeekCardInfo(weekCard)
     }
 
-    fun MeldeDexView.hide() {
+    fun View.hide() {
         this.visibility = View.GONE
     }
 
