@@ -64,7 +64,7 @@ import util.logInfo
 class GiftViewModel @Inject constructor(
     val giftRepository: GiftListLoader,
     val balanceRepository: BalanceRepository,
-    private val lootRepository: LootApi,
+    val lootRepository: LootApi,
     private val resourceProvider: RouteHelper,
     val preferences: SharedPreferences,
     val eventRepository: CyveNixPutter,
@@ -172,6 +172,8 @@ class GiftViewModel @Inject constructor(
     val pageIndexLiveDistinct = MutableLiveData(1)
     val pageIndexDistinct: LiveData<Int> = pageIndexLiveDistinct
 
+    /** The loot storage (user_storage/query JSON) the panel offers; receiveGiftLoot clears it once claimed. */
+    val lootState = MutableLiveData<org.json.JSONObject?>()
     private val lootReceivedLive = MutableLiveData<Boolean>()
     val lootReceived: LiveData<Boolean> = lootReceivedLive
 

@@ -13,9 +13,9 @@ import app.ui2.ToastUtils
  */
 suspend fun GiftViewModel.receiveGiftLoot() {
     val lootState = this.lootState
-    val networkReceiveLoot: NetworkReceiveLoot? = this.giftRepository.receiveLoot(
+    val networkReceiveLoot: NetworkReceiveLoot? = this.lootRepository.receiveLoot(
         this.currentUser.uid,
-        this.giftDialogBundle!!.lootId
+        this.giftDialogBundle!!.userSecretKey
     )
     val result: Int? = networkReceiveLoot?.result
     // On result 1, refresh happens only when giftCount is positive. Loot state is cleared whenever
@@ -26,7 +26,7 @@ suspend fun GiftViewModel.receiveGiftLoot() {
         if (data != null) {
             if (data.giftCount > 0) {
                 ToastUtils.showToast(R.string.imi_loot_gift_receive_ok)
-                this.refresh()
+                this.refreshAll()
             } else {
                 ToastUtils.showToast(R.string.imi_loot_gift_receive_none)
             }

@@ -7,4 +7,12 @@ public interface ChatInputListener {
     void onClearTalkUser();
 
     void onSendMessage(String message);
+
+    void onClickPack();
+
+    void onClickConch();
+
+    void onClickMute(boolean mute);
+
+    void onNeedBindMobile();
 }

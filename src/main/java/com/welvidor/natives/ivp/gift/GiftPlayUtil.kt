@@ -129,6 +129,11 @@ class GiftPlayUtil(private val activity: Activity) {
         handler.removeCallbacksAndMessages(null)
     }
 
+    /** Drops the gifts still queued; one already playing ends as usual. */
+    fun clear() {
+        pendingIds.clear()
+    }
+
     fun play(id: Int) {
         // The special gift is played without a file check. A gift whose file is missing is
         // downloaded instead of queued.

@@ -57,16 +57,15 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
 import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
-import fight.FighterResources
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaRoleAdapter
 import com.welvidor.natives.ivp.gift.GiftPlayUtil
-import helper.FrameAnimation
+import com.welvidor.natives.ivp.common.util.AnimationDrawableContainer as FrameAnimation
 import com.welvidor.natives.ivp.common.util.RechargeUtil as RechargeHelper
-import im.UserSession
 import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.message.MessageType as ChatMessage
 import com.welvidor.natives.ivp.message.EnterRoomMessageInfo
 import com.welvidor.natives.ivp.message.toEnterRoomMessageInfo
+import com.welvidor.natives.ivp.message.toMEnterMessage
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.Subscribe
@@ -151,35 +150,36 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var mChatFmsThread: Thread? = null
     private var chatFMSConnected = false
     private var shutUp = false
+    private var muted = false // 游戏音效静音（输入栏的静音开关）
 
     @SuppressLint("SetTextI18n")
     private fun addObserver() {
         // LiveData delivers values only once the activity is started, so initViews, which runs
         // later in onCreate, has set the lateinit views before any of these callbacks run.
-        viewModel.roomData.observe(this, Observer { roomData -> onGetRoomData(roomData) })
+        viewModel.roomData.observe(this, Observer { roomData -> roomData?.let { onGetRoomData(it) } })
         viewModel.balance
             .observe(this, Observer { balance -> balance?.let { updateConchAmount(it) } })
-        viewModel.roleList.observe(this, Observer {
+        viewModel.bets.observe(this, Observer {
             mTagAdapter.addAll(it)
             mRoleAdapter.addAll(it)
         })
-        viewModel.repeatEnabled.observe(this, Observer { enable ->
+        viewModel.canBoost.observe(this, Observer { enable ->
             mIvRepeat.isVisible = enable
         })
         viewModel.event.observe(this, Observer { error ->
             when (error) {
-                NorsatiaEvent.ConchNotEnough -> showExchangeDialog()
+                NorsatiaEvent.ConchInsufficient -> showExchangeDialog()
                 NorsatiaEvent.HttpError -> showHttpErrorDialog()
-                NorsatiaEvent.Abnormal -> {
+                NorsatiaEvent.ServerError -> {
                     frDialog = NorsatiaDialog(this, R.style.imi_fruitDialog, 4)
                     showFruitQuitDialog()
                 }
-                is NorsatiaEvent.Forbidden -> {
+                is NorsatiaEvent.VipLimited -> {
                     frDialog = NorsatiaDialog(
                         this,
                         R.style.imi_fruitDialog,
                         0,
-                        error.message
+                        error.vip
                     )
                     showFruitQuitDialog()
                 }
@@ -192,14 +192,11 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                     )
                     finish()
                 }
-                is NorsatiaEvent.Failed -> {
-                    ToastUtil.showMessage(error.message)
-                    finish()
-                }
+                NorsatiaEvent.BindMobileRequired -> onNeedBindMobile()
             }
         })
-        viewModel.fightResult.observe(this, Observer { end ->
-            dealWithWinner(end.winner1, end.winner2)
+        viewModel.winnerInfo.observe(this, Observer { end ->
+            dealWithWinner(end.luckyId, end.winnerId)
             // A null giftInfo means no win. The lost dialog is built only if the user bet this
             // round. Neither dialog is shown here; round 3 shows them after the final animation.
             if (end.giftInfo == null) {
@@ -208,7 +205,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 createWinDialog(end.giftInfo!!)
             }
         })
-        viewModel.historyList.observe(this, Observer { latestBet -> mNorsatiaHistoryAdapter.addAll(latestBet) })
+        viewModel.winnerHistory.observe(this, Observer { latestBet -> mNorsatiaHistoryAdapter.addAll(latestBet) })
         viewModel.stage.observe(this, Observer { stage -> setViewByStage(stage) })
         // Zero or negative values are not shown, so the timer keeps its last positive text.
         viewModel.countdown.observe(this, Observer { time ->
@@ -216,7 +213,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 mTvTimer.text = "${time}S"
             }
         })
-        viewModel.chipList.observe(this, Observer { chipList -> mChipAdapter.addAll(chipList) })
+        viewModel.chips.observe(this, Observer { chipList -> mChipAdapter.addAll(chipList) })
     }
 
     private fun changeToTab(position: Int) {
@@ -224,7 +221,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun createLostDialog() {
-        if (viewModel.hasBet()) {
+        if (viewModel.isBetPlaced) {
             val view = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_norsatia_lost, null)
             view.findViewById<TextView>(R.id.tv_norsatia_hint).text = "运气不好，再来一次！"
@@ -284,16 +281,16 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
             if (animRes[i] == 0) {
                 continue
             }
-            val anim = FighterResources.getAnimById(animRes[i])
+            val anim = NorsatiaOrder.createRoleAnimation(animRes[i])
             val view = mAnimViewList[i]
-            anim.setImageView(view)
+            anim.setView(view)
             anim.start()
             // Keys are numbered by started animations, not by view slot, so the first non-zero
             // animation always gets key 0. Only that one's finish starts round 2.
             val index = animCount++
             mDrawableContainers.put(index, anim)
             view.visibility = View.VISIBLE
-            anim.setOnFinishListener {
+            anim.setOnAnimationStoppedListener {
                 // When stopped is set, late finish callbacks must not touch views or chain into
                 // the next round.
                 if (!stopped) {
@@ -329,7 +326,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
             mChatConn.connect(
                 userMessage,
                 uid,
-                UserSession.currentUser.nickName,
+                UserUtils.getUser().nickName,
                 9009,
                 "view",
                 rule,
@@ -372,9 +369,9 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 val item = mRoleAdapter.data[position]
                 // A role that already has a bet ignores taps, and nothing happens until a chip has
                 // been selected.
-                if (item.bet == null) {
-                    val gold = viewModel.selectedChip ?: return@setOnItemClickListener
-                    viewModel.bet(item.id, gold, false)
+                if (item.chip == null) {
+                    val gold = viewModel.getSelectedChip() ?: return@setOnItemClickListener
+                    viewModel.requestBet(item.betId, gold, false)
                 }
             }
         }
@@ -450,7 +447,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun initGiftPlayer() {
-        mGiftPlayUtil = GiftPlayUtil(this).also { it.attach(mGiftContainer) }
+        mGiftPlayUtil = GiftPlayUtil(this).also { it.start(mGiftContainer) }
     }
 
     private fun initInputToolBar() {
@@ -458,7 +455,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         KeyboardVisibilityEvent.setEventListener(this, this@NorsatiaActivity) { open ->
             DebugLogger.log("keyboard open: $open")
             if (open) {
-                mInput.onKeyboardOpen()
+                mInput.refreshList()
             }
         }
     }
@@ -472,7 +469,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         findViewById<RecyclerView>(R.id.recycler_norsatia_tag).apply {
             adapter = mTagAdapter
         }
-        viewModel.loadRoles()
+        viewModel.resetBets()
     }
 
     /**
@@ -526,7 +523,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         }
         mEnterRoomData = data
         mInput.roomData = data
-        viewModel.startGame()
+        viewModel.requestInitialData()
         initRecvMsg(data)
         // The chat connection is opened on its own thread, and only once per activity; retries are
         // started from onConnectResult.
@@ -557,7 +554,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private fun playSound(rawId: Int) {
         // No sound is played when muted or in the background. stopSound releases any previous
         // player so that only one exists at a time.
-        if (UserSession.isMuted() || !isForeground) {
+        if (muted || !isForeground) {
             return
         }
         stopSound()
@@ -601,7 +598,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
 
     // 请求聊天室基本数据
     private fun reqEnterChatroom() {
-        viewModel.enterRoom()
+        viewModel.getRoomData()
     }
 
     /**
@@ -767,14 +764,14 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
             if (animRes[i] == 0) {
                 continue
             }
-            val anim = FighterResources.getAnimById(animRes[i])
+            val anim = NorsatiaOrder.createRoleAnimation(animRes[i])
             val view = mAnimViewList[i]
-            anim.setImageView(view)
+            anim.setView(view)
             anim.start()
             val index = animCount++
             mDrawableContainers.put(index, anim)
             view.visibility = View.VISIBLE
-            anim.setOnFinishListener {
+            anim.setOnAnimationStoppedListener {
                 if (!stopped) {
                     mDrawableContainers.remove(index)
                     mFighterList[i].isSelected = true
@@ -793,17 +790,17 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
             if (animRes[i] == 0) {
                 continue
             }
-            val anim = FighterResources.getAnimById(animRes[i])
+            val anim = NorsatiaOrder.createRoleAnimation(animRes[i])
             val view = mAnimViewList[i]
-            anim.setImageView(view)
+            anim.setView(view)
             anim.start()
             // Round 3 always uses key 6, and the final animation uses key 7, so
             // stopDrawableAnimation can find them.
             mDrawableContainers.put(6, anim)
             view.visibility = View.VISIBLE
-            anim.setOnFinishListener {
+            anim.setOnAnimationStoppedListener {
                 if (stopped) {
-                    return@setOnFinishListener
+                    return@setOnAnimationStoppedListener
                 }
                 mDrawableContainers.remove(6)
                 mAnimViewList[i].visibility = View.INVISIBLE
@@ -819,24 +816,24 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 // If leftFirst, the final animation comes from getFinalAnimId and plays on view 9.
                 // Otherwise this round's animation is replayed on view 8.
                 val anim1 = if (leftFirst) {
-                    FighterResources.getAnimById(NorsatiaOrder.getLuckyTarget(winner)).also {
+                    NorsatiaOrder.createRoleAnimation(NorsatiaOrder.getLuckyTarget(winner)).also {
                         val view1 = mAnimViewList[9]
-                        it.setImageView(view1)
+                        it.setView(view1)
                         it.start()
                         view1.visibility = View.VISIBLE
                     }
                 } else {
-                    FighterResources.getAnimById(animRes[i]).also {
+                    NorsatiaOrder.createRoleAnimation(animRes[i]).also {
                         val view2 = mAnimViewList[8]
-                        it.setImageView(view2)
+                        it.setView(view2)
                         it.start()
                         view2.visibility = View.VISIBLE
                     }
                 }
                 mDrawableContainers.put(7, anim1)
-                anim1.setOnFinishListener {
+                anim1.setOnAnimationStoppedListener {
                     if (stopped) {
-                        return@setOnFinishListener
+                        return@setOnAnimationStoppedListener
                     }
                     mDrawableContainers.remove(7)
                     mIvWinner2.setImageResource(NorsatiaOrder.getWinnerImage(mWinId2))
@@ -858,8 +855,8 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
 
                     // Settlement is sent only after the final animation ends, using the result
                     // that dealWithWinner was driven by.
-                    viewModel.fightResult.value?.let {
-                        viewModel.endFight(it.settlement)
+                    viewModel.winnerInfo.value?.let {
+                        viewModel.setWinnerHistory(it.historyWinnerList)
                     }
                     // 战斗阶段共15秒，剩余时间结束后关闭结果弹窗
                     val delayMills = 15000 - (System.currentTimeMillis() - mFightingStartTime)
@@ -885,7 +882,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                             it.dismiss()
                             mLostDialog = null
                         }
-                        viewModel.nextRound()
+                        viewModel.resyncStage()
                     }, delayMills)
                 }
             }
@@ -940,7 +937,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (mGiftPlayUtil != null) {
-            mGiftPlayUtil!!.onActivityResult(requestCode, resultCode, data)
+            mGiftPlayUtil!!.handleActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -954,7 +951,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 finish()
             }
             R.id.iv_bet_repeat -> {
-                viewModel.repeatBet()
+                viewModel.resendBets()
             }
             else -> {
                 // do nothing
@@ -967,6 +964,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     override fun onClickMute(mute: Boolean) {
+        muted = mute
         if (mute) {
             if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
                 stopSound()
@@ -1054,7 +1052,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         initViews()
         initInputToolBar()
         initEvents()
-        viewModel.enterRoom()
+        viewModel.getRoomData()
     }
 
     override fun onDestroy() {
@@ -1063,7 +1061,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         // callbacks drops any queued result dialog or next-round request.
         stopped = true
         if (mGiftPlayUtil != null) {
-            mGiftPlayUtil!!.release()
+            mGiftPlayUtil!!.stop()
             mGiftPlayUtil = null
         }
         stopSound()
@@ -1076,7 +1074,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
      */
     fun onEnterRoomMessage(enterRoomMessageInfo: EnterRoomMessageInfo) {
         lifecycleScope.launch {
-            mGiftPlayUtil?.playEnterRoom(enterRoomMessageInfo, badgeDao)
+            enterRoomMessageInfo.toMEnterMessage(badgeDao, uid)?.let { onPublicMessage(it) }
         }
     }
 
@@ -1145,13 +1143,13 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         // The audience list is updated on the main thread.
         runOnUiThread {
             if (mAudienceFragment != null) {
-                mAudienceFragment!!.updateSeal(uid, sealTime)
+                mAudienceFragment!!.updateAudienceSeal(uid, sealTime)
             }
         }
     }
 
     override fun onSelfPrize(giftList: List<WinMsgBean.GiftsBean>) {
-        viewModel.handleSelfPrize(giftList)
+        viewModel.onSelfPrize(giftList)
     }
 
     override fun onSetShowBox(boxType: Int) {}
@@ -1202,7 +1200,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 // connection is being shut down.
                 synchronized(mLock) {
                     if (!chatFmsReleasing) {
-                        viewModel.sendMessage(msg, receiverUid, if (isPublic) 1 else 0, type)
+                        viewModel.sendLiveRoomMessage(msg, receiverUid, if (isPublic) 1 else 0, type)
                     }
                 }
             }

@@ -286,18 +286,24 @@ class NorsatiaViewModel @Inject constructor(
         }
     }
 
+    /**
+     * [receiverUid] 0 means no receiver; [act] 1 addresses the receiver in the public chat;
+     * [type] 2 is public and 3 private chat.
+     */
     fun sendLiveRoomMessage(
         msg: String,
-        fontSize: Int,
-        fontColor: Int,
-        fontStyle: Int,
+        receiverUid: Int,
+        act: Int,
+        type: Int,
     ) {
         viewModelScope.launch {
             sendRoomMessageUseCase.sendMessage(
                 roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
                 fi = currentUser.uid,
-                // Command 2362 carries no font fields; the chosen font stays on this side.
                 message = msg,
+                ti = if (receiverUid > 0) receiverUid else SendRoomMessageUseCase.DEFAULT_TARGET_ID,
+                act = act,
+                type = type,
             ).ifSuccessElse(
                 onSuccess = {
                     if (it.data.result == 0) {

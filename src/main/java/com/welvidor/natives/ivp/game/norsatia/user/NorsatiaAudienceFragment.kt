@@ -43,7 +43,7 @@ class NorsatiaAudienceFragment : Hilt_NorsatiaAudienceFragment() {
         viewModel.audiences.observe(viewLifecycleOwner) { audiences ->
             audienceAdapter.addAll(audiences)
         }
-        loadAudiences()
+        refreshAudience()
     }
 
     private fun setupAdapter() {
@@ -56,7 +56,7 @@ class NorsatiaAudienceFragment : Hilt_NorsatiaAudienceFragment() {
         }
     }
 
-    private fun loadAudiences() {
+    fun refreshAudience() {
         viewModel.requestAudienceList(0)
     }
 
