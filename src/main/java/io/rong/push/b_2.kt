@@ -15,10 +15,8 @@ import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import gift.GiftPanelFragment
-import app.norsatia.NorsatiaMessageParser
 import cache.PendingRequests
 import svga.VideoEntity
-import app.ui2.ToastUtils
 import app.ui2.LogHolder
 import kotlin.math.roundToInt
 
@@ -42,13 +40,6 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                     // queued while it is null.
                     helper.mainHandler.postDelayed(runnable, 10 * 1000L)
                 }
-            }
-            7 -> {
-                target as NorsatiaMessageParser
-                val userName = argument as String
-                ToastUtils.showToastText(
-                    target.listener.getString(R.string.imi_room_tip_my_shutup, IvpCommonUtils.truncateName(userName))
-                )
             }
             12 -> {
                 target as BackgroundRequest
