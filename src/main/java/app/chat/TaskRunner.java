@@ -109,6 +109,9 @@ public final class TaskRunner implements Runnable {
             case 24:
                 // The roll has stopped on its target: a new roll may start.
                 ((RollerView) target).running = false;
+                if (((RollerView) target).listener != null) {
+                    ((RollerView) target).listener.setDrawing(false);
+                }
                 break;
             case 25:
                 // The host list has been shown for two minutes: reload it.

@@ -26,7 +26,7 @@ internal class RollerStateHandler(
         when (type) {
             0 -> {
                 val info = value as NetRollerTimeInfo
-                fragment.binding.countText.text = info.canOpenCount.toString()
+                fragment.binding!!.tvRollerGameCount.text = info.canOpenCount.toString()
             }
 
             1 -> {
@@ -36,7 +36,7 @@ internal class RollerStateHandler(
                 val reset = info.resetTime
                 // Only the count is enlarged to 15dp and coloured. For example, a reset of 3 gives
                 // "重置3次".
-                fragment.binding.resetText.text = buildSpannedString {
+                fragment.binding!!.tvRollerResetNum.text = buildSpannedString {
                     append("重置")
                     color(ColorResolver.getColor(R.color.yellow_roller, fragment.requireContext())) {
                         inSpans(AbsoluteSizeSpan(15.dp)) {
@@ -46,7 +46,7 @@ internal class RollerStateHandler(
                     append("次")
                 }
                 // The click captures this reset value. A later update replaces the listener.
-                fragment.binding.resetButton.setOnClickAction {
+                fragment.binding!!.ibRollerReset.setOnClickAction {
                     fragment.confirmReset(reset)
                 }
             }
