@@ -24,6 +24,18 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
+import java.util.regex.Matcher;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Random;
+import app.rtmp.AcknowledgementMessage;
+import app.rtmp.AudioMessage;
+import app.rtmp.DataMessage2;
+import app.rtmp.SetPeerBandwidthMessage;
+import app.rtmp.VideoMessage;
 
 import util.Logger;
 import app.chat7.ChatCallback;
@@ -52,7 +64,7 @@ public final class ChatConnection implements ChatTransport {
     public RtmpSession session;
     public Socket socket;
     public RtmpWriter writer;
-    public ReadThread readThread;
+    public Thread readThread;
     public volatile boolean running = false;
     public volatile boolean connected = false;
     public final NorsatiaActivity activity;
@@ -389,6 +401,205 @@ public final class ChatConnection implements ChatTransport {
             this.queueLock.notify();
         }
 
+    }
+
+    /**
+     * Opens the chat session: TCP to the rtmp:// url's host (port 1935 unless the url gives one, 3 s
+     * timeout), the RTMP handshake, then the reader and packet-loop threads, and last the connect
+     * call carrying the arguments in the order given (ints as AMF numbers). Its _result reaches the
+     * activity as onConnectResult(1). A url that does not match rtmpUrlPattern throws
+     * IllegalArgumentException.
+     */
+    public final void connect(String url, int uid, String nickName, int gameId, String role, String rule,
+                              int authConnect, String arg1, String arg2, String userMsg, String verifyCode) throws IOException {
+        Matcher matcher = rtmpUrlPattern.matcher(url);
+        if (!matcher.matches()) {
+            throw new IllegalArgumentException("Invalid RTMP url: " + url);
+        }
+        this.rtmpHost = matcher.group(1);
+        int port = matcher.group(3) != null ? Integer.parseInt(matcher.group(3)) : 1935;
+        this.rtmpApp = matcher.group(4);
+        this.session = new RtmpSession();
+        this.socket = new Socket();
+        this.socket.connect(new InetSocketAddress(this.rtmpHost, port), 3000);
+        InputStream in = new BufferedInputStream(this.socket.getInputStream());
+        OutputStream out = this.socket.getOutputStream();
+        handshake(in, out);
+        this.writer = new RtmpWriter(out, this.session);
+        this.running = true;
+        this.readThread = new Thread(() -> readPackets(in), "chat_read");
+        this.readThread.start();
+        new Thread(() -> handleRxPacketLoop(this), "chat_rx").start();
+
+        CommandMessage invoke = new CommandMessage("connect", this.transactionCounter.incrementAndGet(), this.session.getChunkState(3));
+        AmfObject params = new AmfObject();
+        params.put("app", this.rtmpApp);
+        params.put("type", "nonprivate");
+        params.put("flashVer", "SAMPLE_NATIVE 1,0,0,0");
+        params.put("tcUrl", url);
+        invoke.addObject(params);
+        invoke.addObject(new AmfNumber(uid));
+        invoke.addString(nickName);
+        invoke.addObject(new AmfNumber(gameId));
+        invoke.addString(role);
+        invoke.addString(rule);
+        invoke.addObject(new AmfNumber(authConnect));
+        invoke.addString(arg1);
+        invoke.addString(arg2);
+        invoke.addString(userMsg);
+        invoke.addString(verifyCode);
+        call(invoke);
+    }
+
+    /** Asks for the room's recent chat lines; the _result goes to onGetChatMessages. */
+    public final void getMessage() {
+        call(new CommandMessage("getChatMessages", this.transactionCounter.incrementAndGet(), this.session.getChunkState(3)));
+    }
+
+    /** Ends the session: both loops stop and the socket closes; the activity is not told. */
+    public final void shutdown() {
+        this.running = false;
+        this.connected = false;
+        if (this.writer != null) {
+            this.writer.close();
+        }
+        if (this.socket != null) {
+            try {
+                this.socket.close();
+            } catch (IOException ex) {
+                Log.w("ChatConnection", "shutdown: " + ex);
+            }
+            this.socket = null;
+        }
+        synchronized (this.queueLock) {
+            this.queueLock.notify();
+        }
+    }
+
+    /** Sends a call and records its name under its transaction id, for the _result. */
+    private void call(CommandMessage invoke) {
+        this.session.pendingCalls.put(invoke.transactionId, invoke.commandName);
+        this.writer.send(invoke);
+    }
+
+    /** The simple RTMP handshake: C0+C1 out, S0+S1+S2 in, S1 echoed back as C2. */
+    private static void handshake(InputStream in, OutputStream out) throws IOException {
+        byte[] c1 = new byte[1536];
+        new Random().nextBytes(c1);
+        java.util.Arrays.fill(c1, 0, 8, (byte) 0);
+        out.write(3);
+        out.write(c1);
+        out.flush();
+        byte[] s0s1 = new byte[1537];
+        readFully(in, s0s1);
+        readFully(in, new byte[1536]);
+        out.write(s0s1, 1, 1536);
+        out.flush();
+    }
+
+    /**
+     * The reader: joins each chunk stream's chunks into messages (the header's rowStride is the
+     * message length, bodyLength the timestamp, rowOffset the stream id, interlacePass the chunk
+     * stream id) and queues them for the packet loop; SET_CHUNK_SIZE is applied here. A read failure
+     * while running tears the connection down.
+     */
+    private void readPackets(InputStream in) {
+        try {
+            while (this.running) {
+                int basic = in.read();
+                if (basic < 0) {
+                    throw new IOException("end of stream");
+                }
+                int fmt = basic >>> 6 & 3;
+                int csid = basic & 0x3f;
+                if (csid == 0) {
+                    csid = 64 + in.read();
+                } else if (csid == 1) {
+                    csid = 64 + in.read() + (in.read() << 8);
+                }
+                ChunkState state = this.session.getChunkState(csid);
+                ChunkStreamInfo previous = state.header;
+                ChunkStreamInfo info = new ChunkStreamInfo();
+                info.interlacePass = csid;
+                if (previous != null) {
+                    info.header = previous.header;
+                    info.rowStride = previous.rowStride;
+                    info.rowOffset = previous.rowOffset;
+                    info.bodyLength = previous.bodyLength;
+                }
+                if (fmt <= 2) {
+                    int timestamp = readUInt(in, 3);
+                    if (fmt <= 1) {
+                        info.rowStride = readUInt(in, 3);
+                        info.header = MessageType.fromValue((byte) in.read());
+                    }
+                    if (fmt == 0) {
+                        info.rowOffset = in.read() | in.read() << 8 | in.read() << 16 | in.read() << 24;
+                    }
+                    if (timestamp == 0xFFFFFF) {
+                        timestamp = readUInt(in, 4);
+                    }
+                    info.bodyLength = fmt == 0 ? timestamp : info.bodyLength + timestamp;
+                }
+                state.header = info;
+                byte[] chunk = new byte[Math.min(this.session.chunkSize, info.rowStride - state.payloadBuffer.size())];
+                readFully(in, chunk);
+                state.payloadBuffer.write(chunk);
+                if (state.payloadBuffer.size() < info.rowStride) {
+                    continue;
+                }
+                byte[] payload = state.payloadBuffer.toByteArray();
+                state.payloadBuffer.reset();
+                MessageType type = (MessageType) info.header;
+                if (type == MessageType.SET_CHUNK_SIZE) {
+                    this.session.chunkSize = readUInt(new ByteArrayInputStream(payload), 4);
+                    continue;
+                }
+                RtmpMessage message;
+                switch (type) {
+                    case ABORT: message = new WindowAckSizeMessage(info); break;
+                    case ACKNOWLEDGEMENT: message = new AcknowledgementMessage(info); break;
+                    case USER_CONTROL_MESSAGE: message = new ReplyPacket(info); break;
+                    case WINDOW_ACKNOWLEDGEMENT_SIZE: message = new WindowSizePacket(info); break;
+                    case SET_PEER_BANDWIDTH: message = new SetPeerBandwidthMessage(info); break;
+                    case AUDIO: message = new AudioMessage(info); break;
+                    case VIDEO: message = new VideoMessage(info); break;
+                    case DATA_AMF0: message = new DataMessage2(info); break;
+                    case COMMAND_AMF0: message = new CommandMessage(info); break;
+                    default: continue;
+                }
+                message.readPayload(new ByteArrayInputStream(payload));
+                enqueuePacket(message);
+            }
+        } catch (IOException | RuntimeException ex) {
+            if (this.running) {
+                Log.w("ChatConnection", "readPackets: " + ex);
+                handleSocketException(-1);
+            }
+        }
+    }
+
+    private static int readUInt(InputStream in, int bytes) throws IOException {
+        int value = 0;
+        for (int i = 0; i < bytes; i++) {
+            int b = in.read();
+            if (b < 0) {
+                throw new IOException("end of stream");
+            }
+            value = value << 8 | b;
+        }
+        return value;
+    }
+
+    private static void readFully(InputStream in, byte[] buffer) throws IOException {
+        int read = 0;
+        while (read < buffer.length) {
+            int n = in.read(buffer, read, buffer.length - read);
+            if (n < 0) {
+                throw new IOException("end of stream");
+            }
+            read += n;
+        }
     }
 
     static {
