@@ -84,6 +84,8 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     var onCheckedChange: ((Boolean, PostFriend) -> Unit)? = null
     /** TYPE_ADD_MEDIA: the screen that opens, deletes and adds media rows. */
     var listener: MediaListener? = null
+    /** TYPE_ADD_MEDIA: the gallery's upload of a picked file (position, path, isVideo). */
+    var onAddMedia: ((Int, String, Boolean) -> Unit)? = null
 
     constructor(type: Int) : this(type, ArrayList<Any>())
 

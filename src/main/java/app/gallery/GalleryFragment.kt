@@ -82,12 +82,12 @@ class GalleryFragment : BaseFragment(3) {
                 uploadTotal++
                 addUploadingItem(position, path, isVideo)
             }
-            setOnItemLongClickListener { _, _, position ->
+            setOnItemLongClickListener { _, position ->
                 val item = data[position]
                 if (item is MediaUiModel.Media) {
                     // The position is captured at long-click time and removed only after the
                     // server confirms the delete.
-                    galleryViewModel.deleteMedia(item.id) { removeAt(position) }
+                    galleryViewModel.deleteMedia(item.id) { remove(position) }
                 }
                 true
             }
@@ -106,7 +106,7 @@ class GalleryFragment : BaseFragment(3) {
 
         galleryViewModel.media.observe(viewLifecycleOwner) { mediaList ->
             binding!!.refreshLayout.finishLoadMore()
-            galleryAdapter.addData(mediaList)
+            galleryAdapter.append(mediaList)
         }
         galleryViewModel.noMoreData.observe(viewLifecycleOwner) { noMore ->
             if (noMore) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class BalanceViewModel @Inject constructor(
     private val loggedInUserRepository: LoggedInUserRepository,
-    private val balanceRepository: BalanceRepository
+    val balanceRepository: BalanceRepository
 ) :
     BaseViewModel() {
     /**

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import carbon.widget.MenuCallback
 import popups.PopupController
 import com.bumptech.glide.request.RequestOptions
+import com.luck.picture.lib.config.SelectorConfig
 
 class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, h_2, PopupController.Listener, Glide.RequestOptionsFactory {
 
@@ -80,12 +81,12 @@ class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, h_2, PopupCont
         appCompatSelectCompat.h = d == CheckState.CHECKED;
     }
 
-    fun getLastItem(): BaseActivity{
-        // An empty list yields a new BaseActivity rather than throwing.
+    fun getLastItem(): SelectorConfig{
+        // An empty list yields a new SelectorConfig rather than throwing.
         if ((target as LinkedList<*>).size > 0){
-            return (target as LinkedList<*>).last as BaseActivity
+            return (target as LinkedList<*>).last as SelectorConfig
         }
-        return BaseActivity()
+        return SelectorConfig()
     }
 
     companion object{

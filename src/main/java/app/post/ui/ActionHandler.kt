@@ -17,6 +17,7 @@ import app.live.ui.MultiItemAdapter
 import app.login.LoginViewModel
 import app.rank2.RankContainerFragment
 import app.recharge.BalanceViewModel
+import app.recharge.buyConchPack
 import app.recharge.ConchExchangeModel
 import app.recharge.PaymentHost
 import app.skill.SkillDetailViewModel

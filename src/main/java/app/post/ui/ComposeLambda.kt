@@ -19,9 +19,9 @@ import app.codegen.post.SelectionMode
 import androidx.lifecycle.viewModelScope
 import app.guard.GuardianListFragment
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
-import guardian.GuardianTask
+import app.guard.followAction
 import kotlinx.coroutines.launch
-import live.LiveCallback
+import app.love.RankActionTask
 
 // Shared two-argument callback: [kind] selects the body that runs, [captured] is the object it works on.
 @Suppress("all")
@@ -76,12 +76,12 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
             val fragment = captured as GuardianListFragment
             val position = p1 as Int
             val bean = p2 as GuardianBean
-            val viewModel = fragment.getGuardianViewModel()
+            val viewModel = fragment.guardianViewModel
             val uid = bean.uid
-            val callback = LiveCallback(bean, fragment, position, 5)
+            val callback = RankActionTask(bean, fragment, position, 5)
             // The task runs in the view model's scope, so it can outlive the fragment view but is
             // cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = GuardianTask(viewModel, uid, callback, null))
+            viewModel.viewModelScope.launch { followAction(viewModel, uid, callback) }
         }
         5 -> {
             val activity = captured as PostChooseFriendActivity
@@ -108,13 +108,13 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
             val activity = captured as AccountLoginActivity
             val account = p1 as String
             val password = p2 as String
-            // The first submit while needVerify is set only shows verification and clears the
+            // The first submit while loginRequested is set only shows verification and clears the
             // flag. The next submit logs in, passing an empty string as the third argument.
-            if (activity.needVerify) {
-                activity.showVerify()
-                activity.needVerify = false
+            if (activity.loginRequested) {
+                activity.showVerifyDialog()
+                activity.loginRequested = false
             } else {
-                activity.login(account, password, "")
+                activity.submitLogin(account, password, "")
             }
         }
         }

@@ -33,7 +33,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
     private val accountList = SnapshotStateList<String>()
     val accountState = mutableStateOf("")
     val passwordState = mutableStateOf("")
-    private var loginRequested = false
+    var loginRequested = false
 
     override fun setContentViewByBinding() {
         val view = ComposeView(this)
@@ -102,7 +102,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
      * model only gets a non-empty account in email or 11-digit form and a password of at least 6
      * characters.
      */
-    private fun submitLogin(str: String, pwd: String, validate: String) {
+    fun submitLogin(str: String, pwd: String, validate: String) {
         val account = str.trim()
         val password = pwd.trim()
 
@@ -141,7 +141,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
     }
 
     // If the dialog is already showing, bump its counter instead of showing a second one
-    private fun showVerifyDialog() {
+    fun showVerifyDialog() {
         // A fixed tag lets a repeated true find the dialog already added, instead of stacking a
         // second copy.
         val tag = LoginFragment::class.java.canonicalName
