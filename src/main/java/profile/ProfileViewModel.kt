@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import logging.ProcessLogger
 
 @HiltViewModel
@@ -78,12 +79,17 @@ class ProfileViewModel @Inject constructor(
     ) as StateFlow<List<ProfileTab>>
 
     @Suppress("UNCHECKED_CAST")
-    val avatarPhotos: StateFlow<List<Any>> = ProfileFieldFlow(profileInfo, this, 2).stateIn(
+    val avatarPhotos: StateFlow<List<ProfilePhoto>> = ProfileFieldFlow(profileInfo, this, 2).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        emptyList<Any>(),
-    ) as StateFlow<List<Any>>
+        emptyList<ProfilePhoto>(),
+    ) as StateFlow<List<ProfilePhoto>>
     val ready: Boolean = true
 
     fun isSelfProfile(): Boolean = loggedInUserPrefs.uid == userId
+
+    /** Loads the profile (and its post count) again, e.g. on each return to the screen. */
+    fun refreshProfile() {
+        viewModelScope.launch { loadProfile(this@ProfileViewModel) }
+    }
 }

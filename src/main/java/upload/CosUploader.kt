@@ -28,6 +28,13 @@ class CosUploader(
     private var cosService: CosXmlService? = null
     var uploadTask: COSXMLUploadTask? = null
 
+    // Every started upload by its source path, so that one can be cancelled on its own
+    private val tasksByPath = HashMap<String, COSXMLUploadTask>()
+
+    fun cancel(srcPath: String) {
+        tasksByPath.remove(srcPath)?.cancel()
+    }
+
     /**
      * This must run before upload, which throws otherwise. refresh() loads the credentials from
      * the provider before the service is built with it.
@@ -93,6 +100,7 @@ class CosUploader(
         // Only the latest task is kept, so each new upload replaces the reference to the previous
         // one.
         uploadTask = transferManager.upload(bucket.label, cosPath, srcPath, null)
+        uploadTask?.let { tasksByPath[srcPath] = it }
 
         uploadTask?.setCosXmlProgressListener(UploadProgressListener(callback))
         uploadTask?.setCosXmlResultListener(UploadResultListener(callback))

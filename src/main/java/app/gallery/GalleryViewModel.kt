@@ -17,6 +17,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -38,6 +39,9 @@ class GalleryViewModel @Inject constructor(
 
     private val noMoreData_ = MutableLiveData<Boolean>()
     val noMoreData: LiveData<Boolean> = noMoreData_
+
+    /** Every page loaded so far, one's own gallery with the add tile last: what the profile's media grid shows. */
+    val mediaList = MutableStateFlow<List<MediaUiModel>>(emptyList())
 
     var page = 1
 
@@ -64,6 +68,9 @@ class GalleryViewModel @Inject constructor(
                 requestResult { apiService.getGalleryList(map) }
             result.ifSuccessElseReport { success ->
                 val list = success.data
+                // Page 1 starts the grid's list again; later pages are appended.
+                val shown = if (page == 1) emptyList() else mediaList.value.filterIsInstance<MediaUiModel.Media>()
+                mediaList.value = shown + list + listOfNotNull(MediaUiModel.AddMedia.takeIf { isSelf })
                 page++
                 media_.value = list
                 // A page shorter than 20 ends paging. For example, 13 items means no more data,
@@ -98,4 +105,10 @@ class GalleryViewModel @Inject constructor(
             }
         }
     }
+
+    /** Registers an uploaded file and reloads the gallery from its first page, so the grid shows it. */
+    fun addMedia(url: String, isVideo: Boolean) = uploadMedia(0, url, {
+        page = 1
+        loadNextPage()
+    }, {}, isVideo)
 }

@@ -54,8 +54,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
-import app.credential.CredentialRequester
-import app.profile.ProfileMediaViewModel
+import com.welvidor.natives.ivp.common.MediaUploadViewModel as CredentialRequester
+import app.gallery.GalleryViewModel as ProfileMediaViewModel
+import app.gallery.deleteMedia
+import app.chatroom.util.ChatRoomUtils
+import android.content.Context
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import app.util.RoomUtils
+import com.welvidor.natives.ivp.profile.gallery.toGalleryUiModel
 import ui.compose.AlertDialog as ConfirmDialog
 import app.ui.LoadingDialog
 import app.profile2.noRippleClickable
@@ -74,7 +81,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import upload.BucketHolder
 import upload.CosUploader
-import app.auth.UploadCallback
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener as UploadCallback
 import com.welvidor.ivp.core.api.model.PublishMediaType as UploadFileType
 import com.welvidor.ivp.core.R as CoreR
 import com.welvidor.natives.ivp.resource.R as ResR
@@ -377,7 +384,7 @@ internal fun MediaSection(
     val scope = rememberCoroutineScope()
 
     val mediaList by viewModel.mediaList.collectAsState()
-    val isSelf by viewModel.isSelf.observeAsState(false)
+    val isSelf = viewModel.isSelf
 
     val items = remember { mutableStateListOf<MediaUiModel>() }
 
@@ -393,7 +400,7 @@ internal fun MediaSection(
     var removeMedia by remember { mutableStateOf<Media?>(null) }
 
     // Built once with the uid read at first composition; a later uid change is not picked up.
-    val uploader = remember { CosUploader(context, viewModel.userInfo.uid) }
+    val uploader = remember { CosUploader(context, viewModel.user.uid) }
 
     val credential = remember { mutableStateOf<Credential?>(null) }
 
@@ -408,7 +415,7 @@ internal fun MediaSection(
 
     LaunchedEffect(Unit) {
         if (!initialized.value) {
-            viewModel.loadMedia()
+            viewModel.loadNextPage()
             initialized.value = true
         }
     }
@@ -436,7 +443,7 @@ internal fun MediaSection(
         isEditing = isEditing,
         gridState = gridState,
         onLoadMore = {
-            viewModel.loadMore()
+            viewModel.loadNextPage()
         },
         appendMediaClick = {
             if (activity != null && !uploading.value) {
@@ -490,7 +497,7 @@ internal fun MediaSection(
             removeMedia = media
         },
         onEditToggle = {
-            if (viewModel.isSelf.value == true) {
+            if (viewModel.isSelf) {
                 isEditing = !isEditing
             }
         },
@@ -507,7 +514,7 @@ internal fun MediaSection(
                 // Removed locally first so the cell disappears before the view model finishes the
                 // delete.
                 items.remove(media)
-                viewModel.deleteMedia(media)
+                viewModel.deleteMedia(media.id) {}
                 removeMedia = null
             },
             stringResource(SdkR.string.imi_common_button_cancel),
@@ -559,15 +566,16 @@ private fun requestUpload(
     // With no cached credential, the upload runs from the requester's result, and that result is
     // cached for later files. If the request fails, only the placeholder for this path is removed.
     if (credential.value == null) {
-        credentialRequester.request(
-            {
+        credentialRequester.fetchCosCredential(
+            onError = {
                 val position = items.indexOfPath(path)
                 if (position != -1) {
                     items.removeAt(position)
                 }
             },
-            { result ->
+            onSuccess = { result ->
                 credential.value = result
+                uploader.init(result)
                 uploadMediaFile(
                     items,
                     uploader,
@@ -579,7 +587,7 @@ private fun requestUpload(
                     uploadTasks,
                     index,
                     path,
-                    result.bucketName,
+                    result.bucketName!!,
                     isVideo,
                 )
             }
@@ -628,7 +636,7 @@ private fun uploadMediaFile(
         path,
         BucketHolder(bucketName),
         if (isVideo) UploadFileType.VIDEO else UploadFileType.IMAGE,
-        UploadCallback { url ->
+        uploadListener { url ->
             scope.launch {
                 if (url == null) {
                     val position = items.indexOfPath(path)
@@ -680,4 +688,26 @@ fun mediaKey(item: MediaUiModel): String {
         // from it.
         MediaFiles -> "add_media"
     }
+}
+
+/** The uploader's listener for [onDone], which gets the uploaded file's url, or null when the upload failed. */
+private fun uploadListener(onDone: (String?) -> Unit) = object : UploadCallback {
+    override fun onProgress(percent: Int) {}
+    override fun onComplete(url: String) = onDone(url)
+    override fun onError() = onDone(null)
+}
+
+/** Lets the user pick up to 9 images or a video; [onPicked] gets their local paths. */
+private fun selectMediaFiles(activity: FragmentActivity, onPicked: (List<String>) -> Unit) {
+    ChatRoomUtils.showMediaSelectBottomSheet(activity, 9, false) { medias: ArrayList<LocalMedia> ->
+        onPicked(medias.map { it.realPath })
+    }
+}
+
+private fun isVideoFile(path: String): Boolean = PictureMimeType.isUrlHasVideo(path)
+
+/** Opens the gallery pager on [media] over the finished uploads in [items]. */
+private fun openMediaPreview(context: Context, items: List<MediaUiModel>, media: Media) {
+    val list = items.filterIsInstance<Media>().filter { it.status == MediaUploadStatus.COMPLETE }.map { it.toGalleryUiModel() }
+    RoomUtils.openGallery(context, list.indexOfFirst { it.url == media.accessUrl }, ArrayList(list))
 }

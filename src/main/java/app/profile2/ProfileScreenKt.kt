@@ -29,7 +29,9 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -82,16 +84,16 @@ import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.rongim.R as ImR
 
-import contribution.ContributionViewModel
+import app.playerpool.PlayerPool as ContributionViewModel
 import app.gallery.GalleryViewModel
 import app.mapper.ArgsDispatcher
 import giftwall.GiftWallViewModel
 import coil.compose.AsyncImage as NetworkImage
 import app.cache.StringTable
 import moment.MomentViewModel
-import post.PostScreenViewModel
+import app.post.ui.RecommendedEmceeViewModel as PostScreenViewModel
 import profile.ProfilePhoto
-import profile.ProfileScreenViewModel
+import profile.ProfileViewModel as ProfileScreenViewModel
 import profile.ProfileTab
 import androidx.core.content.ContextCompat
 import app.ui2.CommonUtils as StringUtil
@@ -387,7 +389,8 @@ fun ProfileScreen(
     val context = LocalContext.current
     val density = LocalDensity.current
     val profileInfo by profileScreenViewModel.profileInfo.collectAsState()
-    val enterRoomVisible by profileScreenViewModel.enterRoomVisible.collectAsState()
+    // The enter-room button is for hosts: loadProfile keeps the host flag in following.
+    val enterRoomVisible by profileScreenViewModel.following.collectAsState()
     val tabsState by profileScreenViewModel.tabs.collectAsState()
     // Gallery is appended only when the view model already supplied tabs and Gallery is not among
     // them. An empty list stays empty, and the pager then has no pages.
@@ -419,7 +422,7 @@ fun ProfileScreen(
     val listState = rememberLazyListState()
     val gridState = rememberLazyGridState()
     val staggeredGridState = rememberLazyStaggeredGridState()
-    val photos by profileScreenViewModel.photos.collectAsState()
+    val photos by profileScreenViewModel.avatarPhotos.collectAsState()
     // Keyed on profileInfo, so a newly loaded or changed profile starts again at the first photo.
     var selectedPhotoIndex by remember(profileInfo) { mutableIntStateOf(0) }
     var headerHeight by remember { mutableFloatStateOf(0f) }
@@ -530,7 +533,7 @@ fun ProfileScreen(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 beyondViewportPageCount = 1,
-                pageNestedScrollConnection = remember(pagerState) { PagerNestedScrollConnection(pagerState) },
+                pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Horizontal),
             ) { page ->
                 ProfileTabPage(
                     tab = tabs[page],

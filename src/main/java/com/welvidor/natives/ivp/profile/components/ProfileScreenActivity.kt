@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
+import app.profile2.ProfileScreenContent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import badge.BadgeListViewModel
@@ -58,9 +61,7 @@ class ProfileScreenActivity : BaseActivity() {
             addView(
                 ComposeView(this@ProfileScreenActivity).apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.Default)
-                    setContent {
-                        ProfileScreenContent(this@ProfileScreenActivity)
-                    }
+                    setContent(composableLambdaInstance(-1, true, ProfileScreenContent(this@ProfileScreenActivity, 0)) as @Composable () -> Unit)
                 },
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
