@@ -52,7 +52,7 @@ public final class ChatConnection implements ChatTransport {
     public RtmpSession session;
     public Socket socket;
     public RtmpWriter writer;
-    public ReadThread readThread;
+    public Thread readThread;
     public volatile boolean running = false;
     public volatile boolean connected = false;
     public final NorsatiaActivity activity;

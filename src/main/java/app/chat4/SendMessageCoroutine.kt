@@ -1,9 +1,10 @@
 package app.chat4
 
-import app.network.error.RetrofitFactory
+import com.welvidor.natives.ivp.common.http.NetManager
 
 /**
- * roomId is read from the view model at call time, and the raw response is returned untyped.
+ * Sends through the IM service's send call as the current user; the response's data is returned
+ * untyped.
  */
 suspend fun sendMessageCoroutine(
     to: String,
@@ -12,11 +13,11 @@ suspend fun sendMessageCoroutine(
     messageType: Int,
     messageLength: Int
 ): Any {
-    return RetrofitFactory.getHelper().sendMessageRequest(
+    return NetManager.getIMService().sendMessage(
         to,
         content,
-        viewModel.roomId,
+        viewModel.getUserPrefs().uid,
         messageType,
         messageLength
-    )
+    ).data
 }

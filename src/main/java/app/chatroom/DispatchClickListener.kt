@@ -31,7 +31,7 @@ import app.gift.GiftViewModel
 import logging.ProcessLogger
 import app.love.MultiClickListener
 import app.love.MultiItemAdapter
-import app.media.MediaItemAdapter
+import app.contact.MultiItemAdapter as MediaItemAdapter
 import app.message.bus.RSendGift
 import app.postcomment.CommentListCallback
 import app.postcomment.PostComment

@@ -42,7 +42,7 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import androidx.compose.ui.geometry.Rect as BoundsRect
 import okhttp3.Headers.Builder as HeadersBuilder
 import okhttp3.internal.isSensitiveHeader
-import dialog.EmptyModifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.Modifier as UiModifier
 
 abstract class ChatRoomUtils : LifecycleListener {
@@ -258,7 +258,7 @@ abstract class ChatRoomUtils : LifecycleListener {
         }
 
         fun createDefaultPaint(): UiModifier {
-            return androidx.compose.ui.graphics.a_2.c(EmptyModifier.instance, 0f, 0f, null, 524284)
+            return UiModifier.scale(0f, 0f)
         }
 
         fun RoomLayoutInitActivity.showRechargeDialog() {

@@ -32,7 +32,6 @@ import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditType
 import com.welvidor.rongim.follow.FollowMessageActivity
-import gift.GiftPanelFragment
 import horn.DecorationDialog
 import kotlinx.coroutines.launch
 import java.io.File
@@ -40,8 +39,8 @@ import java.io.File
 /**
  * One Function0 serves many call sites: caseIndex picks the branch, and captured must be the type
  * that branch casts to, or the cast throws ClassCastException. Side-effect branches return Unit;
- * the others return the object they build or look up. Cases 4, 5, 6, 8, 10 and 15, which nothing
- * constructs, stand in DispatchLambdaUnused.
+ * the others return the object they build or look up. Cases 4, 5, 6, 8, 10 and 15 and the gift
+ * panel's overlay kind, which nothing constructs, stand in DispatchLambdaUnused.
  */
 class DispatchLambda(
     val caseIndex: Int,
@@ -208,11 +207,7 @@ class DispatchLambda(
                     .navigation()
                 Unit
             }
-            else -> {
-                (captured as GiftPanelFragment).binding
-                    .overlayView.setVisibility(8)
-                Unit
-            }
+            else -> Unit
         }
     }
 }

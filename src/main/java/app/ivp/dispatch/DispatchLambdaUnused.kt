@@ -62,7 +62,8 @@ import java.util.regex.Pattern
 
 /**
  * Another version's cases 4, 5, 6, 8, 10 and 15 of DispatchLambda (the animation-zip loader's and a video's download start, a real-name
- * form check, the horn list, a chat list's repository, a session snapshot), moved out of it:
+ * form check, the horn list, a chat list's repository, a session snapshot) and its other kinds (the gift
+ * panel overlay's hiding), moved out of it:
  * nothing in the app constructs them.
  */
 class DispatchLambdaUnused(
@@ -196,6 +197,11 @@ class DispatchLambdaUnused(
             }
             15 -> {
                 SessionSnapshot.resolve(captured as SessionSnapshot)
+            }
+            else -> {
+                (captured as GiftPanelFragment).binding
+                    .overlayView.setVisibility(8)
+                Unit
             }
         }
     }

@@ -4,7 +4,7 @@ package com.welvidor.natives.ivp.common.bean;
  * A room's PK: both sides (ids, avatars, names, scores), its stage and seconds left, the winner and
  * top fan once it ends, and the host's win streak in random PK (current, next target, type, rank).
  */
-public class PkInfoResponse {
+public class PkInfoResponse implements java.io.Serializable {
     public String pkId;
     public int stage;
     public int time;

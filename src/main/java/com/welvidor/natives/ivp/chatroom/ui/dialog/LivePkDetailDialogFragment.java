@@ -37,7 +37,7 @@ public class LivePkDetailDialogFragment extends BaseDialogFragment {
     public static LivePkDetailDialogFragment newInstance(PkInfoResponse pkInfo) {
         LivePkDetailDialogFragment fragment = new LivePkDetailDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ARG_PK_DETAIL, pkInfo);
+        bundle.putSerializable(ARG_PK_DETAIL, pkInfo);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -101,7 +101,7 @@ public class LivePkDetailDialogFragment extends BaseDialogFragment {
     }
 
     public final void onCheckClicked(View view) {
-        IvpWebViewActivity.start(context, UrlHelper.getPkDetailUrl(), "", null);
+        IvpWebViewActivity.start(context, UrlHelper.pkPageUrl(), "", null);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LivePkDetailDialogFragment extends BaseDialogFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, pkInfo stays null.
-            pkInfo = bundle.getParcelable(ARG_PK_DETAIL);
+            pkInfo = (PkInfoResponse) bundle.getSerializable(ARG_PK_DETAIL);
         }
     }
 }
