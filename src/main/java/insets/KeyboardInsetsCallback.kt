@@ -23,7 +23,8 @@ class KeyboardInsetsCallback(
 ) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE), OnApplyWindowInsetsListener {
     var panelSwitching = false
     var resizeEnabled = true
-    private var animating = false
+    var animating = false
+        private set
     private var keyboardVisible = false
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -327,7 +327,7 @@ class ConversationFragment : BaseDialogFragment() {
                 if (viewModel.isRestricted || viewModel.isSystemUser) View.GONE else View.VISIBLE
             )
             binding.imInput.getEdit().addTextChangedListener(SearchInputWatcher(2, this))
-            inputView.textChangeListener = CommentMessageAdapter(4, this)
+            inputView.setOnIMInputListener { viewModel.sendMessage(it) }
             binding.imEmotionView.setEmotionListener(ChatInputCallback(this, 0))
             // Outside a room the emotion view uses the non-light theme.
             if (!hasRoomId) binding.imEmotionView.lightTheme = false
@@ -382,15 +382,15 @@ class ConversationFragment : BaseDialogFragment() {
             MessageListItemListener(this, isNormalUser)
         )
 
-        binding.insetPaddingContainer.setup(
+        binding.insetPaddingContainer.setupPanelSwitch(
             binding.conversationParent,
             binding.imKbPanel,
             inputView.getEdit(),
             viewModel.isNormalUser
         )
-        binding.insetPaddingContainer.setOnPanel(FocusAreaClickListener(this, 18))
-        binding.insetPaddingContainer.setOnKeyboard(ChatInputCallback(this, 2))
-        binding.insetPaddingContainer.setOnNone(FocusAreaClickListener(this, 19))
+        binding.insetPaddingContainer.onPanel = FocusAreaClickListener(this, 18)
+        binding.insetPaddingContainer.onKeyboard = ChatInputCallback(this, 2)
+        binding.insetPaddingContainer.onNone = FocusAreaClickListener(this, 19)
     }
 
     fun scrollToLatest() {

@@ -18,6 +18,7 @@ import carbon.widget.ImageView;
 
 import com.effective.android.panel.view.PanelSwitchLayout;
 import com.effective.android.panel.view.panel.PanelContainer;
+import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer;
 import com.welvidor.ivp.core.widget.keyboard.AutoHidePanelRecyclerView;
 import com.welvidor.ivp.core.widget.keyboard.KeyboardCustomPanelContainer;
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView;
@@ -139,6 +140,14 @@ public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
   public final View focusGuide;
 
+  /** The insets container that swaps the keyboard and the panels below the input. */
+  @NonNull
+  public final PanelSwitchContainer insetPaddingContainer;
+
+  /** The content above the input, which the insets container pads. */
+  @NonNull
+  public final FrameLayout conversationParent;
+
   /**
    * The constructor does no checking. Code that skips bind must pass non-null views of these exact
    * types itself.
@@ -188,6 +197,8 @@ public final class FragmentConversationBinding implements ViewBinding {
     this.voiceInput = voiceInput;
     this.giftCard = LayoutGiftCardBinding.bind(rootView.findViewById(R.id.gift_card));
     this.focusGuide = rootView.findViewById(R.id.focus_guide);
+    this.insetPaddingContainer = rootView.findViewById(R.id.inset_padding_container);
+    this.conversationParent = rootView.findViewById(R.id.conversation_parent);
   }
 
   /**

@@ -101,6 +101,9 @@ open class PanelSwitchContainer @JvmOverloads constructor(
     /** True while the soft keyboard is up. */
     fun isKeyboardVisible(): Boolean = keyboardShowing
 
+    /** Whether the keyboard is sliding in or out. */
+    fun isAnimating(): Boolean = keyboardMonitor?.animating == true
+
     fun isPanelActive(): Boolean {
         return ::panelContainer.isInitialized && (isPanelVisible || keyboardShowing)
     }
