@@ -3,7 +3,10 @@ package app.dialog
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.chatroom.RoomCallback
+import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.post.Post
 import app.cyvenix.GiftAdapter
@@ -15,7 +18,8 @@ import app.ui2.LogHolder
 
 /**
  * Shared click listener; [action] selects the behaviour and how the three captured objects are used.
- * Actions 1, 2 and the rest, which nothing constructs, stand in MultiActionClickListenerUnused.
+ * Action 1 opens the room chat's emotion panel. Action 2 and the rest, which nothing constructs,
+ * stand in MultiActionClickListenerUnused.
  */
 class MultiActionClickListener(
     val first: Any?,
@@ -44,6 +48,16 @@ class MultiActionClickListener(
                 // dismissed afterward.
                 dialogCallback.invoke(!checkBox.isChecked)
                 dialog.dismiss()
+            }
+            1 -> {
+                val layout = first as LiveInsetsPaddingLayout
+                val fragmentManager = second as FragmentManager?
+                val lifecycle = third as Lifecycle
+                val panelBinding = layout.binding
+                // The emotion view must be attached to the fragment manager and lifecycle before
+                // the panel shows it.
+                panelBinding.emotionView.attach(fragmentManager, lifecycle)
+                layout.showPanel(panelBinding.emotionView)
             }
             // Actions 3 and 4 both unfavourite the post. With no listener the click only logs.
             3 -> {

@@ -4,14 +4,11 @@ import app.post.ui.ComposeLambda
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.RoomCallback
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.ivp.core.data.BlockUser
-import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.post.Post
 import app.contact.MultiItemAdapter
@@ -26,8 +23,8 @@ import app.post.PostActionListener
 import app.ui2.LogHolder
 
 /**
- * Another version's actions of MultiActionClickListener (the emotion panel, conversation delete,
- * a blacklist row's payload), moved out of it: nothing in the app constructs them.
+ * Another version's actions of MultiActionClickListener (conversation delete, a blacklist row's
+ * payload), moved out of it: nothing in the app constructs them.
  */
 class MultiActionClickListenerUnused(
     val first: Any?,
@@ -48,16 +45,6 @@ class MultiActionClickListenerUnused(
      */
     override fun onClick(v: View) {
         when (action) {
-            1 -> {
-                val layout = first as LiveInsetsPaddingLayout
-                val fragmentManager = second as FragmentManager
-                val lifecycle = third as Lifecycle
-                val panelBinding = layout.binding
-                // The emotion view must be set up with the fragment manager and lifecycle before
-                // the panel shows it.
-                panelBinding.emotionView.setup(fragmentManager, lifecycle)
-                layout.showPanel(panelBinding.emotionView)
-            }
             2 -> {
                 val viewHolder = first as ConversationViewHolder
                 val adapter = second as ConversationListAdapter

@@ -297,7 +297,7 @@ public class u_2(
                 } else {
                     // Other categories insert the parsed emotion at the start of the current
                     // selection in the input field.
-                    val editText: EditText = layoutParams.inputPanel.inputView.binding.afterInputTalkEdt
+                    val editText: EditText = layoutParams.inputBar.binding.afterInputTalkEdt
                     editText.text.insert(
                         editText.selectionStart,
                         EmotionUtils.parseEmotion(layoutParams.context.resources, text.toString())

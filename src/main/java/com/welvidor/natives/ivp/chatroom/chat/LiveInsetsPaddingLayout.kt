@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.runtime.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -22,13 +23,12 @@ import app.chat2.TouchListener
 import app.account.ViewClickListener
 import app.ui2.CommonUtils
 import app.ui.binding.LiveBinding
-import dialog.DialogClickListener
-import inputbar.ContextAvailableListener
+import app.dialog.MultiActionClickListener
+import app.live.ui.ChatUserProvider
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.ui2.LogHolder
 import util.addPaddingConfig
-import util.getStatusBarHeight
-import util.showKeyboard
+import com.welvidor.ivp.core.util.ScreenUtils
 
 import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
@@ -111,18 +111,18 @@ abstract class LiveInsetsPaddingLayout(
         topInset: Int,
         hostInfo: HostBasicInfo,
         messageAdapter: RoomMessageAdapter?,
-        contextAvailableListener: ContextAvailableListener?,
+        contextAvailableListener: ChatUserProvider?,
         chatCallback: ChatCallbacks?,
         roomCallback: VoiceInputListener?,
     ) {
         setupPanelSwitch(
             binding.insetsPaddingContainer,
             binding.panelContainer,
-            inputBar.binding.editText,
+            inputBar.binding.afterInputTalkEdt,
             true,
         )
         onPanel = ::onPanel
-        onKeyboard = LambdaDispatcher(16, this@LiveInsetsPaddingLayout)
+        onKeyboard = LambdaDispatcher(16, this@LiveInsetsPaddingLayout)::invoke
         onNone = ::onNone
 
         this.totalHeight = totalHeight
@@ -132,7 +132,7 @@ abstract class LiveInsetsPaddingLayout(
         this.bottomInset = bottomInset
 
         inputBarTop = totalHeight - keyboardHeight - resources.getDimensionPixelSize(R.dimen.live_input_bar_height)
-        getStatusBarHeight()
+        ScreenUtils.getStatusBarHeight(context)
         LogHolder.logger.info()
         // setupChatLayout must run before setupAdapter, because the subclasses' setupAdapter needs
         // the binding created here.
@@ -148,7 +148,7 @@ abstract class LiveInsetsPaddingLayout(
 
         // The broadcast list always gets its own new adapter, separate from the one passed to
         // setupAdapter.
-        this.messageAdapter = RoomMessageAdapter(true)
+        this.messageAdapter = RoomMessageAdapter(whiteText = true)
         binding.broadcastList.adapter = this.messageAdapter
 
         inputBar.initialize(
@@ -157,13 +157,11 @@ abstract class LiveInsetsPaddingLayout(
             contextAvailableListener,
         )
 
-        inputBar.binding.moreButton.setOnClickListener(DialogClickListener(this, fragmentManager, lifecycle, 1))
+        inputBar.binding.moreButton.setOnClickListener(MultiActionClickListener(this, fragmentManager, lifecycle, 1))
         inputBar.binding.emojiButton.setOnClickListener(ViewClickListener(15, this))
 
         binding.emotionView.apply {
-            emotionListener = { text, iconRes, single ->
-                chatCallback?.onEmotionClick(text, iconRes.toLong(), single)
-            }
+            setEmotionListener(u_2(10, this@LiveInsetsPaddingLayout, chatCallback)::invoke)
             setOnRecharge { chatCallback?.onRechargeClick() }
         }
 
@@ -228,8 +226,8 @@ abstract class LiveInsetsPaddingLayout(
             isGlobalSpeaker = true
             isPrivateChat = false
             updateChatUsers(emptyList())
-            showKeyboard(binding.editText)
-            binding.editText.hint = context.getString(R.string.imi_global_speaker_cost_gold_tips, gold)
+            CommonUtils.showKeyboard(binding.afterInputTalkEdt)
+            binding.afterInputTalkEdt.hint = context.getString(R.string.imi_global_speaker_cost_gold_tips, gold)
             binding.globalSpeakerHint.text = "\u5168\u7ad9"
             dismissChatUsers()
         }
