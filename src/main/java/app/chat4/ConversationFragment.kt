@@ -45,7 +45,7 @@ import app.gift2.AnimationPlayer
 import app.emotion.EmotionHistoryViewModel
 import app.gift.GiftViewModel
 import app.unreadcount.SystemUserIds
-import insets.MessageListItemListener
+import app.chatroom.ActivityEventAdapter
 import kotlinx.coroutines.launch
 import app.ui.BackKeyListener
 import app.ui.ViewTouchListener
@@ -379,7 +379,7 @@ class ConversationFragment : BaseDialogFragment() {
         val isNormalUser = viewModel.isNormalUser
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            MessageListItemListener(this, isNormalUser)
+            ActivityEventAdapter(this, isNormalUser)
         )
 
         binding.insetPaddingContainer.setupPanelSwitch(
