@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.ImageButton
 import androidx.lifecycle.lifecycleScope
 import app.car.CarDecorationBinder
@@ -29,12 +28,10 @@ import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.message.AnnualArtifactModel
 import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
-import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.AudioView
 import com.welvidor.natives.ivp.widget.CommonItem
 import com.welvidor.rongim.message.MessageDialogActivity
-import confirm.ConfirmDialog
 import app.love.MultiItemAdapter
 import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
@@ -49,7 +46,6 @@ import app.solsatix.SendGiftValueLimitSettingItem
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.launch
-import listeners.ConfirmListener
 import app.ui2.LogHolder
 import app.bratabex.BrataBexDialog
 import app.bratabex.SpotDetailFragment
@@ -223,16 +219,6 @@ class ClickRouter(
                     MessageDialogActivity.onNotificationClicked(activity, user, view)
                 }
             }
-            18 -> {
-                val holder = owner as ConfirmDialog
-                val callback = argument as ConfirmListener
-                run {
-                    // The dialog is dismissed before onConfirm, so a dialog opened by the callback
-                    // is not closed by this dismiss.
-                    holder.dismiss()
-                    callback.onConfirm()
-                }
-            }
             19 -> {
                 val holder = owner as IvpSettingActivity
                 val item = argument as CommonItem
@@ -285,13 +271,6 @@ class ClickRouter(
                     }
                 }
             }
-            26 -> {
-                val context = owner as RoomLayoutInitActivity
-                val response = argument as RoomCommonInfoResponse
-                run {
-                    RoomLayoutInitActivity.onRoomInfoClick(context, response, view)
-                }
-            }
             27 -> {
                 val model = owner as AnnualArtifactModel
                 val context = argument as RoomLayoutInitActivity
@@ -304,13 +283,6 @@ class ClickRouter(
                 val context = argument as RoomLayoutInitActivity
                 run {
                     context.onAnnualCompetitionEntryClick(model, view!!)
-                }
-            }
-            else -> {
-                val button = owner as RoomLayoutInitActivity
-                val isAttention = argument as Button
-                run {
-                    RoomLayoutInitActivity.onFollowButtonClick(button, isAttention, view)
                 }
             }
         }

@@ -21,7 +21,6 @@ import com.welvidor.natives.ivp.setting.BlacklistActivity
 import com.welvidor.natives.ivp.setting.ExchangeCodeActivity
 import com.welvidor.natives.ivp.teenager.TeenagerModeActivity
 import app.ui2.ToastUtils
-import app.rank2.RankContainerFragment
 import app.rank2.RankTabFragment
 import app.reward.RewardFragment
 import app.recharge.BaseRechargeDialogFragment
@@ -50,18 +49,6 @@ class ClickRouter(
             }
             2 -> {
                 (receiver as IvpLiveManagerActivity).finish()
-            }
-            3 -> {
-                val fragment = receiver as RankContainerFragment
-                val list = fragment.tabItems
-                // Nothing opens when there are no tabs; the list is copied into a new ArrayList
-                // because the extra takes that type.
-                if (list.isNotEmpty() && !com.google.protobuf.g_2.M(v)) {
-                    val context: Context = fragment.requireContext()
-                    val intent = Intent(context, RankMoreActivity::class.java)
-                    intent.putParcelableArrayListExtra("rank_banner", ArrayList(list))
-                    context.startActivity(intent)
-                }
             }
             4 -> {
                 val fragment = receiver as RankTabFragment
