@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import app.chatroom.GiftConfig
 import app.chatroom.LivePlayerType
 import login.flow.CacheStore as AppConfigRepository
+import login.flow.LogoutUseCase
 import com.welvidor.ivp.login.util.HomeActivityRepository
 import repository.PrivacyUpdateInfo
 import app.imuser.UserRepository
@@ -85,6 +86,9 @@ open class LoginViewModel @Inject constructor(
 
     @Inject
     lateinit var richLevelIconRepository: RichLevelIconRepository
+
+    @Inject
+    lateinit var logoutUseCase: LogoutUseCase
 
     val userPreferencesState = loggedInUserRepository.userPreferencesState
 

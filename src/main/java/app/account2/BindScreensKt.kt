@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +41,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import common.CommonAlertDialog
 import common.SectionContent
-import app.chatroom.util.RetrievePasswordScreen
+import ui.compose.AlertDialog
 
 @Composable
 fun BindMobileRoute(
@@ -49,30 +50,22 @@ fun BindMobileRoute(
     onBack: () -> Unit,
     onSkip: () -> Unit
 ) {
-    // The three flags are read as plain values here, so a change in any of them recomposes this
-    // route.
-    val uid = viewModel.userId.collectAsState().value
+    // The flags are read as plain values here, so a change in any of them recomposes this route.
     val openPasswordDialog = viewModel.openPasswordDialog.collectAsState().value
-    val verifyCodeRequired = viewModel.verifyCodeRequired.collectAsState().value
-    // This is kept as a State rather than a value so the bind lambda reads skipBind when tapped,
-    // not when the lambda was built.
-    val skipBindState = viewModel.skipBind.collectAsState()
+    // Set when the bind answers that the phone already logs another account in.
+    val verifyCodeRequired = viewModel.isLoading.collectAsState().value
+    val remainingSeconds = viewModel.step.collectAsState().value
+    val loginEnabled = viewModel.visible.collectAsState().value
 
     BindMobileContent(
-        uid = uid,
         fromLogin = fromLogin,
         onBack = onBack,
         onSkip = onSkip,
         onSendVerifyCode = { verifyPhone -> viewModel.getVerifyCode(verifyPhone) },
-        skipBind = skipBindState.value,
-        onResend = { verifiedPhone -> viewModel.getVerifyCodeAgain(verifiedPhone) },
-        onBindClick = { verifyPhone, code ->
-            if (skipBindState.value) {
-                viewModel.quickBind(verifyPhone, code)
-            } else {
-                viewModel.bindMobile(verifyPhone, code)
-            }
-        }
+        loginEnabled = loginEnabled,
+        onEnableLoginChange = { MobileInputHandler(viewModel, 1)(it) },
+        remainingSeconds = remainingSeconds,
+        onBindClick = { verifyPhone, code -> viewModel.bindMobile(verifyPhone, code) }
     )
 
     if (openPasswordDialog) {
@@ -86,7 +79,8 @@ fun BindMobileRoute(
     // on every recomposition.
     if (verifyCodeRequired) {
         CommonAlertDialog(
-            onDismissRequest = { viewModel.consumeVerifyCodeRequired() },
+            // Closing also clears the login option: the phone may then only be bound.
+            onDismissRequest = { ViewModelResetAction(viewModel, 2).invoke() },
             content = "该手机号已被其他账号设为登录手机号，本账号只可做发言绑定。",
             title = "温馨提示",
             confirmButtonTitle = "确定",
@@ -97,19 +91,19 @@ fun BindMobileRoute(
 
 @Composable
 fun BindMobileContent(
-    uid: Int,
     fromLogin: Boolean,
     onBack: () -> Unit,
     onSkip: () -> Unit,
     onSendVerifyCode: (String) -> Unit,
-    skipBind: Boolean,
-    onResend: (String) -> Unit,
+    loginEnabled: Boolean,
+    onEnableLoginChange: (Boolean) -> Unit,
+    remainingSeconds: Int,
     onBindClick: (String, String) -> Unit
 ) {
     // The typed phone and code live only in this composable's remembered state and reset when it
     // leaves composition.
-    var phone by remember { mutableStateOf("") }
-    var verifyCode by remember { mutableStateOf("") }
+    val phone = remember { mutableStateOf("") }
+    val verifyCode = remember { mutableStateOf("") }
 
     SectionContent(
         title = stringResource(SdkR.string.imi_activity_bind_mobile),
@@ -130,15 +124,14 @@ fun BindMobileContent(
         }
     ) {
         BindPhoneContent(
-            verifyPhone = phone,
-            onVerifyPhoneChange = { phone = it },
-            verifyCode = verifyCode,
-            onVerifyCodeChange = { verifyCode = it },
-            uid = uid,
-            onSendVerifyCode = { onSendVerifyCode(phone) },
-            skipBind = skipBind,
-            onResend = onResend,
-            onBindClick = { onBindClick(phone, verifyCode) }
+            paddingValues = PaddingValues(0.dp),
+            onEnableLoginChange = onEnableLoginChange,
+            loginEnabled = loginEnabled,
+            onSubmit = onBindClick,
+            phoneState = phone,
+            remainingSeconds = remainingSeconds,
+            onResend = onSendVerifyCode,
+            codeState = verifyCode,
         )
     }
 }
@@ -366,4 +359,20 @@ fun ClearableVisualTextField(
             )
         }
     }
+}
+
+/**
+ * The prompt the account screens raise after a password step: confirm goes on to retrieving the
+ * password ([confirmAction]), cancel or an outside tap closes it ([dismissAction]).
+ */
+@Composable
+fun RetrievePasswordScreen(confirmAction: () -> Unit, dismissAction: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = dismissAction,
+        message = "是否找回密码？",
+        title = "温馨提示",
+        confirmText = "确定",
+        onConfirm = confirmAction,
+        dismissText = "取消",
+    )
 }

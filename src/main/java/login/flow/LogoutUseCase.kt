@@ -1,5 +1,6 @@
 package login.flow
 
+import app.config.UserCache
 import app.coroutine.util.ResultLoader
 import app.network.error.handleResult
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
@@ -23,6 +24,19 @@ class LogoutUseCase(
             result.handleResult()
             return false
         }
+        if (withdrawPrivacy) privacyStatusManager.withdraw()
+        if (clearLogin) loggedInUserRepository.clear()
+        return true
+    }
+
+    /**
+     * Ends the current session before another begins: with [remote] the server is told first (as
+     * [execute]; a refusal stops here). The cached user is then blanked, keeping its row for the
+     * next login to fill, and [withdrawPrivacy] and [clearLogin] act as in [execute].
+     */
+    suspend fun logout(remote: Boolean, withdrawPrivacy: Boolean, clearLogin: Boolean): Boolean {
+        if (remote && !execute(false, false)) return false
+        UserCache.clearCurrentUser()
         if (withdrawPrivacy) privacyStatusManager.withdraw()
         if (clearLogin) loggedInUserRepository.clear()
         return true
