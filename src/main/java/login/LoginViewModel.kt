@@ -102,8 +102,8 @@ open class LoginViewModel @Inject constructor(
     private val mutableErrorState = MutableLiveData<UiText>()
     val errorState: LiveData<UiText> = mutableErrorState
 
-    private val mutableDialogState = MutableLiveData<UiText>()
-    val dialogState: LiveData<UiText> = mutableDialogState
+    private val mutableDialogState = MutableLiveData<Boolean>()
+    val dialogState: LiveData<Boolean> = mutableDialogState
 
     /**
      * The splash's ad outcome, the reason it may move on: a tap on the startup ad or a skip.

@@ -1,7 +1,8 @@
 package com.welvidor.ivp.login.account
 
-import com.welvidor.ivp.login.account.AccountLoginViewModel
 import com.welvidor.ivp.core.base.BaseActivity as CoBaseActivity
+import account.AccountLoginAction
+import account.AccountLoginRoute
 import account.LoginFragment
 import android.os.Bundle
 import android.view.View
@@ -9,17 +10,18 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.lifecycleScope
+import app.login.LoginViewModel
+import app.ui2.ToastUtils
+import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.login.R
-import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.PartitionManager
+import gift.DispatchLambda
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.view.WindowInsetsCompat
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import util.toast
 import androidx.core.graphics.Insets
 
@@ -27,10 +29,10 @@ import androidx.core.graphics.Insets
 class AccountLoginActivity : Hilt_AccountLoginActivity() {
 
     @Inject
-    lateinit var divideSettings: DivideSettings
+    lateinit var partitionManager: PartitionManager
 
-    private val viewModel by viewModels<AccountLoginViewModel>()
-    private val accountList = SnapshotStateList<String>()
+    val loginViewModel by viewModels<LoginViewModel>()
+    val snapshotList = SnapshotStateList<AccountInfo>()
     val accountState = mutableStateOf("")
     val passwordState = mutableStateOf("")
     private var loginRequested = false
@@ -39,16 +41,22 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
         val view = ComposeView(this)
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            // The onLogin callback reads the state values when it runs, so it always submits what
-            // is currently typed.
-            AccountLoginScreen(
-                accountList = accountList,
-                accountState = accountState,
-                passwordState = passwordState,
-                onLogin = { validate ->
-                    submitLogin(accountState.value, passwordState.value, validate)
-                }
-            )
+            // The login callback gets the typed values; the image code, when one is asked for, comes
+            // through the verify dialog.
+            AccountLoginRoute(
+                loginViewModel,
+                snapshotList,
+                accountState.value,
+                AccountLoginAction(this, 4),
+                passwordState.value,
+                AccountLoginAction(this, 5),
+                DispatchLambda(25, this)::invoke,
+                DispatchLambda(26, view)::invoke,
+                AccountLoginAction(this, 6),
+                AccountLoginAction(this, 1),
+            ) { account, password ->
+                submitLogin(account, password, "")
+            }
         }
         setContentView(view)
     }
@@ -65,34 +73,18 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // collectLatest drops an unfinished handler when a newer event arrives. On AuthLoggedIn
-        // the screen finishes after handing off to the main page.
-        lifecycleScope.launch {
-            viewModel.authorizedEvent.collectLatest {
-                when (it) {
-                    is AuthorizationState.AuthLoggedIn -> { // 已经登录
-                        AccountManager.gotoMain(it.pushId)
-                        finish()
-                    }
-                    is AuthorizationState.AuthTicketExpired -> { // 登录票据过期，需要重新登录
-                        "登录票据过期，请重新登录".toast()
-                    }
-                }
-            }
+        loginViewModel.toastState.observe(this) {
+            ToastUtils.showToast(it)
         }
 
-        viewModel.toastState.observe(this) {
-            it?.showToast()
-        }
-
-        viewModel.errorState.observe(this) {
-            it?.showToast()
+        loginViewModel.errorState.observe(this) {
+            ToastUtils.showToast(it)
         }
 
         // Only true opens the dialog. False does nothing here, so closing is left to the dialog.
-        viewModel.dialogState.observe(this) {
+        loginViewModel.dialogState.observe(this) {
             if (it) {
-                showVerifyDialog()
+                showLoginCodeDialog()
             }
         }
     }
@@ -102,7 +94,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
      * model only gets a non-empty account in email or 11-digit form and a password of at least 6
      * characters.
      */
-    private fun submitLogin(str: String, pwd: String, validate: String) {
+    fun submitLogin(str: String, pwd: String, validate: String) {
         val account = str.trim()
         val password = pwd.trim()
 
@@ -137,11 +129,11 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
             return
         }
 
-        viewModel.submitAccountLogin(account, password, validate = validate)
+        loginViewModel.submitAccountLogin(account, password, captcha = validate)
     }
 
     // If the dialog is already showing, bump its counter instead of showing a second one
-    private fun showVerifyDialog() {
+    fun showLoginCodeDialog() {
         // A fixed tag lets a repeated true find the dialog already added, instead of stacking a
         // second copy.
         val tag = LoginFragment::class.java.canonicalName
