@@ -2,17 +2,16 @@ package com.welvidor.ivp.login.phone
 
 import android.content.Context
 import android.content.Intent
-import android.util.Log
 import android.view.View
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.view.WindowInsetsCompat
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import login.LoginAwareActivity
-import phonelogin.LoginViewModel
+import login2.LoginViewModel
 import phonelogin.PhoneLoginComposable
+import com.welvidor.ivp.login.account.AccountLoginActivity
 import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
@@ -40,22 +39,15 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
         setContentView(ComposeView(this).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
+                // The code goes out with no captcha ticket, as the program's send-code action sends it.
                 PhoneLoginComposable(
-                    onSendVerificationCode = viewModel::sendVerificationCode,
-                    onLogin = { phoneNumber, verificationCode, unionId ->
-                        viewModel.loginByPhone(phoneNumber, verificationCode, unionId.takeIf { it.isNotEmpty() })
+                    onSendVerificationCode = { viewModel.login(it, "") },
+                    onLogin = { phoneNumber, verificationCode ->
+                        viewModel.loginByPhone(phoneNumber, verificationCode, false)
                     },
-                    subscribePhoneLoginRequest = viewModel::subscribePhoneLoginRequest,
-                    onGetRequiredData = viewModel::getRequiredData,
                     onExit = { finish() },
-                    onSetupError = { throwable ->
-                        Toast.makeText(this@PhoneLoginActivity, "Failed to load data.", Toast.LENGTH_SHORT).show()
-                        Log.e("PhoneLoginActivity", "Failed to get config url.", throwable)
-                        finish()
-                    },
                     onSwitchLoginWay = {
-                        val intent = NavHelper.getPasswordLoginBuilder()(this@PhoneLoginActivity, null, null)
-                        startActivity(intent)
+                        startActivity(Intent(this@PhoneLoginActivity, AccountLoginActivity::class.java))
                         finish()
                     }
                 )
