@@ -51,7 +51,6 @@ fun BindMobileRoute(
     onSkip: () -> Unit
 ) {
     // The flags are read as plain values here, so a change in any of them recomposes this route.
-    val openPasswordDialog = viewModel.openPasswordDialog.collectAsState().value
     // Set when the bind answers that the phone already logs another account in.
     val verifyCodeRequired = viewModel.isLoading.collectAsState().value
     val remainingSeconds = viewModel.step.collectAsState().value
@@ -67,13 +66,6 @@ fun BindMobileRoute(
         remainingSeconds = remainingSeconds,
         onBindClick = { verifyPhone, code -> viewModel.bindMobile(verifyPhone, code) }
     )
-
-    if (openPasswordDialog) {
-        RetrievePasswordScreen(
-            confirmAction = { viewModel.retrievePassword() },
-            dismissAction = { viewModel.closePasswordDialog() },
-        )
-    }
 
     // Dismissing clears the flag in the view model. While the flag stays set, the dialog is shown
     // on every recomposition.
