@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.RecyclerBinding2
 import app.love.MultiItemAdapter
+import app.ui.ActionDispatcher2
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
 
@@ -56,20 +57,8 @@ class LiveActivityFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         activityAdapter =
             MultiItemAdapter().also {
-                it.setOnItemClickListener { item, _ ->
-                    if (item is ActivityItem) {
-                        val target = item.activity.url
-                        if (target.isNotEmpty()) {
-                            // Only this package name opens the target directly; every other app
-                            // posts it on the event bus for a web view to show.
-                            if (context?.packageName == "com.welvidor.natives.ivp.vst") {
-                                WebUrlHelper.openInNative(context, target)
-                            } else {
-                                EventBusHelper.mainThreadPost(EVENT_WEB_SHOW, target)
-                            }
-                        }
-                    }
-                }
+                // A tap closes the parent dialog and opens the row's activity by its type.
+                it.setOnItemClickListener(ActionDispatcher2(10, it, this))
             }
         // binding is set in onCreateView, which always runs before onViewCreated, so it is
         // non-null here.
@@ -80,11 +69,7 @@ class LiveActivityFragment : Fragment() {
                 // Each emission replaces the whole list, so a full notifyDataSetChanged is used
                 // rather than item-level updates.
                 clear()
-                addAll(
-                    activities.map {
-                        ActivityItem(it)
-                    },
-                )
+                addAll(activities)
             }
             activityAdapter.notifyDataSetChanged()
         }

@@ -6,11 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import util.AppUtils
-import app.network.error.RetrofitFactory
 import app.network.error.ifSuccessCheck
 import app.network.error.requestResult
-import app.network3.NetworkHelper
-import com.welvidor.natives.ivp.chatroom.entity.LiveActivity
+import app.solsatix.GiftSettingsHandler
+import com.welvidor.natives.ivp.common.http.NetManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,10 +22,11 @@ class LiveActivityViewModel @Inject constructor(
      * By default, viewModels() seeds SavedStateHandle from the fragment arguments, so this reads
      * the same "activity_hot" flag. It is false when the flag is absent.
      */
-    private val isActivityHot: Boolean = savedStateHandle.get<Boolean>("activity_hot") ?: false
+    val isActivityHot: Boolean = savedStateHandle.get<Boolean>("activity_hot") ?: false
 
-    private val _activityState = MutableLiveData<List<LiveActivity>>()
-    val activityState: LiveData<List<LiveActivity>> = _activityState
+    /** The rows to show: section titles and activities, built by GiftSettingsHandler (mode 1). */
+    val mutableActivityState = MutableLiveData<List<Any?>>()
+    val activityState: LiveData<List<Any?>> = mutableActivityState
 
     fun fetchLiveActivity(showNewNobleEntry: Boolean) =
         viewModelScope.launch {
@@ -34,17 +34,10 @@ class LiveActivityViewModel @Inject constructor(
             // the hot list and the regular list use different request codes
             val n = if (isActivityHot) 2461 else 2460
             requestResult {
-                RetrofitFactory.getApiService().requestActivityList(n, NetworkHelper.toRequestBody(map))
+                NetManager.mobileService.liveActivity(n, NetManager.createStampedRequestBody(map))
             }.ifSuccessCheck {
-                _activityState.value =
-                    data.activities.filterNotNull().toMutableList().apply {
-                        // The raw first entry is also put at the head, so it is shown twice. For
-                        // example, [A, B] becomes [A, A, B]. An empty response never gets this
-                        // extra entry.
-                        if (showNewNobleEntry && data.activities.isNotEmpty()) {
-                            add(0, data.activities[0])
-                        }
-                    }
+                // The noble entry, when shown, heads the limited section.
+                GiftSettingsHandler(this@LiveActivityViewModel, showNewNobleEntry, 1).invoke(it)
             }
         }
 }

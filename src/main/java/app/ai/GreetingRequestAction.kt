@@ -24,7 +24,7 @@ class GreetingRequestAction(
             10 -> service.greetingContent(2470, body)
             19 -> service.publishPostPermission(2469, body)
             25 -> service.userInfo(1005, body)
-            29 -> service.weekStarList(2468, body)
+            29 -> service.rankList(2370, body)
             else -> throw IllegalArgumentException("no request for type $type")
         }
     }

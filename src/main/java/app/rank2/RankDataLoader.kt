@@ -19,7 +19,7 @@ class RankDataLoader(private val viewModel: WeekStarViewModel, private val rankT
         param["type"] = rankType
         param["firePower"] = 1
         val result: HttpResult<RankTabPageResponse> =
-            requestResult(GreetingRequestAction(29, param, null))
+            requestResult(GreetingRequestAction(29, param, null)) as HttpResult<RankTabPageResponse>
         if (result is HttpResult.Success) {
             // Status is set before the data, so the refresh animation ends first.
             viewModel.mutableStatus.value = LoadState.FINISHED
@@ -28,10 +28,10 @@ class RankDataLoader(private val viewModel: WeekStarViewModel, private val rankT
                     viewModel.mutableWeekStars.value = result.data
                 }
                 2 -> {
-                    viewModel.mutableLoading.value = result.data
+                    viewModel.mutableConsume.value = result.data
                 }
                 5 -> {
-                    viewModel.mutableError.value = result.data
+                    viewModel.mutablePopular.value = result.data
                 }
             }
             val netBannerList: List<NetLiveBanner> = result.data.banner
@@ -45,7 +45,7 @@ class RankDataLoader(private val viewModel: WeekStarViewModel, private val rankT
             if (CommonUtils.getCurrentUser().isAuthenticated == 0) {
                 bannerList.add(NetLiveBanner(5))
             }
-            viewModel.mutableToast.value = bannerList
+            viewModel.mutableBanners.value = bannerList
         } else {
             // On failure, only the status changes, and the data and banners keep their previous
             // values.

@@ -28,6 +28,7 @@ import app.ui2.WindowUtils
 
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.mainpage.rank.more.RankGiftActivity
@@ -53,7 +54,7 @@ class RankTabFragment : BaseFragment(25) {
     var rankType = 1
     var lightMode = true
 
-    private val top3Data = ArrayList<Any>()
+    private val top3Data = ArrayList<RankTabBean>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -99,7 +100,7 @@ class RankTabFragment : BaseFragment(25) {
             }
         }
         // Reload only when the user changed since this rank type was last shown.
-        val currentUid = viewModel.userRepository.currentUser.uid
+        val currentUid = CommonUtils.getCurrentUid()
         // -1 marks a rank type whose user has never been recorded.
         val lastUid = viewModel.lastUidByType[rankType] ?: -1
         // On the first resume for a type, the uid is only recorded, because onViewCreated already
@@ -109,7 +110,7 @@ class RankTabFragment : BaseFragment(25) {
         // one entry per rank type.
         viewModel.lastUidByType[rankType] = currentUid
         if (userChanged) {
-            viewModel.loadData(rankType)
+            viewModel.loadByType(rankType)
         }
     }
 
@@ -152,21 +153,13 @@ class RankTabFragment : BaseFragment(25) {
 
             rankQuestion.let {
                 it.isVisible = rankType == 1 || rankType == 2
-                // Tapping does nothing until a response has arrived, because the rule text comes
-                // from it.
+                // The rule text is the fire (1) or star (2) rank's own.
                 it.setOnClickListener {
-                    rankResponse?.let { response -> showRuleDialog(response.description) }
+                    showRuleDialog(getString(if (rankType == 1) R.string.rank_rule_fire else R.string.rank_rule_star))
                 }
             }
             if (rankType != 4) {
-                top3Adapter = RankTopThreeAdapter(
-                    rankType
-                ) { _, item ->
-                    CommonUtils.goPersonInfo(
-                        requireContext(),
-                        item.ranker.userId
-                    )
-                }
+                top3Adapter = RankTopThreeAdapter(rankType, RankPageHandler(this@RankTabFragment, 0))
                 topThreeList.adapter = top3Adapter
             }
             topLayout.setBackgroundResource(
@@ -188,10 +181,10 @@ class RankTabFragment : BaseFragment(25) {
                     ) {
                         showRankPages(it)
                     }
-                    // Type 1 reloads whenever rankRefreshFlow emits. Collection stops when the
-                    // view is destroyed.
+                    // Type 1 reloads whenever the auth state emits, first at once. Collection
+                    // stops when the view is destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.rankRefreshFlow.collect {
+                        viewModel.userPreferences.collect {
                             reloadData()
                         }
                     }
@@ -204,7 +197,7 @@ class RankTabFragment : BaseFragment(25) {
                 }
                 4 -> viewModel.getTreasureResultLiveData()
                     .observe(viewLifecycleOwner) {
-                        showRankPages(it)
+                        RankPageHandler(this@RankTabFragment, 2).invoke(it)
                         binding!!.scrollView.scrollTo(0, 0)
                     }
                 5 -> viewModel.getPopularResultLiveData()
@@ -224,7 +217,7 @@ class RankTabFragment : BaseFragment(25) {
     }
 
     fun reloadData() {
-        viewModel.loadData(rankType)
+        viewModel.loadByType(rankType)
     }
 
     fun applyDarkStyle() {
@@ -235,7 +228,7 @@ class RankTabFragment : BaseFragment(25) {
                     Color.BLACK
                 )
                 tabLayout.setSelectedTabIndicatorColor(Color.BLACK)
-                backIcon.backgroundTintList = ColorStateList.valueOf(Color.BLACK)
+                rankMore.backgroundTintList = ColorStateList.valueOf(Color.BLACK)
             }
         }
         (activity as? RankGiftActivity)?.binding?.toolbar?.run {
@@ -255,7 +248,7 @@ class RankTabFragment : BaseFragment(25) {
                     Color.WHITE
                 )
                 tabLayout.setSelectedTabIndicatorColor(Color.WHITE)
-                backIcon.backgroundTintList = ColorStateList.valueOf(
+                rankMore.backgroundTintList = ColorStateList.valueOf(
                     Color.parseColor("#B3FFFFFF")
                 )
             }
@@ -269,7 +262,7 @@ class RankTabFragment : BaseFragment(25) {
     }
 
     /**
-     * The response is kept so the rule popup can show its description later.
+     * The latest response is kept.
      */
     fun showRankPages(result: RankTabPageResponse) {
         rankResponse = result

@@ -12,6 +12,7 @@ import com.welvidor.ivp.core.api.model.WeekStarResponse
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,17 +30,23 @@ class WeekStarViewModel @Inject constructor(
     val userPreferences = loggedInUserRepository.userPreferencesState
         .mapState(viewModelScope, MultiCaseFunction(0))
 
+    // Page data by rank type: 1 fire power, 2 star, 5 popular (RankDataLoader), 4 week stars.
     internal val mutableWeekStars = MutableLiveData<RankTabPageResponse>()
-    val weekStars: LiveData<RankTabPageResponse> = mutableWeekStars
+    fun getAnchorWeeklyResultLiveData(): LiveData<RankTabPageResponse> = mutableWeekStars
 
-    internal val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    internal val mutableConsume = MutableLiveData<RankTabPageResponse>()
+    fun getConsumeResultLiveData(): LiveData<RankTabPageResponse> = mutableConsume
 
-    internal val mutableError = MutableLiveData<String>()
-    val error: LiveData<String> = mutableError
+    internal val mutablePopular = MutableLiveData<RankTabPageResponse>()
+    fun getPopularResultLiveData(): LiveData<RankTabPageResponse> = mutablePopular
 
     private val mutableNavigation = MutableLiveData<WeekStarPageData>()
-    val navigation: LiveData<WeekStarPageData> = mutableNavigation
+    fun getTreasureResultLiveData(): LiveData<WeekStarPageData> = mutableNavigation
+
+    internal val mutableBanners = MutableLiveData<List<NetLiveBanner>>()
+
+    /** The uid each rank type was last shown for; RankTabFragment reloads a type when it changes. */
+    val lastUidByType = HashMap<Int, Int>()
 
     internal val mutableToast = MutableLiveData<String>()
     val toast: LiveData<String> = mutableToast

@@ -64,7 +64,7 @@ public final class GiftSettingsHandler implements Function1 {
                 LiveActivityResponse activities = (LiveActivityResponse) ((HttpResult.Success) res).getData();
                 // The hot view lists common activities first, then the limited section, with its
                 // title only when that list is non-empty.
-                if (viewModel.isActivityHot) {
+                if (viewModel.isActivityHot()) {
                     arrayList = new ArrayList();
                     Iterator<LiveActivity> it = activities.getCommonList().iterator();
                     while (it.hasNext()) {
@@ -87,7 +87,7 @@ public final class GiftSettingsHandler implements Function1 {
                         arrayList.add(new TitleItem("限时活动"));
                     }
                     if (isNoble) {
-                        LiveActivity element = new LiveActivity(null, null, "连续登录三日，每天都有好礼相赠哦！", null, "新贵礼包", 4, null, 75, null);
+                        LiveActivity element = new LiveActivity("", "", "连续登录三日，每天都有好礼相赠哦！", "", "新贵礼包", 4, "");
                         arrayList.add(new ActivityItem(element));
                     }
                     Iterator<LiveActivity> it2 = activities.getLimitedList().iterator();
@@ -98,8 +98,8 @@ public final class GiftSettingsHandler implements Function1 {
                     arrayList.add(new TitleItem("常规活动"));
                     // The fixed entry is shown unless the roller_visible preference is false. It
                     // defaults to true.
-                    if (SharedPrefs.of("").prefs.getBoolean("roller_visible", true)) {
-                        LiveActivity element = new LiveActivity(null, null, "每日登陆送免费次数哦，快来试试手气吧", null, "幸运转盘", -2, null, 75, null);
+                    if (SharedPrefs.of("").getPrefs().getBoolean("roller_visible", true)) {
+                        LiveActivity element = new LiveActivity("", "", "每日登陆送免费次数哦，快来试试手气吧", "", "幸运转盘", -2, "");
                         arrayList.add(new ActivityItem(element));
                     }
                     Iterator<LiveActivity> it3 = activities.getCommonList().iterator();
@@ -109,7 +109,7 @@ public final class GiftSettingsHandler implements Function1 {
                     }
                 }
                 // The list is published in one call only after it is fully built.
-                viewModel.mutableActivityState.k(arrayList);
+                viewModel.getMutableActivityState().setValue(arrayList);
                 return Unit.INSTANCE;
         }
     }

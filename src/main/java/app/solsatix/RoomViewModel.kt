@@ -12,6 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -77,6 +78,13 @@ class RoomViewModel @Inject constructor(
                         )
                     },
                 )
+        }
+    }
+
+    /** The gift-on-rank switch: command 5 carries the flag; on success the state takes [onRank]. */
+    suspend fun updateSwitch(onRank: Boolean) {
+        repository.sendCommand(5, if (onRank) 1 else 0).consumeResult(this) {
+            uiStateFlow.update { SendGiftSettings.copy(it, 0, 0, 0, onRank, 7) }
         }
     }
 }

@@ -220,10 +220,10 @@ class ActionDispatcher2(
                         val sharedPreferences = SharedPrefs.get("share_data")
                         val isEnabled = it.enabled
                         sharedPreferences.putBoolean("isTest", isEnabled)
-                        // After the switch the cached user and login state are dropped, then an
+                        // After the switch the cached user is dropped and login opens, then an
                         // exit event naming IvpMainActivity is posted.
                         UserCache.clearCurrentUser()
-                        IvpCommonUtils.setLoginState(false)
+                        IvpCommonUtils.openLogin(false)
                         val it3 = ExitActivityEvent()
                         it3.clazz = IvpMainActivity::class.java
                         EventBus.getDefault().post(it3)
