@@ -12,6 +12,8 @@ import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult
 import app.ui.LambdaDispatcher
+import app.chat2.ChatScreen
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,7 +62,9 @@ class FestivalMissionDialog : InjectedFragment() {
             viewModelScope.launch {
                 loading.value = true
                 val paramsMap = AppUtils.buildUserRequest(user.uid)
-                val result = requestResult { getFestivalMission(paramsMap) }
+                val result = requestResult {
+                    NetManager.mobileService.queryFestivalMissionState(param = NetManager.createStampedRequestBody(paramsMap))
+                }
                 // Cleared before the result is checked, so loading ends on both success and error.
                 loading.value = false
                 if (result is HttpResult.Success) {
@@ -78,11 +82,14 @@ class FestivalMissionDialog : InjectedFragment() {
             // Runs alongside the title request; neither waits for the other.
             viewModelScope.launch {
                 val paramsMap = AppUtils.buildUserRequest(user.uid)
-                val result = requestResult { getFestivalMissionInfo(paramsMap) }
-                result.ifSuccess { countData.value = it }
+                val result = requestResult {
+                    NetManager.mobileService.queryFestivalMissionList(param = NetManager.createStampedRequestBody(paramsMap))
+                }
+                // The list reply publishes the missions, then the festival's info.
+                result.ifSuccess { ChatScreen(25, this).invoke(it) }
                 if (result is HttpResult.Error) {
                     // On error the count is cleared to null before the error is reported.
-                    countData.value = null
+                    mutableCount.value = null
                     handleResult(result)
                 }
             }

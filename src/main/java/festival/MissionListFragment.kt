@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.common.util.ProgressHelper
 import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveMissionBinding
 
 /**
@@ -21,7 +20,6 @@ class MissionListFragment : Fragment() {
 
     val viewModel: MissionViewModel by activityViewModels()
     private var binding: FragmentLiveMissionBinding? = null
-    private val progressHelper = ProgressHelper()
     /**
      * The cast throws unless the host activity is a RoomLayoutInitActivity.
      */
@@ -57,19 +55,11 @@ class MissionListFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         missionAdapter = MissionAdapter(
-            onItemClick = { data ->
+            onItemClick = { _, _ ->
             },
-            onActionClick = { data ->
-                progressHelper.show()
-                if (data.status == MissionStatus.EXCEED_LIMIT || data.status == MissionStatus.COMPLETED) {
-                    roomActivity.openChargeFragment()
-                } else if (data.status == MissionStatus.NOTIFY) {
-                    roomActivity.startAudiencePropertyForMission(data.target)
-                } else if (data.status == MissionStatus.DISABLE) {
-                    dismissParentDialog()
-                } else {
-                    dismissParentDialog()
-                }
+            // A claim (or the spirit mission's use) marks the mission done once the server agrees.
+            onActionClick = { type, _, mission ->
+                viewModel.obtainMission(type, roomId, mission.id) { viewModel.markMissionCompleted(mission.id) }
             },
             listener = { item ->
                 MissionPrizeFragment().apply {

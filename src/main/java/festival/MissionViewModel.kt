@@ -32,6 +32,11 @@ class MissionViewModel : ViewModel() {
 
 
     init {
+        loadMissions()
+    }
+
+    /** Loads the sections again; the room's badge reads the first load, the mission list reloads. */
+    fun loadMissions() {
         // newbieList collects every section; dailyList is built separately and appended after the
         // newbie entries.
         val newbieList = arrayListOf<FestivalMissionBase>()

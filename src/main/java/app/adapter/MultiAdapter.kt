@@ -9,29 +9,18 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.lifecycle.viewModelScope
-
 import app.chatroom.util2.ChatUtils
-import app.coroutine.flow.CoroutineLauncher
-import app.init.FlowTransform
 import app.media2.AppCommonUtils
-import app.profile2.ProfileTaskContinuation
 import app.ui.LambdaTask
 import app.ui2.LogHolder
 import dates.DateUtils
 import files.MediaFiles
 
-import chatlist.ChatListViewModel
-
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.GameViewController
 import cn.quavevo.shawn.C2dxManager
 
-import continuations.FlowContinuation
-
 import actions.ActionHandler
-
-import flows.FlowUtils
 
 import java.io.File
 
@@ -47,18 +36,17 @@ import picker.PickerFragment
 
 import popups.PopupController
 
-import sources.FlowSource
-
 import com.lzf.easyfloat.interfaces.OnPermissionResult
 
 /**
  * One adapter serving many callback interfaces (the library callbacks the shrinker had merged in,
- * among them the system picker's result callback, are in MultiAdapterLibraryCopies). Each method casts target to the type it expects,
+ * among them the system picker's result callback, are in MultiAdapterLibraryCopies; another version's
+ * chat-list flow source is in MultiAdapterUnused). Each method casts target to the type it expects,
  * so an instance must only receive the callbacks matching the target it was built with; any other
  * call throws ClassCastException.
  */
 class MultiAdapter : ActionHandler, C2dxManager.C2DxEngineEventListener,
-        FlowSource, OnPermissionResult, PermissionCallback {
+        OnPermissionResult, PermissionCallback {
 
     // Object the callbacks act on; its type depends on kind
     var target : Any? = null
@@ -148,11 +136,6 @@ class MultiAdapter : ActionHandler, C2dxManager.C2DxEngineEventListener,
         }
     }
 
-    override fun collectFlow(continuation: FlowContinuation): Any? {
-        val modeState = (target as ChatListViewModel).modeState
-        return FlowUtils.awaitValue(FlowTransform(modeState, 1), continuation)
-    }
-
     override fun onMessageReceived(what: Int, obj: Any?) {
         when (what) {
             // Only message 240 is handled; its payload is a JSON string with from, msgType and
@@ -174,29 +157,19 @@ class MultiAdapter : ActionHandler, C2dxManager.C2DxEngineEventListener,
                             if (msgType == 1) {
                                 val subType = data.optInt("type")
                                 val value = data.optInt("count")
-                                // Only msgType 1 with data type 1 launches the task, passing count
-                                // along.
+                                // Only msgType 1 with data type 1 adds count to the gold balance,
+                                // in the view model's scope.
                                 if (subType == 1) {
                                     val roomViewModel = r1.mRoomViewModel
-                                    val repository = roomViewModel.repository
-                                    CoroutineLauncher.launch(
-                                        roomViewModel.viewModelScope,
-                                        null,
-                                        null,
-                                        ProfileTaskContinuation(repository, value, roomViewModel, null, 3),
-                                        3
-                                    )
+                                    roomViewModel.modifyGiftGoldBean(value)
                                 }
                             }
                             return
                         }
                     }
                     if ("gameRE" == from) {
-                        val p2 = (target as GameViewController).secondaryPlayer
-                        if (p2 != null) {
-                            val r2 = p2.activity
-                            RoomLayoutInitActivity.playLootGame2(r2, msgType, data)
-                        }
+                        // The loot game's listener, which the room sets when it starts the player.
+                        (target as GameViewController).secondaryListener?.invoke(msgType, data)
                     }
                 } catch (e: JSONException) {
                     // Malformed JSON is only printed and otherwise ignored.

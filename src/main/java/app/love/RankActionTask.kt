@@ -2,6 +2,7 @@ package app.love
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.pager.PagerState
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.CouponPropItem
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
@@ -20,7 +21,6 @@ import kotlinx.coroutines.launch
 import app.guard.GuardianListFragment
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarListFragment
-import java.io.IOException
 
 /**
  * Runs one of several UI actions chosen by caseId. The types of target and owner depend on caseId,
@@ -90,22 +90,10 @@ class RankActionTask(
             }
             3 -> {
                 val viewModel = target as RechargeRebateViewModel
-                val state = owner as androidx.compose.runtime.MutableState
+                val state = owner as androidx.compose.runtime.MutableState<Any?>
                 viewModel.viewModelScope.launch { loadRebate(viewModel, index) }
                 // Set to null right after the load is launched, without waiting for it to finish.
-                state.setValue(null)
-            }
-            4 -> {
-                val connection = target as ov.o_2
-                val reason = owner as ov.b_2
-                // Resets the stream; a failed write closes the connection with a protocol error.
-                try {
-                    connection.x.s(index, reason)
-                } catch (e: IOException) {
-                    // The same code is passed twice along with the write failure.
-                    val protocolError = ov.b_2.PROTOCOL_ERROR
-                    connection.a(protocolError, protocolError, e)
-                }
+                state.value = null
             }
             5 -> {
                 val item = target as GuardianBean
@@ -115,9 +103,10 @@ class RankActionTask(
             }
             6 -> {
                 val controller = target as CoroutineScope
-                val fragment = owner as i0.RankSource
-                // Runs in the supplied scope, so it stops when that scope is cancelled.
-                controller.launch(block = i0.RankSourceLambda(fragment, index, null, 1))
+                val pagerState = owner as PagerState
+                // A tab click scrolls the pager to its page; runs in the supplied scope, so it
+                // stops when that scope is cancelled.
+                controller.launch { pagerState.animateScrollToPage(index) }
             }
             7 -> {
                 val item = target as NetworkDalsaVoBean

@@ -18,13 +18,10 @@ import app.solsatix.UserEvent as SolsaTixEvent
 import app.solsatix.NoLimitOption
 import app.solsatix.SendGiftValueLimitDialog
 import app.solsatix.ShowDailyLimitConfirm
-import app.gallery.CoroutineHolder
 import com.bumptech.glide.RequestManager
 import com.welvidor.ivp.core.api.model.Credential
-import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
-import com.welvidor.natives.ivp.common.pay.RechargeView
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
 import com.welvidor.natives.ivp.sdk.R
 import rebate.LambdaDispatcher as CredentialCallback
@@ -42,6 +39,10 @@ import app.brarotia.BraroTiaModel
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.recharge.RechargeInfo
+import app.recharge.PaymentHost
+import androidx.lifecycle.ViewModelProvider
+import com.alipay.sdk.app.PayTask
+import com.welvidor.natives.ivp.common.MediaUploadViewModel
 import java.util.Objects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -180,23 +181,6 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
 
-            8 -> {
-                val activity = target as IvpSettingActivity
-                activity.getViewModel().submit(payload as String)
-                Unit
-            }
-
-            9 -> {
-                val state = payload as MutableState<Boolean>
-                // The flag is set before start, so a repeat call while it is true does not start a
-                // second run.
-                if (!state.value) {
-                    state.value = true
-                    (target as CoroutineHolder).start()
-                }
-                Unit
-            }
-
             11 -> {
                 (target as RoomLayoutInitActivity).showBraroTiaDialog(payload as BraroTiaModel)
                 Unit
@@ -263,8 +247,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // With no credential yet, one is requested first and the callback carries the
                 // path. Otherwise the upload starts at once and needs a non-null bucketName.
                 if (credential == null) {
-                    activity.uploader.value.get(
-                        null,
+                    ViewModelProvider(activity)[MediaUploadViewModel::class.java].fetchCosCredential(
                         CredentialCallback(
                             24,
                             activity,
@@ -339,14 +322,10 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             else -> {
-                // Handles every caseIndex not matched above. A null selection leaves the view
-                // untouched.
-                val state = target as MutableState<RechargeInfo?>
-                val info = state.value
-                if (info != null) {
-                    (payload as RechargeView).setRechargeInfo(info)
-                }
-                Unit
+                // Case 28 (SuspendWork 27): the Alipay order string is paid through the host's task;
+                // pay blocks until the payment flow ends and returns its result string.
+                val pay = (target as PaymentHost).paymentLazy.value as PayTask
+                pay.pay(payload as String, true)
             }
         }
     }

@@ -47,7 +47,10 @@ import app.gift2.BadgeSingleton
 import app.coroutine4.CoroutineScopesKt
 import app.chat7.WebSocketConnection
 import app.auth.MultiHolder
-import app.recharge.PaymentHost
+import app.recharge.RechargeInfo
+import app.gallery.CoroutineHolder
+import com.welvidor.natives.emotion.IvpSettingActivity
+import com.welvidor.natives.ivp.common.pay.RechargeView
 import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -56,9 +59,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Another version's cases of SuspendTask (list posts of a view-model holder, the horn and avatar
  * version saves, a cache clear, a media list's upload state, the older fire-mission screen's
- * events, a badge event, a room repository's job swap, a websocket message, the Alipay and payment
- * host pay calls), moved out of it: nothing constructs those cases (the app makes 8, 9, 16 and 17),
- * and the types and members they read exist nowhere.
+ * events, a badge event, a room repository's job swap, a websocket message, the recharge fragment's
+ * Alipay call, a settings submit, a one-shot start, a recharge view's selection), moved out of it:
+ * nothing constructs those cases (8 and 9 are made only by ActionDispatcherUnused and w1_2's
+ * unconstructed kind 3, with other types), and the types and members they read exist nowhere.
  */
 internal class SuspendTaskUnused : SuspendLambda, Function2<Any?, Any?, Any?> {
 
@@ -349,11 +353,33 @@ internal class SuspendTaskUnused : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.pay(payload as String, true)
             }
 
-            28 -> {
-                val pay = (target as PaymentHost).payment.value as PayTask
-                pay.pay(payload as String, true)
+            8 -> {
+                val activity = target as IvpSettingActivity
+                activity.getViewModel().submit(payload as String)
+                Unit
             }
 
+            9 -> {
+                val state = payload as MutableState<Boolean>
+                // The flag is set before start, so a repeat call while it is true does not start a
+                // second run.
+                if (!state.value) {
+                    state.value = true
+                    (target as CoroutineHolder).start()
+                }
+                Unit
+            }
+
+            else -> {
+                // Handles every caseIndex not matched above. A null selection leaves the view
+                // untouched.
+                val state = target as MutableState<RechargeInfo?>
+                val info = state.value
+                if (info != null) {
+                    (payload as RechargeView).setRechargeInfo(info)
+                }
+                Unit
+            }
         }
     }
 }
