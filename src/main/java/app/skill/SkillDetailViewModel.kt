@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SkillDetailViewModel @Inject constructor(
@@ -43,4 +44,7 @@ class SkillDetailViewModel @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     val skillDetailState = combine(paymentState, skillBeanState, SkillNameFunction(3, null) as suspend (Balance, SkillBean) -> UiText)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiText.DynamicString(""))
+
+    /** Asks for the next level of [skillType]; ActionHandler 2 publishes it on success. */
+    fun upgradeSkill(skillType: Int) = viewModelScope.launch { SkillListRequestCoroutine(this@SkillDetailViewModel, skillType).run() }
 }

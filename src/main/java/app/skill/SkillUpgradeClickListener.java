@@ -2,17 +2,15 @@ package app.skill;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean;
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
+import com.welvidor.natives.ivp.common.util.RechargeUtil;
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity;
 import com.welvidor.natives.ivp.sdk.R;
 
 import app.ui.AlertDialogBuilder;
 
 /**
- * type picks the action: 0 opens a page, 1 shows a help dialog, 2 closes the screen, any other
+ * type picks the action: 0 opens recharge, 1 shows a help dialog, 2 closes the screen, any other
  * value starts an upgrade request.
  */
 public final class SkillUpgradeClickListener implements View.OnClickListener {
@@ -30,10 +28,10 @@ public final class SkillUpgradeClickListener implements View.OnClickListener {
         SkillUpgradeActivity upgradeActivity = this.activity;
         switch (i) {
             case 0:
-                IvpCommonUtils.openPage(21, upgradeActivity.context);
+                RechargeUtil.openRechargeIfNeeded(upgradeActivity.getRoomId(), 21);
                 return;
             case 1: {
-                int stable = SkillUpgradeActivity.stable;
+                int stable = SkillUpgradeActivity.$stable;
                 int positiveText = R.string.imi_positive_btn_text_known;
                 AlertDialogBuilder builder = new AlertDialogBuilder(upgradeActivity);
                 builder.title = "如何获取技能点";
@@ -44,22 +42,21 @@ public final class SkillUpgradeClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stable = SkillUpgradeActivity.stable;
+                int stable = SkillUpgradeActivity.$stable;
                 upgradeActivity.finish();
                 return;
             }
             default: {
-                int stable = SkillUpgradeActivity.stable;
+                int stable = SkillUpgradeActivity.$stable;
                 // Ignore repeated quick clicks
                 if (!com.google.protobuf.g_2.M(view)) {
-                    int innerStable = SkillUpgradeActivity.stable;
+                    int innerStable = SkillUpgradeActivity.$stable;
                     // Reads the skill type now so the request uses the value shown at the click.
-                    int skillType = ((SkillBean) upgradeActivity.getViewModel().skill.getValue()).getSkillType();
+                    int skillType = ((SkillBean) upgradeActivity.getViewModel().getSkillBeanState().getValue()).getSkillType();
                     SkillDetailViewModel viewModel = upgradeActivity.getViewModel();
-                    viewModel.getClass();
                     // Runs in the ViewModel scope, so it is cancelled when the ViewModel is
                     // cleared.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SkillListRequestCoroutine(viewModel, skillType, null));
+                    viewModel.upgradeSkill(skillType);
                 }
                 return;
             }

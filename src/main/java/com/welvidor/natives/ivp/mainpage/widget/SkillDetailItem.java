@@ -44,4 +44,10 @@ public class SkillDetailItem extends RelativeLayout {
     public void setIv(int id) {
         ivCount.setBackgroundResource(id);
     }
+
+    public void setButton(String text, int background, View.OnClickListener listener) {
+        btn.setText(text);
+        btn.setBackgroundResource(background);
+        btn.setOnClickListener(listener);
+    }
 }

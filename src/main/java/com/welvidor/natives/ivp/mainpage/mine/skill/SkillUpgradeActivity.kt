@@ -18,7 +18,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityUpgradeSkillBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import skill.SkillDetailCost
+import app.skill.SkillCollectCoroutine
 import app.skill.SkillDetailViewModel
 import app.skill.SkillUpgradeClickListener
 import app.ui2.CommonUtils
@@ -29,7 +29,9 @@ import app.ui2.WindowUtils
 class SkillUpgradeActivity : Hilt_SkillUpgradeActivity() {
     lateinit var binding: ActivityUpgradeSkillBinding
     private val viewModel by viewModels<SkillDetailViewModel>()
-    private var roomId: String? = ""
+
+    fun getViewModel(): SkillDetailViewModel = viewModel
+    var roomId: String? = ""
 
     override fun setContentViewByBinding() {
         binding = ActivityUpgradeSkillBinding.inflate(layoutInflater)
@@ -52,7 +54,7 @@ class SkillUpgradeActivity : Hilt_SkillUpgradeActivity() {
     ): WindowInsetsCompat {
         // The top inset pushes the toolbar below the status bar. Returning CONSUMED stops child
         // views from applying the insets again.
-        binding.skillCustomToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.imiItemSkillBtnBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = persistentInsets.top
         }
         return WindowInsetsCompat.CONSUMED
@@ -65,33 +67,13 @@ class SkillUpgradeActivity : Hilt_SkillUpgradeActivity() {
 
         LogHolder.logger.debug()
 
-        // Detail and upgrade results go to the same renderer, so an upgrade refreshes the screen
-        // like a fresh load. Both collectors stop when the activity is destroyed.
-        val skillDetail = viewModel.skillDetail
-        lifecycleScope.launch {
-            skillDetail.collect { afterShowSkillDetail(it) }
-        }
-        val upgradeResult = viewModel.upgradeResult
-        lifecycleScope.launch {
-            upgradeResult.collect { afterShowSkillDetail(it) }
-        }
+        // The skill (0) and its cost text (1) each go to their collector, so an upgrade that
+        // replaces the skill refreshes the screen. Both stop when the activity is destroyed.
+        lifecycleScope.launch { SkillCollectCoroutine(viewModel.skillBeanState, this@SkillUpgradeActivity, 0).run() }
+        lifecycleScope.launch { SkillCollectCoroutine(viewModel.skillDetailState, this@SkillUpgradeActivity, 1).run() }
 
         adaptLayoutSize()
         initClickListener()
-    }
-
-    private fun afterShowSkillDetail(cost: SkillDetailCost) {
-        binding.skillDetailTvName.text = cost.skillName
-        // A missing star count shows as zero stars. A null description or tip leaves the earlier
-        // text in place.
-        binding.ratingbar.rating = (cost.currentSkillStar ?: 0).toFloat()
-
-        cost.skillDesc?.let { desc ->
-            binding.skillDetailTvDetail.text = desc
-        }
-        cost.upgradeTip?.let { upgradeTip ->
-            binding.skillDetailTvUpgrade.text = upgradeTip
-        }
     }
 
     private fun adaptLayoutSize() {
