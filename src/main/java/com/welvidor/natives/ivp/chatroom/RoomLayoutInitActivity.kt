@@ -57,6 +57,7 @@ import com.welvidor.natives.ivp.chatroom.ui.GodDescentView
 import com.welvidor.natives.ivp.chatroom.ui.HostOfflineView
 import com.welvidor.natives.ivp.chatroom.ui.LiveHostView
 import com.welvidor.natives.ivp.chatroom.ui.LivePkView
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
 import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackView
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
@@ -2330,14 +2331,15 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initBroadcastView() {
-        val view = binding.chatInsetsLayout.binding.broadcastView
+        // The room layout's broadcast banner (live_broadcast).
+        val view = findViewById<LiveBroadcastView>(R.id.live_broadcast)
         lifecycle.addObserver(view)
-        view.setOnNavigation { message: HornMessage ->
+        view.onNavigation = { message: HornMessage ->
             onBroadcastNavigation(
                 message
             )
         }
-        view.setOnShow { itShow: Boolean ->
+        view.onShow = { itShow: Boolean ->
             view.post {
                 val chatInsetsLayout = binding.chatInsetsLayout
                 val height = view.height
