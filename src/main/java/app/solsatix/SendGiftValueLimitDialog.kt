@@ -27,6 +27,8 @@ import app.ui2.ToastUtils
 import app.ui2.WindowFlags
 import androidx.core.view.ViewCompat as InsetsAnimationCompat
 import app.view.InsetsCompat
+import app.ui.ActionDispatcher
+import com.welvidor.ivp.core.UiText
 
 class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
     var _binding: GiftLimitBinding? = null
@@ -97,13 +99,11 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             rvAmounts.layoutManager = GridLayoutManager(context, 3)
             // No item animator, so selection changes redraw without a change animation.
             rvAmounts.itemAnimator = null
-            // Picking a preset sends it straight to the view model; the dialog stays open until
-            // confirm or an outside tap.
-            selectAdapter = LimitAmountAdapter { position, item ->
-                viewModel.selectRoomType(type, item.value, selectFromDialog = false)
-            }
+            // A tap selects the entry here (the custom entry opens the input); confirm sends the
+            // selected value to the view model, and the dialog stays open until an outside tap.
+            selectAdapter = LimitAmountAdapter(ActionDispatcher(17, this@SendGiftValueLimitDialog))
             rvAmounts.adapter = selectAdapter
-            btnConfirm.setOnClickListener { dismiss() }
+            btnConfirm.setOnClickListener(SelectPanelClickListener(this@SendGiftValueLimitDialog, 0))
 
             customLimitEditor.setOnEditorActionListener { _, _, _ ->
                 confirmCustomLimit()
@@ -128,20 +128,19 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
         val limitType = type
         val itemsFlow = viewModel.uiStateFlow
             .map {
-                val selected = it[limitType]
-                val selectedValue = selected?.value
-                val amounts = when (limitType) {
-                    // The daily limit shows the single limit's option list.
-                    LimitType.SINGLE_LIMIT,
-                    LimitType.DAILY_LIMIT,
-                    -> it.getOrThrow(LimitType.SINGLE_LIMIT).options
-                    LimitType.REMIND -> it.getOrThrow(LimitType.REMIND).options
+                val selectedValue = when (limitType) {
+                    LimitType.SINGLE_LIMIT -> it.singleLimit
+                    LimitType.DAILY_LIMIT -> it.dailyLimit
+                    LimitType.REMIND -> it.remind
                 }
-                amounts.mapIndexed { index, option ->
+                // The entries are "none" (-1) and a custom amount (-2); any other current value is
+                // a custom one, so the custom entry shows as selected.
+                val toText = LimitTextMapper(it, limitType.ordinal)
+                listOf(-1, -2).map { option ->
                     SendGiftValueLimitSettingItem(
-                        value = option.value,
-                        displayValue = option.asDisplayValue(index),
-                        selected = selectedValue == option.value,
+                        value = option,
+                        displayValue = if (option == -2) UiText.DynamicString("自定义") else toText(option) as UiText,
+                        selected = selectedValue == option || (option == -2 && selectedValue != -1),
                     )
                 }
             }
@@ -159,7 +158,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 refreshEvents.collect {
                     if (isAdded) {
-                        viewModel.loadSettings(refresh = true)
+                        UserInfoLoader(viewModel).load()
                     }
                 }
             }
