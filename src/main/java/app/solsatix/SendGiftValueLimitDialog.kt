@@ -28,6 +28,7 @@ import app.ui2.WindowFlags
 import androidx.core.view.ViewCompat as InsetsAnimationCompat
 import app.view.InsetsCompat
 import app.ui.ActionDispatcher
+import app.search.SuspendTask
 import com.welvidor.ivp.core.UiText
 
 class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
@@ -179,6 +180,8 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
                     }
                     LimitUserEvent.OnHideTips -> {
                     }
+                    // A daily limit asks first (SuspendTask kind 5); its OK sends it.
+                    is ShowDailyLimitConfirm -> (SuspendTask(5, this@SendGiftValueLimitDialog, null) as suspend (Any?) -> Any?)(it)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -406,6 +406,15 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
 
     override fun setLoading(loading: Boolean) = showLoading(loading)
 
+    /** The decoration shown, which a failed video download falls back to (Mp4DownloadCallback). */
+    val roomInfo: DecorationModel get() = getDecoration().model
+
+    /** Shows the decoration's preview image from its URL instead of the video, as the SVGA fallback does. */
+    fun setupNetUrl(model: DecorationModel) {
+        showImage(model.defaultPreviewResId, model.previewImg)
+        showLoading(false)
+    }
+
     fun showLoading(show: Boolean) {
         binding!!.loadingProgress.setVisibility(if (show) View.VISIBLE else View.GONE)
     }
