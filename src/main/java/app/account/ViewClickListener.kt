@@ -179,9 +179,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             22 -> (target as RollerProbFragment).dismissAllowingStateLoss()
             23 -> {
-                val list = (target as MultiItemAdapter).data
-                // If data is null nothing happens. If it is not a MediaListener the cast throws.
-                val listener = list?.let { (it as MediaListener) }
+                val listener = (target as MultiItemAdapter).listener
                 listener?.onDismiss()
             }
             24 -> (target as MissionPrizeFragment).dismissAllowingStateLoss()
