@@ -1,7 +1,6 @@
 package badge
 
 import android.graphics.Bitmap
-import androidx.compose.runtime.withFrameNanos
 import com.opensource.svgaplayer.bitmap.SVGABitmapUrlDecoder
 import com.solvirio.loopinglayout.library.a_2
 import com.welvidor.natives.ivp.sdk.R
@@ -17,7 +16,6 @@ import app.roller.toRollerResult
 import com.welvidor.ivp.core.api.model.NetRollerTimeInfo
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import app.ui2.ToastUtils
-import web.IvpWebViewModel
 import java.io.File
 import java.net.URL
 import java.net.URLDecoder
@@ -100,10 +98,3 @@ suspend fun downloadBitmap(url: String, width: Int, height: Int, localPath: Stri
         continuation.resume(bitmap)
     }
 
-// Waits at most three frames, stopping early once the model is finished.
-suspend fun IvpWebViewModel.resumeActivity() {
-    repeat(3) {
-        if (isFinished()) return
-        withFrameNanos { }
-    }
-}

@@ -1,5 +1,6 @@
 package gift
 
+import com.welvidor.ivp.core.api.model.NetworkGiftStoreWrapper
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.handleResult
 import gift2.toGiftInfoList
@@ -18,7 +19,7 @@ class GiftStoreLoader(
                 when (result.data.code) {
                     200 -> {
                         viewModel.storeGifts.value =
-                            result.data.data.toGiftInfoList()
+                            (result.data.data as NetworkGiftStoreWrapper).data.toGiftInfoList()
                         viewModel.clearSelection()
                     }
 

@@ -9,8 +9,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.welvidor.rongim.databinding.DialogImGiftBinding
 import app.gallery.DeferredTask
-import app.gift2.RequestErrorContinuation
+import android.support.v4.media.LiveRoomUtils
 import app.gift2.WalletViewModel
+import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
 import com.welvidor.natives.ivp.gift.SocialGiftItem
@@ -77,7 +78,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         // viewModel is lateinit; a recharge event that arrives before it is assigned is ignored
         // instead of throwing.
         if (event.success && ::viewModel.isInitialized) {
-            viewModel.requestError()
+            viewModel.requestBalance()
         }
     }
 
@@ -97,7 +98,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         }
 
         // viewModel must be assigned before the view is created, or this line throws.
-        viewModel.result.run {
+        viewModel.resultFlow.run {
             // Collectors live in the view lifecycle scope and are cancelled when the view is
             // destroyed, so they never write to a cleared binding.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -117,7 +118,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         viewModel.exchangeLabel.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
-                    binding.tvImGiftPay.text = it
+                    binding.tvImGiftPay.text = (it as UiText).asString(requireContext())
                 }
             }
         }
@@ -125,31 +126,31 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         viewModel.mineLabel.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
-                    binding.tvImGiftSend.text = it
+                    binding.tvImGiftGold.text = (it as UiText).asString(requireContext())
                 }
             }
         }
 
-        viewModel.goldRiver.run {
-            viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                    binding.tvImGiftGold.text = it
-                }
-            }
-        }
-
-        viewModel.cbRank.run {
-            viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                    binding.imRankCheck.text = it
-                }
-            }
-        }
-
-        viewModel.chips.run {
+        viewModel.balanceText.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
                     binding.tvImGiftGoldNum.text = it
+                }
+            }
+        }
+
+        viewModel.noRank.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.imRankCheck.isChecked = !it
+                }
+            }
+        }
+
+        viewModel.currency.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.imConchCheck.isChecked = LiveRoomUtils.isConchType(it)
                 }
             }
         }
@@ -172,9 +173,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             binding.loadingProgress.visibility = if (it) View.VISIBLE else View.GONE
         }
         binding.tvImGiftPay.setOnClickListener {
-            (parentFragment as? RequestErrorContinuation)?.run {
-                viewModel.checkLigature(this)
-            }
+            viewModel.startImChat()
         }
         // The two boxes are mutually exclusive, but both may be unchecked at once.
         binding.imRankCheck.setOnClickListener {
@@ -188,12 +187,10 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             }
         }
         binding.tvImGiftSend.setOnClickListener {
-            (parentFragment as? RequestErrorContinuation)?.run {
-                viewModel.mine(this)
-            }
+            viewModel.sendSelectedGift()
         }
 
         // Requested last, once every collector is active, so the first emissions reach the views.
-        viewModel.data()
+        viewModel.loadGiftList()
     }
 }

@@ -82,13 +82,7 @@ abstract class WalletViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     init {
-        viewModelScope.launch {
-            val status = repository.reportPendingPurchase()
-            // Only failures need handling; success is ignored.
-            if (status !is HttpResult.Success) {
-                handleError(status)
-            }
-        }
+        requestBalance()
         // Read once at construction, so later preference changes are not picked up.
         rankState.value = SharedPrefs.getInstance("").getBoolean("im_no_rank")
         LogHolder.logger.d("im_no_rank: ${rankState.value}")
@@ -135,4 +129,24 @@ abstract class WalletViewModel(
 
     abstract fun deliverGift(gift: SocialGiftItem)
     protected abstract suspend fun createPayload(): Serializable
+
+    /** Asks for the balance again (after a recharge), as the view model does when it is made. */
+    fun requestBalance() {
+        viewModelScope.launch {
+            val status = repository.reportPendingPurchase()
+            // Only failures need handling; success is ignored.
+            if (status !is HttpResult.Success) {
+                handleError(status)
+            }
+        }
+    }
+
+    /** Loads the panel's gifts (the subclass's payload, a list of SocialGiftItem) into items. */
+    fun loadGiftList() {
+        loading.value = true
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            itemsState.value = createPayload() as ArrayList<SocialGiftItem>
+        }
+    }
 }

@@ -2,8 +2,6 @@ package app.recharge
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import app.network.error.requestOrLog
 import app.network.error.requestResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,16 +16,3 @@ suspend fun FirstRechargeViewModel.loadStatusList() {
         packInfoList.postValue(list)
     }
 }
-
-/**
- * This request sends "uid" plus appCode, while loadStatusList sends "userId".
- */
-suspend fun FirstRechargeViewModel.fetchFirstSupper() =
-    hashMapOf("uid" to user.uid, "type" to IvpCommonUtils.appCode).let { map ->
-        requestOrLog { RechargeApi.get().getFirstSupper(map) }
-    }
-
-suspend fun FirstRechargeViewModel.fetchGuiderPopShow() =
-    hashMapOf("uid" to user.uid).let { map ->
-        requestResult { RechargeApi.get().getGuiderPopShow(map) }
-    }

@@ -1,7 +1,7 @@
 package app.reward
 
-import androidx.compose.runtime.q1_2
-import app.bindings.ChatUtils
+import com.welvidor.natives.ivp.common.util.DialogUtil
+import com.welvidor.natives.ivp.sdk.R
 import app.ui.AlertDialogBuilder
 import app.gift.Event as ComponentBase
 import app.gift.GiftDismiss
@@ -34,10 +34,12 @@ class RewardEventCollector(
             }
 
             1 -> {
-                // A false value shows nothing.
+                // A false value shows nothing. true: the balance is too low; confirming opens the recharge.
                 if (value as Boolean) {
                     val context = fragment.requireContext()
-                    ChatUtils.showPrompt(context, q1_2(2, fragment))
+                    DialogUtil.showConfirmDialog(context, R.string.imi_roller_charge, R.string.imi_roller_charge_ok, R.string.imi_roller_charge_cancel) { _, _ ->
+                        fragment.viewModel.buyIfEnough()
+                    }
                 }
             }
 
@@ -47,7 +49,7 @@ class RewardEventCollector(
                 AlertDialogBuilder(fragment.requireContext()).apply {
                     title = "提示"
                     setMessage(message)
-                    setPositiveButton(com.welvidor.natives.ivp.sdk.R.string.imi_positive_btn_text_known, null)
+                    setPositiveButton(R.string.imi_positive_btn_text_known, null)
                     create().show()
                 }
             }

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import app.account2.ClickRouter
 import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.natives.ivp.gift.SocialGiftItem
-import carbon.widget.TextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -23,20 +22,20 @@ class RewardFragment : HiltFragmentBase() {
     var onSubmit: ((SocialGiftItem, NetworkRenteTro) -> Unit)? = null
 
     override fun initViews() {
-        walletViewModel = ViewModelProvider(
+        viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[AccountDialog::class.java]
 
-        // Throws ClassCastException if getViewModel() returns something other than AccountDialog.
-        vm = getViewModel() as AccountDialog
+        // Throws ClassCastException if viewModel is something other than AccountDialog.
+        vm = viewModel as AccountDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.titleView as TextView).setText("打赏")
-        (binding!!.titleView as TextView).setOnClickListener(ClickRouter(7, this))
+        binding.tvImGiftSend.setText("打赏")
+        binding.tvImGiftSend.setOnClickListener(ClickRouter(7, this))
 
         val rewardEvent = vm.rewardEvent
         // The kind passed for each flow (0, 1, 2) must match the value type that flow emits,

@@ -1,7 +1,7 @@
 package app.solsatix
 
 import app.network.error.consumeResult
-import app.network.error.requestAsUiResult
+import com.welvidor.ivp.core.api.model.NetSendGiftSetting
 import com.welvidor.ivp.core.data.state.DataLoadingState
 
 class UserInfoLoader(
@@ -9,10 +9,8 @@ class UserInfoLoader(
 ) {
     suspend fun load() {
         viewModel.windowEvents.send(DataLoadingState.Loading)
-        val map = hashMapOf("userId" to viewModel.repository.userId, "cmd" to 1)
-        requestAsUiResult {
-            NetworkPrivateApi.userInfo(map)
-        }
+        // Command 1 sends only userId and cmd, and answers with the current settings.
+        viewModel.repository.sendCommand(1, 0)
             .also {
                 // Finished is sent before the result is consumed, so the loading indicator closes
                 // on failure as well as success.
@@ -21,7 +19,11 @@ class UserInfoLoader(
             .consumeResult(
                 viewModel,
                 onSuccess = { payload ->
-                    viewModel.userEvents.trySend(ShowListUserInfo(contactList = payload.contactList))
+                    val settings = payload as NetSendGiftSetting
+                    // Only onRank == 1 counts as true.
+                    viewModel.uiStateFlow.value = SendGiftSettings(
+                        settings.singleLimit, settings.dailyLimit, settings.remind, settings.onRank == 1,
+                    )
                 },
             )
     }

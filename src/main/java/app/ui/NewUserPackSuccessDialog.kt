@@ -11,7 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.chatroom3.LiveRoomViewModel
 import util.logInfo
-import billing.PackSuccessEvent
+import billing.NewUserPackAction
+import billing.NewUserPackDialogState
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
 import com.welvidor.natives.ivp.sdk.R
@@ -19,8 +20,8 @@ import com.welvidor.natives.ivp.sdk.databinding.DialogNewUserPackPurchaseSuccess
 import kotlinx.coroutines.launch
 
 /**
- * Success dialog for the new-user pack. Closing never dismisses directly: it sends DISMISS to the
- * shared view model, and the dialog dismisses itself once newUserPackSuccessVisible turns false.
+ * Success dialog for the new-user pack. Closing never dismisses directly: it sends ClosePackDialog to
+ * the shared view model, and the dialog dismisses itself once the pack's dialog state leaves Claimed.
  */
 class NewUserPackSuccessDialog : BaseFragment() {
     private val viewModel by activityViewModels<LiveRoomViewModel>()
@@ -40,8 +41,8 @@ class NewUserPackSuccessDialog : BaseFragment() {
         // Collection is bound to the view lifecycle, so it stops with the view.
         // dismissAllowingStateLoss avoids an exception if state was already saved.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.newUserPackSuccessVisible.collect { visible ->
-                if (!visible) dismissAllowingStateLoss()
+            viewModel.newUserPackState.collect { state ->
+                if (state?.dialogState != NewUserPackDialogState.Claimed) dismissAllowingStateLoss()
             }
         }
 
@@ -71,6 +72,6 @@ class NewUserPackSuccessDialog : BaseFragment() {
 
     fun closeDialog() {
         logInfo()
-        viewModel.handleEvent(PackSuccessEvent.DISMISS)
+        viewModel.dispatch(NewUserPackAction.ClosePackDialog)
     }
 }

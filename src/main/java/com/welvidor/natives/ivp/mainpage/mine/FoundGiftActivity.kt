@@ -14,6 +14,7 @@ import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.mine.CyveNixViewModel
 import app.love.MultiItemAdapter
+import app.love.OnItemClickCallback
 import giftbinding.FoundGiftListActivityBinding
 import app.gift3.MyGiftPack
 
@@ -35,9 +36,9 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
         emptyView = findViewById(R.id.empty)
         packageAdapter = MultiItemAdapter(ArrayList<Any>(), viewType = 8)
         // Tapping one pack sends a single-id list, while the menu action sends every id.
-        packageAdapter.payload = { pack -> viewModel.sendPackages(listOf(pack.id)) }
+        packageAdapter.onItemClickListener = OnItemClickCallback { _, pack, _ -> viewModel.sendPackages(listOf((pack as MyGiftPack).id)) }
         binding.list.adapter = packageAdapter
-        viewModel.packageList.observe(this) {
+        viewModel.packages.observe(this) {
             updateList(it)
         }
         viewModel.loading.observe(this) {
@@ -48,7 +49,7 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
             }
         }
         viewModel.status.observe(this) {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.loadUserInfo()
     }
@@ -56,7 +57,7 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
     private fun updateList(it: List<MyGiftPack>) {
         // Data is replaced before invalidateOptionsMenu below, because onCreateOptionsMenu decides
         // from the adapter's data.
-        packageAdapter.replaceData(it)
+        packageAdapter.addAll(it)
         if (it.isEmpty()) {
             emptyView.visibility = View.VISIBLE
         } else {
