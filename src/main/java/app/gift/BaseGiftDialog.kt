@@ -9,7 +9,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.welvidor.rongim.databinding.DialogImGiftBinding
 import app.gallery.DeferredTask
-import android.support.v4.media.LiveRoomUtils
 import app.gift2.WalletViewModel
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment
@@ -41,9 +40,13 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
 
     var dark = false
 
-    var position = 0
+    /** The selected row of the gift list, and the one selected before it (GiftCallback). */
+    var currentPosition = 0
 
-    var tabIndex = 0
+    var lastPosition = 0
+
+    /** Built when the gift list arrives (GiftFlowCollector); null until then. */
+    internal var itemAdapter: GiftAdapter? = null
 
     var listener: GiftDialogListener? = null
 
@@ -147,11 +150,10 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             }
         }
 
+        // The conch box and the rows' currency follow the selected currency.
         viewModel.currency.run {
             viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                    binding.imConchCheck.isChecked = LiveRoomUtils.isConchType(it)
-                }
+                collectFlow(this@run, this@BaseGiftDialog, 6)
             }
         }
 
@@ -162,10 +164,10 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The gift list fills the adapter and selects its first gift.
         viewModel.items.run {
             viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                }
+                collectFlow(this@run, this@BaseGiftDialog, 7)
             }
         }
 

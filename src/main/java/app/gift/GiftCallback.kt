@@ -20,6 +20,8 @@ internal class GiftCallback(
 
             else -> {
                 val position = value as Int
+                // Rows are clicked only once the list, and so the adapter, is shown.
+                val itemAdapter = host.itemAdapter!!
                 val current = host.currentPosition
                 // Clicking the already selected item skips the list update but still copies the
                 // selection into the view model.
@@ -29,11 +31,11 @@ internal class GiftCallback(
                     host.currentPosition = position
                     // selected is mutated in place on the list's items, so notifyItemChanged is
                     // what redraws both rows.
-                    host.itemAdapter.currentList[host.lastPosition].selected = false
-                    host.itemAdapter.notifyItemChanged(host.lastPosition)
-                    host.itemAdapter.currentList[host.currentPosition].selected = true
-                    host.itemAdapter.notifyItemChanged(host.currentPosition)
-                    host.selectedGift = host.itemAdapter.currentList[host.currentPosition]
+                    itemAdapter.currentList[host.lastPosition].selected = false
+                    itemAdapter.notifyItemChanged(host.lastPosition)
+                    itemAdapter.currentList[host.currentPosition].selected = true
+                    itemAdapter.notifyItemChanged(host.currentPosition)
+                    host.selectedGift = itemAdapter.currentList[host.currentPosition]
                 }
                 host.viewModel.selectedGift = host.selectedGift
             }

@@ -37,24 +37,24 @@ class GiftFlowCollector(
                 val title = value as UiText
                 // Binding must be non-null here, so emissions are only valid while the dialog's
                 // view exists.
-                fragment.binding!!.titleView.text = title.resolveString(fragment.requireContext())
+                fragment.binding.tvImGiftPay.text = title.resolveString(fragment.requireContext())
             }
             3 -> {
                 val desc = value as UiText
-                fragment.binding!!.descView.text = desc.resolveString(fragment.requireContext())
+                fragment.binding.tvImGiftGold.text = desc.resolveString(fragment.requireContext())
             }
             4 -> {
                 val balance = value as String
-                fragment.binding!!.nameView.text = balance
+                fragment.binding.tvImGiftGoldNum.text = balance
             }
             5 -> {
                 val loadMore = value as Boolean
                 // The check box shows the inverse of the emitted flag.
-                fragment.binding!!.checkBox.setChecked(!loadMore)
+                fragment.binding.imRankCheck.setChecked(!loadMore)
             }
             6 -> {
                 val conch = value as GiftSelectionState
-                fragment.binding!!.selectedCheckBox.setChecked(LiveRoomUtils.isConchType(conch))
+                fragment.binding.imConchCheck.setChecked(LiveRoomUtils.isConchType(conch))
                 val isNormalDialog = LiveRoomUtils.isConchType(conch)
                 val adapter = fragment.itemAdapter
                 if (adapter != null) {
@@ -74,7 +74,7 @@ class GiftFlowCollector(
                 val gifts2 = fragment.dark
                 val callback = GiftCallback(fragment, 1)
                 fragment.itemAdapter = GiftAdapter(gifts2, callback)
-                val recyclerView = fragment.binding!!.recyclerView
+                val recyclerView = fragment.binding.socialGiftList
                 recyclerView.setAdapter(checkNotNull(fragment.itemAdapter) { "itemAdapter" })
                 recyclerView.setAnimation(null)
                 val it = (recyclerView.getItemAnimator() as SimpleItemAnimator)

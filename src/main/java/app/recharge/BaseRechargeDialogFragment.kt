@@ -17,22 +17,23 @@ import androidx.lifecycle.viewModelScope
 
 import com.welvidor.ivp.core.R as CoreR
 import com.welvidor.natives.ivp.common.pay.FirstRechargeHeaderView
+import com.welvidor.natives.ivp.common.pay.RechargeView
 import com.welvidor.natives.ivp.sdk.databinding.DialogRechargeDarkBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import insets.KeyboardInsetsCallback
+import insets.DeferringInsetsCallback
 
 import kotlinx.coroutines.launch
 
-import util.LayoutUtils
+import app.ui2.WindowFlags
 
 import java.util.HashMap
 
 @AndroidEntryPoint
 abstract class BaseRechargeDialogFragment :
     Hilt_BaseRechargeDialogFragment(),
-    RechargeViewListener {
+    RechargeView.OnRechargeListener {
 
     protected val viewModel: FirstRechargeViewModel by viewModels()
 
@@ -84,7 +85,7 @@ abstract class BaseRechargeDialogFragment :
     }
 
     final override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+        super<Hilt_BaseRechargeDialogFragment>.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 
@@ -92,7 +93,7 @@ abstract class BaseRechargeDialogFragment :
         super.onStart()
         // The window is only available once the dialog exists, so full screen is applied here
         // rather than earlier.
-        dialog?.window?.let { LayoutUtils.setDialogFullScreen(it) }
+        dialog?.window?.let { WindowFlags.applyTo(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,13 +102,13 @@ abstract class BaseRechargeDialogFragment :
         val chargeTypeFlow = viewModel.chargeTypeFlow
         viewLifecycleOwner.lifecycleScope.launch {
             chargeTypeFlow.collect { chargeType ->
-                binding.rechargeView.setChargeType(chargeType)
+                chargeType?.let { binding.rechargeView.setPayInfo(it) }
             }
         }
         val discountFlow = viewModel.discountFlow
         viewLifecycleOwner.lifecycleScope.launch {
             discountFlow.collect { discount ->
-                binding.rechargeView.setDiscount(discount)
+                discount?.let { binding.rechargeView.setAdditionalInfo(it) }
             }
         }
         val rechargeStatusFlow = viewModel.rechargeStatusFlow
@@ -126,9 +127,9 @@ abstract class BaseRechargeDialogFragment :
             dismiss()
         }
 
-        binding.rechargeView.setListener(this)
+        binding.rechargeView.listener = this
 
-        val insetsCallback = KeyboardInsetsCallback(binding.contentLayout) {
+        val insetsCallback = DeferringInsetsCallback(binding.contentLayout) {
             // The callback can run after the binding is cleared, so it goes through _binding and
             // does nothing then.
             _binding?.rechargeView?.clearFocus()
