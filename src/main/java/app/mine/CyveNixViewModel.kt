@@ -42,6 +42,16 @@ class CyveNixViewModel @Inject constructor(
         }
     }
 
+    /** Loads the user's gift packs into packages (LoadUserInfo.kt). */
+    fun loadUserInfo() {
+        viewModelScope.launch { loadPacks() }
+    }
+
+    /** Collects the packs [ids]; the caller raises loading first (SendGiftPacks.kt). */
+    fun sendPackages(ids: List<Int>) {
+        viewModelScope.launch { sendGiftPacks(ids) }
+    }
+
     companion object {
         // Publishes whether any gift packages are currently loaded.
         fun updateHasGifts(
