@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.ui.ActionDispatcher
 import app.ui2.ToastUtils
 import app.ui2.WindowFlags
 import androidx.core.view.ViewCompat as InsetsAnimationCompat
@@ -97,13 +98,12 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             rvAmounts.layoutManager = GridLayoutManager(context, 3)
             // No item animator, so selection changes redraw without a change animation.
             rvAmounts.itemAnimator = null
-            // Picking a preset sends it straight to the view model; the dialog stays open until
-            // confirm or an outside tap.
-            selectAdapter = LimitAmountAdapter { position, item ->
-                viewModel.selectRoomType(type, item.value, selectFromDialog = false)
-            }
+            // Picking a row marks it selected (and opens the custom input for the custom row);
+            // the dialog stays open until confirm or an outside tap.
+            selectAdapter = LimitAmountAdapter(ActionDispatcher(17, this@SendGiftValueLimitDialog))
             rvAmounts.adapter = selectAdapter
-            btnConfirm.setOnClickListener { dismiss() }
+            // Confirm applies the selected row (the custom row confirms the typed value).
+            btnConfirm.setOnClickListener(SelectPanelClickListener(this@SendGiftValueLimitDialog, 0))
 
             customLimitEditor.setOnEditorActionListener { _, _, _ ->
                 confirmCustomLimit()
@@ -159,7 +159,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 refreshEvents.collect {
                     if (isAdded) {
-                        viewModel.loadSettings(refresh = true)
+                        UserInfoLoader(viewModel).load()
                     }
                 }
             }
