@@ -9,8 +9,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.welvidor.rongim.databinding.DialogImGiftBinding
 import app.gallery.DeferredTask
-import app.gift2.RequestErrorContinuation
 import app.gift2.WalletViewModel
+import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
 import com.welvidor.natives.ivp.gift.SocialGiftItem
@@ -40,9 +40,13 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
 
     var dark = false
 
-    var position = 0
+    /** The selected row of the gift list, and the one selected before it (GiftCallback). */
+    var currentPosition = 0
 
-    var tabIndex = 0
+    var lastPosition = 0
+
+    /** Built when the gift list arrives (GiftFlowCollector); null until then. */
+    internal var itemAdapter: GiftAdapter? = null
 
     var listener: GiftDialogListener? = null
 
@@ -77,7 +81,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         // viewModel is lateinit; a recharge event that arrives before it is assigned is ignored
         // instead of throwing.
         if (event.success && ::viewModel.isInitialized) {
-            viewModel.requestError()
+            viewModel.requestBalance()
         }
     }
 
@@ -97,7 +101,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         }
 
         // viewModel must be assigned before the view is created, or this line throws.
-        viewModel.result.run {
+        viewModel.resultFlow.run {
             // Collectors live in the view lifecycle scope and are cancelled when the view is
             // destroyed, so they never write to a cleared binding.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -117,7 +121,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         viewModel.exchangeLabel.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
-                    binding.tvImGiftPay.text = it
+                    binding.tvImGiftPay.text = (it as UiText).asString(requireContext())
                 }
             }
         }
@@ -125,32 +129,31 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         viewModel.mineLabel.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
-                    binding.tvImGiftSend.text = it
+                    binding.tvImGiftGold.text = (it as UiText).asString(requireContext())
                 }
             }
         }
 
-        viewModel.goldRiver.run {
-            viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                    binding.tvImGiftGold.text = it
-                }
-            }
-        }
-
-        viewModel.cbRank.run {
-            viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                    binding.imRankCheck.text = it
-                }
-            }
-        }
-
-        viewModel.chips.run {
+        viewModel.balanceText.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
                     binding.tvImGiftGoldNum.text = it
                 }
+            }
+        }
+
+        viewModel.noRank.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.imRankCheck.isChecked = !it
+                }
+            }
+        }
+
+        // The conch box and the rows' currency follow the selected currency.
+        viewModel.currency.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collectFlow(this@run, this@BaseGiftDialog, 6)
             }
         }
 
@@ -161,10 +164,10 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The gift list fills the adapter and selects its first gift.
         viewModel.items.run {
             viewLifecycleOwner.lifecycleScope.launch {
-                collect {
-                }
+                collectFlow(this@run, this@BaseGiftDialog, 7)
             }
         }
 
@@ -172,9 +175,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             binding.loadingProgress.visibility = if (it) View.VISIBLE else View.GONE
         }
         binding.tvImGiftPay.setOnClickListener {
-            (parentFragment as? RequestErrorContinuation)?.run {
-                viewModel.checkLigature(this)
-            }
+            viewModel.startImChat()
         }
         // The two boxes are mutually exclusive, but both may be unchecked at once.
         binding.imRankCheck.setOnClickListener {
@@ -188,12 +189,10 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             }
         }
         binding.tvImGiftSend.setOnClickListener {
-            (parentFragment as? RequestErrorContinuation)?.run {
-                viewModel.mine(this)
-            }
+            viewModel.sendSelectedGift()
         }
 
         // Requested last, once every collector is active, so the first emissions reach the views.
-        viewModel.data()
+        viewModel.loadGiftList()
     }
 }
