@@ -178,8 +178,8 @@ class PrivateChatInputDialog : HiltBaseFragment() {
         // Only when a chat user was passed does the input open with that user preselected.
         chatUser?.let {
             val chatLayout = binding.y as PrivateChatInsetsPaddingLayout
-            chatLayout.openInput()
-            chatLayout.inputBar.setChatUser(it)
+            chatLayout.showKeyboard()
+            chatLayout.inputBar.selectUser(it)
         }
     }
 }
