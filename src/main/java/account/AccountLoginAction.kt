@@ -20,7 +20,7 @@ class AccountLoginAction(
         with(activity) {
             when (index) {
                 // Does nothing when p1 is false.
-                0 -> if (p1 as Boolean) showLoginCodeDialog()
+                0 -> if (p1 as Boolean) showVerifyDialog()
                 1 -> {
                     val info = p1 as AccountInfo
                     // The account leaves the visible list, then storage, and only then is the

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import app.chatroom.GiftConfig
 import app.chatroom.LivePlayerType
 import login.flow.CacheStore as AppConfigRepository
+import login.flow.LogoutUseCase
 import com.welvidor.ivp.login.util.HomeActivityRepository
 import repository.PrivacyUpdateInfo
 import app.imuser.UserRepository
@@ -86,6 +87,9 @@ open class LoginViewModel @Inject constructor(
     @Inject
     lateinit var richLevelIconRepository: RichLevelIconRepository
 
+    @Inject
+    lateinit var logoutUseCase: LogoutUseCase
+
     val userPreferencesState = loggedInUserRepository.userPreferencesState
 
     val navigationEvent = MutableLiveData<Boolean>()
@@ -98,8 +102,8 @@ open class LoginViewModel @Inject constructor(
     private val mutableErrorState = MutableLiveData<UiText>()
     val errorState: LiveData<UiText> = mutableErrorState
 
-    private val mutableDialogState = MutableLiveData<UiText>()
-    val dialogState: LiveData<UiText> = mutableDialogState
+    private val mutableDialogState = MutableLiveData<Boolean>()
+    val dialogState: LiveData<Boolean> = mutableDialogState
 
     /**
      * The splash's ad outcome, the reason it may move on: a tap on the startup ad or a skip.

@@ -57,6 +57,7 @@ import com.welvidor.natives.ivp.chatroom.ui.GodDescentView
 import com.welvidor.natives.ivp.chatroom.ui.HostOfflineView
 import com.welvidor.natives.ivp.chatroom.ui.LiveHostView
 import com.welvidor.natives.ivp.chatroom.ui.LivePkView
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
 import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackView
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
@@ -138,6 +139,7 @@ import sharing.handleShareEvent
 
 import share.ShareEvent
 import app.ui2.LogHolder
+import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 import app.ui2.ToastUtils
 import app.chat7.WebSocketConnection as RoomWebSocketClient
 import android.content.Intent
@@ -271,7 +273,6 @@ import android.content.IntentFilter
 import android.view.Gravity
 import tracking.EventTracker
 import app.dialog.AnnualFinishDialog
-import car.CarService
 import com.welvidor.natives.ivp.chatroom.ui.EffectErrorListener
 import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
 import com.welvidor.natives.ivp.common.util.ConnectivityLifecycleObserver
@@ -286,7 +287,6 @@ import com.welvidor.natives.ivp.chatroom.live.LiveState.End as EndedState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Loading as LoadingState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Living as RoomLiveState
 import com.welvidor.natives.ivp.user.isShutupInRoom
-import render.EffectRenderErrorListener
 import app.live.animation.FileDownloader
 import room.FireBoxState
 import app.chatroom.GiftTrackToggler
@@ -310,7 +310,7 @@ import app.chatroom.RoomStateHandler
 import app.chatroom2.GodDescentInfo
 import app.game.GameDialogFragment
 import app.guard.GuardRenewDialog
-import app.shared.ui.PayloadHolder
+import app.love.DismissCallback
 import app.ui2.dp2px
 import app.ui2.showToastResource
 import app.ui2.showToastText
@@ -368,6 +368,7 @@ import app.room.adapter.SealDialogFragment
 import util.logInfo
 import util.logDebug
 import billing.OnPaymentResult
+import billing.NewUserPackAction
 import com.welvidor.mock.liveroom.DebugEvent
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
 import com.welvidor.natives.ivp.chatroom.entity.message.PkBean
@@ -411,6 +412,9 @@ import app.ui.FunctionObserver
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
+import svga.SvgaOptions
+import kotlin.jvm.internal.Ref
+import com.welvidor.natives.ivp.message.MUser
 import festival.SyntheticalFragment
 import app.chatroom3.BroadcastPriceLoader
 import app.chatroom3.enterRoom
@@ -1223,9 +1227,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.c2dxMessage.observe(this) {
             sendC2dxMessage(it!!)
         }
-        emotionViewModel.emotions.observe(this) {
-            val emotionView = binding.chatInputView.binding.emotionView
-            emotionView.setEmotions(it!!)
+        // The loaded history goes to the emotion pages through EmotionView's sticky event.
+        emotionViewModel.history.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            com.welvidor.natives.ivp.chatroom.emotion.EmotionView.postEmotionsEvent(it as HashMap<String, MutableList<Int>>)
         }
         mRoomViewModel.finishEvent.observe(this) {
             if (it.getContentIfNotHandled() == true) {
@@ -1311,7 +1316,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         })
 
         giftViewModel.toast.observe(this, Observer {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, it.asString(this), Toast.LENGTH_SHORT).show()
         })
 
         giftViewModel.monopolyGift.observe(this, Observer {
@@ -1974,7 +1979,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         giftViewModel.handleWeekCardInfo(weekCard)
     }
 
-    fun MeldeDexView.hide() {
+    fun View.hide() {
         this.visibility = View.GONE
     }
 
@@ -2012,7 +2017,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // If the private chat dialog is usable, only its panel is hidden. Otherwise the room input
         // layout handles it as a back press.
         if (f != null && f.isFragmentUsable()) {
-            (f.binding.bgView as PrivateChatInsetsPaddingLayout).hidePanel()
+            (f.binding.y as PrivateChatInsetsPaddingLayout).hidePanel()
         } else {
             binding.insetsLayout.onBackPressed()
         }
@@ -2326,14 +2331,15 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initBroadcastView() {
-        val view = binding.chatInsetsLayout.binding.broadcastView
+        // The room layout's broadcast banner (live_broadcast).
+        val view = findViewById<LiveBroadcastView>(R.id.live_broadcast)
         lifecycle.addObserver(view)
-        view.setOnNavigation { message: HornMessage ->
+        view.onNavigation = { message: HornMessage ->
             onBroadcastNavigation(
                 message
             )
         }
-        view.setOnShow { itShow: Boolean ->
+        view.onShow = { itShow: Boolean ->
             view.post {
                 val chatInsetsLayout = binding.chatInsetsLayout
                 val height = view.height
@@ -2375,7 +2381,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         publicMessageAdapter =
             RoomMessageAdapter(whiteText = true).apply {
-                clickListener = this@RoomLayoutInitActivity::onPublicUserClick
+                onUserClick = this@RoomLayoutInitActivity::onPublicUserClick
                 onConcatClick = this@RoomLayoutInitActivity::onPublicLiveSyntheticalClick
                 onIndexClick = this@RoomLayoutInitActivity::onPublicFarmClick
                 onMessageLongClick = this@RoomLayoutInitActivity::onPublicMessageReport
@@ -2457,11 +2463,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         spotViewModel.brataBex.observe(this) { onSpotEvent(it) }
     }
 
-    private fun onPublicUserClick(roomSkillBase: RoomSkillBase) {
-        val userId = roomSkillBase.rank
+    private fun onPublicUserClick(user: MUser) {
+        val userId = user.uid
         // Ids of zero or less, and the viewer's own id, open no dialog.
         if (userId > 0 && userId != uid) {
-            showUserDialogFragment(userId, roomSkillBase.isReady, roomSkillBase.isActive)
+            showUserDialogFragment(userId, user.host, user.hide)
         }
     }
 
@@ -2607,10 +2613,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     )
                 }
             } else if (response.result == 2) {
-                ToastUtils.showToast(
-                    redEnvelopeUtil.contextRef.get() as Context,
-                    "你已抢过此红包"
-                )
+                ToastUtils.showToast("你已抢过此红包")
                 redEnvelopeUtil.updateEnvelopeState(
                     redEnvelopeUtil.clickedView,
                     RedEnvelopeUtil.EnvelopeState.FAIL
@@ -3573,7 +3576,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // into the room layout.
         if (dialog.isFragmentUsable()) {
             if (dialog != null) {
-                dialog.binding!!.bgView.showSpeakerTipsView(price)
+                (dialog.binding.y as PrivateChatInsetsPaddingLayout).showSpeakerTipsView(price)
             }
         } else {
             binding.insetsLayout.showSpeakerTipsView(price)
@@ -3699,7 +3702,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         107 -> {
                             if (act == 1) {
                                 val roomAnnualBuff: NetRoomAnnualBuff? =
-                                    IvpCommonUtils.bindBeanType(NetRoomAnnualBuff::class.java, item)
+                                    com.welvidor.natives.ivp.common.util.GsonUtil.fromJson(item, NetRoomAnnualBuff::class.java)
                                 LogHolder.callbackHub.setSessionAction("AnnualBuff")
                                 LogHolder.callbackHub.logInfo()
                                 roomAnnualBuff?.let { mRoomRecvMsg.listener?.onUpdateUserAnnualBuff(it) }
@@ -3856,7 +3859,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             ImageLoader.loadQuietly(this, binding.carbonImageZ, avatar)
             // The formatter is created once and reused on later calls.
             spotActivityFormatter = spotActivityFormatter ?: SimpleDateFormat("mm:ss", Locale.getDefault())
-            spotActivityCountdownTimer = CountdownTimer(remainDuration, currentInActivityTime, this).start()
+            spotActivityCountdownTimer = CountdownTimer(remainDuration, Ref.LongRef().apply { element = currentInActivityTime }, this).start()
         }
     }
 
@@ -4204,20 +4207,25 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         effectView.binding.meldeDexView.apply {
             setAutoPlayAfterResume(true)
             setPacked(true)
-            setOnVideoStartedListener(CarService())
-            setOnVideoEndedListener(com.google.android.material.datepicker.i0_2(10))
+            // Start and end are only logged (the effect's timer ends it); a render error goes to
+            // the view's onRenderError.
+            setOnVideoStartedListener { LogHolder.logger.info() }
+            setOnVideoEndedListener { LogHolder.logger.info() }
             setOnErrorListener(EffectErrorListener(0, effectView))
-            setOnRenderErrorListener(EffectRenderErrorListener(8, effectView))
+            setOnRenderErrorListener { effectView.onRenderError?.invoke() }
         }
 
-        val carUrl = StringFormatter.format(carId, UserCache.exclusiveEffectDir, ".mp4")
+        val carUrl = StringFormatter.format(carId, UserCache.mp4CarPath, ".mp4")
         if (IvpCommonUtils.isBlankString(carUrl)) {
             LogHolder.d()
             effectView.playEffect(carUrl)
         } else {
             // The car's mp4 on the server, downloaded to carUrl.
             val carLocalUrl = android.support.v4.media.LiveRoomUtils.getCarShowMp4Url(carId)
-            FileDownloader(ActionDispatcher2(carId, carUrl, effectView)).download(carUrl, carLocalUrl)
+            FileDownloader(ActionDispatcher2(carId, carUrl, effectView)).apply {
+                downloads.add(FileDownloadInfo().apply { path = carUrl; url = carLocalUrl; type = 1; state = 0 })
+                startDownloads()
+            }
         }
         // Index 0 puts the new effect beneath any children already in the container.
         binding.flEnterEffect.addView(effectView, 0)
@@ -4549,10 +4557,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         bundle.putString("expireTime", loveEndTime)
         bundle.putString("roomId", roomId)
         loveRenewDialog.arguments = bundle
-        loveRenewDialog.missionDialog = PayloadHolder(
-            this,
-            groupName, loveEndTime, 22, false,
-        )
+        // The renew button opens the love-group dialog to renew, with the group's end time.
+        loveRenewDialog.missionDialog = DismissCallback {
+            showLoveDialogFragment(loveGroupName = groupName, renew = true, endTime = loveEndTime)
+        }
         loveRenewDialog.show(
             supportFragmentManager,
             LoveRenewDialog::class.java.getCanonicalName()
@@ -4642,7 +4650,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showPkStartAnim() {
-        mPkView.binding.pkStartSvga.load("svga/live_pk.svga")
+        mPkView.binding.svgaPkView.e("svga/live_pk.svga", SvgaOptions()) {}
     }
 
     private fun showPropExchangePanel() {
@@ -4762,8 +4770,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     fun talk() {
         LogUtil.logInfo()
         binding.insetsLayout.apply {
-            showInput()
-            inputBar.focusInput()
+            showKeyboard()
         }
     }
 
@@ -5209,7 +5216,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.viewStub.updateMargins(
             bottom = 66.dp + bottomInset
         )
-        binding.insetsLayout.updatePersistentInsets(persistentInsets)
+        binding.insetsLayout.updateInsets(persistentInsets)
         return windowInsets
     }
 
@@ -5277,7 +5284,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // When the private chat dialog is not usable, the room's own chat layout is shown
             // instead.
             if (dialog.isFragmentUsable()) {
-                dialog?.binding?.bgView?.showChatLayout()
+                (dialog?.binding?.y as? PrivateChatInsetsPaddingLayout)?.showChatLayout()
             } else {
                 binding.insetsLayout.showChatLayout()
             }
@@ -5654,7 +5661,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
 
         if (event.type == 1) {
-            mRoomViewModel.handleEvent(OnPaymentResult(event.success))
+            mRoomViewModel.dispatch(NewUserPackAction.RechargeFinished(event.success))
         }
 
         // This only sets a flag. The dialog is shown on the next onResume, and only if a pack was
@@ -5739,11 +5746,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         ImageLoader.load(guestAvatarImageView, guestImageUrl)
         val dialog = dialogBuilder.setView(dialogView).create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        val clickListener = DialogClickListener(dialog, 5)
+        val clickListener = AccountDialogClickListener(dialog, 5)
         closeImageView.setOnClickListener(clickListener)
         dialog.show()
         pkResultDialog = dialog
-        mPkView.duration = bean.time
+        mPkView.setDuration(bean.time)
         mPkView.showResult(mHostId, bean.winUserId, bean.fansAvatar, bean.fansName)
     }
 
@@ -6054,7 +6061,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // to 1 or 0.
                 showConversationFragment(
                     IMUser(
-                        userInfo.id,
+                        userInfo.id.toLong(),
                         userInfo.id.toString(),
                         userInfo.level,
                         userInfo.name,
@@ -6133,7 +6140,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     override fun onUpdatePkScore(bean: PkBean) {
         // The opponent's room id is stored before the view is updated.
         mPairRoomId = bean.otherId // 设置对方 id
-        mPkView.update(mHostId, bean)
+        mPkView.updateScores(bean.score, bean.otherScore)
     }
 
     abstract fun onResumePlayer()
@@ -6253,7 +6260,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     this,
                     FunctionObserver(
                         18,
-                        RoomFunctionAdapter(this, info)
+                        RoomFunctionAdapter(this, info) as (Boolean?) -> Unit
                     )
                 )
             }
@@ -6263,8 +6270,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // created.
         mGodDescentView?.setGodDescentInfo(info)
         mGodDescentView?.apply {
-            // This runs only after the view is laid out, so its measured size is ready.
-            IvpCommonUtils.runWhenLaidOut(this, RoomFunctionAdapter(info, this@RoomLayoutInitActivity))
+            // A tap on the view goes to the god-descent click (RoomFunctionAdapter mode 1 takes the View).
+            setOnClickAction(this, RoomFunctionAdapter(info, this@RoomLayoutInitActivity))
         }
     }
 
