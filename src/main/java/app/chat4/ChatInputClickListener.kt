@@ -24,12 +24,12 @@ class ChatInputClickListener(
                     fragment.childFragmentManager,
                     fragment.lifecycle,
                 )
-                fragment.binding.panelSwitchRoot.switchToPanel(fragment.binding.imEmotionView)
+                fragment.binding.insetPaddingContainer.switchToPanel(fragment.binding.imEmotionView)
             }
             1 -> {
                 // Panels collapse first; the conversation activity is finished, while inside a
                 // room only this fragment is dismissed. Other hosts just collapse the panel.
-                fragment.binding.panelSwitchRoot.onBackPressed()
+                fragment.binding.insetPaddingContainer.onBackPressed()
                 fragment.activity?.apply {
                     when (this) {
                         is ConversationActivity -> {
@@ -57,10 +57,10 @@ class ChatInputClickListener(
             }
             4 -> {
                 fragment.binding.voiceInput.bindViews()
-                fragment.binding.panelSwitchRoot.switchToPanel(fragment.binding.voiceInput)
+                fragment.binding.insetPaddingContainer.switchToPanel(fragment.binding.voiceInput)
             }
             else -> {
-                fragment.binding.panelSwitchRoot.onBackPressed()
+                fragment.binding.insetPaddingContainer.onBackPressed()
 
                 // targetUser must be set before the gift button is clicked, or this throws.
                 val targetUser = fragment.targetUser!!
