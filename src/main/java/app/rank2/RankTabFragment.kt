@@ -262,7 +262,7 @@ class RankTabFragment : BaseFragment(25) {
     }
 
     /**
-     * The latest response is kept.
+     * The latest response is kept, so a page change can show that page's top three.
      */
     fun showRankPages(result: RankTabPageResponse) {
         rankResponse = result
@@ -292,6 +292,7 @@ class RankTabFragment : BaseFragment(25) {
                     object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             savedTabIndex = position
+                            showTopThree(position)
                         }
                     }
                 )
@@ -299,10 +300,26 @@ class RankTabFragment : BaseFragment(25) {
                 setCurrentItem(initialTabIndex)
             } else {
                 // Later results go back to the tab the user last viewed, which the page callback
-                // records.
+                // records; the same page fires no callback, so its top three are set here.
                 setCurrentItem(savedTabIndex)
+                showTopThree(savedTabIndex)
             }
         }
+    }
+
+    /** The page's list shows from its fourth entry; its first three head the screen. */
+    fun showTopThree(position: Int) {
+        val response = rankResponse ?: return
+        val list = when (position) {
+            1 -> response.weekRankList
+            2 -> response.monthRankList
+            else -> response.dayRankList
+        }
+        top3Data.clear()
+        top3Data.addAll(list.take(3))
+        top3Adapter.items.clear()
+        top3Adapter.items.addAll(top3Data)
+        top3Adapter.notifyDataSetChanged()
     }
 
     fun showRuleDialog(description: String) {

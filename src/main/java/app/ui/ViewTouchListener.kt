@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.mainpage.search.SearchActivity
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import androidx.core.content.ContextCompat
 import app.ui.AlertDialogBuilder as TipDialogBuilder
-import gesture.GestureHost
+import app.chat4.ConversationFragment
 import app.ui2.LogHolder as LogUtil
 import app.ui2.ToastUtils
 import util.Logger
@@ -64,11 +64,10 @@ internal class ViewTouchListener : View.OnTouchListener {
                 false
             }
             8 -> {
-                val host = target as GestureHost
-                val controller = host.controller
-                // Consumed only while a controller exists and is active; null events and
-                // ACTION_CANCEL (3) always pass through.
-                event != null && event.action != 3 && controller != null && controller.state.isActive()
+                val fragment = target as ConversationFragment
+                // Consumed only while the panel container's keyboard animation runs; null events
+                // and ACTION_CANCEL (3) always pass through.
+                event != null && event.action != 3 && fragment._binding?.insetPaddingContainer?.isAnimating() == true
             }
             7 -> {
                 val layout = target as PrivateChatInsetsPaddingLayout
