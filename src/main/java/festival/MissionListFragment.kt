@@ -10,12 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveMissionBinding
+import app.ui.LambdaDispatcher
 
 /**
  * Shows the mission list of a room.
  */
 class MissionListFragment : Fragment() {
-    private lateinit var missionAdapter: MissionAdapter
+    lateinit var missionAdapter: MissionAdapter
     var roomId: String = ""
 
     val viewModel: MissionViewModel by activityViewModels()
@@ -55,8 +56,8 @@ class MissionListFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         missionAdapter = MissionAdapter(
-            onItemClick = { _, _ ->
-            },
+            // A mission's guide button: recharge, gifts, follow, games, pages (LambdaDispatcher 21).
+            onItemClick = { position, mission -> LambdaDispatcher(21, this).invoke(position, mission) },
             // A claim (or the spirit mission's use) marks the mission done once the server agrees.
             onActionClick = { type, _, mission ->
                 viewModel.obtainMission(type, roomId, mission.id) { viewModel.markMissionCompleted(mission.id) }

@@ -40,6 +40,16 @@ import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.launch
+import android.net.Uri
+import festival.MissionListFragment
+import festival.MissionEntry
+import com.welvidor.natives.ivp.chatroom.entity.MissionModel
+import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.chatroom.ui.showWebViewDialog
+import app.ui2.SharedPrefs
+import app.ui2.CommonUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Two-argument callback that picks its behaviour by [kind] and works on [target].
@@ -165,6 +175,93 @@ class LambdaDispatcher(
                     }
                 }
                 return Unit
+            }
+            21 -> {
+                val fragment = target as MissionListFragment
+                val position = p1 as Int
+                val mission = p2 as MissionModel
+                val guideId = mission.guideId
+                // With guideId 0, mission.id picks the action instead; ids not listed there do
+                // nothing.
+                if (guideId != 0) {
+                    when (guideId) {
+                        1 ->
+                            fragment.roomActivity.onRecharge(51, mission.rechargeAmount)
+                        2 -> {
+                            fragment.dismissParentDialog()
+                            // Lucky missions open the gift panel with 1 whatever their giftId; a
+                            // non-lucky mission with giftId 0 or less is only dismissed.
+                            if (mission.lucky) {
+                                fragment.roomActivity.showGiftFragment(1)
+                            } else if (mission.giftId > 0) {
+                                fragment.roomActivity.showGiftFragment(navGiftId = mission.giftId)
+                            }
+                        }
+                        3 -> {
+                            fragment.roomActivity.onFollow()
+                            // The adapter row is set to "1/1" and status 1 and redrawn before
+                            // markMissionCompleted is called; a row that is not a MissionEntry or has no
+                            // mission skips both.
+                            val item = fragment.missionAdapter.data[position] as? MissionEntry
+                            if (item != null) {
+                                val model = item.mission
+                                if (model != null) {
+                                    model.process = "1/1"
+                                    model.status = 1
+                                    fragment.missionAdapter.notifyItemChanged(position)
+                                    fragment.viewModel.markMissionCompleted(mission.id)
+                                }
+                            }
+                        }
+                        5 -> {
+                            fragment.dismissParentDialog()
+                            fragment.roomActivity.showRollerDialogFragment()
+                        }
+                        6 -> {
+                            fragment.dismissParentDialog()
+                            fragment.roomActivity.onSealHost()
+                        }
+                        7 -> fragment.roomActivity.showLiveSyntheticalFragment(3)
+                        else -> if (mission.guideUrl.length > 0) {
+                            IvpWebViewActivity.actionStart(
+                                fragment.requireContext(),
+                                mission.guideUrl,
+                                mission.guideName,
+                                null,
+                            )
+                        }
+                    }
+                } else {
+                    when (mission.id) {
+                        // Mission 1 is the login mission.
+                        1 -> IvpCommonUtils.openLogin(false)
+                        13 -> {
+                            val url = android.support.v4.media.LiveRoomUtils.appendUserParams(
+                                android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index",
+                                fragment.roomId,
+                            )
+                            showWebViewDialog(fragment, url, "")
+                            fragment.dismissParentDialog()
+                        }
+                        5 -> {
+                            val context = fragment.requireContext()
+                            val uri = Uri.parse("market://details?id=" + context.packageName)
+                            val intent = Intent("android.intent.action.VIEW", uri)
+                            if (IvpCommonUtils.channel == "1136") {
+                                intent.setPackage("com.huawei.appmarket")
+                            }
+                            val resolveInfos = context.packageManager.queryIntentActivities(intent, 64)
+                            if (resolveInfos != null && resolveInfos.size > 0) {
+                                context.startActivity(intent)
+                                // The flag is written only after a store activity resolved and was
+                                // started; the key carries the current user id, so each user has a
+                                // separate flag.
+                                SharedPrefs.getInstance("").put("sp_key_three_markey" + CommonUtils.getCurrentUid(), true)
+                            }
+                        }
+                        6 -> ARouter.getInstance().build("/app/activity/bind_mobile").navigation()
+                    }
+                }
             }
             23 -> {
                 val fragment = target as GiftFragment

@@ -31,9 +31,6 @@ import com.welvidor.natives.ivp.protocol.ProtocolActivity
 import app.love.FollowCoroutine
 import app.love.RankActionTask
 import app.love.LoveRankFragment
-import app.mission.MissionItem
-import festival.MissionListFragment
-import com.welvidor.natives.ivp.chatroom.util.RoomUtil.requireRoomActivity
 import app.mission.MissionRewardFragment
 import app.mission.MissionTask
 import app.post.PostActionDialog
@@ -89,7 +86,7 @@ import kotlinx.coroutines.launch
 /**
  * Another version's kinds of LambdaDispatcher (the shield and simple compose dialogs' content, a
  * recommended anchor row, a media row, the rebate and report dialogs, a room view model's live
- * state, a popup, the emotion view's selection, the mission list's guide actions, a comment send,
+ * state, a popup, the emotion view's selection, a comment send,
  * and the post screens' action sheet and detail content), moved out of it: nothing constructs those
  * kinds (the app makes kinds 2, 6, 16, 20, 23, 24 and 27), and the types and members they read exist
  * nowhere.
@@ -455,93 +452,6 @@ class LambdaDispatcherUnused(
                     }
                 } else {
                     emotionView.onEmotionSelected?.invoke(emotionCategory, emotionIndex)
-                }
-                return Unit
-            }
-            21 -> {
-                val fragment = target as MissionListFragment
-                val position = p1 as Int
-                val mission = p2 as MissionModel
-                val guideId = mission.guideId
-                // With guideId 0, mission.id picks the action instead; ids not listed there do
-                // nothing.
-                if (guideId != 0) {
-                    when (guideId) {
-                        1 ->
-                            fragment.requireRoomActivity().onRecharge(51, mission.rechargeAmount)
-                        2 -> {
-                            fragment.dismissParentDialog()
-                            // Lucky missions open the gift panel with 1 whatever their giftId; a
-                            // non-lucky mission with giftId 0 or less is only dismissed.
-                            if (mission.lucky) {
-                                fragment.requireRoomActivity().showGiftFragment(1)
-                            } else if (mission.giftId > 0) {
-                                fragment.requireRoomActivity().showGiftFragment(navGiftId = mission.giftId)
-                            }
-                        }
-                        3 -> {
-                            fragment.requireRoomActivity().onFollow()
-                            // The adapter row is set to "1/1" and status 1 and redrawn before
-                            // markMissionCompleted is called; a row that is not a MissionItem or has no
-                            // mission skips both.
-                            val item = fragment.missionAdapter.data[position] as? MissionItem
-                            if (item != null) {
-                                val model = item.mission
-                                if (model != null) {
-                                    model.process = "1/1"
-                                    model.status = 1
-                                    fragment.missionAdapter.notifyItemChanged(position)
-                                    fragment.viewModel.markMissionCompleted(mission.id)
-                                }
-                            }
-                        }
-                        5 -> {
-                            fragment.dismissParentDialog()
-                            fragment.requireRoomActivity().showRollerDialogFragment()
-                        }
-                        6 -> {
-                            fragment.dismissParentDialog()
-                            fragment.requireRoomActivity().onSealHost()
-                        }
-                        7 -> fragment.requireRoomActivity().showLiveSyntheticalFragment(3)
-                        else -> if (mission.guideUrl.length > 0) {
-                            IvpWebViewActivity.actionStart(
-                                fragment.requireContext(),
-                                mission.guideUrl,
-                                mission.guideName,
-                                null,
-                            )
-                        }
-                    }
-                } else {
-                    when (mission.id) {
-                        1 -> IvpCommonUtils.setFlag(false)
-                        13 -> {
-                            val url = android.support.v4.media.LiveRoomUtils.appendUserParams(
-                                android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index",
-                                fragment.roomId,
-                            )
-                            showWebViewDialog(fragment, url, "")
-                            fragment.dismissParentDialog()
-                        }
-                        5 -> {
-                            val context = fragment.requireContext()
-                            val uri = Uri.parse("market://details?id=" + context.packageName)
-                            val intent = Intent("android.intent.action.VIEW", uri)
-                            if (IvpCommonUtils.channel == "1136") {
-                                intent.setPackage("com.huawei.appmarket")
-                            }
-                            val resolveInfos = context.packageManager.queryIntentActivities(intent, 64)
-                            if (resolveInfos != null && resolveInfos.size > 0) {
-                                context.startActivity(intent)
-                                // The flag is written only after a store activity resolved and was
-                                // started; the key carries the current user id, so each user has a
-                                // separate flag.
-                                SharedPrefs.getInstance("").put("sp_key_three_markey" + CommonUtils.getCurrentUid(), true)
-                            }
-                        }
-                        6 -> ARouter.getInstance().build("/app/activity/bind_mobile").navigation()
-                    }
                 }
                 return Unit
             }
