@@ -9,7 +9,6 @@ import android.widget.ListView
 import app.love.LoveHostCallback
 import app.ui2.CommonUtils
 import app.emotion.EmotionUtils
-import app.ui2.AppLog
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.api.model.NetFamilyBasic
 import com.welvidor.ivp.core.api.model.NetFamilyRankItem
@@ -33,16 +32,6 @@ class ItemClickHandler(
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (type) {
-            0 -> {
-                val dialog = payload as RollerNumDialog
-                AppLog.logger.log()
-                // The clicked row becomes goodNum and isFlagged is set, so the roller adapter
-                // checks this row instead of row 0. notifyDataSetChanged redraws the checkmarks.
-                dialog.goodNum = position
-                dialog.isFlagged = true
-                dialog.mAdapter.notifyDataSetChanged()
-                AppLog.logger.log()
-            }
             1 -> {
                 val context = payload as IvpFamilyDetailInfoActivity
                 // !! throws if the adapter has no member at this position.

@@ -1,29 +1,23 @@
 package app.ui
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.GridView
-import android.widget.ImageView
-import android.widget.TextView
 import app.emotion.EmotionAdapter
 import app.emotion.EmotionGridHolder
 import app.emotion.TouchMoveListener
 import com.welvidor.natives.ivp.sdk.R
 
 /**
- * Adapter with two modes. Type 0, owned by a RollerNumDialog, lists numbers with a checkmark. Type
- * 1 has one entry per page, each a list fed to an inner emotion grid.
+ * Adapter with two modes. Type 1 has one entry per page, each a list fed to an inner emotion grid.
+ * Type 0 (a number list with a checkmark, owned by a RollerNumDialog) is in RollerEmotionAdapterUnused.
  */
 class RollerEmotionAdapter private constructor(
     private val type: Int,
     var owner: Any?,
 ) : BaseAdapter() {
     var items: ArrayList<Any?>?
-
-    constructor(owner: RollerNumDialog) : this(0, owner) {
-    }
 
     constructor() : this(1, null) {
     }
@@ -83,36 +77,6 @@ class RollerEmotionAdapter private constructor(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View
         when (type) {
-            0 -> {
-                val self = this
-                var convertView = convertView
-                if ((null == convertView)) {
-                    convertView = LayoutInflater.from(parent.context).inflate(R.layout.item_live_roller_num, parent, false)
-                }
-                // The holder is reused from the view tag, or created and stored once, so
-                // findViewById runs only once per inflated row.
-                val tag = convertView.tag as? ItemViewHolder
-                val holder = tag ?: ItemViewHolder().apply {
-                    title = convertView?.findViewById(R.id.tv_roller_item_num)
-                    icon = convertView?.findViewById(R.id.iv_roller_num_checkbox)
-                    convertView?.tag = this
-                }
-                // A position outside the list gives null and an empty title.
-                val item = self.items!!.getOrNull(position) as Int?
-                holder.title?.text = item?.toString().orEmpty()
-                val dialog = self.owner as RollerNumDialog
-                // Until a row is clicked, row 0 shows as checked. After that, the row equal to
-                // goodNum is checked.
-                val isGoodNumSelected = if (dialog.isFlagged) {
-                    position == dialog.goodNum
-                } else {
-                    position == 0
-                }
-                holder.icon?.setBackgroundResource(
-                    if (isGoodNumSelected) R.drawable.live_rb_checked else R.drawable.live_rb_checkable
-                )
-                view = convertView
-            }
             else -> {
                 val self = this
                 var convertView = convertView
@@ -137,11 +101,5 @@ class RollerEmotionAdapter private constructor(
             }
         }
         return view
-    }
-
-    private class ItemViewHolder {
-        var title: TextView? = null
-        var icon: ImageView? = null
-
     }
 }

@@ -28,7 +28,7 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
 
     var binding: DialogLiveNumBinding? = null
 
-    lateinit var mAdapter: RollerEmotionAdapter
+    lateinit var mAdapter: RollerEmotionAdapterUnused
 
     val giftViewModel: GiftViewModel by activityViewModels()
 
@@ -140,10 +140,10 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
         binding!!.deleteNumPack.setOnClickListener(this)
         // The adapter must be set before collecting starts, because every branch below uses
         // mAdapter.
-        mAdapter = RollerEmotionAdapter(this)
+        mAdapter = RollerEmotionAdapterUnused(this)
         val listView = binding!!.lvRollerNum
         listView.adapter = mAdapter
-        listView.onItemClickListener = ItemClickHandler(0, this)
+        listView.onItemClickListener = ItemClickHandlerUnused(0, this)
 
         //加载数据
         lifecycleScope.launch {

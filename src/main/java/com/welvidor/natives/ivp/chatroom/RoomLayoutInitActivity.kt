@@ -112,7 +112,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.ProtocolUtils
 import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.ivp.core.Event
-import app.ui.RollerNumDialog
+import com.welvidor.natives.ivp.common.widget.LiveNumDialog
 import app.brarotia.BraroTiaResult
 import androidx.media3.common.MediaItem
 import kotlinx.coroutines.delay
@@ -1486,8 +1486,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onShowPackDialog(packId: Int) {
-        val dialog = RollerNumDialog()
-        dialog.arguments = bundleOf("pack_id" to packId)
+        val dialog = LiveNumDialog.newInstance(packId)
         dialog.show(supportFragmentManager, null)
     }
 
