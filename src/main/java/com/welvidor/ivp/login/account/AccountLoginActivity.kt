@@ -14,7 +14,12 @@ import app.login.LoginViewModel
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.login.R
+import androidx.lifecycle.lifecycleScope
+import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.common.util.PartitionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import gift.DispatchLambda
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.view.WindowInsetsCompat
@@ -72,6 +77,13 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        // The history list holds the accounts saved under the current partition.
+        lifecycleScope.launch {
+            snapshotList.addAll(withContext(Dispatchers.IO) {
+                AccountUtils.findAccountsByDivideId(partitionManager.currentPartition.id)
+            })
+        }
 
         loginViewModel.toastState.observe(this) {
             ToastUtils.showToast(it)
