@@ -1,6 +1,6 @@
 package account
 
-import app.adapter.e_2
+import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.login.account.AccountLoginActivity
 import com.welvidor.natives.ivp.common.bean.event.RemoveAccountEvent
@@ -27,7 +27,7 @@ class AccountLoginAction(
                     // removal broadcast.
                     snapshotList.remove(info)
                     AccountUtils.removeAccount(info)
-                    e_2.b().f(RemoveAccountEvent(info))
+                    EventBus.getDefault().post(RemoveAccountEvent(info))
                 }
 
                 2 -> injected = true
