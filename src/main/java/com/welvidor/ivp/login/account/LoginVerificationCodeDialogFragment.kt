@@ -61,7 +61,7 @@ class LoginVerificationCodeDialogFragment : BaseDialogFragmentKt() {
             ToastUtil.showShortIfNotEmpty("请输入图中验证码")
             return
         }
-        (activity as? AccountLoginActivity)?.onVerificationCodeSubmitted(verificationCode)
+        (activity as? AccountLoginActivity)?.let { it.submitLogin(it.accountState.value, it.passwordState.value, verificationCode) }
         dismissAllowingStateLoss()
     }
 

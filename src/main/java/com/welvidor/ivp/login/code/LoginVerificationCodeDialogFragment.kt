@@ -77,7 +77,7 @@ class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
             ToastUtils.show("请输入图中验证码")
             return
         }
-        (activity as? AccountLoginActivity)?.verifyCaptcha(code)
+        (activity as? AccountLoginActivity)?.let { it.submitLogin(it.accountState.value, it.passwordState.value, code) }
         dismiss()
     }
 }
