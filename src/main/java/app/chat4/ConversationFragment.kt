@@ -45,7 +45,7 @@ import app.gift2.AnimationPlayer
 import app.emotion.EmotionHistoryViewModel
 import app.gift.GiftViewModel
 import app.unreadcount.SystemUserIds
-import insets.MessageListItemListener
+import app.chatroom.ActivityEventAdapter
 import kotlinx.coroutines.launch
 import app.ui.BackKeyListener
 import app.ui.ViewTouchListener
@@ -327,7 +327,7 @@ class ConversationFragment : BaseDialogFragment() {
                 if (viewModel.isRestricted || viewModel.isSystemUser) View.GONE else View.VISIBLE
             )
             binding.imInput.getEdit().addTextChangedListener(SearchInputWatcher(2, this))
-            inputView.textChangeListener = CommentMessageAdapter(4, this)
+            inputView.setOnIMInputListener { viewModel.sendMessage(it) }
             binding.imEmotionView.setEmotionListener(ChatInputCallback(this, 0))
             // Outside a room the emotion view uses the non-light theme.
             if (!hasRoomId) binding.imEmotionView.lightTheme = false
@@ -379,18 +379,18 @@ class ConversationFragment : BaseDialogFragment() {
         val isNormalUser = viewModel.isNormalUser
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            MessageListItemListener(this, isNormalUser)
+            ActivityEventAdapter(this, isNormalUser)
         )
 
-        binding.insetPaddingContainer.setup(
+        binding.insetPaddingContainer.setupPanelSwitch(
             binding.conversationParent,
             binding.imKbPanel,
             inputView.getEdit(),
             viewModel.isNormalUser
         )
-        binding.insetPaddingContainer.setOnPanel(FocusAreaClickListener(this, 18))
-        binding.insetPaddingContainer.setOnKeyboard(ChatInputCallback(this, 2))
-        binding.insetPaddingContainer.setOnNone(FocusAreaClickListener(this, 19))
+        binding.insetPaddingContainer.onPanel = FocusAreaClickListener(this, 18)
+        binding.insetPaddingContainer.onKeyboard = ChatInputCallback(this, 2)
+        binding.insetPaddingContainer.onNone = FocusAreaClickListener(this, 19)
     }
 
     fun scrollToLatest() {

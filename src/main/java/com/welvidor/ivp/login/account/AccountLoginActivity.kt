@@ -40,7 +40,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
     val snapshotList = SnapshotStateList<AccountInfo>()
     val accountState = mutableStateOf("")
     val passwordState = mutableStateOf("")
-    private var loginRequested = false
+    var loginRequested = false
 
     override fun setContentViewByBinding() {
         val view = ComposeView(this)
@@ -96,7 +96,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
         // Only true opens the dialog. False does nothing here, so closing is left to the dialog.
         loginViewModel.dialogState.observe(this) {
             if (it) {
-                showLoginCodeDialog()
+                showVerifyDialog()
             }
         }
     }
@@ -145,7 +145,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
     }
 
     // If the dialog is already showing, bump its counter instead of showing a second one
-    fun showLoginCodeDialog() {
+    fun showVerifyDialog() {
         // A fixed tag lets a repeated true find the dialog already added, instead of stacking a
         // second copy.
         val tag = LoginFragment::class.java.canonicalName
