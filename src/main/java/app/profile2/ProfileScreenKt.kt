@@ -87,10 +87,10 @@ import com.welvidor.rongim.R as ImR
 import app.playerpool.PlayerPool as ContributionViewModel
 import app.gallery.GalleryViewModel
 import app.mapper.ArgsDispatcher
-import giftwall.GiftWallViewModel
+import config.ConfigViewModel as GiftWallViewModel
 import coil.compose.AsyncImage as NetworkImage
 import app.cache.StringTable
-import moment.MomentViewModel
+import app.report.ReportViewModel as MomentViewModel
 import app.post.ui.RecommendedEmceeViewModel as PostScreenViewModel
 import profile.ProfilePhoto
 import profile.ProfileViewModel as ProfileScreenViewModel

@@ -112,7 +112,7 @@ class ProfileScreenActivity : BaseActivity() {
         }
         val toastEvents = galleryViewModel.toastEventsFlow
         lifecycleScope.launch {
-            toastEvents.collect { ToastUtils.show(it) }
+            toastEvents.collect { ToastUtils.show(R.string.imi_room_report_success) }
         }
     }
 
