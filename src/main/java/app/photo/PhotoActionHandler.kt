@@ -37,7 +37,7 @@ class PhotoActionHandler(
                 // The editor receives the media's real path, with from_post set to false.
                 intent.putExtra("photo_source", realPath)
                 intent.putExtra("from_post", false)
-                activity.pickImageLauncher.launch(intent)
+                activity.resultLauncher.launch(intent)
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.post.publish
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -37,6 +38,8 @@ import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.core.common.QCloudClientException
 import com.tencent.qcloud.core.common.QCloudServiceException
 import dagger.hilt.android.AndroidEntryPoint
@@ -73,6 +76,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
     var submitted = false
     val mediaViewModel: VisibilityViewModel by viewModels()
     val uploadViewModel: UploadViewModel by viewModels()
+    val publishViewModel: PublishPostViewModel by viewModels()
     val pendingKeys: ArrayList<String> = arrayListOf()
     val deletedKeys: ArrayList<String> = arrayListOf()
 
@@ -119,9 +123,9 @@ class PublishPostActivity : ComponentBaseActivity(21) {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
+        // The hint and the visibility description open the post's visibility (privacy) settings.
         binding.publishHint.setOnClickListener {
-            UserManager.getInstance(it.context).getPublishPostPrivacyHint()
-            ContainerActivity.showPublishPostPrivacyFragment(this)
+            startActivity(Intent(this, PostVisibilityActivity::class.java))
         }
 
         binding.publish.apply {
@@ -131,13 +135,14 @@ class PublishPostActivity : ComponentBaseActivity(21) {
                     ToastUtils.showToastText("作品上传中")
                     return@setOnClickListener
                 }
-                mediaViewModel.publish(binding.textEditor.text.toString().trim(), getMediaList(), publishMedia) {
-                    // submitted is set only in the success callback, so a failed publish still
-                    // counts as unsubmitted in onDestroy.
-                    submitted = true
-                    finish()
-                }
+                publishViewModel.publishPost(binding.textEditor.text.toString().trim(), getMediaList(), publishMedia)
             }
+        }
+        publishViewModel.success.observe(this) {
+            // submitted is set only on success, so a failed publish still counts as unsubmitted
+            // in onDestroy.
+            submitted = true
+            finish()
         }
 
         // Assigning filters replaces any filters the editor already had.
@@ -161,8 +166,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         mediaListView.setAdapter(mediaAdapter)
 
         binding.visibilityDesc.setOnClickListener {
-            UserManager.getInstance(it.context).getPublishPostPrivacyHint()
-            ContainerActivity.showPublishPostPrivacyFragment(this)
+            startActivity(Intent(this, PostVisibilityActivity::class.java))
         }
 
         binding.root.setOnClickListener {
@@ -383,8 +387,8 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             return
         }
 
-        ChatRoomUtils.showMediaSelectBottomSheet(this, 1, true) { path, isVideo ->
-            addUploadingMedia(getMediaCount(), path, isVideo)
+        ChatRoomUtils.showMediaSelectBottomSheet(this, 1, true) { medias: ArrayList<LocalMedia> ->
+            medias.forEach { addUploadingMedia(getMediaCount(), it.realPath, PictureMimeType.isUrlHasVideo(it.realPath)) }
         }
     }
 

@@ -108,16 +108,22 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         }
     }
 
-    val pickImageLauncher = registerPhotoCallback {
+    val pickImageLauncher = registerPhotoCallback { files ->
         // Runs before the loop so the first picked image has a placeholder slot to take.
         ensureAddPlaceholder()
 
-        it.forEach { image ->
-            addUploadingPhoto(
-                file = image.localPath,
-                path = image.remotePath,
-            )
-        }
+        // The COS credential is fetched for the pick; the uploader starts with it and its bucket
+        // takes the uploads.
+        mediaViewModel.fetchCosCredential(onSuccess = { result ->
+            credential = result
+            getUploader().init(result)
+            files.forEach { file ->
+                addUploadingPhoto(
+                    file = file,
+                    path = result.bucketName!!,
+                )
+            }
+        })
     }
 
     override fun onDestroy() {
@@ -132,7 +138,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         getUploader().uploadTask?.cancel()
     }
 
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
