@@ -535,6 +535,14 @@ class GiftViewModel @Inject constructor(
         }
     }
 
+    /** Loads the user's loot storage (user_storage/query) into [lootState]. */
+    fun reqGetLootStorage() {
+        val giftDialogBundle = giftDialogBundle ?: return
+        viewModelScope.launch {
+            lootState.value = lootRepository.queryUserStorage(currentUser.uid, giftDialogBundle.userSecretKey)
+        }
+    }
+
     private fun requestRefresh() {
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so value can be set directly.

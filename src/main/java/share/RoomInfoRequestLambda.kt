@@ -7,7 +7,7 @@ import app.ui2.LogHolder
 /**
  * The uid read here is never put into the params.
  */
-private suspend fun RoomInfoRequestLambda(viewModel: ShareViewModel, roomId: String) {
+internal suspend fun RoomInfoRequestLambda(viewModel: ShareViewModel, roomId: String) {
     val uid = viewModel.user.uid
     val params = ImiRequestMap().apply {
         addUserId()

@@ -74,5 +74,10 @@ class ShareViewModel @Inject constructor(
         viewModelScope.launch { ShareInfoFetchLambda(this@ShareViewModel, hostId) }
     }
 
+    /** Reports a finished share of the room [roomId] (ACID 2424). */
+    fun refreshRoomInfo(roomId: String) {
+        viewModelScope.launch { RoomInfoRequestLambda(this@ShareViewModel, roomId) }
+    }
+
     suspend fun fetchBasicInfo() = ApiCallCoroutine(1, 19, null).requestRaw()
 }

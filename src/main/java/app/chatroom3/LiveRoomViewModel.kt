@@ -83,6 +83,9 @@ import app.config.CurrencySyncer
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import com.welvidor.natives.ivp.user.decoration.toHornModel
 import app.network.error.requestResult
+import app.network.error.ifSuccessElseHandle
+import gift.TeenagerModeRequest
+import app.chat.message.MSender
 import com.welvidor.natives.ivp.chatroom.viewmodel.requestGrabRunwayPrize
 import app.network.error.RetrofitFactory
 import com.welvidor.natives.ivp.common.usecase.FollowUseCase
@@ -246,6 +249,9 @@ class LiveRoomViewModel @Inject constructor(
 
     val roomSettingFlow = roomSettingManager.windowLiveState
 
+    /** The gift-effect switch of the live settings; off, the room drops queued gift effects and hints. */
+    val roomFeatures = roomSettingManager.enabledState
+
     val eventFlow = MutableSharedFlow<Any>()
 
     val eventStateFlow = eventFlow.asSharedFlow()
@@ -375,6 +381,14 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch {
             val result = chatRepository.sendMessage(roomId, currentUser.uid, message, toUserId)
             if (result !is HttpResult.Success) result.handleResult()
+        }
+    }
+
+    /** Fetches the host's star missions (ACID 2395) for a shared-mission message; LambdaDispatcher 13 posts them to [pelnoRex] from [sender]. */
+    fun sharePelnoRex(hostId: Int, sender: MSender) {
+        val request = AppUtils.buildEmceeRequest(currentUser.uid, hostId)
+        viewModelScope.launch {
+            requestResult(TeenagerModeRequest(request, null, 8)).ifSuccessElseHandle(rebate.LambdaDispatcher(13, this@LiveRoomViewModel, sender)::invoke)
         }
     }
 

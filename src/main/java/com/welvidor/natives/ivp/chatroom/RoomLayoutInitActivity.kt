@@ -103,7 +103,6 @@ import com.welvidor.ivp.core.api.model.CouponProp
 import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
 import kotlinx.coroutines.launch
 import java.util.ArrayList
-import androidx.appcompat.app.q_2
 import androidx.core.os.bundleOf
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
@@ -122,9 +121,7 @@ import com.welvidor.ivp.core.live.Landscape as NormalLiveMode
 import com.welvidor.natives.ivp.chatroom.live.LiveState
 import org.json.JSONObject
 import app.cyvenix.CyveNixDialog
-import roomdialog.RedPackageCommandDialog
 import gift2.FastGift as FastGiftInfo
-import gift2.SendGiftBundle as RedPackageRequest
 import app.chatroom.GiftBarController
 import app.chatroom.RoomSocketCallback
 import app.chat.message.MDecoded
@@ -269,7 +266,8 @@ import com.welvidor.natives.ivp.chatroom.ui.CountdownTimer
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import java.net.URLDecoder
 import org.json.JSONException
-import android.content.IntentFilter
+import android.content.BroadcastReceiver
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import android.view.Gravity
 import tracking.EventTracker
 import app.dialog.AnnualFinishDialog
@@ -288,7 +286,6 @@ import com.welvidor.natives.ivp.chatroom.live.LiveState.Loading as LoadingState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Living as RoomLiveState
 import com.welvidor.natives.ivp.user.isShutupInRoom
 import app.live.animation.FileDownloader
-import room.FireBoxState
 import app.chatroom.GiftTrackToggler
 import app.chatroom.RoomHostCheckTask
 import text.StringFormatter
@@ -388,7 +385,6 @@ import com.welvidor.natives.ivp.common.bean.event.UserActionEvent
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import app.message.bus.RSendGift
 import app.live.ui.InputConstants
-import payment.OneYuanPayTask
 import app.chatroom.ActivityPostRunnable
 import app.chatroom.RechargeRequestTask
 import app.border.MultiTaskContinuation
@@ -933,7 +929,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     var isOnPostResume = false
         protected set
 
-    private var mReceiver: FireBoxState? = null
+    private var mReceiver: BroadcastReceiver? = null
 
     private var mBadgesAdapter: HonorBadgeAdapter? = null
 
@@ -1159,18 +1155,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mEnterRoomData = it
             onGetEnterRoomData(it!!)
         }
-        mRoomViewModel.giftBarEvent.observe(this, Observer {
-            bottomUserGiftBar.show()
-        })
         mRoomViewModel.broadcastText.observe(this, Observer { msg ->
             sendBroadcast(msg)
         })
         mRoomViewModel.attentionEvent.observe(this, Observer {
             delayShowAttentionDialog()
-        })
-        mRoomViewModel.travelEvent.observe(this, Observer {
-            binding.travelPlane.visibility = View.VISIBLE
-            carTravelAnim()
         })
         // With CREATED, collection starts once the activity is created and is cancelled only on
         // destroy, so these flows keep being handled while the activity is stopped.
@@ -1241,96 +1230,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.toast.observe(this) {
             Toast.makeText(this, it.asString(this), Toast.LENGTH_SHORT).show()
         }
-        mRoomViewModel.svgaAnimation.observe(this) {
-            startPlaySvga(it)
-        }
-        mRoomViewModel.jetStream.observe(this) {
-            showJetStreamAnim(it)
-        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mRoomViewModel.broadcast.collect {
                     initBroadcastView()
-                }
-            }
-        }
-
-        // Both gift views get whatever mGiftPlayStack refers to at this moment.
-        giftViewModel.floatingGiftEnabled.observe(this) { isOpenFloating: Boolean ->
-            if (isOpenFloating) {
-                binding.divGiftGdView.addGiftPlay(mGiftPlayStack)
-                binding.surfaceGiftCanvas.addGiftPlay(mGiftPlayStack)
-            } else {
-                closeFloatingGiftView()
-            }
-        }
-        giftViewModel.giftAnimation.observe(this) { msg ->
-            startPlayGiftAnimator(msg)
-        }
-        giftViewModel.boxGift.observe(this) { giftInfo ->
-            playLottieAnimation(binding.giftBox, giftInfo.flashXml)
-        }
-        giftViewModel.svgaGift.observe(this) { giftInfo ->
-            playSvgaAnimation(binding.svgaGift, giftInfo.flashXml)
-        }
-        giftViewModel.guardUnlock.observe(this) { data ->
-            showSvgaAnimation(data)
-        }
-        giftViewModel.gifGift.observe(this) { msg ->
-            startPlayGifAnimator(msg)
-        }
-        giftViewModel.backgroundGift.observe(this) { giftInfo ->
-            startPlayDecorationAnimator(giftInfo)
-        }
-        giftViewModel.worldGift.observe(this) { info ->
-            if (info != null) {
-                showWorldGiftAnimation(info)
-            }
-        }
-
-        giftViewModel.knightRoleGift.observe(this) {
-            startPlayKnightRoleAnimator(it)
-        }
-
-        giftViewModel.closeRoom.observe(this, Observer {
-            finish()
-        })
-
-        giftViewModel.attentionHost.observe(this, Observer { roomID ->
-            showAttentionHostPopup(binding.ivAttention, roomID)
-        })
-        giftViewModel.superBgGift.observe(this, Observer {
-            startSuperBgAnimator(it)
-        })
-        giftViewModel.svgAnimation.observe(this, Observer {
-            startSvgAnimator(it)
-        })
-        giftViewModel.gameGift.observe(this, Observer {
-            startPlayGameGift(it)
-        })
-        giftViewModel.superNormalGift.observe(this, Observer {
-            startSuperNormalAnimation(it)
-        })
-        giftViewModel.dedicationGift.observe(this, Observer {
-            startDedicationGiftAnimation(it)
-        })
-
-        giftViewModel.toast.observe(this, Observer {
-            Toast.makeText(this, it.asString(this), Toast.LENGTH_SHORT).show()
-        })
-
-        giftViewModel.monopolyGift.observe(this, Observer {
-            startMonopolyGiftAnimator(it)
-        })
-
-        giftViewModel.backPackGift.observe(this, Observer {
-            startBackPackGiftAnimator(it)
-        })
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                giftViewModel.giftCombo.collect {
-                    onGiftCombo(it)
                 }
             }
         }
@@ -1423,12 +1326,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         setViewByLiveState(state)
     }
 
-    private fun onBackgroundTaskEvent(event: Event<Boolean>) {
-        if (event.getContentIfNotHandled() == true) {
-            Thread(q_2(this, 1)).start()
-        }
-    }
-
     private fun onPublicFireWoodHintEvent(event: Event<Boolean>) {
         if (event.getContentIfNotHandled() == true) {
             simulatePublicFireWoodHintMessage()
@@ -1451,23 +1348,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         if (recharge) {
             onRecharge()
         }
-    }
-
-    private fun onRedPackageCommandRequested(request: RedPackageRequest) {
-        // Without room data no dialog is shown. A null or empty default command pre-fills an empty
-        // string.
-        val enterRoomData = mEnterRoomData ?: return
-        val defaultRedPackageCommand = enterRoomData.defaultRedPackageCommand
-        val onConfirm: (String) -> Unit = { command -> sendRedPackage(request, command) }
-        val dialog = RedPackageCommandDialog(this, R.style.imi_GiftStarDialog)
-        dialog.onConfirm = onConfirm
-        dialog.command = if (TextUtils.isEmpty(defaultRedPackageCommand)) "" else defaultRedPackageCommand
-        dialog.show()
-    }
-
-    // A red package is a gift sent with its command as the password.
-    private fun sendRedPackage(request: RedPackageRequest, command: String) {
-        giftViewModel.sendGiftRequest(request.copy(password = command))
     }
 
     private fun onAlertDialogArgs(args: AlertDialogArgs) {
@@ -1682,17 +1562,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             videoBgView.player?.release()
             videoBgView.player = null
         }
-    }
-
-    private fun onNobleEntryEnabled(enabled: Boolean) {
-        // The receiver is registered or unregistered on every call, and then the flag is updated
-        // to match.
-        if (enabled) {
-            registerDataChangeReceiver()
-        } else {
-            unregisterDataChangeReceiver()
-        }
-        showNewNobleEntry = enabled
     }
 
     private fun addPubNoticeAndSystemNotice(pubNotice: String, systemNotice: String?) {
@@ -2273,7 +2142,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         // The countdown runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            freeTimedGift.start(this@RoomLayoutInitActivity)
+            freeTimedGift.start(ImiRequestMap().addUserId(), ImiRequestMap().addUserId().addRoomId(mRoomId))
         }
     }
 
@@ -2296,17 +2165,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mFreeGiftProgressBar.visibility = View.GONE
         }
         lifecycleScope.launch {
-            annualTimedGift.start(this@RoomLayoutInitActivity)
+            annualTimedGift.start(ImiRequestMap().addUserId(), ImiRequestMap().addUserId().addRoomId(mRoomId))
         }
     }
 
     private fun initFeatures() {
-        val roomFeatures = mRoomViewModel.roomFeatures
-        lifecycleScope.launch {
-            // collectLatest cancels the handling of the previous features value when a newer one
-            // arrives.
-            roomFeatures.collectLatest(RoomLifecycleCollector(this@RoomLayoutInitActivity, null, 8))
-        }
+        lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.roomFeatures, this, 8))
     }
 
     /**
@@ -2514,6 +2378,14 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 resumeAudio()
             }
         }
+    }
+
+    // The game engine's handler: message 1 (the engine will be destroyed, MultiAdapter kind 19) stops it.
+    private fun handleMessage(msg: Message): Boolean {
+        if (msg.what == 1) {
+            mRoomC2dxUtils.stop()
+        }
+        return true
     }
 
     private fun onPublicNavPost() {
@@ -3966,15 +3838,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val observer = ConnectivityLifecycleObserver(this)
         observer.activityHolder = GiftTrackToggler(this)
         lifecycle.addObserver(observer)
-    }
-
-    private fun registerDataChangeReceiver() {
-        mReceiver = FireBoxState(this)
-        val filter = IntentFilter()
-        // ACTION_DATE_CHANGED is sent by the system when the device date changes, such as at
-        // midnight.
-        filter.addAction(Intent.ACTION_DATE_CHANGED)
-        registerReceiver(mReceiver, filter)
     }
 
     private fun refreshLiveInfo() {
@@ -5981,10 +5844,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lifecycleScope.launch {
             RechargeRequestTask(this@RoomLayoutInitActivity, payChannel, totalFee, type, imageType, ratio, extra).run()
         }
-    }
-
-    fun oneYuanPay(price: Int) {
-        runOnUiThread(OneYuanPayTask(this, price, 2))
     }
 
     fun pauseAudio() {
