@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
+import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -16,6 +17,8 @@ import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.natives.emotion.IvpSplashActivity
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastAnimationListener
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackRunnerView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackView
@@ -79,6 +82,22 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                 target as AppCompatTextView
                 val parent = target.parent as? ViewGroup
                 parent?.removeView(target)
+            }
+            14 -> {
+                // 初始化动画并启动
+                target as LiveBroadcastView
+                // The running animator is cancelled first, so two slide animations never act on
+                // the same view.
+                if (target.animator != null) {
+                    target.animator!!.cancel()
+                    target.animator = null
+                }
+                // Slides in from screenWidth to 0 over 200 ms.
+                val animator = ObjectAnimator.ofFloat(target, "translationX", target.screenWidth.toFloat(), 0f).apply {
+                    duration = 200
+                    addListener(LiveBroadcastAnimationListener(this@DispatchRunnable.target as LiveBroadcastView, 0))
+                }
+                animator.start()
             }
             20 -> {
                 // 跳转

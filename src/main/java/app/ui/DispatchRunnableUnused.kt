@@ -1,6 +1,5 @@
 package app.ui
 
-import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -21,8 +20,6 @@ import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.natives.emotion.IvpSplashActivity
-import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastAnimationListener
-import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackRunnerView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackView
@@ -33,7 +30,7 @@ import com.welvidor.rongim.message.MessageDialogActivity
 import kotlin.math.ceil
 
 /**
- * Another version's types of DispatchRunnable (a broadcast view's slide-in, a message dialog's
+ * Another version's types of DispatchRunnable (a message dialog's
  * auto-dismiss, a callback hub run, a content pre-loader and paging counter, the VIP page's header
  * snap, a pending runnable, a background task), moved out of it: nothing constructs those types,
  * and the members they read exist nowhere.
@@ -45,22 +42,6 @@ class DispatchRunnableUnused(private val type: Int, private val target: Any) : R
     constructor(runnable: CallbackHub) : this(17, runnable)
     override fun run() {
         when (type) {
-            14 -> {
-                // 初始化动画并启动
-                target as LiveBroadcastView
-                // The running animator is cancelled first, so two slide animations never act on
-                // the same view.
-                if (target.animator != null) {
-                    target.animator!!.cancel()
-                    target.animator = null
-                }
-                // Slides in from screenWidth to 0 over 200 ms.
-                val animator = ObjectAnimator.ofFloat(target, "translationX", target.screenWidth.toFloat(), 0f).apply {
-                    duration = 200
-                    addListener(LiveBroadcastAnimationListener(target, 0))
-                }
-                animator.start()
-            }
             15 -> {
                 // 自动关闭
                 target as MessageDialogActivity

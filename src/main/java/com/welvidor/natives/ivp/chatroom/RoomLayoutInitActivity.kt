@@ -58,6 +58,7 @@ import com.welvidor.natives.ivp.chatroom.ui.HostOfflineView
 import com.welvidor.natives.ivp.chatroom.ui.LiveHostView
 import com.welvidor.natives.ivp.chatroom.ui.LivePkView
 import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
+import app.ui.DispatchRunnable
 import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackView
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
@@ -247,7 +248,8 @@ import com.welvidor.ivp.core.live.Landscape.InteractiveGame as LiveModeInteracti
 import com.welvidor.ivp.core.live.Portrait as LiveModeOff
 import app.chatroom.util2.ChatUtils.Companion.showLootResult
 import app.chat.message.PrizePoolFundModel
-import roomlayout.ChatUtils
+import com.welvidor.natives.ivp.chatroom.roomext.applyLandscapeLayout
+import com.welvidor.natives.ivp.chatroom.roomext.toInteractiveGameWindow
 import com.welvidor.natives.ivp.chatroom.viewmodel.LootResult
 import app.chatroom.GiftTask
 import app.chatroom.MessageTransform
@@ -3197,8 +3199,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             if (isLastGameH5 != isGameH5) {
                 val videoView = getVideoView()
                 if (videoView != null) {
-                    ChatUtils.applyVideoBottomLayout(
-                        videoView,
+                    videoView.toInteractiveGameWindow(
                         constraintPublicChatView,
                         isLastGameH5,
                     )
@@ -3214,7 +3215,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         when (liveMode) {
             is LiveModeOff -> {
-                ChatUtils.updatePublicChatLayout(this, false)
+                applyLandscapeLayout(false)
 
                 getVideoView()?.let { videoView ->
                     // 直播关闭时，视频充满全屏。
@@ -3240,7 +3241,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
 
             is LiveModeActive -> {
-                ChatUtils.updatePublicChatLayout(this, true)
+                applyLandscapeLayout(true)
 
                 showSwipeableContent()
 
@@ -3304,8 +3305,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                             // 游戏容器（宽高比 24:31）占满屏宽，视频位置由 isGameH5 决定。
                             val videoView = getVideoView()
                             if (videoView != null) {
-                                ChatUtils.applyVideoBottomLayout(
-                                    videoView,
+                                videoView.toInteractiveGameWindow(
                                     constraintPublicChatView,
                                     isGameH5
                                 )
@@ -5313,10 +5313,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     override fun onGlobalSpeaker(message: HornMessage) {
         lifecycleScope.launch {
-            CommonUtils.displaySpeakerMessage(
-                this@RoomLayoutInitActivity,
-                message.toSpannableString()
-            )
+            // The horn goes to the broadcast banner with its skin (null when none matches its style
+            // id); queued horns slide in 2 s apart until the banner hides (lastHornTime back to 0).
+            val hornModel = mRoomViewModel.findHornModel(message.hornStyleId)
+            val roomView = findViewById<LiveBroadcastView>(R.id.live_broadcast)
+            roomView.messageQueue.offer(message.copy(horn = hornModel))
+            roomView.postDelayed(DispatchRunnable(14, roomView), roomView.lastHornTime)
+            roomView.lastHornTime += 2000L
         }
     }
 
