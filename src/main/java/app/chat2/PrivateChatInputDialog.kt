@@ -22,6 +22,7 @@ import binding.ViewLookup as ChildViewFinder
 import com.google.android.material.textfield.TextInputLayout
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.chat.PrivateChatInsetsPaddingLayout
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
 import com.welvidor.natives.ivp.chatroom.input.InputUser
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.HostBasicInfo
@@ -118,7 +119,8 @@ class PrivateChatInputDialog : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         privateChatViewModel.history.observe(this) {
-            CommonUtils.updateBadgeShow()
+            @Suppress("UNCHECKED_CAST")
+            EmotionView.postEmotionsEvent(it as HashMap<String, MutableList<Int>>)
         }
         val screenWidth = resources.displayMetrics.widthPixels
         val checkboxSize = resources.getDimensionPixelSize(R.dimen.live_private_chat_input_height)

@@ -1023,7 +1023,7 @@ class RoomMessageHandler(
                         val hasEffect = if (canShowGiftHint && !giftHintShown && giftSn != 1957) {
                             val effectQuery = CommonUtils.boxStore.boxFor(Gift::class.java).query()
                             effectQuery.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
-                            effectQuery.f(Gift_.displayType)
+                            effectQuery.notNull(Gift_.displayType)
                             effectQuery.build().findFirst() != null
                         } else {
                             false
@@ -1033,7 +1033,7 @@ class RoomMessageHandler(
                         if (hasEffect) {
                             val typeQuery = CommonUtils.boxStore.boxFor(Gift::class.java).query()
                             typeQuery.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
-                            typeQuery.e(Gift_.displayType)
+                            typeQuery.order(Gift_.displayType)
                             val effectGift = typeQuery.build().findFirst()
                             // A gift without a matching row plays as type 1. Types 1, 3 and 4 each
                             // start a resource load and return.
@@ -1076,15 +1076,7 @@ class RoomMessageHandler(
                                             File(localPath)
                                             return
                                         }
-                                        val downloader = download.downloader.value
-                                        if (File(localPath).exists()) {
-                                            LogHolder.logger.info()
-                                            downloader.onFileReady()
-                                        } else if (localPath.isNotEmpty() && iconUrl.isNotEmpty()) {
-                                            Thread(androidx.fragment.app.d2_2(downloader, localPath, iconUrl)).start()
-                                        } else {
-                                            LogHolder.logger.warn()
-                                        }
+                                        download.load()
                                         File(localPath)
                                         return
                                     }

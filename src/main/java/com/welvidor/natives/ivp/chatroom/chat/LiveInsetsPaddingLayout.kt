@@ -158,7 +158,7 @@ abstract class LiveInsetsPaddingLayout(
         )
 
         inputBar.binding.moreButton.setOnClickListener(MultiActionClickListener(this, fragmentManager, lifecycle, 1))
-        inputBar.binding.emojiButton.setOnClickListener(ViewClickListener(15, this))
+        inputBar.binding.emoji.setOnClickListener(ViewClickListener(15, this))
 
         binding.emotionView.apply {
             setEmotionListener(u_2(10, this@LiveInsetsPaddingLayout, chatCallback)::invoke)
@@ -225,7 +225,7 @@ abstract class LiveInsetsPaddingLayout(
         inputBar.apply {
             isGlobalSpeaker = true
             isPrivateChat = false
-            updateChatUsers(emptyList())
+            addChatUsers(emptyList())
             CommonUtils.showKeyboard(binding.afterInputTalkEdt)
             binding.afterInputTalkEdt.hint = context.getString(R.string.imi_global_speaker_cost_gold_tips, gold)
             binding.globalSpeakerHint.text = "\u5168\u7ad9"

@@ -20,6 +20,15 @@ import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.chatroom.input.ChatUserAdapter
 import app.live.ui.ChatUserProvider
 import app.live.ui.InputConstants
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.chat6.DispatchListener
+import app.draw.EditorActionHandler
+import app.live.ui.CheckedChangeListener
+import app.live.ui.InputBarClickListener
+import app.search.SearchInputWatcher
+import com.welvidor.natives.ivp.user.HostBasicInfo
 import com.welvidor.natives.ivp.resource.R as ResourceR
 
 /**
@@ -54,8 +63,38 @@ class LiveInputBar @JvmOverloads constructor(
         true
     )
 
+    /** 私聊模式: the bar sends to one chosen user rather than to everyone. */
+    var isPrivateChat: Boolean
+        get() = !talk2All
+        set(value) { talk2All = !value }
+
     fun setListener(listener: ChatUserProvider) {
         this.listener = listener
+    }
+
+    /**
+     * Wires the bar as the room's chat area sets it up: the lifecycle (stops the mute countdown),
+     * the room's listener, the chat user popup and the bar's own controls.
+     */
+    fun initialize(lifecycle: Lifecycle, hostInfo: HostBasicInfo, listener: ChatUserProvider?) {
+        lifecycle.addObserver(this)
+        this.listener = listener
+        val usersView = LayoutInflater.from(context).inflate(R.layout.pop_live_chat_users, null)
+        mChatUserAdapter = ChatUserAdapter(ArrayList())
+        mChatUserAdapter.setOnItemClickListener(DispatchListener(2, this))
+        usersView.findViewById<RecyclerView>(R.id.recycler_chat_users).adapter = mChatUserAdapter
+        mChatUsersPopWindow = PopupWindow(usersView, WRAP_CONTENT, WRAP_CONTENT, false)
+        binding.tvLiveInputUser.setOnClickListener(InputBarClickListener(this, 0))
+        binding.ivLiveInputUnfold.setOnClickListener(InputBarClickListener(this, 0))
+        binding.sendButton.setOnClickListener(InputBarClickListener(this, 1))
+        binding.cbSpeaker.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        binding.cbFlyText.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
+        binding.afterInputTalkEdt.addTextChangedListener(SearchInputWatcher(6, this))
+        binding.afterInputTalkEdt.setOnEditorActionListener(EditorActionHandler(6, this))
+    }
+
+    fun dismissChatUsers() {
+        mChatUsersPopWindow.dismiss()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

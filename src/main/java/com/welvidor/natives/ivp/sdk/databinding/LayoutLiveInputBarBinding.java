@@ -37,6 +37,12 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
   public final ImageView ivLiveInputUnfold;
 
   @NonNull
+  public final ImageView moreButton;
+
+  @NonNull
+  public final TextView globalSpeakerHint;
+
+  @NonNull
   public final ImageView sendButton;
 
   @NonNull
@@ -45,6 +51,7 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
   public LayoutLiveInputBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText afterInputTalkEdt, @NonNull CheckBox cbFlyText, @NonNull CheckBox cbSpeaker,
       @NonNull ImageView emoji, @NonNull ImageView ivLiveInputUnfold,
+      @NonNull ImageView moreButton, @NonNull TextView globalSpeakerHint,
       @NonNull ImageView sendButton, @NonNull TextView tvLiveInputUser) {
     this.rootView = rootView;
     this.afterInputTalkEdt = afterInputTalkEdt;
@@ -52,6 +59,8 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
     this.cbSpeaker = cbSpeaker;
     this.emoji = emoji;
     this.ivLiveInputUnfold = ivLiveInputUnfold;
+    this.moreButton = moreButton;
+    this.globalSpeakerHint = globalSpeakerHint;
     this.sendButton = sendButton;
     this.tvLiveInputUser = tvLiveInputUser;
   }
@@ -106,6 +115,16 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
       if (ivLiveInputUnfold == null) {
         break missingId;
       }
+      id = R.id.more_button;
+      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+      id = R.id.global_speaker_hint;
+      TextView globalSpeakerHint = ViewBindings.findChildViewById(rootView, id);
+      if (globalSpeakerHint == null) {
+        break missingId;
+      }
       id = R.id.send_button;
       ImageView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
@@ -117,7 +136,8 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
         break missingId;
       }
       return new LayoutLiveInputBarBinding((ConstraintLayout) rootView, afterInputTalkEdt,
-          cbFlyText, cbSpeaker, emoji, ivLiveInputUnfold, sendButton, tvLiveInputUser);
+          cbFlyText, cbSpeaker, emoji, ivLiveInputUnfold, moreButton, globalSpeakerHint, sendButton,
+          tvLiveInputUser);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
