@@ -71,8 +71,8 @@ class InputBarClickListener(inputBar: LiveInputBar, type: Int) :
                         )
                         // The rotation is reset while the popup is open. Dismissing it flips the
                         // icon again.
-                        binding.unfoldIcon.setRotationY(0.0f)
-                        binding.unfoldIcon.setRotationX(0.0f)
+                        binding.ivLiveInputUnfold.setRotationY(0.0f)
+                        binding.ivLiveInputUnfold.setRotationX(0.0f)
                     }
                 }
             }
