@@ -71,7 +71,7 @@ class ClickRouter(
             7 -> {
                 val fragment = receiver as RewardFragment
                 if (!com.google.protobuf.g_2.M(v)) {
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.sendSelectedGift()
                 }
             }
             // Allowing state loss keeps the dismissal from throwing when the host's state is
