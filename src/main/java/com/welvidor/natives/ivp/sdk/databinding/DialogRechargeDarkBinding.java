@@ -18,13 +18,16 @@ import com.welvidor.natives.ivp.common.pay.RechargeView;
 import com.welvidor.natives.ivp.sdk.R;
 
 /**
- * Binding for dialog_recharge_dark. It declares the same fields and IDs as
+ * Binding for dialog_recharge_dark. It declares the fields and IDs of
  * DialogRechargeLightBinding, so both layouts must keep gold_num, header_container,
- * recharge_boundary and recharge_view.
+ * recharge_boundary and recharge_view; this one adds the insets containers content_layout and
+ * insets_padding_container.
  */
 public final class DialogRechargeDarkBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout contentLayout;
     @NonNull
     public final TextView goldNum;
     @NonNull
@@ -36,14 +39,20 @@ public final class DialogRechargeDarkBinding implements ViewBinding {
     @NonNull
     public final ImageView rechargeBoundary;
     @NonNull
+    public final FrameLayout insetsPaddingContainer;
+    @NonNull
     public final RechargeView rechargeView;
 
     public DialogRechargeDarkBinding(@NonNull ConstraintLayout rootView,
+                                     @NonNull ConstraintLayout contentLayout,
                                      @NonNull TextView goldNum,
                                      @NonNull FrameLayout headerContainer,
                                      @NonNull ImageView rechargeBoundary,
+                                     @NonNull FrameLayout insetsPaddingContainer,
                                      @NonNull RechargeView rechargeView) {
         this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.insetsPaddingContainer = insetsPaddingContainer;
         this.goldNum = goldNum;
         this.headerContainer = headerContainer;
         this.rechargeBoundary = rechargeBoundary;
@@ -79,6 +88,12 @@ public final class DialogRechargeDarkBinding implements ViewBinding {
         // On a missing view, id holds its resource ID for the error message.
         int id;
         missingId: {
+            id = R.id.content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
             id = R.id.gold_num;
             TextView goldNum = ViewBindings.findChildViewById(rootView, id);
             if (goldNum == null) {
@@ -97,6 +112,12 @@ public final class DialogRechargeDarkBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.insets_padding_container;
+            FrameLayout insetsPaddingContainer = ViewBindings.findChildViewById(rootView, id);
+            if (insetsPaddingContainer == null) {
+                break missingId;
+            }
+
             id = R.id.recharge_view;
             // RechargeView only has to exist under the root here. Nothing is configured on it.
             RechargeView rechargeView = ViewBindings.findChildViewById(rootView, id);
@@ -104,8 +125,8 @@ public final class DialogRechargeDarkBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogRechargeDarkBinding((ConstraintLayout) rootView, goldNum, headerContainer,
-                    rechargeBoundary, rechargeView);
+            return new DialogRechargeDarkBinding((ConstraintLayout) rootView, contentLayout, goldNum, headerContainer,
+                    rechargeBoundary, insetsPaddingContainer, rechargeView);
         }
         // Reached only through a break, with id naming the first absent view.
         String missingId = rootView.getResources().getResourceName(id);
