@@ -1,6 +1,6 @@
 package app.recharge
 
-import com.welvidor.ivp.core.base.BaseFragment
+import com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel as ComposeViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ComposeHostFragment :
-    BaseFragment() {
+    InjectableFragmentBase() {
 
     private val viewModel: ComposeViewModel by viewModels()
 
@@ -83,7 +83,7 @@ class ComposeHostFragment :
         // Runs in viewModelScope, so the fetch is not cancelled with the view. It starts again
         // each time the view is created.
         viewModel.viewModelScope.launch {
-            viewModel.fetch()
+            viewModel.fetchConchInfo()
         }
     }
 }

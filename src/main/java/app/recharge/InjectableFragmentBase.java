@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * Base for ComposeHostFragment. It holds a lazily built component and a fragment-bound context
  * wrapper, and runs a one-time injection step from whichever onAttach overload fires.
  */
-public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
@@ -66,8 +66,12 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // Both onAttach overloads repeat this block and share injectedFlag, so it runs only once
-        // even when both are called.
+        // Both onAttach overloads run this and share injectedFlag, so it runs only once even when
+        // both are called.
+        injectIfNeeded();
+    }
+
+    public final void injectIfNeeded() {
         if (!injectedFlag) {
             injectedFlag = true;
             // The entry point declares nothing to inject; only the type checks remain.
@@ -85,12 +89,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
         LayoutInflaterContext componentManager = contextWrapper;
         dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        if (!injectedFlag) {
-            injectedFlag = true;
-            RechargeEntryPoint2 entryPoint = (RechargeEntryPoint2) generatedComponent();
-            ComposeHostFragment fragment = (ComposeHostFragment) this;
-            entryPoint.getClass();
-        }
+        injectIfNeeded();
     }
 
     @Override

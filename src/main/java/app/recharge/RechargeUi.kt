@@ -46,6 +46,7 @@ import com.welvidor.ivp.core.api.model.NetWXPayResult
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.launch
+import com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel as ComposeViewModel
 import com.welvidor.natives.ivp.common.pay.PayType
 import com.welvidor.natives.ivp.common.pay.RechargeActivity
 import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo

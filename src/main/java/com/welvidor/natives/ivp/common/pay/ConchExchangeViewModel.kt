@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.common.pay
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,18 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ConchExchangeViewModel @Inject constructor() : BaseViewModel() {
+
+    /**
+     * What the exchange page asks of its host (ComposeHostFragment) through [uiEvent]: open
+     * [Navigate.module]'s page by its deep link, or close the page ([NavigateUp]).
+     */
+    sealed interface UiEvent {
+        class Navigate(val module: Module) : UiEvent
+        data object NavigateUp : UiEvent
+    }
+
+    /** A page of the app, named by its deep link. */
+    class Module(val uri: Uri)
 
     private val _balance = MutableLiveData<Balance>()
     val balance: LiveData<Balance> = _balance
