@@ -9,6 +9,10 @@ import android.app.Activity;
 import dagger.internal.LazyClassKeyMap;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.components.FragmentComponent;
+import androidx.fragment.app.Fragment;
 import text.input.TypedHolder;
 
 import com.google.common.collect.ImmutableMap;
@@ -21,7 +25,7 @@ import com.welvidor.rongim.message.MessageDialogActivity;
  * under, and the activity. activityCImpl is always this same instance.
  */
 public final class ActivityComponentImpl extends SettingsComponentBase implements ActivityComponent, DataSource,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -195,6 +199,22 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     // Objects it creates cannot reach activity-level bindings through it.
     TypedHolder viewModelComponentBuilder = new TypedHolder(12, singletonC, activityRetainedC);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelComponentBuilder);
+  }
+
+  /** Builds the component of one fragment of this activity (ViewModelComponentImpl). */
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        return new ViewModelComponentImpl(singletonC, activityRetainedC, activityCImpl);
+      }
+    };
   }
 
   /**

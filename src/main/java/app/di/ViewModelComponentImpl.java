@@ -19,6 +19,7 @@ public final class ViewModelComponentImpl implements
         app.pelnorex.ShareFragmentEntryPoint,
         app.pelnorex.ShareDialogEntryPoint,
         im.room.App,
+        im.room.FragmentEntryPoint,
         dalsavo.DalsaVoEntryPoint,
         dalsavo.DalsaVoEntryPoint2,
         dalsavo.DalsaVoEntryPoint3,
@@ -110,7 +111,9 @@ public final class ViewModelComponentImpl implements
         conversation.ChatEntryPoint,
         app.gift.GiftLazyWrapperEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     // Only the app and activity components are stored. The retained component passed to the
     // constructor is not kept.
     public final AppComponent singletonC;
@@ -119,6 +122,12 @@ public final class ViewModelComponentImpl implements
     public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl) {
         this.singletonC = appComponent;
         this.activityCImpl = activityComponentImpl;
+    }
+
+    /** A fragment's view models come from its activity's factory. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 
 }
