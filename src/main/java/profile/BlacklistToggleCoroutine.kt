@@ -1,6 +1,9 @@
 package profile
 
+import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.ivp.core.data.BlockUser
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
 import app.network.error.handleResult
@@ -9,15 +12,17 @@ import rongcloud.ImShieldEvent
 import app.ui2.ToastUtils
 
 class BlacklistToggleCoroutine(
-    private val viewModel: ProfileViewModel2,
+    private val viewModel: ProfileViewModel,
     private val shield: Boolean
 ) {
     suspend fun run() {
         val dao = viewModel.blacklistDao
         val targetId = viewModel.userId
-        viewModel.roomDataStore.sendUserFlag(viewModel.loggedInUserPrefs().uid, shield, targetId).let { result ->
+        requestResult {
+            viewModel.profileRepository.sendUserFlag(viewModel.loggedInUserPrefs.uid, shield, targetId) as ResponseInfo<SimpleResult>
+        }.let { result ->
             when (result) {
-                is HttpResult.Success<*> -> {
+                is HttpResult.Success -> {
                     val data = result.data
                     // Only result 0 counts as success; any other value shows the failure toast and
                     // changes nothing locally.
@@ -44,7 +49,7 @@ class BlacklistToggleCoroutine(
                         }
 
                         // If profileInfo is null, this stores null rather than creating a profile.
-                        viewModel._profileInfo.value = viewModel.profileInfo.value?.copy(shieldIM = shield)
+                        viewModel.profileInfoState.value = viewModel.profileInfo.value?.copy(shieldIM = shield)
                         // Posted after the local state is updated, so subscribers see the same
                         // block state as this screen.
                         EventBus.getDefault().post(ImShieldEvent(shield, viewModel.userId))

@@ -4,6 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.RoomDataStore
+import app.bindings.ChatUtils
+import app.coroutine.util.ResultLoader
+import app.network.error.handleResult
+import app.ui2.ToastUtils
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.util.IMUserConverter
+import com.welvidor.natives.ivp.sdk.R
 import app.service.CarService
 import app.unreadcount.UnreadCountStore
 import com.welvidor.ivp.core.data.dao.BlacklistDao
@@ -27,8 +35,8 @@ import logging.ProcessLogger
 class ProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val sessionManager: ProcessLogger,
-    private val blacklistDao: BlacklistDao,
-    private val profileRepository: RoomDataStore,
+    val blacklistDao: BlacklistDao,
+    val profileRepository: RoomDataStore,
     private val accountRepository: CarService,
     private val imUnreadRepository: UnreadCountStore,
     private val loggedInUserRepository: LoggedInUserRepository,
@@ -87,6 +95,31 @@ class ProfileViewModel @Inject constructor(
     val ready: Boolean = true
 
     fun isSelfProfile(): Boolean = loggedInUserPrefs.uid == userId
+
+    /** Shields (or unshields) this user's messages and updates the profile's shieldIM. */
+    suspend fun setShieldIM(shield: Boolean) = BlacklistToggleCoroutine(this, shield).run()
+
+    /** The chat partner to open; the screen collects it and opens the conversation. */
+    val chatTargets: Channel<IMUser> = Channel(Channel.BUFFERED)
+
+    /** Opens the chat with this user; does nothing until a profile has loaded. */
+    fun sendMessage() {
+        profileInfo.value?.let { chatTargets.trySend(IMUserConverter.toIMUser(it)) }
+    }
+
+    /** Follows this user (protocol 1026, as FollowUseCase sends it), then loads the profile again. */
+    fun focus() {
+        viewModelScope.launch {
+            val result = ResultLoader.awaitResult<Any>(1026, hashMapOf("uid" to loggedInUserPrefs.uid, "followingUid" to userId))
+            if (result is HttpResult.Success) {
+                ToastUtils.showToastResource(R.string.imi_toast_attention_following_seccess)
+                ChatUtils.addFocus(userId.toString())
+                loadProfile(this@ProfileViewModel)
+            } else {
+                handleResult(result)
+            }
+        }
+    }
 
     /** Loads the profile (and its post count) again, e.g. on each return to the screen. */
     fun refreshProfile() {

@@ -2,12 +2,13 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.post.ui.PostDetailLauncher
 import app.media3.PictureFileUtils
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.post.Post
-import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity
 import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity
 
 /**
@@ -32,16 +33,15 @@ class ProfileScreenContent(
                 // This is a plain Int cast, so a null or another Number type throws
                 // ClassCastException.
                 val changed = p2 as Int
-                ProfileScreenActivity.INITIAL_FLAGS
                 // Mask 3 keeps bits 0–1. The result is false only when they equal 2, for example
                 // changed 2 or 6. Values 0, 1 and 3 give true.
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as Composer
                 if ((shouldCompose || !composerImpl.skipping)) {
                     val activity = this.activity
-                    val remember = PictureFileUtils.rememberStateOf(activity.playerViewModel.textFlow, composerImpl)
+                    val remember = PictureFileUtils.rememberStateOf(activity.playerViewModel.state, composerImpl)
                     val vm = activity.profileViewModel
-                    val focusing = activity.badgeListViewModel.value
+                    val focusing = activity.giftViewModel
                     val saving = activity.galleryViewModel
                     val walletLoading = activity.relationViewModel
                     val rewardViewModel2 = activity.rewardViewModel
@@ -54,7 +54,7 @@ class ProfileScreenContent(
                     // holds l.a. Otherwise the stored reference is passed on as it is.
                     val dismiss2Changed = composerImpl.changedInstance(activity)
                     var dismiss2Slot = composerImpl.rememberedValue()
-                    val empty = androidx.compose.runtime.l.a
+                    val empty = Composer.Empty
                     if (dismiss2Changed || dismiss2Slot === empty) {
                         dismiss2Slot = ProfileScreenAction(activity, 1)
                         composerImpl.updateRememberedValue(dismiss2Slot)
@@ -77,7 +77,7 @@ class ProfileScreenContent(
                         composerImpl.updateRememberedValue(reference)
                         focusSlot = reference
                     }
-                    val focus = focusSlot as (String) -> Unit
+                    val focus = focusSlot as (ProfileInfo) -> Unit
 
                     // profileViewModel() is called again for each of these two callbacks. Each
                     // callback is keyed on the instance returned, not on activity, so a different
@@ -103,7 +103,7 @@ class ProfileScreenContent(
                     val menuChanged = composerImpl.changedInstance(activity)
                     var menuSlot = composerImpl.rememberedValue()
                     if (menuChanged || menuSlot === empty) {
-                        val reference = activity::onPublishPost
+                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "onPublishPost", "onPublishPost(Ljava/lang/String;)V", 0, 4)
                         composerImpl.updateRememberedValue(reference)
                         menuSlot = reference
                     }
@@ -120,7 +120,7 @@ class ProfileScreenContent(
                     val dismissChanged = composerImpl.changedInstance(activity)
                     var dismissSlot = composerImpl.rememberedValue()
                     if (dismissChanged || dismissSlot === empty) {
-                        val reference = activity::onFansClick
+                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "onFansClick", "onFansClick(Lcom/welvidor/natives/ivp/common/bean/ProfileInfo;)V", 0, 5)
                         composerImpl.updateRememberedValue(reference)
                         dismissSlot = reference
                     }
@@ -129,7 +129,7 @@ class ProfileScreenContent(
                     val copyChanged = composerImpl.changedInstance(activity)
                     var copySlot = composerImpl.rememberedValue()
                     if (copyChanged || copySlot === empty) {
-                        val reference = activity::onFocusClick
+                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "onFocusClick", "onFocusClick(Lcom/welvidor/natives/ivp/common/bean/ProfileInfo;)V", 0, 6)
                         composerImpl.updateRememberedValue(reference)
                         copySlot = reference
                     }
@@ -138,7 +138,7 @@ class ProfileScreenContent(
                     val postInteractionChanged = composerImpl.changedInstance(activity)
                     var postInteractionSlot = composerImpl.rememberedValue()
                     if (postInteractionChanged || postInteractionSlot === empty) {
-                        val reference = activity::showPostMoreBottomSheet
+                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "showPostMoreBottomSheet", "showPostMoreBottomSheet(Lcom/welvidor/natives/ivp/post/Post;)V", 0, 1)
                         composerImpl.updateRememberedValue(reference)
                         postInteractionSlot = reference
                     }
@@ -174,16 +174,17 @@ class ProfileScreenContent(
                     }
                     // ProfileScreen receives all 24 values by position, so their order must match
                     // its parameter list exactly.
-                    ProfileScreenComponents.ProfileScreen(
-                        null,
+                    // Run in this composer at the point where the compiled content called it.
+                    val screen: @Composable () -> Unit = { ProfileScreen(
+                        Modifier,
                         vm,
                         focusing,
                         saving,
                         walletLoading,
                         rewardViewModel2,
-                        idleSaver,
+                        idleSaver!!,
                         isOwnProfile,
-                        permissionGranted,
+                        permissionGranted as String?,
                         fromConversation,
                         true,
                         dismiss2,
@@ -195,13 +196,12 @@ class ProfileScreenContent(
                         profileAction,
                         dismiss,
                         copy,
-                        postInteraction,
-                        confirm,
-                        setRenteTro,
+                        postInteraction as (Any) -> Unit,
+                        confirm as (Any, Any) -> Unit,
+                        setRenteTro as (Any) -> Unit,
                         profileBackClicked as () -> Unit,
-                        composerImpl,
-                        2396736,
-                    )
+                    ) }
+                    (screen as (Composer, Int) -> Unit).invoke(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -211,8 +211,6 @@ class ProfileScreenContent(
             else -> {
                 val post = p1 as Post
                 val boolValue = p2 as Boolean
-                ProfileScreenActivity.INITIAL_FLAGS
-                PostDetailScreenActivity.INITIAL_FLAGS
                 // The launch always uses the activity held by this instance, never one taken from
                 // the arguments.
                 PostDetailLauncher.start(activity, post, boolValue)

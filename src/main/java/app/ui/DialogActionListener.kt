@@ -72,7 +72,7 @@ class DialogActionListener(
             }
 
             6 -> {
-                val viewModel = (target as ProfileScreenActivity).viewModel
+                val viewModel = (target as ProfileScreenActivity).profileViewModel
                 val info: ProfileInfo? = viewModel.profileInfo.value
                 // This toggles the current state. true becomes false, and false becomes true. A
                 // missing profile counts as not shielded, so the click shields.

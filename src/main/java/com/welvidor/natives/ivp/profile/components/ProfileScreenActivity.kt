@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.profile.components
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -7,13 +8,20 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
+import app.profile2.ProfileScreenAction
 import app.profile2.ProfileScreenContent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import badge.BadgeListViewModel
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.rongim.clearUnreadStatus
+import com.welvidor.rongim.conversation.ConversationActivity
+import kotlinx.coroutines.flow.receiveAsFlow
+import io.rong.imlib.model.Conversation
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.specialeffect.MP4View
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -41,7 +49,7 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 @AndroidEntryPoint
 class ProfileScreenActivity : BaseActivity() {
     private val userViewModel: BadgeListViewModel by viewModels()
-    private val giftViewModel: GalleryViewModel by viewModels()
+    val giftViewModel: GalleryViewModel by viewModels()
     val relationViewModel: ConfigViewModel by viewModels()
     val galleryViewModel: ReportViewModel by viewModels()
     val rewardViewModel: RecommendedEmceeViewModel by viewModels()
@@ -110,6 +118,11 @@ class ProfileScreenActivity : BaseActivity() {
         lifecycleScope.launch {
             refreshEvents.collect { profileViewModel.refreshProfile() }
         }
+        lifecycleScope.launch {
+            profileViewModel.chatTargets.receiveAsFlow().collect {
+                startActivity(Intent(this@ProfileScreenActivity, ConversationActivity::class.java).putExtra("target_user", it))
+            }
+        }
         val toastEvents = galleryViewModel.toastEventsFlow
         lifecycleScope.launch {
             toastEvents.collect { ToastUtils.show(R.string.imi_room_report_success) }
@@ -121,6 +134,23 @@ class ProfileScreenActivity : BaseActivity() {
         // onResume also runs right after onCreate, so the profile is refreshed on first display as
         // well as on every return.
         profileViewModel.refreshProfile()
+    }
+
+    /** The top bar's more button: the own profile opens photo management, another's the shield prompt. */
+    fun onMenuClick() {
+        ProfileScreenAction(this, if (isOwnProfile) 2 else 4).invoke()
+    }
+
+    fun onEnterRoom(info: ProfileInfo) {
+        // Opened from a live room, closing returns there instead of stacking a second room.
+        if (fromRoom) {
+            finish()
+            return
+        }
+        if (fromConversation) {
+            clearUnreadStatus(profileViewModel.userId.toString(), Conversation.ConversationType.PRIVATE, true)
+        }
+        IvpCommonUtils.openLiveRoom(info.roomId)
     }
 
     fun showRewardDialog(post: Post) {
