@@ -63,7 +63,7 @@ class s(
                 val activity = receiver as ProfileScreenActivity
                 // The author of a post gets four owner actions and no host flag; anyone else gets
                 // three visitor actions.
-                if (activity.userChecker().isSelf(post.userId)) {
+                if (activity.rewardViewModel.isCurrentUser(post.userId)) {
                     val supportFragmentManager = activity.supportFragmentManager
                     val sheet = PostActionDialog()
                     val bundle = Bundle()
