@@ -8,6 +8,7 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
     private String source;
     private boolean animating;
+    private SVGACallback callback;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -25,6 +26,9 @@ public class SVGAImageView extends ImageView {
     public void e(String url, svga.SvgaOptions options, kotlin.jvm.functions.Function1<Object, kotlin.Unit> onError) {
         source = url;
         animating = options.isPlaying();
+        if (animating) {
+            post(this::finish);
+        }
     }
 
     /**
@@ -43,6 +47,25 @@ public class SVGAImageView extends ImageView {
     /** Starts the animation. */
     public void g() {
         animating = true;
+        post(this::finish);
+    }
+
+    /** Nothing is drawn, so a started animation ends at once: the callback hears onFinished unless it was stopped first. */
+    private void finish() {
+        if (animating) {
+            animating = false;
+            if (callback != null) {
+                callback.onFinished();
+            }
+        }
+    }
+
+    public SVGACallback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
     }
 
     /** Stops the animation and clears the frame (the name the room calls). */

@@ -14,7 +14,7 @@ public abstract class SvgaCallbackAdapter implements SVGACallback {
 
     @Override
     public void onResume() {
-        SVGACallback.DefaultImpls.e(this);
+        SVGACallback.DefaultImpls.onResume(this);
     }
 
     @Override
@@ -23,22 +23,22 @@ public abstract class SvgaCallbackAdapter implements SVGACallback {
     }
 
     @Override
-    public void c() {
+    public void onRepeat() {
 
     }
 
     @Override
-    public void b(int frame, double percentage) {
+    public void onStep(int frame, double percentage) {
 
     }
 
     @Override
-    public void a() {
-        SVGACallback.DefaultImpls.f(this);
+    public void onStart() {
+        SVGACallback.DefaultImpls.onStart(this);
     }
 
     @Override
     public void onCancel() {
-        SVGACallback.DefaultImpls.a(this);
+        SVGACallback.DefaultImpls.onCancel(this);
     }
 }

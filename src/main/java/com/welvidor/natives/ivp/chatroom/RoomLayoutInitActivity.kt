@@ -2252,7 +2252,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 onMessageLongClick = this@RoomLayoutInitActivity::onPublicMessageReport
                 onVoicePlayChange =
                     this@RoomLayoutInitActivity::onPublicAudioPlayingChanged
-                doutuReportFactory = this@RoomLayoutInitActivity::onPublicNavPost
             }
 
         privateMessageAdapter = RoomMessageAdapter(whiteText = true).apply {
@@ -2297,16 +2296,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
             // With looping off, the end listener fires once per gift.
             setLooping(false) //是否循环播放
-        }
-    }
-
-    /**
-     * 初始化私信消息已读状态展示
-     */
-    private fun initPrivateMessagesReadStatus() {
-        // The private list's receiver follows the uid from each pkFlow emission.
-        mRoomViewModel.pkFlow.observeInLifecycle(this) {
-            privateMessageAdapter.receiverId = it.uid
         }
     }
 
@@ -2387,10 +2376,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mRoomC2dxUtils.stop()
         }
         return true
-    }
-
-    private fun onPublicNavPost() {
-        onNavPost()
     }
 
     private fun onPrivateBlockStatus(status: Int) {
@@ -2969,7 +2954,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         initTopViews(enterRoomData)
         initInsetsPaddingLayout()
-        initPrivateMessagesReadStatus()
         initSpotView()
         initBroadcastView()
         initHighValueGiftView()
@@ -3005,8 +2989,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             parseEnterMessage(enterRoomData.userMsg),
             enterRoomData.actiId
         )
-        // 私密圈入口
-        mRoomViewModel.showPostEntry(enterRoomData)
         mRoomViewModel.sendUserRoomTask(mRoomId)
         // 主播房间信息
         mRoomViewModel.getRoomInfoResult.observe(
@@ -3926,7 +3908,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // LiveInfoState(true).
                 if (mRoomViewModel.liveInfoState.value == LiveInfoState(true)) {
                     showPkStartAnim()
-                    mPkView.binding.likeView.visibility = View.GONE
                 }
             }
 

@@ -11,8 +11,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.welvidor.ivp.core.Event
+import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import gift2.SendGiftBundle as RedPackageRequest
 import kotlinx.coroutines.launch
+import util.observeInLifecycle
 import payment.OneYuanPayTask
 import room.FireBoxState
 import roomdialog.RedPackageCommandDialog
@@ -22,7 +25,9 @@ import roomdialog.RedPackageCommandDialog
 // players, the floating gift views): nothing posts those LiveData and the players and views exist
 // nowhere; this version plays gift effects through RoomMessageHandler. Also its functions that nothing
 // calls (the background task event, the red-package command dialog, the noble entry's date-change
-// receiver, the one-yuan pay).
+// receiver, the one-yuan pay). Also another version's post entry (a post-entry chat message, type 31,
+// that no adapter shows), its private-message read status (nothing reads the receiver id) and its PK
+// like view (no such view in this version's PK layout).
 fun RoomLayoutInitActivity.addGiftEffectObservers() {
     mRoomViewModel.giftBarEvent.observe(this, Observer {
         bottomUserGiftBar.show()
@@ -163,4 +168,34 @@ fun RoomLayoutInitActivity.registerDataChangeReceiver() {
 
 fun RoomLayoutInitActivity.oneYuanPay(price: Int) {
     runOnUiThread(OneYuanPayTask(this, price, 2))
+}
+
+// From initMessageList's public adapter.
+fun RoomLayoutInitActivity.setPostEntryReport(publicMessageAdapter: RoomMessageAdapter) {
+    publicMessageAdapter.doutuReportFactory = this::onPublicNavPost
+}
+
+private fun RoomLayoutInitActivity.onPublicNavPost() {
+    onNavPost()
+}
+
+/**
+ * 初始化私信消息已读状态展示
+ */
+fun RoomLayoutInitActivity.initPrivateMessagesReadStatus() {
+    // The private list's receiver follows the uid from each pkFlow emission.
+    mRoomViewModel.pkFlow.observeInLifecycle(this) {
+        privateMessageAdapter.receiverId = it.uid
+    }
+}
+
+// From onGetEnterRoomData.
+fun RoomLayoutInitActivity.showPostEntry(enterRoomData: EnterRoomData) {
+    // 私密圈入口
+    mRoomViewModel.showPostEntry(enterRoomData)
+}
+
+// From setViewByLiveState's RoomLiveState branch, after showPkStartAnim().
+fun RoomLayoutInitActivity.hidePkLikeView() {
+    mPkView.binding.likeView.visibility = View.GONE
 }
