@@ -14,9 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.recharge.CallbackHandler
 import kotlinx.coroutines.launch
 import app.network.error.handleResult
-import network.requestAchieve
+import app.network.error.RetrofitFactory
+import app.network3.NetworkHelper
 import app.network.error.requestResult
-import params.achieveRankParams
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.rank.DalneRaAdapter
 
 @AndroidEntryPoint
@@ -58,8 +59,8 @@ class DalneRaFragment : BaseFragment() {
         // reaches the view through LiveData bound to viewLifecycleOwner, so only the current view
         // gets it. postValue may be called from any thread.
         viewModel.viewModelScope.launch {
-            val params = achieveRankParams()
-            when(val result = requestResult { requestAchieve(params) }){
+            val params = ImiRequestMap().addUserId()
+            when(val result = requestResult { RetrofitFactory.sharedHelper.openApi.getDalneRa(2404, NetworkHelper.buildRequestBody(params)) }){
                 is HttpResult.Success -> viewModel.mutableResult.postValue(result.data)
                 else -> handleResult(result)
             }

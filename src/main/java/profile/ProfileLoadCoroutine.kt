@@ -2,9 +2,11 @@ package profile
 
 import androidx.lifecycle.viewModelScope
 import util.AppUtils
-import app.network.ProfileApi
+import app.network.error.RetrofitFactory
+import app.network3.NetworkHelper
 import app.network.error.handleResult
 import app.network.error.requestResult
+import com.welvidor.ivp.core.api.model.NetworkPostList
 import com.welvidor.ivp.core.api.model.NetworkProfile
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.toModel
@@ -20,7 +22,7 @@ import logging.ProcessLogger
 internal suspend fun CoroutineScope.loadProfile(profileViewModel: ProfileViewModel) {
   val deffer1 = async {
     val map = AppUtils.buildZUserRequest(profileViewModel.loggedInUserPrefs.uid, profileViewModel.userId)
-    requestResult { ProfileApi.getProfile(map) }
+    requestResult { RetrofitFactory.sharedHelper.openApi.getProfile(2442, NetworkHelper.buildRequestBody(map)) }
   }
   val deffer2 = async { ProcessLogger.queryUserStatus(profileViewModel.loggedInUserPrefs.uid, profileViewModel.userId, 0L) }
   // Both are awaited before result1 is checked, so a failed profile request still waits for the
@@ -34,7 +36,7 @@ internal suspend fun CoroutineScope.loadProfile(profileViewModel: ProfileViewMod
       // postCount comes from the size of the second result's list. If that call failed, the value
       // from toModel is kept.
       val result = if (postList is HttpResult.Success<*>) {
-        profileInfo.copy(postCount = postList.data.list.size)
+        profileInfo.copy(postCount = (postList.data as NetworkPostList).list.size)
       } else {
         profileInfo
       }

@@ -6,7 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.auth.RoomDataStore
 import app.bindings.ChatUtils
 import app.coroutine.util.ResultLoader
+import app.network.error.RetrofitFactory
 import app.network.error.handleResult
+import app.network.error.requestResult
+import app.network3.NetworkHelper
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -119,6 +122,14 @@ class ProfileViewModel @Inject constructor(
                 handleResult(result)
             }
         }
+    }
+
+    /** Loads the first gallery page (2482, as the gallery screen asks it) into [photos]. */
+    suspend fun loadImages() {
+        val map = hashMapOf<String, Any?>("userId" to loggedInUserPrefs.uid, "cmd" to 4, "pageNo" to 1, "pageSize" to 20)
+        if (!isSelf) map += mapOf("cmd" to 3, "emceeId" to userId)
+        val result = requestResult { RetrofitFactory.sharedHelper.openApi.getProfileGallery(2482, NetworkHelper.buildRequestBody(map)) }
+        if (result is HttpResult.Success) photosState.value = result.data.list
     }
 
     /** Loads the profile (and its post count) again, e.g. on each return to the screen. */
