@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class CallbackWrapper(
-    val type: Int, val callback: (Any?) -> Any?
+    val type: Int, val callback: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         // Every branch forwards the value unchanged, so type never alters behaviour.
