@@ -5,15 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.di.ActivityRetainedComponentImpl
 import app.di.AppComponent
-import app.di.ViewModelComponentImpl
 import app.injection.AppEntryPoint
 import app.injection.ComponentViewModel
 import app.injection.ExtrasHolder
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import contexts.ContextEntryPoints
-import entrypoints.EntryPointLookup
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.Closeable
 
 /**
@@ -31,20 +33,16 @@ class HiltViewModelFactory(
             0 -> {
                 // A new lifecycle is made for each ViewModel. It is cleared through the closeable
                 // added below.
-                val lifecycle = ViewModelLifecycle()
+                val lifecycle = RetainedLifecycleImpl()
                 val builder = source as ViewModelComponentBuilder
-                val component = ViewModelComponentImpl(
-                    builder.singletonComponent,
-                    builder.activityRetainedComponent,
-                    extras.createSavedStateHandle()
-                )
-                // The provider map is keyed by class name, while the assisted map is keyed by the
-                // Class itself.
-                val provider = EntryPointLookup.get(component, ViewModelMapEntryPoint::class.java)
-                    .viewModelMap()[modelClass.name]
+                val component = builder.savedStateHandle(extras.createSavedStateHandle())
+                    .viewModelLifecycle(lifecycle).build()
+                // Both maps are keyed by the view model's Class.
+                val provider = EntryPoints.get(component, ViewModelFactoriesEntryPoint::class.java)
+                    .hiltViewModelMap[modelClass]
                 val creationCallback = extras[DelegatingViewModelFactory.CREATION_KEY]
-                val assistedFactory = EntryPointLookup.get(component, ViewModelMapEntryPoint::class.java)
-                    .assistedFactoryMap()[modelClass]
+                val assistedFactory = EntryPoints.get(component, ViewModelFactoriesEntryPoint::class.java)
+                    .hiltViewModelAssistedMap[modelClass]
                 val viewModel: ViewModel
                 // Exactly one of provider and assistedFactory may exist. The assisted path
                 // requires a creation callback, and the plain path must not have one.
@@ -80,7 +78,7 @@ class HiltViewModelFactory(
                     viewModel = creationCallback(assistedFactory)
                 }
                 // ViewModel 清理时同时清理组件的生命周期
-                viewModel.addCloseable(Closeable { lifecycle.dispatchCleared() })
+                viewModel.addCloseable(Closeable { lifecycle.dispatchOnCleared() })
                 // This is an unchecked cast. A wrong type only fails where the caller uses the
                 // result.
                 viewModel as T
@@ -89,11 +87,11 @@ class HiltViewModelFactory(
             else -> {
                 // This branch ignores modelClass and always builds a ComponentViewModel.
                 // Requesting any other type fails at the caller with ClassCastException.
-                val holder = ExtrasHolder(extras)
-                val appComponent = (ContextEntryPoints.fromContext(
+                val holder = ExtrasHolder(MutableCreationExtras(extras))
+                val appComponent = EntryPointAccessors.fromApplication(
                     source as Context,
                     AppEntryPoint::class.java
-                ) as AppComponent).appComponent
+                ) as AppComponent
                 val component = ActivityRetainedComponentImpl(appComponent)
                 ComponentViewModel(component, holder) as T
             }
