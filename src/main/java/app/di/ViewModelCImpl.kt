@@ -1,13 +1,319 @@
 package app.di
 
+import android.content.SharedPreferences
+import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.account2.AccountSecurityViewModel
+import app.account2.BindAccountViewModel
+import app.account2.HiltHolder
+import app.account2.LivePlayerViewModel
+import app.account2.NicknameRequester
+import app.account2.PrivacySettingsViewModel
+import app.api.BadgeSyncManager
+import app.auth.RoomDataStore
+import app.auth.UserInfoRepository
+import app.base.hilt.IvpWebViewModel
+import app.border3.BorderViewModel
+import app.cache.RichLevelIconRepository
+import app.cache.UserListBackgroundRepository
+import app.car.CarListViewModel
+import app.car.GuardViewModel
+import app.chat4.PrivateChatViewModel
+import app.chat6.BadgeAndCarViewModel
+import app.chat6.UserBalanceViewModel
+import app.chatroom.GiftConfig
+import app.chatroom.loot.LootApi
+import app.chatroom2.AnnualBuffStore
+import app.chatroom2.CommandSender
+import app.chatroom2.DelegatingAdapter
+import app.chatroom2.EventQueueHolder
+import app.chatroom2.GiftPackLoader
+import app.chatroom2.ViewStateHolder
+import app.chatroom3.ImUnreadViewModel
+import app.chatroom3.LiveRoomViewModel
+import app.codegen.post.FriendSelectionState
+import app.codegen.post.VisibilityTypeViewModel
+import app.codegen.post.VisibilityViewModel
+import app.config.BalanceRepository
+import app.config.CurrencySyncer
+import app.coroutine.flow.CoinRepository
+import app.coroutine.util.ResultLoader
+import app.emotion.EmotionHistoryViewModel
+import app.family.HomeHintViewModel
+import app.fire.FireBoxRepository
+import app.fire.FireViewModel
+import app.game.InteractiveGameRepository
+import app.game.InteractiveGameViewModel
+import app.gift2.GiftListLoader
+import app.guard.GuardianViewModel
+import app.homepopup.HomePopupLoader
+import app.imuser.ResourceProvider
+import app.live.FocusViewModel
+import app.live.LiveHostViewModel
+import app.liveduration.DurationSetViewModel
+import app.liveduration.LiveDurationViewModel
+import app.livehome.LiveRecommendViewModel
+import app.liveroom2.ImSessionHelper
+import app.login.OtherLoginViewModel
+import app.love.EmceeViewModel
+import app.love.LoveHostViewModel
+import app.love.LoveRankViewModel
+import app.love.RoomLoveRankViewModel
+import app.mainhost.CoverPlayViewModel
+import app.mainhost.TabViewModel
+import app.mine.CyveNixViewModel
+import app.mine.MineViewModel
+import app.norsatia.NorsatiaGiftExchanger
+import app.password.PasswordViewModel
+import app.pelnorex.PelnoRexViewModel
+import app.post.PostListViewModel
+import app.post.ui.RecommendedEmceeViewModel
+import app.profile.impression.ContactDetailViewModel
+import app.rank2.WeekStarViewModel
+import app.recharge.FirstRechargeViewModel
+import app.recharge.RechargeResultHandler
+import app.reward.AccountDialog
+import app.roller.RollerViewModel
+import app.router.RouteHelper
+import app.service.CarService
+import app.signin.SignInRepository
+import app.skill.SkillDetailViewModel
+import app.skill.SkillWizardViewModel
+import app.solsatix.RoomSettingManager
+import app.solsatix.RoomViewModel
+import app.splash.SplashStarter
+import app.splash.SplashViewModel2
+import app.ui.base.RealNameAuthViewModel
+import app.unreadcount.UnreadCountStore
+import badge.BadgeListViewModel
+import billing.NewUserPackViewModel
+import calravio.AudienceViewModel
+import chargerecord.ChargeRecordViewModel
+import chatroom.zegoevent.ZegoTokenViewModel
+import circle.CircleViewModel
+import com.google.gson.Gson
+import com.welvidor.ivp.core.data.AppDatabase
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
+import com.welvidor.ivp.login.BaseLoginViewModel
+import com.welvidor.ivp.login.BaseLoginViewModel_Factory
+import com.welvidor.ivp.login.login.LoginViewModel_Factory
+import com.welvidor.ivp.login.util.HomeActivityRepository_Factory
+import com.welvidor.ivp.login.util.PrivacyStatusManager
+import com.welvidor.natives.emotion.EmotionHistoryPrefs
+import com.welvidor.natives.ivp.account.DeleteAccountViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.LivePlayerConfig_Factory
+import com.welvidor.natives.ivp.chatroom.activities.NetworkRechargeRebateDataSource_Factory
+import com.welvidor.natives.ivp.chatroom.activities.RechargeRebateViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.data.CyveNixRepository_Factory
+import com.welvidor.natives.ivp.chatroom.data.NetRoomRepository_Factory
+import com.welvidor.natives.ivp.chatroom.data.RoomDataMapper_Factory
+import com.welvidor.natives.ivp.chatroom.data.RoomDataUseCase_Factory
+import com.welvidor.natives.ivp.chatroom.data.RoomUserMsgMapper_Factory
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionViewModel
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.fragment.CalraVioViewModel
+import com.welvidor.natives.ivp.chatroom.fragment.CalraVioViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.gift.RoomGiftViewModel
+import com.welvidor.natives.ivp.chatroom.gift.RoomGiftViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftPackViewModel
+import com.welvidor.natives.ivp.chatroom.rank.DalsaVoViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.rank.FansViewModel
+import com.welvidor.natives.ivp.chatroom.rank.FansViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.seal.SealViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.spot.SpotViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipViewModel
+import com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel
+import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel_Factory
+import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoTokenUseCase_Factory
+import com.welvidor.natives.ivp.common.BalanceRepository_Factory
+import com.welvidor.natives.ivp.common.QueryBalanceUseCase_Factory
+import com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel_Factory
+import com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel
+import com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel_Factory
+import com.welvidor.natives.ivp.common.pay.RechargeInfoViewModel
+import com.welvidor.natives.ivp.common.pay.RechargeInfoViewModel_Factory
+import com.welvidor.natives.ivp.common.pay.RechargeViewModel_Factory
+import com.welvidor.natives.ivp.common.pay.WXPayStatusManager_Factory
+import com.welvidor.natives.ivp.common.share.ShareViewModel_Factory
+import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.KickUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.MyGiftPackUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.RoomCommonInfoUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.SealUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.SendRoomMessageUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.ShutUpUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.UserInfoUseCase_Factory
+import com.welvidor.natives.ivp.common.usecase.WebAudienceListUseCase_Factory
+import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.LastPayStore
+import com.welvidor.natives.ivp.common.util.PartitionManager_Factory
+import com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel
+import com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel_Factory
+import com.welvidor.natives.ivp.data.NetworkHornRepository_Factory
+import com.welvidor.natives.ivp.family.FamilyDetailViewModel_Factory
+import com.welvidor.natives.ivp.family.FamilyDonateViewModel
+import com.welvidor.natives.ivp.family.FamilyDonateViewModel_Factory
+import com.welvidor.natives.ivp.family.FamilyMallViewModel
+import com.welvidor.natives.ivp.family.FamilyMallViewModel_Factory
+import com.welvidor.natives.ivp.family.FamilyRankViewModel
+import com.welvidor.natives.ivp.family.FamilyRankViewModel_Factory
+import com.welvidor.natives.ivp.family.FamilySearchViewModel_Factory
+import com.welvidor.natives.ivp.follow.FollowViewModel_Factory
+import com.welvidor.natives.ivp.game.auth.GameRealNameAuthViewModel
+import com.welvidor.natives.ivp.game.auth.GameRealNameAuthViewModel_Factory
+import com.welvidor.natives.ivp.game.loot.FakeLootRepository_Factory
+import com.welvidor.natives.ivp.game.loot.NetworkLootRepository_Factory
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaGiftExchangeUseCase_Factory
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaViewModel
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaViewModel_Factory
+import com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackViewModel_Factory
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceViewModel
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceViewModel_Factory
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarViewModel
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarViewModel_Factory
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealViewModel
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealViewModel_Factory
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserViewModel
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserViewModel_Factory
+import com.welvidor.natives.ivp.game.token.TokenGameModule
+import com.welvidor.natives.ivp.gift.GiftListUseCase_Factory
+import com.welvidor.natives.ivp.guard.GuardPayViewModel_Factory
+import com.welvidor.natives.ivp.guard.GuardRenewViewModel
+import com.welvidor.natives.ivp.guard.GuardRenewViewModel_Factory
+import com.welvidor.natives.ivp.guard.GuardianListUseCase_Factory
+import com.welvidor.natives.ivp.love.LovePayViewModel
+import com.welvidor.natives.ivp.love.LovePayViewModel_Factory
+import com.welvidor.natives.ivp.love.LoveRenewViewModel_Factory
+import com.welvidor.natives.ivp.love.LoveViewModel
+import com.welvidor.natives.ivp.love.LoveViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.avatar.NetworkWelnoVoRepository_Factory
+import com.welvidor.natives.ivp.mainpage.avatar.WelnoVoViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.car.CarViewModel
+import com.welvidor.natives.ivp.mainpage.car.CarViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.dialogs.HomeDialogManager_Factory
+import com.welvidor.natives.ivp.mainpage.horn.HornViewModel
+import com.welvidor.natives.ivp.mainpage.horn.HornViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.live.LivePageViewModel
+import com.welvidor.natives.ivp.mainpage.live.LivePageViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.live.watch.WatchedDataSource
+import com.welvidor.natives.ivp.mainpage.live.watch.WatchedRepository
+import com.welvidor.natives.ivp.mainpage.live.watch.WatchedViewModel
+import com.welvidor.natives.ivp.mainpage.message.HomePostViewModel
+import com.welvidor.natives.ivp.mainpage.message.HomePostViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderViewModel
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.mine.RichLevelViewModel
+import com.welvidor.natives.ivp.mainpage.mine.RichLevelViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecRepositoryImpl
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.mine.skill.SkillViewModel
+import com.welvidor.natives.ivp.mainpage.mine.skill.SkillViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.rank.RankViewModel
+import com.welvidor.natives.ivp.mainpage.rank.RankViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2ViewModel
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2ViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.search.SearchUseCase_Factory
+import com.welvidor.natives.ivp.mainpage.search.SearchViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.signin.SignInDataSource_Factory
+import com.welvidor.natives.ivp.mainpage.signin.SignInRepository_Factory
+import com.welvidor.natives.ivp.mainpage.signin.SignInViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.vip.VipDataSource_Factory
+import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
+import com.welvidor.natives.ivp.mainpage.vip.VipViewModel_Factory
+import com.welvidor.natives.ivp.mission.FestivalMissionViewModel
+import com.welvidor.natives.ivp.mission.FestivalMissionViewModel_Factory
+import com.welvidor.natives.ivp.mission.LiveActivityViewModel_Factory
+import com.welvidor.natives.ivp.newnoble.NetNewNobleDataSource_Factory
+import com.welvidor.natives.ivp.newnoble.NewNobleViewModel_Factory
+import com.welvidor.natives.ivp.post.PostListUseCase_Factory
+import com.welvidor.natives.ivp.post.PostViewModel
+import com.welvidor.natives.ivp.post.PostViewModel_Factory
+import com.welvidor.natives.ivp.post.comment.CommentManagementViewModel
+import com.welvidor.natives.ivp.post.comment.CommentManagementViewModel_Factory
+import com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory
+import com.welvidor.natives.ivp.post.comment.PostCommentViewModel_Factory
+import com.welvidor.natives.ivp.post.detail.PostDetailViewModel_Factory
+import com.welvidor.natives.ivp.post.publish.PostVisibilityRepository_Factory
+import com.welvidor.natives.ivp.post.publish.PostVisibilityViewModel_Factory
+import com.welvidor.natives.ivp.post.publish.PublishPostViewModel
+import com.welvidor.natives.ivp.post.publish.PublishPostViewModel_Factory
+import com.welvidor.natives.ivp.post.reward.PostGiftViewModel
+import com.welvidor.natives.ivp.post.reward.PostGiftViewModel_Factory
+import com.welvidor.natives.ivp.post.reward.message.RenteTroMessageRepo_Factory
+import com.welvidor.natives.ivp.profile.ProfileViewModel_Factory
+import com.welvidor.natives.ivp.profile.gallery.GalleryViewModel_Factory
+import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailViewModel
+import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailViewModel_Factory
+import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel_Factory
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel_Factory
+import com.welvidor.natives.ivp.push.PushViewModel
+import com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory
+import com.welvidor.natives.ivp.setting.BindMobileViewModel_Factory
+import com.welvidor.natives.ivp.setting.BlacklistViewModel_Factory
+import com.welvidor.natives.ivp.setting.EditNicknameViewModel
+import com.welvidor.natives.ivp.setting.EditNicknameViewModel_Factory
+import com.welvidor.natives.ivp.setting.ExchangeCodeViewModel
+import com.welvidor.natives.ivp.setting.ExchangeCodeViewModel_Factory
+import com.welvidor.natives.ivp.setting.FeedbackViewModel
+import com.welvidor.natives.ivp.setting.FeedbackViewModel_Factory
+import com.welvidor.natives.ivp.setting.ModifyUserInfoUseCase_Factory
+import com.welvidor.natives.ivp.setting.NewUserTaskPrizeUseCase_Factory
+import com.welvidor.natives.ivp.teenager.TeenagerPwdViewModel
+import com.welvidor.natives.ivp.teenager.TeenagerPwdViewModel_Factory
+import com.welvidor.natives.ivp.user.BadgeAndCarDataSource_Factory
+import com.welvidor.natives.ivp.user.BadgeAndCarRepository_Factory
+import com.welvidor.natives.ivp.user.badge.BadgeViewModel
+import com.welvidor.natives.ivp.user.badge.BadgeViewModel_Factory
+import com.welvidor.natives.ivp.user.car.BuyCarUseCase_Factory
+import com.welvidor.natives.ivp.viewmodel.SettingViewModel
+import com.welvidor.rongim.config.RongConnectionManager
+import com.welvidor.rongim.contact.RelationshipViewModel
+import com.welvidor.rongim.contact.RelationshipViewModel_Factory
+import com.welvidor.rongim.conversation.ConversationViewModel_Factory
+import com.welvidor.rongim.conversationlist.ConversationListRepository_Factory
+import com.welvidor.rongim.conversationlist.ConversationListViewModel
+import com.welvidor.rongim.conversationlist.ConversationListViewModel_Factory
+import com.welvidor.rongim.conversationlist.LocalConversationListDataSource_Factory
+import com.welvidor.rongim.conversationlist.LocalConversationMapper_Factory
+import com.welvidor.rongim.conversationlist.RemoteConversationListDataSource_Factory
+import com.welvidor.rongim.conversationlist.RemoteConversationMapper_Factory
+import com.welvidor.rongim.gift.IMGiftViewModel
+import com.welvidor.rongim.gift.IMGiftViewModel_Factory
+import com.welvidor.rongim.greeting.GreetingSettingViewModel_Factory
+import com.welvidor.rongim.message.LocalSystemMessage_Factory
+import com.welvidor.rongim.message.RongMessageHandler
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
+import festival.SyntheticalViewModel
+import garvevex.GarveVexViewModel
+import gift.CyveNixPutter
+import horn.MyHornViewModel
+import io.LoveDetailViewModel
+import io.objectbox.BoxStore
 import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import login.flow.LogoutUseCase
+import profile.ProfileViewModel2
+import repository.CircleRepository
+import syvorio.SyvoRioHostRepository
+import syvorio.SyvoRioViewModel
+import teenager.TeenagerModeViewModel2
+import tracking.EventTracker
 
 /**
  * The view-model component: Hilt's factory builds one for each view model it creates, through
@@ -33,1105 +339,1108 @@ class ViewModelCImpl(
         fun keySet(): Map<Class<*>, Boolean> = VIEW_MODELS.keys.associateWith { true }
 
         private val VIEW_MODELS = HashMap<Class<*>, ViewModelCImpl.() -> ViewModel>().apply {
-        put(app.account2.AccountSecurityViewModel::class.java) { app.account2.AccountSecurityViewModel(
+        put(app.account.DeleteAccountViewModel::class.java) { app.account.DeleteAccountViewModel(
+            ResultLoader(),
+        ) }
+        put(AccountSecurityViewModel::class.java) { AccountSecurityViewModel(
             singletonC.getIvpApplicationCache(),
-            login.flow.LogoutUseCase(
-                singletonC.lazyProvider1.get() as com.welvidor.ivp.login.util.PrivacyStatusManager,
-                app.coroutine.util.ResultLoader(),
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            LogoutUseCase(
+                singletonC.lazyProvider1.get() as PrivacyStatusManager,
+                ResultLoader(),
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             ),
         ) }
-        put(app.account2.BindAccountViewModel::class.java) { app.account2.BindAccountViewModel(
+        put(BindAccountViewModel::class.java) { BindAccountViewModel(
             savedStateHandle,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            app.coroutine.util.ResultLoader(),
-            app.coroutine.util.ResultLoader(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            ResultLoader(),
+            ResultLoader(),
         ) }
         put(app.account2.BindMobileViewModel::class.java) { app.account2.BindMobileViewModel(
-            app.account2.HiltHolder(
-                app.coroutine.util.ResultLoader(),
+            HiltHolder(
+                ResultLoader(),
             ),
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
         put(app.account2.BlacklistViewModel::class.java) { app.account2.BlacklistViewModel(
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
-        put(app.account2.LivePlayerViewModel::class.java) { app.account2.LivePlayerViewModel(
-            singletonC.lazyProvider27.get() as app.chatroom.GiftConfig,
+        put(LivePlayerViewModel::class.java) { LivePlayerViewModel(
+            singletonC.lazyProvider27.get() as GiftConfig,
         ) }
-        put(app.account2.PrivacySettingsViewModel::class.java) { app.account2.PrivacySettingsViewModel(
+        put(PrivacySettingsViewModel::class.java) { PrivacySettingsViewModel(
             savedStateHandle,
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            app.account2.NicknameRequester(
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                app.coroutine.util.ResultLoader(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            NicknameRequester(
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                ResultLoader(),
             ),
-            app.auth.RoomDataStore(),
-            app.coroutine.util.ResultLoader(),
-            singletonC.lazyProvider35.get() as app.solsatix.RoomSettingManager,
+            RoomDataStore(),
+            ResultLoader(),
+            singletonC.lazyProvider35.get() as RoomSettingManager,
         ) }
         put(app.ai.PhotoEditViewModel::class.java) { app.ai.PhotoEditViewModel(
             savedStateHandle,
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(app.base.hilt.IvpWebViewModel::class.java) { app.base.hilt.IvpWebViewModel(
+        put(IvpWebViewModel::class.java) { IvpWebViewModel(
             savedStateHandle,
         ) }
         put(app.blacklist.BlacklistViewModel::class.java) { app.blacklist.BlacklistViewModel(
             singletonC.getBlacklistDao(),
         ) }
-        put(app.border3.BorderViewModel::class.java) { app.border3.BorderViewModel(
+        put(BorderViewModel::class.java) { BorderViewModel(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).borderDao(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            (singletonC.appDatabase.get() as AppDatabase).borderDao(),
         ) }
         put(app.bratabex.SpotViewModel::class.java) { app.bratabex.SpotViewModel(
-            singletonC.divideSettings.get() as com.welvidor.natives.ivp.common.util.DivideSettings,
+            singletonC.divideSettings.get() as DivideSettings,
         ) }
-        put(app.car.CarListViewModel::class.java) { app.car.CarListViewModel(
+        put(CarListViewModel::class.java) { CarListViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.user.BadgeAndCarRepository_Factory.newInstance(
+            BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
-                com.welvidor.natives.ivp.user.BadgeAndCarDataSource_Factory.newInstance(),
+                BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
-                (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).car1Dao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
-            com.welvidor.natives.ivp.user.car.BuyCarUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            BuyCarUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.UserInfoUseCase_Factory.newInstance(),
-            app.coroutine.util.ResultLoader(),
+            UserInfoUseCase_Factory.newInstance(),
+            ResultLoader(),
         ) }
-        put(app.car.GuardViewModel::class.java) { app.car.GuardViewModel(
+        put(GuardViewModel::class.java) { GuardViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(app.chat4.PrivateChatViewModel::class.java) { app.chat4.PrivateChatViewModel(
+        put(PrivateChatViewModel::class.java) { PrivateChatViewModel(
             savedStateHandle,
             singletonC.getBlacklistDao(),
-            app.auth.UserInfoRepository(
-                com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory.newInstance(
-                    com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            UserInfoRepository(
+                BlacklistUseCase_Factory.newInstance(
+                    SimpleResultUseCase_Factory.newInstance(),
                 ),
             ),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            app.imuser.ResourceProvider(
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            ResourceProvider(
                 singletonC.applicationContextModule.provideContext(),
             ),
-            com.welvidor.rongim.message.LocalSystemMessage_Factory.newInstance(),
-            singletonC.unreadCountStore.get() as app.unreadcount.UnreadCountStore,
-            singletonC.rongMessageHandler.get() as com.welvidor.rongim.message.RongMessageHandler,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            LocalSystemMessage_Factory.newInstance(),
+            singletonC.unreadCountStore.get() as UnreadCountStore,
+            singletonC.rongMessageHandler.get() as RongMessageHandler,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getImUserRepository(),
         ) }
-        put(app.chat6.BadgeAndCarViewModel::class.java) { app.chat6.BadgeAndCarViewModel(
+        put(BadgeAndCarViewModel::class.java) { BadgeAndCarViewModel(
             savedStateHandle,
-            singletonC.lazyProvider26.get() as app.api.BadgeSyncManager,
+            singletonC.lazyProvider26.get() as BadgeSyncManager,
             singletonC.networkHelper,
         ) }
-        put(app.chat6.UserBalanceViewModel::class.java) { app.chat6.UserBalanceViewModel(
+        put(UserBalanceViewModel::class.java) { UserBalanceViewModel(
             savedStateHandle,
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-            app.coroutine.flow.CoinRepository(),
+            singletonC.lazyProvider22.get() as BalanceRepository,
+            CoinRepository(),
             singletonC.authHelper,
         ) }
-        put(app.chatroom3.ImUnreadViewModel::class.java) { app.chatroom3.ImUnreadViewModel(
-            singletonC.unreadCountStore.get() as app.unreadcount.UnreadCountStore,
+        put(ImUnreadViewModel::class.java) { ImUnreadViewModel(
+            singletonC.unreadCountStore.get() as UnreadCountStore,
         ) }
-        put(app.chatroom3.LiveRoomViewModel::class.java) { app.chatroom3.LiveRoomViewModel(
+        put(LiveRoomViewModel::class.java) { LiveRoomViewModel(
             savedStateHandle,
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.lazyProvider38.get() as android.content.SharedPreferences,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.lazyProvider38.get() as SharedPreferences,
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-            app.liveroom2.ImSessionHelper(0),
+            singletonC.lazyProvider22.get() as BalanceRepository,
+            ImSessionHelper(0),
             singletonC.networkHelper,
-            app.auth.RoomDataStore(),
-            com.welvidor.natives.ivp.common.usecase.SendRoomMessageUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            RoomDataStore(),
+            SendRoomMessageUseCase_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.game.token.TokenGameModule.INSTANCE.provideCCGameModel(),
-            com.welvidor.natives.ivp.game.token.TokenGameModule.INSTANCE.provideLootGameModel(),
-            app.auth.RoomDataStore(),
+            TokenGameModule.INSTANCE.provideCCGameModel(),
+            TokenGameModule.INSTANCE.provideLootGameModel(),
+            RoomDataStore(),
             singletonC.getHornDao(),
-            com.welvidor.natives.ivp.data.NetworkHornRepository_Factory.newInstance(
+            NetworkHornRepository_Factory.newInstance(
                 singletonC.getHornDao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.authHelper,
-            app.config.CurrencySyncer(
-                singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                singletonC.lastPayStore.get() as com.welvidor.natives.ivp.common.util.LastPayStore,
+            CurrencySyncer(
+                singletonC.lazyProvider22.get() as BalanceRepository,
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                singletonC.lastPayStore.get() as LastPayStore,
             ),
             singletonC.networkHelper,
-            app.chatroom2.DelegatingAdapter(),
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            DelegatingAdapter(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            app.coroutine.util.ResultLoader(),
-            app.router.RouteHelper(),
-            app.chatroom2.AnnualBuffStore(),
-            app.chatroom2.ViewStateHolder(0),
-            app.chatroom2.ViewStateHolder(0),
-            app.chatroom2.ViewStateHolder(0),
-            singletonC.lazyProvider35.get() as app.solsatix.RoomSettingManager,
-            app.chatroom2.EventQueueHolder(),
-            singletonC.lazyProvider39.get() as app.cache.UserListBackgroundRepository,
+            ResultLoader(),
+            RouteHelper(),
+            AnnualBuffStore(),
+            ViewStateHolder(0),
+            ViewStateHolder(0),
+            ViewStateHolder(0),
+            singletonC.lazyProvider35.get() as RoomSettingManager,
+            EventQueueHolder(),
+            singletonC.lazyProvider39.get() as UserListBackgroundRepository,
             singletonC.getIvpApplicationCache(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            billing.NewUserPackViewModel(
-                gift.CyveNixPutter(
-                    singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                    singletonC.lazyProvider22.get() as app.config.BalanceRepository,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            NewUserPackViewModel(
+                CyveNixPutter(
+                    singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                    singletonC.lazyProvider22.get() as BalanceRepository,
                 ),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
         ) }
         put(app.codegen.post.PostVisibilityViewModel::class.java) { app.codegen.post.PostVisibilityViewModel(
-            singletonC.lazyProvider36.get() as app.codegen.post.FriendSelectionState,
+            singletonC.lazyProvider36.get() as FriendSelectionState,
         ) }
-        put(app.codegen.post.VisibilityTypeViewModel::class.java) { app.codegen.post.VisibilityTypeViewModel(
-            singletonC.lazyProvider36.get() as app.codegen.post.FriendSelectionState,
+        put(VisibilityTypeViewModel::class.java) { VisibilityTypeViewModel(
+            singletonC.lazyProvider36.get() as FriendSelectionState,
         ) }
-        put(app.codegen.post.VisibilityViewModel::class.java) { app.codegen.post.VisibilityViewModel(
-            singletonC.lazyProvider36.get() as app.codegen.post.FriendSelectionState,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+        put(VisibilityViewModel::class.java) { VisibilityViewModel(
+            singletonC.lazyProvider36.get() as FriendSelectionState,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
         put(app.cyvenix.GiftViewModel::class.java) { app.cyvenix.GiftViewModel(
-            app.liveroom2.ImSessionHelper(0),
+            ImSessionHelper(0),
         ) }
         put(app.dialog.RankPackViewModel::class.java) { app.dialog.RankPackViewModel(
             savedStateHandle,
-            app.router.RouteHelper(),
+            RouteHelper(),
         ) }
-        put(app.emotion.EmotionHistoryViewModel::class.java) { app.emotion.EmotionHistoryViewModel(
-            singletonC.lazyProvider34.get() as androidx.datastore.core.DataStore<com.welvidor.natives.emotion.EmotionHistoryPrefs>,
+        put(EmotionHistoryViewModel::class.java) { EmotionHistoryViewModel(
+            singletonC.lazyProvider34.get() as DataStore<EmotionHistoryPrefs>,
         ) }
         put(app.family.FamilyDetailViewModel::class.java) { app.family.FamilyDetailViewModel(
             savedStateHandle,
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
         put(app.family.FamilySearchViewModel::class.java) { app.family.FamilySearchViewModel() }
-        put(app.family.HomeHintViewModel::class.java) { app.family.HomeHintViewModel(
-            app.coroutine.util.ResultLoader(),
+        put(HomeHintViewModel::class.java) { HomeHintViewModel(
+            ResultLoader(),
         ) }
-        put(app.fire.FireViewModel::class.java) { app.fire.FireViewModel(
+        put(FireViewModel::class.java) { FireViewModel(
             savedStateHandle,
-            app.fire.FireBoxRepository(
+            FireBoxRepository(
                 singletonC.getBadgeDao(),
             ),
-            app.auth.RoomDataStore(),
-            app.router.RouteHelper(),
+            RoomDataStore(),
+            RouteHelper(),
         ) }
         put(app.firstcharge.FirstChargeViewModel::class.java) { app.firstcharge.FirstChargeViewModel(
             savedStateHandle,
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
         put(app.gallery.GalleryViewModel::class.java) { app.gallery.GalleryViewModel(
             savedStateHandle,
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
-        put(app.game.InteractiveGameViewModel::class.java) { app.game.InteractiveGameViewModel(
+        put(InteractiveGameViewModel::class.java) { InteractiveGameViewModel(
             savedStateHandle,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            app.game.InteractiveGameRepository(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            tracking.EventTracker(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            InteractiveGameRepository(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            EventTracker(),
         ) }
         put(app.gift.GiftViewModel::class.java) { app.gift.GiftViewModel(
             savedStateHandle,
-            app.gift2.GiftListLoader(),
-            app.config.CurrencySyncer(
-                singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                singletonC.lastPayStore.get() as com.welvidor.natives.ivp.common.util.LastPayStore,
+            GiftListLoader(),
+            CurrencySyncer(
+                singletonC.lazyProvider22.get() as BalanceRepository,
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                singletonC.lastPayStore.get() as LastPayStore,
             ),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.lazyProvider22.get() as BalanceRepository,
         ) }
         put(app.guard.GuardPayViewModel::class.java) { app.guard.GuardPayViewModel(
             savedStateHandle,
         ) }
-        put(app.guard.GuardianViewModel::class.java) { app.guard.GuardianViewModel(
+        put(GuardianViewModel::class.java) { GuardianViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.guard.GuardianListUseCase_Factory.newInstance(),
+            GuardianListUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
         put(app.guard.RoomInfoViewModel::class.java) { app.guard.RoomInfoViewModel(
             savedStateHandle,
         ) }
         put(app.ivp.hilt.ConversationViewModel::class.java) { app.ivp.hilt.ConversationViewModel(
-            com.welvidor.natives.ivp.post.reward.message.RenteTroMessageRepo_Factory.newInstance(),
+            RenteTroMessageRepo_Factory.newInstance(),
         ) }
         put(app.ivp.noble.NewNobleViewModel::class.java) { app.ivp.noble.NewNobleViewModel(
-            com.welvidor.natives.ivp.newnoble.NetNewNobleDataSource_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            NetNewNobleDataSource_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(app.live.FocusViewModel::class.java) { app.live.FocusViewModel() }
-        put(app.live.LiveHostViewModel::class.java) { app.live.LiveHostViewModel(
-            singletonC.lazyProvider25.get() as app.homepopup.HomePopupLoader,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+        put(FocusViewModel::class.java) { FocusViewModel() }
+        put(LiveHostViewModel::class.java) { LiveHostViewModel(
+            singletonC.lazyProvider25.get() as HomePopupLoader,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
-        put(app.liveduration.DurationSetViewModel::class.java) { app.liveduration.DurationSetViewModel(
+        put(DurationSetViewModel::class.java) { DurationSetViewModel(
             savedStateHandle,
         ) }
-        put(app.liveduration.LiveDurationViewModel::class.java) { app.liveduration.LiveDurationViewModel() }
-        put(app.livehome.LiveRecommendViewModel::class.java) { app.livehome.LiveRecommendViewModel(
-            com.welvidor.natives.ivp.mainpage.live.watch.WatchedRepository(
-                com.welvidor.natives.ivp.mainpage.live.watch.WatchedDataSource(),
+        put(LiveDurationViewModel::class.java) { LiveDurationViewModel() }
+        put(LiveRecommendViewModel::class.java) { LiveRecommendViewModel(
+            WatchedRepository(
+                WatchedDataSource(),
             ),
         ) }
         put(app.login.LoginViewModel::class.java) { app.login.LoginViewModel(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
-        put(app.login.OtherLoginViewModel::class.java) { app.login.OtherLoginViewModel(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+        put(OtherLoginViewModel::class.java) { OtherLoginViewModel(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
-        put(app.love.EmceeViewModel::class.java) { app.love.EmceeViewModel(
-            app.router.RouteHelper(),
+        put(EmceeViewModel::class.java) { EmceeViewModel(
+            RouteHelper(),
         ) }
-        put(app.love.LoveHostViewModel::class.java) { app.love.LoveHostViewModel(
+        put(LoveHostViewModel::class.java) { LoveHostViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(app.love.LoveRankViewModel::class.java) { app.love.LoveRankViewModel(
+        put(LoveRankViewModel::class.java) { LoveRankViewModel(
             savedStateHandle,
         ) }
         put(app.love.LoveRenewViewModel::class.java) { app.love.LoveRenewViewModel(
             savedStateHandle,
         ) }
-        put(app.love.RoomLoveRankViewModel::class.java) { app.love.RoomLoveRankViewModel(
+        put(RoomLoveRankViewModel::class.java) { RoomLoveRankViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(app.mainhost.CoverPlayViewModel::class.java) { app.mainhost.CoverPlayViewModel(
-            singletonC.jsonParser.get() as com.google.gson.Gson,
+        put(CoverPlayViewModel::class.java) { CoverPlayViewModel(
+            singletonC.jsonParser.get() as Gson,
         ) }
-        put(app.mainhost.TabViewModel::class.java) { app.mainhost.TabViewModel(
+        put(TabViewModel::class.java) { TabViewModel(
             savedStateHandle,
-            singletonC.jsonParser.get() as com.google.gson.Gson,
+            singletonC.jsonParser.get() as Gson,
         ) }
-        put(app.mine.CyveNixViewModel::class.java) { app.mine.CyveNixViewModel(
-            app.liveroom2.ImSessionHelper(0),
-            singletonC.lazyProvider16.get() as app.chatroom2.GiftPackLoader,
+        put(CyveNixViewModel::class.java) { CyveNixViewModel(
+            ImSessionHelper(0),
+            singletonC.lazyProvider16.get() as GiftPackLoader,
         ) }
-        put(app.mine.MineViewModel::class.java) { app.mine.MineViewModel(
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-            kotlinx.coroutines.Dispatchers.IO,
-            singletonC.lazyProvider16.get() as app.chatroom2.GiftPackLoader,
+        put(MineViewModel::class.java) { MineViewModel(
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.lazyProvider22.get() as BalanceRepository,
+            Dispatchers.IO,
+            singletonC.lazyProvider16.get() as GiftPackLoader,
         ) }
         put(app.norsatia.pack.NorsatiaPackViewModel::class.java) { app.norsatia.pack.NorsatiaPackViewModel(
             savedStateHandle,
-            app.norsatia.NorsatiaGiftExchanger(),
+            NorsatiaGiftExchanger(),
         ) }
-        put(app.password.PasswordViewModel::class.java) { app.password.PasswordViewModel(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+        put(PasswordViewModel::class.java) { PasswordViewModel(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            app.coroutine.util.ResultLoader(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            ResultLoader(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
-        put(app.pelnorex.PelnoRexViewModel::class.java) { app.pelnorex.PelnoRexViewModel(
+        put(PelnoRexViewModel::class.java) { PelnoRexViewModel(
             singletonC.authHelper,
         ) }
-        put(app.post.PostListViewModel::class.java) { app.post.PostListViewModel(
+        put(PostListViewModel::class.java) { PostListViewModel(
             savedStateHandle,
             singletonC.processLogger,
-            com.welvidor.natives.ivp.mainpage.search.SearchUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            app.router.RouteHelper(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            SearchUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            RouteHelper(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
         put(app.post.detail.PostDetailViewModel::class.java) { app.post.detail.PostDetailViewModel(
             savedStateHandle,
-            app.router.RouteHelper(),
-            app.service.CarService(
-                com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                    com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            RouteHelper(),
+            CarService(
+                PostCommentUseCase_Factory.newInstance(),
+                FollowUseCase_Factory.newInstance(
+                    EmptyDataUseCase_Factory.newInstance(),
                 ),
             ),
         ) }
-        put(app.post.ui.RecommendedEmceeViewModel::class.java) { app.post.ui.RecommendedEmceeViewModel(
+        put(RecommendedEmceeViewModel::class.java) { RecommendedEmceeViewModel(
             savedStateHandle,
             singletonC.processLogger,
-            com.welvidor.natives.ivp.mainpage.search.SearchUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            app.router.RouteHelper(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            SearchUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            RouteHelper(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
+            PostCommentUseCase_Factory.newInstance(),
         ) }
         put(app.postcomment.PostCommentViewModel::class.java) { app.postcomment.PostCommentViewModel(
             savedStateHandle,
-            app.service.CarService(
-                com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                    com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            CarService(
+                PostCommentUseCase_Factory.newInstance(),
+                FollowUseCase_Factory.newInstance(
+                    EmptyDataUseCase_Factory.newInstance(),
                 ),
             ),
         ) }
-        put(app.profile.impression.ContactDetailViewModel::class.java) { app.profile.impression.ContactDetailViewModel(
+        put(ContactDetailViewModel::class.java) { ContactDetailViewModel(
             savedStateHandle,
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
-        put(app.rank2.WeekStarViewModel::class.java) { app.rank2.WeekStarViewModel(
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            singletonC.divideSettings.get() as com.welvidor.natives.ivp.common.util.DivideSettings,
+        put(WeekStarViewModel::class.java) { WeekStarViewModel(
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            singletonC.divideSettings.get() as DivideSettings,
         ) }
         put(app.rebate.RechargeRebateViewModel::class.java) { app.rebate.RechargeRebateViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.chatroom.activities.NetworkRechargeRebateDataSource_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            NetworkRechargeRebateDataSource_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
         ) }
-        put(app.recharge.FirstRechargeViewModel::class.java) { app.recharge.FirstRechargeViewModel(
+        put(FirstRechargeViewModel::class.java) { FirstRechargeViewModel(
             singletonC.getBadgeDao(),
             singletonC.getIvpApplicationCache(),
         ) }
         put(app.recharge.RechargeViewModel::class.java) { app.recharge.RechargeViewModel(
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-            singletonC.lazyProvider20.get() as app.recharge.RechargeResultHandler,
-            app.config.CurrencySyncer(
-                singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                singletonC.lastPayStore.get() as com.welvidor.natives.ivp.common.util.LastPayStore,
+            singletonC.lazyProvider22.get() as BalanceRepository,
+            singletonC.lazyProvider20.get() as RechargeResultHandler,
+            CurrencySyncer(
+                singletonC.lazyProvider22.get() as BalanceRepository,
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                singletonC.lastPayStore.get() as LastPayStore,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            singletonC.lastPayStore.get() as com.welvidor.natives.ivp.common.util.LastPayStore,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            singletonC.lastPayStore.get() as LastPayStore,
         ) }
         put(app.report.ReportViewModel::class.java) { app.report.ReportViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase_Factory.newInstance(),
-            app.coroutine.util.ResultLoader(),
+            UserCardInfoUseCase_Factory.newInstance(),
+            ResultLoader(),
         ) }
         put(app.report2.ReportViewModel::class.java) { app.report2.ReportViewModel(
             savedStateHandle,
-            app.router.RouteHelper(),
+            RouteHelper(),
         ) }
-        put(app.reward.AccountDialog::class.java) { app.reward.AccountDialog(
+        put(AccountDialog::class.java) { AccountDialog(
             savedStateHandle,
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            app.config.CurrencySyncer(
-                singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                singletonC.lastPayStore.get() as com.welvidor.natives.ivp.common.util.LastPayStore,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            CurrencySyncer(
+                singletonC.lazyProvider22.get() as BalanceRepository,
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                singletonC.lastPayStore.get() as LastPayStore,
             ),
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
+            singletonC.lazyProvider22.get() as BalanceRepository,
         ) }
-        put(app.roller.RollerViewModel::class.java) { app.roller.RollerViewModel(
+        put(RollerViewModel::class.java) { RollerViewModel(
             savedStateHandle,
         ) }
         put(app.room.adapter.SealViewModel::class.java) { app.room.adapter.SealViewModel(
             savedStateHandle,
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
+            singletonC.lazyProvider22.get() as BalanceRepository,
             singletonC.getIvpApplicationCache(),
             singletonC.authHelper,
         ) }
         put(app.search.SearchViewModel::class.java) { app.search.SearchViewModel(
-            com.welvidor.natives.ivp.mainpage.search.SearchUseCase_Factory.newInstance(),
+            SearchUseCase_Factory.newInstance(),
         ) }
         put(app.signin.SignInViewModel::class.java) { app.signin.SignInViewModel(
-            singletonC.signInRepository.get() as app.signin.SignInRepository,
+            singletonC.signInRepository.get() as SignInRepository,
         ) }
-        put(app.skill.SkillDetailViewModel::class.java) { app.skill.SkillDetailViewModel(
+        put(SkillDetailViewModel::class.java) { SkillDetailViewModel(
             savedStateHandle,
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
+            singletonC.lazyProvider22.get() as BalanceRepository,
         ) }
-        put(app.skill.SkillWizardViewModel::class.java) { app.skill.SkillWizardViewModel(
+        put(SkillWizardViewModel::class.java) { SkillWizardViewModel(
             savedStateHandle,
         ) }
-        put(app.solsatix.RoomViewModel::class.java) { app.solsatix.RoomViewModel(
+        put(RoomViewModel::class.java) { RoomViewModel(
             savedStateHandle,
-            app.chatroom2.CommandSender(),
-            singletonC.lazyProvider35.get() as app.solsatix.RoomSettingManager,
+            CommandSender(),
+            singletonC.lazyProvider35.get() as RoomSettingManager,
         ) }
-        put(app.splash.SplashViewModel2::class.java) { app.splash.SplashViewModel2(
+        put(SplashViewModel2::class.java) { SplashViewModel2(
             singletonC.getIvpApplicationCache(),
-            app.splash.SplashStarter(
+            SplashStarter(
                 singletonC.getIvpApplicationCache(),
             ),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.applicationContextModule.provideContext(),
-            app.service.CarService(
-                com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                    com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            CarService(
+                PostCommentUseCase_Factory.newInstance(),
+                FollowUseCase_Factory.newInstance(
+                    EmptyDataUseCase_Factory.newInstance(),
                 ),
             ),
-            app.auth.RoomDataStore(),
-            singletonC.remoteAppConfigRepository.get() as com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository,
-            singletonC.richLevelIconRepository.get() as app.cache.RichLevelIconRepository,
-            singletonC.lazyProvider14.get() as io.objectbox.BoxStore,
+            RoomDataStore(),
+            singletonC.remoteAppConfigRepository.get() as RemoteAppConfigRepository,
+            singletonC.richLevelIconRepository.get() as RichLevelIconRepository,
+            singletonC.lazyProvider14.get() as BoxStore,
         ) }
-        put(app.ui.base.RealNameAuthViewModel::class.java) { app.ui.base.RealNameAuthViewModel(
+        put(RealNameAuthViewModel::class.java) { RealNameAuthViewModel(
             singletonC.getIvpApplicationCache(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
-        put(badge.BadgeListViewModel::class.java) { badge.BadgeListViewModel(
-            singletonC.lazyProvider26.get() as app.api.BadgeSyncManager,
+        put(BadgeListViewModel::class.java) { BadgeListViewModel(
+            singletonC.lazyProvider26.get() as BadgeSyncManager,
         ) }
-        put(calravio.AudienceViewModel::class.java) { calravio.AudienceViewModel(
+        put(AudienceViewModel::class.java) { AudienceViewModel(
             savedStateHandle,
             singletonC.networkHelper,
         ) }
-        put(chargerecord.ChargeRecordViewModel::class.java) { chargerecord.ChargeRecordViewModel() }
-        put(chatroom.zegoevent.ZegoTokenViewModel::class.java) { chatroom.zegoevent.ZegoTokenViewModel(
-            singletonC.lazyProvider27.get() as app.chatroom.GiftConfig,
-            com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoTokenUseCase_Factory.newInstance(),
+        put(ChargeRecordViewModel::class.java) { ChargeRecordViewModel() }
+        put(ZegoTokenViewModel::class.java) { ZegoTokenViewModel(
+            singletonC.lazyProvider27.get() as GiftConfig,
+            ZegoTokenUseCase_Factory.newInstance(),
         ) }
-        put(circle.CircleViewModel::class.java) { circle.CircleViewModel(
-            repository.CircleRepository(),
+        put(CircleViewModel::class.java) { CircleViewModel(
+            CircleRepository(),
         ) }
-        put(com.welvidor.ivp.login.BaseLoginViewModel::class.java) { com.welvidor.ivp.login.BaseLoginViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+        put(BaseLoginViewModel::class.java) { BaseLoginViewModel_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { com.welvidor.ivp.login.login.LoginViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+        put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { LoginViewModel_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(com.welvidor.natives.ivp.account.DeleteAccountViewModel::class.java) { com.welvidor.natives.ivp.account.DeleteAccountViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.account.DeleteAccountViewModel::class.java) { DeleteAccountViewModel_Factory.newInstance(
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.activities.RechargeRebateViewModel::class.java) { com.welvidor.natives.ivp.chatroom.activities.RechargeRebateViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.chatroom.activities.RechargeRebateViewModel::class.java) { RechargeRebateViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.chatroom.activities.NetworkRechargeRebateDataSource_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            NetworkRechargeRebateDataSource_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.emotion.EmotionViewModel::class.java) { com.welvidor.natives.ivp.chatroom.emotion.EmotionViewModel_Factory.newInstance(
-            singletonC.lazyProvider34.get() as androidx.datastore.core.DataStore<com.welvidor.natives.emotion.EmotionHistoryPrefs>,
+        put(EmotionViewModel::class.java) { EmotionViewModel_Factory.newInstance(
+            singletonC.lazyProvider34.get() as DataStore<EmotionHistoryPrefs>,
         ) }
-        put(com.welvidor.natives.ivp.chatroom.fragment.CalraVioViewModel::class.java) { com.welvidor.natives.ivp.chatroom.fragment.CalraVioViewModel_Factory.newInstance(
+        put(CalraVioViewModel::class.java) { CalraVioViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.WebAudienceListUseCase_Factory.newInstance(),
+            WebAudienceListUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.gift.RoomGiftViewModel::class.java) { com.welvidor.natives.ivp.chatroom.gift.RoomGiftViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.gift.GiftListUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.BalanceRepository_Factory.newInstance(),
-            com.welvidor.natives.ivp.game.loot.NetworkLootRepository_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+        put(RoomGiftViewModel::class.java) { RoomGiftViewModel_Factory.newInstance(
+            GiftListUseCase_Factory.newInstance(),
+            BalanceRepository_Factory.newInstance(),
+            NetworkLootRepository_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftPackViewModel::class.java) { com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftPackViewModel(
-            com.welvidor.natives.ivp.common.usecase.MyGiftPackUseCase_Factory.newInstance(),
+        put(LiveGiftPackViewModel::class.java) { LiveGiftPackViewModel(
+            MyGiftPackUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.rank.DalsaVoViewModel::class.java) { com.welvidor.natives.ivp.chatroom.rank.DalsaVoViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.chatroom.rank.DalsaVoViewModel::class.java) { DalsaVoViewModel_Factory.newInstance(
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.rank.FansViewModel::class.java) { com.welvidor.natives.ivp.chatroom.rank.FansViewModel_Factory.newInstance(
+        put(FansViewModel::class.java) { FansViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.chatroom.seal.SealViewModel::class.java) { com.welvidor.natives.ivp.chatroom.seal.SealViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.chatroom.seal.SealViewModel::class.java) { SealViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
-            com.welvidor.natives.ivp.common.BalanceRepository_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.SealUseCase_Factory.newInstance(),
+            BalanceRepository_Factory.newInstance(),
+            SealUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.spot.SpotViewModel::class.java) { com.welvidor.natives.ivp.chatroom.spot.SpotViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+        put(com.welvidor.natives.ivp.chatroom.spot.SpotViewModel::class.java) { SpotViewModel_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel::class.java) { com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel::class.java) { RankPackViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipViewModel::class.java) { com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipViewModel_Factory.newInstance(
+        put(WorshipViewModel::class.java) { WorshipViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel::class.java) { com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel::class.java) { ReportViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            UserCardInfoUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel::class.java) { com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.game.token.TokenGameModule.INSTANCE.provideLootGameModel(),
-            com.welvidor.natives.ivp.game.loot.NetworkLootRepository_Factory.newInstance(),
-            com.welvidor.natives.ivp.game.loot.FakeLootRepository_Factory.newInstance(),
+        put(LootViewModel::class.java) { LootViewModel_Factory.newInstance(
+            TokenGameModule.INSTANCE.provideLootGameModel(),
+            NetworkLootRepository_Factory.newInstance(),
+            FakeLootRepository_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.common.activity.RoomInfoViewModel::class.java) { com.welvidor.natives.ivp.common.activity.RoomInfoViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.chatroom.data.NetRoomRepository_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.RoomCommonInfoUseCase_Factory.newInstance(),
+            NetRoomRepository_Factory.newInstance(
+                RoomCommonInfoUseCase_Factory.newInstance(),
             ),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getIvpApplicationCache(),
         ) }
-        put(com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel::class.java) { com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel::class.java) { FirstChargeViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel::class.java) { com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel_Factory.newInstance() }
-        put(com.welvidor.natives.ivp.common.pay.RechargeInfoViewModel::class.java) { com.welvidor.natives.ivp.common.pay.RechargeInfoViewModel_Factory.newInstance(
+        put(ConchExchangeViewModel::class.java) { ConchExchangeViewModel_Factory.newInstance() }
+        put(RechargeInfoViewModel::class.java) { RechargeInfoViewModel_Factory.newInstance(
             singletonC.getBadgeDao(),
         ) }
-        put(com.welvidor.natives.ivp.common.pay.RechargeViewModel::class.java) { com.welvidor.natives.ivp.common.pay.RechargeViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.BalanceRepository_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.pay.WXPayStatusManager_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.QueryBalanceUseCase_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.common.pay.RechargeViewModel::class.java) { RechargeViewModel_Factory.newInstance(
+            BalanceRepository_Factory.newInstance(),
+            WXPayStatusManager_Factory.newInstance(),
+            QueryBalanceUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
         ) }
-        put(com.welvidor.natives.ivp.common.share.ShareViewModel::class.java) { com.welvidor.natives.ivp.common.share.ShareViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.common.share.ShareViewModel::class.java) { ShareViewModel_Factory.newInstance(
             singletonC.getIvpApplicationCache(),
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel::class.java) { com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel_Factory.newInstance(
+        put(LiveUserDialogViewModel::class.java) { LiveUserDialogViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.KickUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            UserCardInfoUseCase_Factory.newInstance(),
+            KickUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
+                SimpleResultUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.ShutUpUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            ShutUpUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
             singletonC.getIvpApplicationCache(),
         ) }
-        put(com.welvidor.natives.ivp.family.FamilyDetailViewModel::class.java) { com.welvidor.natives.ivp.family.FamilyDetailViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.family.FamilyDetailViewModel::class.java) { FamilyDetailViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.family.FamilyDonateViewModel::class.java) { com.welvidor.natives.ivp.family.FamilyDonateViewModel_Factory.newInstance(
+        put(FamilyDonateViewModel::class.java) { FamilyDonateViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.applicationContextModule.provideContext(),
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.family.FamilyMallViewModel::class.java) { com.welvidor.natives.ivp.family.FamilyMallViewModel_Factory.newInstance(
+        put(FamilyMallViewModel::class.java) { FamilyMallViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.family.FamilyRankViewModel::class.java) { com.welvidor.natives.ivp.family.FamilyRankViewModel_Factory.newInstance() }
-        put(com.welvidor.natives.ivp.family.FamilySearchViewModel::class.java) { com.welvidor.natives.ivp.family.FamilySearchViewModel_Factory.newInstance() }
-        put(com.welvidor.natives.ivp.follow.FollowViewModel::class.java) { com.welvidor.natives.ivp.follow.FollowViewModel_Factory.newInstance(
+        put(FamilyRankViewModel::class.java) { FamilyRankViewModel_Factory.newInstance() }
+        put(com.welvidor.natives.ivp.family.FamilySearchViewModel::class.java) { FamilySearchViewModel_Factory.newInstance() }
+        put(com.welvidor.natives.ivp.follow.FollowViewModel::class.java) { FollowViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.game.auth.GameRealNameAuthViewModel::class.java) { com.welvidor.natives.ivp.game.auth.GameRealNameAuthViewModel_Factory.newInstance(
+        put(GameRealNameAuthViewModel::class.java) { GameRealNameAuthViewModel_Factory.newInstance(
             singletonC.getIvpApplicationCache(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
-        put(com.welvidor.natives.ivp.game.norsatia.NorsatiaViewModel::class.java) { com.welvidor.natives.ivp.game.norsatia.NorsatiaViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.chatroom.data.RoomDataUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.chatroom.data.RoomDataMapper_Factory.newInstance(
-                com.welvidor.natives.ivp.chatroom.data.RoomUserMsgMapper_Factory.newInstance(),
+        put(NorsatiaViewModel::class.java) { NorsatiaViewModel_Factory.newInstance(
+            RoomDataUseCase_Factory.newInstance(),
+            RoomDataMapper_Factory.newInstance(
+                RoomUserMsgMapper_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.SendRoomMessageUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SendRoomMessageUseCase_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.game.norsatia.NorsatiaGiftExchangeUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.QueryBalanceUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.KickUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            NorsatiaGiftExchangeUseCase_Factory.newInstance(),
+            QueryBalanceUseCase_Factory.newInstance(),
+            KickUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
+                SimpleResultUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackViewModel::class.java) { com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackViewModel::class.java) { NorsatiaPackViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.game.norsatia.NorsatiaGiftExchangeUseCase_Factory.newInstance(),
+            NorsatiaGiftExchangeUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceViewModel::class.java) { com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceViewModel_Factory.newInstance(
+        put(NorsatiaAudienceViewModel::class.java) { NorsatiaAudienceViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.WebAudienceListUseCase_Factory.newInstance(),
+            WebAudienceListUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarViewModel::class.java) { com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarViewModel_Factory.newInstance(
+        put(NorsatiaCarViewModel::class.java) { NorsatiaCarViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.user.BadgeAndCarRepository_Factory.newInstance(
+            BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
-                com.welvidor.natives.ivp.user.BadgeAndCarDataSource_Factory.newInstance(),
+                BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
-                (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).car1Dao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
-            com.welvidor.natives.ivp.user.car.BuyCarUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            BuyCarUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealViewModel::class.java) { com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealViewModel_Factory.newInstance(
+        put(NorsatiaSealViewModel::class.java) { NorsatiaSealViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.SealUseCase_Factory.newInstance(),
+            SealUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserViewModel::class.java) { com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserViewModel_Factory.newInstance(
+        put(NorsatiaUserViewModel::class.java) { NorsatiaUserViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            UserCardInfoUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.KickUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            KickUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
+                SimpleResultUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.ShutUpUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            ShutUpUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
         put(com.welvidor.natives.ivp.game.roomEntry.GameViewModel::class.java) { com.welvidor.natives.ivp.game.roomEntry.GameViewModel_Factory.newInstance(
             savedStateHandle,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             com.welvidor.natives.ivp.game.roomEntry.NetworkGameRepository_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.guard.GuardPayViewModel::class.java) { com.welvidor.natives.ivp.guard.GuardPayViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.guard.GuardPayViewModel::class.java) { GuardPayViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.guard.GuardRenewViewModel::class.java) { com.welvidor.natives.ivp.guard.GuardRenewViewModel_Factory.newInstance(
+        put(GuardRenewViewModel::class.java) { GuardRenewViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
         put(com.welvidor.natives.ivp.livemanage.garveVex.GarveVexViewModel::class.java) { com.welvidor.natives.ivp.livemanage.garveVex.GarveVexViewModel_Factory.newInstance() }
-        put(com.welvidor.natives.ivp.love.LovePayViewModel::class.java) { com.welvidor.natives.ivp.love.LovePayViewModel_Factory.newInstance(
+        put(LovePayViewModel::class.java) { LovePayViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.love.LoveRenewViewModel::class.java) { com.welvidor.natives.ivp.love.LoveRenewViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.love.LoveRenewViewModel::class.java) { LoveRenewViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.love.LoveViewModel::class.java) { com.welvidor.natives.ivp.love.LoveViewModel_Factory.newInstance(
+        put(LoveViewModel::class.java) { LoveViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.MainViewModel::class.java) { com.welvidor.natives.ivp.mainpage.MainViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.chatroom.data.CyveNixRepository_Factory.newInstance(),
-            com.welvidor.natives.ivp.user.BadgeAndCarRepository_Factory.newInstance(
+        put(MainViewModel::class.java) { MainViewModel_Factory.newInstance(
+            CyveNixRepository_Factory.newInstance(),
+            BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
-                com.welvidor.natives.ivp.user.BadgeAndCarDataSource_Factory.newInstance(),
+                BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
-                (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).car1Dao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).followMsgDao(),
-            com.welvidor.natives.ivp.chatroom.LivePlayerConfig_Factory.newInstance(),
-            com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoTokenUseCase_Factory.newInstance(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            com.welvidor.natives.ivp.gift.GiftListUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.pay.WXPayStatusManager_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.MyGiftPackUseCase_Factory.newInstance(),
-            singletonC.rongConnectionManager.get() as com.welvidor.rongim.config.RongConnectionManager,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            (singletonC.appDatabase.get() as AppDatabase).followMsgDao(),
+            LivePlayerConfig_Factory.newInstance(),
+            ZegoTokenUseCase_Factory.newInstance(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            GiftListUseCase_Factory.newInstance(),
+            WXPayStatusManager_Factory.newInstance(),
+            MyGiftPackUseCase_Factory.newInstance(),
+            singletonC.rongConnectionManager.get() as RongConnectionManager,
         ) }
-        put(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoViewModel::class.java) { com.welvidor.natives.ivp.mainpage.avatar.WelnoVoViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoViewModel::class.java) { WelnoVoViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.mainpage.avatar.NetworkWelnoVoRepository_Factory.newInstance(
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            NetworkWelnoVoRepository_Factory.newInstance(
+                singletonC.sharedPreferences.get() as SharedPreferences,
                 singletonC.getWelnoVoDao(),
             ),
             singletonC.getWelnoVoDao(),
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.car.CarViewModel::class.java) { com.welvidor.natives.ivp.mainpage.car.CarViewModel_Factory.newInstance(
+        put(CarViewModel::class.java) { CarViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.user.BadgeAndCarRepository_Factory.newInstance(
+            BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
-                com.welvidor.natives.ivp.user.BadgeAndCarDataSource_Factory.newInstance(),
+                BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
-                (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).car1Dao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
-            com.welvidor.natives.ivp.user.car.BuyCarUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            BuyCarUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.UserInfoUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            UserInfoUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.horn.HornViewModel::class.java) { com.welvidor.natives.ivp.mainpage.horn.HornViewModel_Factory.newInstance(
+        put(HornViewModel::class.java) { HornViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.data.NetworkHornRepository_Factory.newInstance(
+            NetworkHornRepository_Factory.newInstance(
                 singletonC.getHornDao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getHornDao(),
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.live.LivePageViewModel::class.java) { com.welvidor.natives.ivp.mainpage.live.LivePageViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.mainpage.dialogs.HomeDialogManager_Factory.newInstance(
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-                com.welvidor.natives.ivp.mainpage.signin.SignInRepository_Factory.newInstance(
-                    com.welvidor.natives.ivp.mainpage.signin.SignInDataSource_Factory.newInstance(),
+        put(LivePageViewModel::class.java) { LivePageViewModel_Factory.newInstance(
+            HomeDialogManager_Factory.newInstance(
+                singletonC.sharedPreferences.get() as SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
+                SignInRepository_Factory.newInstance(
+                    SignInDataSource_Factory.newInstance(),
                 ),
-                com.welvidor.ivp.login.util.HomeActivityRepository_Factory.newInstance(
-                    singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                HomeActivityRepository_Factory.newInstance(
+                    singletonC.sharedPreferences.get() as SharedPreferences,
                 ),
             ),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.live.watch.WatchedViewModel::class.java) { com.welvidor.natives.ivp.mainpage.live.watch.WatchedViewModel(
-            com.welvidor.natives.ivp.mainpage.live.watch.WatchedRepository(
-                com.welvidor.natives.ivp.mainpage.live.watch.WatchedDataSource(),
+        put(WatchedViewModel::class.java) { WatchedViewModel(
+            WatchedRepository(
+                WatchedDataSource(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.message.HomePostViewModel::class.java) { com.welvidor.natives.ivp.mainpage.message.HomePostViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.post.reward.message.RenteTroMessageRepo_Factory.newInstance(),
+        put(HomePostViewModel::class.java) { HomePostViewModel_Factory.newInstance(
+            RenteTroMessageRepo_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderViewModel::class.java) { com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderViewModel_Factory.newInstance(
+        put(MessageBorderViewModel::class.java) { MessageBorderViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).borderDao(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            (singletonC.appDatabase.get() as AppDatabase).borderDao(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.mine.RichLevelViewModel::class.java) { com.welvidor.natives.ivp.mainpage.mine.RichLevelViewModel_Factory.newInstance(
+        put(RichLevelViewModel::class.java) { RichLevelViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel::class.java) { com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel_Factory.newInstance(
+        put(DalvoTecViewModel::class.java) { DalvoTecViewModel_Factory.newInstance(
             savedStateHandle,
-            singletonC.lazyProvider37.get() as com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecRepositoryImpl,
+            singletonC.lazyProvider37.get() as DalvoTecRepositoryImpl,
             singletonC.getIvpApplicationCache(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.mine.skill.SkillViewModel::class.java) { com.welvidor.natives.ivp.mainpage.mine.skill.SkillViewModel_Factory.newInstance(
+        put(SkillViewModel::class.java) { SkillViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.mainpage.rank.RankViewModel::class.java) { com.welvidor.natives.ivp.mainpage.rank.RankViewModel_Factory.newInstance(
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+        put(RankViewModel::class.java) { RankViewModel_Factory.newInstance(
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
         put(com.welvidor.natives.ivp.mainpage.rank.more.DalneRaViewModel::class.java) { com.welvidor.natives.ivp.mainpage.rank.more.DalneRaViewModel() }
-        put(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2ViewModel::class.java) { com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2ViewModel_Factory.newInstance(
+        put(WeekStarStartStage2ViewModel::class.java) { WeekStarStartStage2ViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.search.SearchViewModel::class.java) { com.welvidor.natives.ivp.mainpage.search.SearchViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.mainpage.search.SearchUseCase_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.mainpage.search.SearchViewModel::class.java) { SearchViewModel_Factory.newInstance(
+            SearchUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.signin.SignInViewModel::class.java) { com.welvidor.natives.ivp.mainpage.signin.SignInViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.mainpage.signin.SignInRepository_Factory.newInstance(
-                com.welvidor.natives.ivp.mainpage.signin.SignInDataSource_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.mainpage.signin.SignInViewModel::class.java) { SignInViewModel_Factory.newInstance(
+            SignInRepository_Factory.newInstance(
+                SignInDataSource_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.mainpage.vip.VipViewModel::class.java) { com.welvidor.natives.ivp.mainpage.vip.VipViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.mainpage.vip.VipDataSource_Factory.newInstance(),
+        put(VipViewModel::class.java) { VipViewModel_Factory.newInstance(
+            VipDataSource_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mission.FestivalMissionViewModel::class.java) { com.welvidor.natives.ivp.mission.FestivalMissionViewModel_Factory.newInstance(
+        put(FestivalMissionViewModel::class.java) { FestivalMissionViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.mission.LiveActivityViewModel::class.java) { com.welvidor.natives.ivp.mission.LiveActivityViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.mission.LiveActivityViewModel::class.java) { LiveActivityViewModel_Factory.newInstance(
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.newnoble.NewNobleViewModel::class.java) { com.welvidor.natives.ivp.newnoble.NewNobleViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.newnoble.NetNewNobleDataSource_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.newnoble.NewNobleViewModel::class.java) { NewNobleViewModel_Factory.newInstance(
+            NetNewNobleDataSource_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.post.PostViewModel::class.java) { com.welvidor.natives.ivp.post.PostViewModel_Factory.newInstance(
+        put(PostViewModel::class.java) { PostViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.post.PostListUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.mainpage.search.SearchUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            PostListUseCase_Factory.newInstance(),
+            SearchUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            EmptyDataUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
-        put(com.welvidor.natives.ivp.post.comment.CommentManagementViewModel::class.java) { com.welvidor.natives.ivp.post.comment.CommentManagementViewModel_Factory.newInstance(
+        put(CommentManagementViewModel::class.java) { CommentManagementViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            PostCommentUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.post.comment.PostCommentViewModel::class.java) { com.welvidor.natives.ivp.post.comment.PostCommentViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.post.comment.PostCommentViewModel::class.java) { PostCommentViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
+            PostCommentUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.post.detail.PostDetailViewModel::class.java) { com.welvidor.natives.ivp.post.detail.PostDetailViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.post.detail.PostDetailViewModel::class.java) { PostDetailViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            SimpleResultUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.post.publish.PostVisibilityViewModel::class.java) { com.welvidor.natives.ivp.post.publish.PostVisibilityViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.post.publish.PostVisibilityRepository_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.post.publish.PostVisibilityViewModel::class.java) { PostVisibilityViewModel_Factory.newInstance(
+            PostVisibilityRepository_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.post.publish.PublishPostViewModel::class.java) { com.welvidor.natives.ivp.post.publish.PublishPostViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.post.publish.PostVisibilityRepository_Factory.newInstance(),
+        put(PublishPostViewModel::class.java) { PublishPostViewModel_Factory.newInstance(
+            PostVisibilityRepository_Factory.newInstance(),
             savedStateHandle,
         ) }
-        put(com.welvidor.natives.ivp.post.reward.PostGiftViewModel::class.java) { com.welvidor.natives.ivp.post.reward.PostGiftViewModel_Factory.newInstance(
+        put(PostGiftViewModel::class.java) { PostGiftViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.QueryBalanceUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            QueryBalanceUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(com.welvidor.natives.ivp.profile.ProfileViewModel::class.java) { com.welvidor.natives.ivp.profile.ProfileViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.profile.ProfileViewModel::class.java) { ProfileViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.post.PostListUseCase_Factory.newInstance(),
+            PostListUseCase_Factory.newInstance(),
             singletonC.getBlacklistDao(),
-            com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            BlacklistUseCase_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.profile.gallery.GalleryViewModel::class.java) { com.welvidor.natives.ivp.profile.gallery.GalleryViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.profile.gallery.GalleryViewModel::class.java) { GalleryViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailViewModel::class.java) { com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailViewModel_Factory.newInstance(
+        put(ProfileGuardianDetailViewModel::class.java) { ProfileGuardianDetailViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.guard.GuardianListUseCase_Factory.newInstance(),
+            GuardianListUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel::class.java) { com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel::class.java) { PhotoEditViewModel_Factory.newInstance(
             savedStateHandle,
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel::class.java) { com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(PhotoManagementViewModel::class.java) { PhotoManagementViewModel_Factory.newInstance(
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.push.PushViewModel::class.java) { com.welvidor.natives.ivp.push.PushViewModel(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(PushViewModel::class.java) { PushViewModel(
+            EmptyDataUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
         ) }
-        put(com.welvidor.natives.ivp.setting.BindMobileViewModel::class.java) { com.welvidor.natives.ivp.setting.BindMobileViewModel_Factory.newInstance(
+        put(com.welvidor.natives.ivp.setting.BindMobileViewModel::class.java) { BindMobileViewModel_Factory.newInstance(
             savedStateHandle,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            com.welvidor.natives.ivp.setting.NewUserTaskPrizeUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            NewUserTaskPrizeUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.setting.BlacklistViewModel::class.java) { com.welvidor.natives.ivp.setting.BlacklistViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+        put(com.welvidor.natives.ivp.setting.BlacklistViewModel::class.java) { BlacklistViewModel_Factory.newInstance(
+            BlacklistUseCase_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
             singletonC.getBlacklistDao(),
         ) }
-        put(com.welvidor.natives.ivp.setting.EditNicknameViewModel::class.java) { com.welvidor.natives.ivp.setting.EditNicknameViewModel_Factory.newInstance(
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            com.welvidor.natives.ivp.setting.ModifyUserInfoUseCase_Factory.newInstance(
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(EditNicknameViewModel::class.java) { EditNicknameViewModel_Factory.newInstance(
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            ModifyUserInfoUseCase_Factory.newInstance(
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(com.welvidor.natives.ivp.setting.ExchangeCodeViewModel::class.java) { com.welvidor.natives.ivp.setting.ExchangeCodeViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(ExchangeCodeViewModel::class.java) { ExchangeCodeViewModel_Factory.newInstance(
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.setting.FeedbackViewModel::class.java) { com.welvidor.natives.ivp.setting.FeedbackViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(FeedbackViewModel::class.java) { FeedbackViewModel_Factory.newInstance(
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.teenager.TeenagerPwdViewModel::class.java) { com.welvidor.natives.ivp.teenager.TeenagerPwdViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(TeenagerPwdViewModel::class.java) { TeenagerPwdViewModel_Factory.newInstance(
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(com.welvidor.natives.ivp.user.badge.BadgeViewModel::class.java) { com.welvidor.natives.ivp.user.badge.BadgeViewModel_Factory.newInstance(
+        put(BadgeViewModel::class.java) { BadgeViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.user.BadgeAndCarRepository_Factory.newInstance(
+            BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
-                com.welvidor.natives.ivp.user.BadgeAndCarDataSource_Factory.newInstance(),
+                BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
-                (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).car1Dao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getBadgeDao(),
         ) }
-        put(com.welvidor.natives.ivp.viewmodel.SettingViewModel::class.java) { com.welvidor.natives.ivp.viewmodel.SettingViewModel(
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+        put(SettingViewModel::class.java) { SettingViewModel(
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(com.welvidor.rongim.contact.RelationshipViewModel::class.java) { com.welvidor.rongim.contact.RelationshipViewModel_Factory.newInstance() }
-        put(com.welvidor.rongim.conversation.ConversationViewModel::class.java) { com.welvidor.rongim.conversation.ConversationViewModel_Factory.newInstance(
+        put(RelationshipViewModel::class.java) { RelationshipViewModel_Factory.newInstance() }
+        put(com.welvidor.rongim.conversation.ConversationViewModel::class.java) { ConversationViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getBlacklistDao(),
-            com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase_Factory.newInstance(),
+            BlacklistUseCase_Factory.newInstance(
+                SimpleResultUseCase_Factory.newInstance(),
             ),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.getImUserRepository(),
-            com.welvidor.rongim.message.LocalSystemMessage_Factory.newInstance(),
+            LocalSystemMessage_Factory.newInstance(),
         ) }
-        put(com.welvidor.rongim.conversationlist.ConversationListViewModel::class.java) { com.welvidor.rongim.conversationlist.ConversationListViewModel_Factory.newInstance(
+        put(ConversationListViewModel::class.java) { ConversationListViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
-            (singletonC.appDatabase.get() as com.welvidor.ivp.core.data.AppDatabase).followMsgDao(),
-            com.welvidor.rongim.conversationlist.ConversationListRepository_Factory.newInstance(
-                com.welvidor.rongim.conversationlist.RemoteConversationListDataSource_Factory.newInstance(
+            (singletonC.appDatabase.get() as AppDatabase).followMsgDao(),
+            ConversationListRepository_Factory.newInstance(
+                RemoteConversationListDataSource_Factory.newInstance(
                     singletonC.getImUserRepository(),
-                    com.welvidor.rongim.conversationlist.RemoteConversationMapper_Factory.newInstance(),
+                    RemoteConversationMapper_Factory.newInstance(),
                 ),
-                com.welvidor.rongim.conversationlist.LocalConversationListDataSource_Factory.newInstance(
+                LocalConversationListDataSource_Factory.newInstance(
                     singletonC.getImUserRepository(),
-                    com.welvidor.rongim.conversationlist.LocalConversationMapper_Factory.newInstance(),
+                    LocalConversationMapper_Factory.newInstance(),
                 ),
             ),
         ) }
-        put(com.welvidor.rongim.gift.IMGiftViewModel::class.java) { com.welvidor.rongim.gift.IMGiftViewModel_Factory.newInstance(
+        put(IMGiftViewModel::class.java) { IMGiftViewModel_Factory.newInstance(
             savedStateHandle,
-            com.welvidor.natives.ivp.gift.GiftListUseCase_Factory.newInstance(),
-            com.welvidor.natives.ivp.common.QueryBalanceUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            GiftListUseCase_Factory.newInstance(),
+            QueryBalanceUseCase_Factory.newInstance(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
-        put(com.welvidor.rongim.greeting.GreetingSettingViewModel::class.java) { com.welvidor.rongim.greeting.GreetingSettingViewModel_Factory.newInstance(
-            com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+        put(com.welvidor.rongim.greeting.GreetingSettingViewModel::class.java) { GreetingSettingViewModel_Factory.newInstance(
+            EmptyDataUseCase_Factory.newInstance(),
         ) }
         put(dalnera.DalneRaViewModel::class.java) { dalnera.DalneRaViewModel() }
         put(dalsavo.DalsaVoViewModel::class.java) { dalsavo.DalsaVoViewModel(
             savedStateHandle,
         ) }
         put(dalsavo.FollowViewModel::class.java) { dalsavo.FollowViewModel(
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
         put(festival.LiveActivityViewModel::class.java) { festival.LiveActivityViewModel(
             savedStateHandle,
         ) }
-        put(festival.SyntheticalViewModel::class.java) { festival.SyntheticalViewModel(
+        put(SyntheticalViewModel::class.java) { SyntheticalViewModel(
             savedStateHandle,
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
         put(follow.FollowViewModel::class.java) { follow.FollowViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            FollowUseCase_Factory.newInstance(
+                EmptyDataUseCase_Factory.newInstance(),
             ),
         ) }
-        put(garvevex.GarveVexViewModel::class.java) { garvevex.GarveVexViewModel() }
+        put(GarveVexViewModel::class.java) { GarveVexViewModel() }
         put(gift.GiftViewModel::class.java) { gift.GiftViewModel(
-            app.gift2.GiftListLoader(),
-            singletonC.lazyProvider22.get() as app.config.BalanceRepository,
-            app.chatroom.loot.LootApi(),
-            app.router.RouteHelper(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            gift.CyveNixPutter(
-                singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-                singletonC.lazyProvider22.get() as app.config.BalanceRepository,
+            GiftListLoader(),
+            singletonC.lazyProvider22.get() as BalanceRepository,
+            LootApi(),
+            RouteHelper(),
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            CyveNixPutter(
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+                singletonC.lazyProvider22.get() as BalanceRepository,
             ),
         ) }
         put(greeting.GreetingSettingViewModel::class.java) { greeting.GreetingSettingViewModel(
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
-        put(horn.MyHornViewModel::class.java) { horn.MyHornViewModel(
+        put(MyHornViewModel::class.java) { MyHornViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.data.NetworkHornRepository_Factory.newInstance(
+            NetworkHornRepository_Factory.newInstance(
                 singletonC.getHornDao(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getHornDao(),
-            app.router.RouteHelper(),
+            RouteHelper(),
         ) }
-        put(io.LoveDetailViewModel::class.java) { io.LoveDetailViewModel(
+        put(LoveDetailViewModel::class.java) { LoveDetailViewModel(
             savedStateHandle,
         ) }
         put(login.LoginViewModel::class.java) { login.LoginViewModel(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(login2.LoginViewModel::class.java) { login2.LoginViewModel(
-            com.welvidor.natives.ivp.common.util.PartitionManager_Factory.newInstance(
+            PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+                singletonC.sharedPreferences.get() as SharedPreferences,
             ),
             singletonC.getIvpApplicationCache(),
-            singletonC.sharedPreferences.get() as android.content.SharedPreferences,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(profile.ProfileViewModel::class.java) { profile.ProfileViewModel(
             savedStateHandle,
             singletonC.processLogger,
             singletonC.getBlacklistDao(),
-            app.auth.RoomDataStore(),
-            app.service.CarService(
-                com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                    com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            RoomDataStore(),
+            CarService(
+                PostCommentUseCase_Factory.newInstance(),
+                FollowUseCase_Factory.newInstance(
+                    EmptyDataUseCase_Factory.newInstance(),
                 ),
             ),
-            singletonC.unreadCountStore.get() as app.unreadcount.UnreadCountStore,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+            singletonC.unreadCountStore.get() as UnreadCountStore,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
-        put(profile.ProfileViewModel2::class.java) { profile.ProfileViewModel2(
+        put(ProfileViewModel2::class.java) { ProfileViewModel2(
             savedStateHandle,
             singletonC.processLogger,
             singletonC.getBlacklistDao(),
-            app.auth.RoomDataStore(),
-            app.service.CarService(
-                com.welvidor.natives.ivp.post.comment.PostCommentUseCase_Factory.newInstance(),
-                com.welvidor.natives.ivp.common.usecase.FollowUseCase_Factory.newInstance(
-                    com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase_Factory.newInstance(),
+            RoomDataStore(),
+            CarService(
+                PostCommentUseCase_Factory.newInstance(),
+                FollowUseCase_Factory.newInstance(
+                    EmptyDataUseCase_Factory.newInstance(),
                 ),
             ),
-            singletonC.unreadCountStore.get() as app.unreadcount.UnreadCountStore,
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
-            com.welvidor.natives.ivp.post.PostListUseCase_Factory.newInstance(),
+            singletonC.unreadCountStore.get() as UnreadCountStore,
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            PostListUseCase_Factory.newInstance(),
         ) }
         put(share.ShareViewModel::class.java) { share.ShareViewModel(
             singletonC.getIvpApplicationCache(),
-            app.coroutine.util.ResultLoader(),
+            ResultLoader(),
         ) }
-        put(syvorio.SyvoRioViewModel::class.java) { syvorio.SyvoRioViewModel(
-            syvorio.SyvoRioHostRepository(),
+        put(SyvoRioViewModel::class.java) { SyvoRioViewModel(
+            SyvoRioHostRepository(),
         ) }
-        put(teenager.TeenagerModeViewModel2::class.java) { teenager.TeenagerModeViewModel2(
-            singletonC.loggedInUserRepository.get() as com.welvidor.ivp.core.data.datastore.LoggedInUserRepository,
+        put(TeenagerModeViewModel2::class.java) { TeenagerModeViewModel2(
+            singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
         put(welnovo.WelnoVoViewModel::class.java) { welnovo.WelnoVoViewModel(
             savedStateHandle,
-            com.welvidor.natives.ivp.mainpage.avatar.NetworkWelnoVoRepository_Factory.newInstance(
-                singletonC.sharedPreferences.get() as android.content.SharedPreferences,
+            NetworkWelnoVoRepository_Factory.newInstance(
+                singletonC.sharedPreferences.get() as SharedPreferences,
                 singletonC.getWelnoVoDao(),
             ),
             singletonC.getWelnoVoDao(),
-            app.router.RouteHelper(),
+            RouteHelper(),
         ) }
         }
     }
