@@ -305,6 +305,7 @@ import gift.CyveNixPutter
 import horn.MyHornViewModel
 import io.LoveDetailViewModel
 import io.objectbox.BoxStore
+import java.util.WeakHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import login.flow.LogoutUseCase
@@ -337,6 +338,13 @@ class ViewModelCImpl(
         /** The key set of the activity's factory: the classes that the map serves. */
         @JvmStatic
         fun keySet(): Map<Class<*>, Boolean> = VIEW_MODELS.keys.associateWith { true }
+
+        /** The @Singleton classes that no component provides: one instance per app component. */
+        private val singletons = WeakHashMap<AppComponent, HashMap<Class<*>, Any>>()
+
+        private inline fun <reified T : Any> ViewModelCImpl.single(make: () -> T): T = synchronized(singletons) {
+            singletons.getOrPut(singletonC) { HashMap() }.getOrPut(T::class.java, make) as T
+        }
 
         private val VIEW_MODELS = HashMap<Class<*>, ViewModelCImpl.() -> ViewModel>().apply {
         put(app.account.DeleteAccountViewModel::class.java) { app.account.DeleteAccountViewModel(
@@ -401,13 +409,13 @@ class ViewModelCImpl(
         ) }
         put(CarListViewModel::class.java) { CarListViewModel(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             BuyCarUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
@@ -444,7 +452,7 @@ class ViewModelCImpl(
         put(UserBalanceViewModel::class.java) { UserBalanceViewModel(
             savedStateHandle,
             singletonC.lazyProvider22.get() as BalanceRepository,
-            CoinRepository(),
+            single { CoinRepository() },
             singletonC.authHelper,
         ) }
         put(ImUnreadViewModel::class.java) { ImUnreadViewModel(
@@ -602,20 +610,20 @@ class ViewModelCImpl(
             ),
         ) }
         put(app.login.LoginViewModel::class.java) { app.login.LoginViewModel(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(OtherLoginViewModel::class.java) { OtherLoginViewModel(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
@@ -665,10 +673,10 @@ class ViewModelCImpl(
             NorsatiaGiftExchanger(),
         ) }
         put(PasswordViewModel::class.java) { PasswordViewModel(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             ResultLoader(),
@@ -834,18 +842,18 @@ class ViewModelCImpl(
             CircleRepository(),
         ) }
         put(BaseLoginViewModel::class.java) { BaseLoginViewModel_Factory.newInstance(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { LoginViewModel_Factory.newInstance(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
@@ -867,7 +875,7 @@ class ViewModelCImpl(
         ) }
         put(RoomGiftViewModel::class.java) { RoomGiftViewModel_Factory.newInstance(
             GiftListUseCase_Factory.newInstance(),
-            BalanceRepository_Factory.newInstance(),
+            single { BalanceRepository_Factory.newInstance() },
             NetworkLootRepository_Factory.newInstance(),
             SimpleResultUseCase_Factory.newInstance(),
         ) }
@@ -885,14 +893,14 @@ class ViewModelCImpl(
         put(com.welvidor.natives.ivp.chatroom.seal.SealViewModel::class.java) { SealViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
-            BalanceRepository_Factory.newInstance(),
+            single { BalanceRepository_Factory.newInstance() },
             SealUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.chatroom.spot.SpotViewModel::class.java) { SpotViewModel_Factory.newInstance(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
         ) }
         put(com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel::class.java) { RankPackViewModel_Factory.newInstance(
             savedStateHandle,
@@ -928,8 +936,8 @@ class ViewModelCImpl(
             singletonC.getBadgeDao(),
         ) }
         put(com.welvidor.natives.ivp.common.pay.RechargeViewModel::class.java) { RechargeViewModel_Factory.newInstance(
-            BalanceRepository_Factory.newInstance(),
-            WXPayStatusManager_Factory.newInstance(),
+            single { BalanceRepository_Factory.newInstance() },
+            single { WXPayStatusManager_Factory.newInstance() },
             QueryBalanceUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
         ) }
@@ -1002,13 +1010,13 @@ class ViewModelCImpl(
         ) }
         put(NorsatiaCarViewModel::class.java) { NorsatiaCarViewModel_Factory.newInstance(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             BuyCarUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
@@ -1058,21 +1066,21 @@ class ViewModelCImpl(
             ),
         ) }
         put(MainViewModel::class.java) { MainViewModel_Factory.newInstance(
-            CyveNixRepository_Factory.newInstance(),
-            BadgeAndCarRepository_Factory.newInstance(
+            single { CyveNixRepository_Factory.newInstance() },
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.sharedPreferences.get() as SharedPreferences,
             (singletonC.appDatabase.get() as AppDatabase).followMsgDao(),
-            LivePlayerConfig_Factory.newInstance(),
+            single { LivePlayerConfig_Factory.newInstance() },
             ZegoTokenUseCase_Factory.newInstance(),
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             GiftListUseCase_Factory.newInstance(),
-            WXPayStatusManager_Factory.newInstance(),
+            single { WXPayStatusManager_Factory.newInstance() },
             MyGiftPackUseCase_Factory.newInstance(),
             singletonC.rongConnectionManager.get() as RongConnectionManager,
         ) }
@@ -1087,13 +1095,13 @@ class ViewModelCImpl(
         ) }
         put(CarViewModel::class.java) { CarViewModel_Factory.newInstance(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             BuyCarUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
@@ -1110,7 +1118,7 @@ class ViewModelCImpl(
             SimpleResultUseCase_Factory.newInstance(),
         ) }
         put(LivePageViewModel::class.java) { LivePageViewModel_Factory.newInstance(
-            HomeDialogManager_Factory.newInstance(
+            single { HomeDialogManager_Factory.newInstance(
                 singletonC.sharedPreferences.get() as SharedPreferences,
                 singletonC.sharedPreferences.get() as SharedPreferences,
                 SignInRepository_Factory.newInstance(
@@ -1119,7 +1127,7 @@ class ViewModelCImpl(
                 HomeActivityRepository_Factory.newInstance(
                     singletonC.sharedPreferences.get() as SharedPreferences,
                 ),
-            ),
+            ) },
         ) }
         put(WatchedViewModel::class.java) { WatchedViewModel(
             WatchedRepository(
@@ -1158,9 +1166,9 @@ class ViewModelCImpl(
             SearchUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.mainpage.signin.SignInViewModel::class.java) { SignInViewModel_Factory.newInstance(
-            SignInRepository_Factory.newInstance(
+            single { SignInRepository_Factory.newInstance(
                 SignInDataSource_Factory.newInstance(),
-            ),
+            ) },
         ) }
         put(VipViewModel::class.java) { VipViewModel_Factory.newInstance(
             VipDataSource_Factory.newInstance(),
@@ -1201,10 +1209,10 @@ class ViewModelCImpl(
             SimpleResultUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.post.publish.PostVisibilityViewModel::class.java) { PostVisibilityViewModel_Factory.newInstance(
-            PostVisibilityRepository_Factory.newInstance(),
+            single { PostVisibilityRepository_Factory.newInstance() },
         ) }
         put(PublishPostViewModel::class.java) { PublishPostViewModel_Factory.newInstance(
-            PostVisibilityRepository_Factory.newInstance(),
+            single { PostVisibilityRepository_Factory.newInstance() },
             savedStateHandle,
         ) }
         put(PostGiftViewModel::class.java) { PostGiftViewModel_Factory.newInstance(
@@ -1248,10 +1256,10 @@ class ViewModelCImpl(
             NewUserTaskPrizeUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             EmptyDataUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.setting.BlacklistViewModel::class.java) { BlacklistViewModel_Factory.newInstance(
@@ -1278,13 +1286,13 @@ class ViewModelCImpl(
         ) }
         put(BadgeViewModel::class.java) { BadgeViewModel_Factory.newInstance(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getBadgeDao(),
         ) }
         put(SettingViewModel::class.java) { SettingViewModel(
@@ -1375,20 +1383,20 @@ class ViewModelCImpl(
             savedStateHandle,
         ) }
         put(login.LoginViewModel::class.java) { login.LoginViewModel(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(login2.LoginViewModel::class.java) { login2.LoginViewModel(
-            PartitionManager_Factory.newInstance(
+            single { PartitionManager_Factory.newInstance(
                 singletonC.applicationContextModule.provideContext(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
