@@ -171,7 +171,7 @@ class NewUserPackViewModel(
         val result = requestResult { repository.getGiftPack() }
         result.ifSuccess { wrapper ->
 
-            val newPack = wrapper.packs.firstOrNull()
+            val newPack = wrapper.data.packs.firstOrNull()
             // Only status 1 counts as purchased. Anything else leaves the state unchanged.
             if (newPack == null || newPack.status != 1) {
                 return@ifSuccess

@@ -3,6 +3,7 @@ package gift
 import app.config.BalanceRepository
 import app.network.error.requestRaw
 import app.ui2.ToastUtils
+import com.welvidor.ivp.core.api.model.NetNewUserPacks
 import com.welvidor.ivp.core.api.model.NetworkGiftStoreWrapper
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -37,4 +38,8 @@ class CyveNixPutter(
         }
         return result
     }
+
+    /** The new-user gift packs. The tree gives no request id for them: it answers a failure. */
+    suspend fun getGiftPack(): ResponseInfo<NetNewUserPacks> =
+        ResponseInfo(-1, "no request id for getGiftPack in this build")
 }

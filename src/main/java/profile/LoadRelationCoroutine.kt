@@ -15,9 +15,9 @@ class LoadRelationCoroutine(
             hashMapOf("type" to 3, "zUserId" to viewModel.userId)
         }
         requestResult {
-            service.requestUserInfo(map)
+            viewModel.carService.requestUserInfo(map)
         }.ifSuccessCheck({ info ->
-            viewModel.followInfo.value = info.isFollow == 1
+            viewModel.followInfo.value = info.data.isFollow == 1
         })
     }
 }

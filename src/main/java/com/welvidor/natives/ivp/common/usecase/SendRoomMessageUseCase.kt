@@ -110,6 +110,21 @@ class SendRoomMessageUseCase @Inject constructor(
     }
 
     /**
+     * Mutes a user in the room: the target comes third, or last with the reason before it. The
+     * tree gives no request id for it, so it answers with a failure.
+     */
+    suspend fun muteUser(
+        roomId: String,
+        fi: Int,
+        ti: String?,
+        duration: Int,
+        flag: Int,
+        type: Int = 0,
+        reason: Int = 0,
+        target: String? = null,
+    ): HttpResult<SimpleResult> = HttpResult.Failure(-1, "no request id for muteUser in this build")
+
+    /**
      * Any positive id gives 1, while 0 and the -1 default give 0. For example, ti = 15 gives act 1
      * and ti = -1 gives act 0.
      */

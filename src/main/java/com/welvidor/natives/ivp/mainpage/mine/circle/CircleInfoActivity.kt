@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import app.ui2.ToastUtils
 import circle.CircleAwardDetailDialog
 import circle.CircleLevelTable
 import circle.CircleViewModel
@@ -35,7 +36,7 @@ class CircleInfoActivity : Hilt_CircleInfoActivity() {
             binding.circleCurrentValue.text = "${it.exposed}"
         }
         viewModel.toast.observe(this) {
-            UiHelper.showToast(it)
+            ToastUtils.showToast(it)
         }
 
         // Loads once on create; tapping the award background loads again.
@@ -47,18 +48,18 @@ class CircleInfoActivity : Hilt_CircleInfoActivity() {
         binding.circleAwardHighlight.setOnClickAction {
             // Does nothing until exposure data has arrived, or when the level has no table entry
             // or award of this kind.
-            val circleAward = CircleLevelTable[viewModel.exposedLiveData.value?.currentLevelId]
-                ?.highlightAward ?: return@setOnClickAction
+            val circleAward = CircleLevelTable.get(viewModel.exposedLiveData.value?.currentLevelId)
+                ?.highlight ?: return@setOnClickAction
             showAwardDialog(circleAward)
         }
         binding.circleAwardGift.setOnClickAction {
-            val circleAward = CircleLevelTable[viewModel.exposedLiveData.value?.currentLevelId]
-                ?.giftAward ?: return@setOnClickAction
+            val circleAward = CircleLevelTable.get(viewModel.exposedLiveData.value?.currentLevelId)
+                ?.gift ?: return@setOnClickAction
             showAwardDialog(circleAward)
         }
         binding.circleAwardCustomization.setOnClickAction {
-            val circleAward = CircleLevelTable[viewModel.exposedLiveData.value?.currentLevelId]
-                ?.customizationAward ?: return@setOnClickAction
+            val circleAward = CircleLevelTable.get(viewModel.exposedLiveData.value?.currentLevelId)
+                ?.customization ?: return@setOnClickAction
             showAwardDialog(circleAward)
         }
     }
