@@ -78,7 +78,7 @@ abstract class BaseRechargeDialogFragment :
             // Not launched on viewLifecycleOwner.lifecycleScope, which is ending while the view is
             // destroyed.
             viewModel.appScope.launch {
-                setAutomaticPaymentAgreement(map)
+                viewModel.setAutomaticPaymentAgreement(map)
             }
         }
         _binding = null

@@ -51,6 +51,10 @@ class FirstRechargeViewModel @Inject constructor(
     /** Whether the user has signed the automatic payment agreement. */
     var agreementSigned = false
 
+    /** Reports the automatic payment agreement switch ("type" 1 signed, 0 not); the tree gives no request id (ACID) for it. */
+    fun setAutomaticPaymentAgreement(map: Map<String, Any>): HttpResult<Any> =
+        HttpResult.Failure(-1, "no request id for setAutomaticPaymentAgreement in this build")
+
     /** Loads the pay ways, and the first-recharge packs for a user who has not recharged. */
     suspend fun loadRechargeStatus() {
         statusLoaded = true

@@ -13,6 +13,7 @@ import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.NavUtil
@@ -269,6 +270,9 @@ class RechargeViewModel @Inject constructor(
             pref.put("pay_index", newPayIndex)
         }
     }
+
+    /** Reports that an order is being submitted; the tree gives no request id (ACID) for this report. */
+    fun onSubmitOrder(): HttpResult<Any> = HttpResult.Failure(-1, "no request id for onSubmitOrder in this build")
 
     fun submitOrder(
         amount: Int,
