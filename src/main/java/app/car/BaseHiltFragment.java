@@ -7,19 +7,22 @@ import android.view.LayoutInflater;
 
 import app.decoration.ui.DecorationDetailFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 
 /**
  * Hilt base class of {@link CarDetailFragment}.
  */
-public abstract class BaseHiltFragment extends DecorationDetailFragment {
+public abstract class BaseHiltFragment extends DecorationDetailFragment implements GeneratedComponentManager<Object> {
 
   public boolean disableGetContextFix;
 
   public LayoutInflaterContext componentContext;
 
   public boolean injected;
+
+  public volatile FragmentComponentManager componentManager;
 
   public BaseHiltFragment() {
     this.disableGetContextFix = false;
@@ -70,6 +73,17 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
   }
 
   @Override
+  public final Object generatedComponent() {
+    if (this.componentManager == null) {
+      synchronized (this) {
+        if (this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return this.componentManager.generatedComponent();
+  }
+
   public final void inject() {
     // Fragment.onAttach(Context) also calls onAttach(Activity), so both overloads reach here. The
     // flag keeps injection to one run.

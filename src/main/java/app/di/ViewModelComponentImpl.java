@@ -110,10 +110,64 @@ public final class ViewModelComponentImpl implements
         app.chat4.Chat4EntryPoint,
         conversation.ChatEntryPoint,
         app.gift.GiftLazyWrapperEntryPoint,
+        app.chat6.ChatFragmentEntryPoint,
+        app.reward.FragmentEntryPoint,
+        app.room.adapter.FragmentEntryPoint,
+        app.skill.SkillFragmentEntryPoint,
+        com.welvidor.natives.ivp.account.DeleteAccountVerifyDialog_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.emotion.EmotionFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.gift.GiftFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.rank.LiveDalsaVoFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.rank.LiveFansFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.ui.SpritePropExchangeDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.common.pay.AdaptableRechargeDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.common.pay.ConchExchangeDialog_GeneratedInjector,
+        com.welvidor.natives.ivp.common.pay.ConchExchangeFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.common.pay.RechargeDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.common.pay.RechargeFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.game.auth.GameRealNameAuthDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarDialog_GeneratedInjector,
+        com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealDialog_GeneratedInjector,
+        com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.guard.GuardPayDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.love.LoveMemberFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.love.LoveRankFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.car.CarFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.horn.HornFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.message.HomePostFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.mine.skill.SkillDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.mine.skill.SkillFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.rank.RankTypeFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.rank.more.DalneRaFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarListFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mission.FestivalMissionDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.post.PostFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.post.comment.PostCommentFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.profile.ProfileFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.user.badge.BadgeDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.user.badge.BadgeFragment_GeneratedInjector,
+        com.welvidor.rongim.contact.ContactFragment_GeneratedInjector,
+        com.welvidor.rongim.contact.RelationshipFragment_GeneratedInjector,
+        com.welvidor.rongim.conversation.ConversationFragment_GeneratedInjector,
+        com.welvidor.rongim.conversationlist.ConversationListFragment_GeneratedInjector,
+        com.welvidor.rongim.gift.IMGiftDialogFragment_GeneratedInjector,
+        welnovo.DecorationDialogFragmentEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.FragmentComponent,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.MembersInjector<androidx.fragment.app.Fragment> {
     // Only the app and activity components are stored. The retained component passed to the
     // constructor is not kept.
     public final AppComponent singletonC;
@@ -130,4 +184,79 @@ public final class ViewModelComponentImpl implements
         return activityCImpl.getHiltInternalFactoryFactory();
     }
 
+    /**
+     * The injected fields of the fragments on app.love.BaseFragment, which hands itself here once on
+     * attach; those of the other fragments are written by the inject methods below.
+     */
+    @Override
+    public void injectMembers(androidx.fragment.app.Fragment fragment) {
+        if (fragment instanceof app.mine.MineFragment) {
+            ((app.mine.MineFragment) fragment).signInRepository = (app.signin.SignInRepository) singletonC.getSignInRepository().get();
+        } else if (fragment instanceof app.livehome.WatchedFragment) {
+            ((app.livehome.WatchedFragment) fragment).helper = (com.welvidor.natives.ivp.common.util.PartitionHolder) singletonC.getLazyProvider15().get();
+        }
+    }
+
+    /** Fragments with injected fields: each is written from the app component, as the activity injectors do. */
+    @Override
+    public void injectLiveUserDialogFragment(com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment fragment) {
+        fragment.badgeDao = singletonC.getBadgeDao();
+    }
+
+    @Override
+    public void injectNorsatiaUserDialogFragment(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserDialogFragment fragment) {
+        fragment.badgeDao = singletonC.getBadgeDao();
+    }
+
+    @Override
+    public void injectConversationListFragment(com.welvidor.rongim.conversationlist.ConversationListFragment fragment) {
+        fragment.followMsgDao = ((com.welvidor.ivp.core.data.AppDatabase) singletonC.getAppDatabase().get()).followMsgDao();
+    }
+
+    /** Fragments of the screens that declare no injected field: the cast in their Hilt base only has to succeed. */
+    @Override public void inject(com.welvidor.natives.ivp.account.DeleteAccountVerifyDialog fragment) {}
+    @Override public void injectEmotionFragment(com.welvidor.natives.ivp.chatroom.emotion.EmotionFragment fragment) {}
+    @Override public void injectGiftFragment(com.welvidor.natives.ivp.chatroom.gift.GiftFragment fragment) {}
+    @Override public void injectLiveDalsaVoFragment(com.welvidor.natives.ivp.chatroom.rank.LiveDalsaVoFragment fragment) {}
+    @Override public void injectLiveFansFragment(com.welvidor.natives.ivp.chatroom.rank.LiveFansFragment fragment) {}
+    @Override public void injectSpritePropExchangeDialogFragment(com.welvidor.natives.ivp.chatroom.ui.SpritePropExchangeDialogFragment fragment) {}
+    @Override public void injectRankPackDialogFragment(com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackDialogFragment fragment) {}
+    @Override public void injectWorshipDialogFragment(com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipDialogFragment fragment) {}
+    @Override public void injectFirstChargeDialogFragment(com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.common.pay.AdaptableRechargeDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.common.pay.ConchExchangeDialog fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.common.pay.ConchExchangeFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.common.pay.RechargeDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.common.pay.RechargeFragment fragment) {}
+    @Override public void injectFragment(com.welvidor.natives.ivp.game.auth.GameRealNameAuthDialogFragment fragment) {}
+    @Override public void injectNorsatiaPackDialogFragment(com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment fragment) {}
+    @Override public void injectNorsatiaAudienceFragment(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment fragment) {}
+    @Override public void injectNorsatiaCarDialog(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarDialog fragment) {}
+    @Override public void injectNorsatiaSealDialog(com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealDialog fragment) {}
+    @Override public void injectGuardPayDialogFragment(com.welvidor.natives.ivp.guard.GuardPayDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.love.LoveMemberFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.love.LoveRankFragment fragment) {}
+    @Override public void injectCarFragment(com.welvidor.natives.ivp.mainpage.car.CarFragment fragment) {}
+    @Override public void injectHornFragment(com.welvidor.natives.ivp.mainpage.horn.HornFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.mainpage.message.HomePostFragment fragment) {}
+    @Override public void injectMessageBorderFragment(com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderFragment fragment) {}
+    @Override public void injectDalvoTecFragment(com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.mainpage.mine.skill.SkillDetailDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.mainpage.mine.skill.SkillFragment fragment) {}
+    @Override public void injectRankTypeFragment(com.welvidor.natives.ivp.mainpage.rank.RankTypeFragment fragment) {}
+    @Override public void injectDalneRaFragment(com.welvidor.natives.ivp.mainpage.rank.more.DalneRaFragment fragment) {}
+    @Override public void injectRankWeekStarListFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarListFragment fragment) {}
+    @Override public void injectWeekStarDetailDialogFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment fragment) {}
+    @Override public void injectWeekStarStartStage2DialogFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.mission.FestivalMissionDialogFragment fragment) {}
+    @Override public void injectPostFragment(com.welvidor.natives.ivp.post.PostFragment fragment) {}
+    @Override public void injectPostCommentFragment(com.welvidor.natives.ivp.post.comment.PostCommentFragment fragment) {}
+    @Override public void injectPostGiftDialogFragment(com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment fragment) {}
+    @Override public void injectProfileFragment(com.welvidor.natives.ivp.profile.ProfileFragment fragment) {}
+    @Override public void injectBadgeDetailDialogFragment(com.welvidor.natives.ivp.user.badge.BadgeDetailDialogFragment fragment) {}
+    @Override public void injectBadgeFragment(com.welvidor.natives.ivp.user.badge.BadgeFragment fragment) {}
+    @Override public void injectContactFragment(com.welvidor.rongim.contact.ContactFragment fragment) {}
+    @Override public void injectRelationshipFragment(com.welvidor.rongim.contact.RelationshipFragment fragment) {}
+    @Override public void injectConversationFragment(com.welvidor.rongim.conversation.ConversationFragment fragment) {}
+    @Override public void inject(com.welvidor.rongim.gift.IMGiftDialogFragment fragment) {}
 }

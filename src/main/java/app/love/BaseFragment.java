@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.MembersInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -28,6 +29,8 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     public ContextWrapper componentContext;
 
     public boolean contextFixDisabled = false;
+
+    public boolean injected = false;
 
     public final Object componentLock = new Object();
 
@@ -76,6 +79,14 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
+        // Once per instance: the fragment component writes the subclass's injected fields.
+        if (!injected) {
+            injected = true;
+            Object component = generatedComponent();
+            if (component instanceof MembersInjector) {
+                ((MembersInjector<Fragment>) component).injectMembers(this);
+            }
+        }
     }
 
     @Override

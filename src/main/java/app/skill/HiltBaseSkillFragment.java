@@ -61,7 +61,7 @@ public abstract class HiltBaseSkillFragment extends BaseFragment implements Gene
     // Built once; the flag is read from the context present at that moment.
     if (contextWrapper == null) {
       contextWrapper = new LayoutInflaterContext(super.getContext(), this);
-      injected = PictureFileUtils.isGetContextFixDisabled(super.getContext());
+      injected = PictureFileUtils.isFragmentContextFixDisabled(super.getContext());
     }
   }
 

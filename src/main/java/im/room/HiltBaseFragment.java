@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily builds its component and injects once per instance, from whichever onAttach overload runs
  * first.
  */
-public abstract class HiltBaseFragment extends BaseBottomDialogFragment implements GeneratedComponent {
-  public volatile ComponentManager componentManager;
+public abstract class HiltBaseFragment extends BaseBottomDialogFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
       if (componentManager == null) {
           synchronized (componentLock) {
               if (componentManager == null) {
-                  componentManager = new ComponentManager(this);
+                  componentManager = new FragmentComponentManager(this);
               }
           }
       }
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
     // Built once; the flag is read from the context present at that moment.
     if (contextWrapper == null) {
       contextWrapper = new LayoutInflaterContext(super.getContext(), this);
-      injected = PictureFileUtils.isGetContextFixDisabled(super.getContext());
+      injected = PictureFileUtils.isFragmentContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
     super.onAttach(activity);
     // The activity must match the one the existing wrapper was built for, if any.
     dagger.hilt.internal.Preconditions.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContext();
