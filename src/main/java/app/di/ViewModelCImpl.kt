@@ -281,7 +281,6 @@ import com.welvidor.natives.ivp.viewmodel.SettingViewModel
 import com.welvidor.rongim.config.RongConnectionManager
 import com.welvidor.rongim.contact.RelationshipViewModel
 import com.welvidor.rongim.contact.RelationshipViewModel_Factory
-import com.welvidor.rongim.conversation.ConversationViewModel_Factory
 import com.welvidor.rongim.conversationlist.ConversationListRepository_Factory
 import com.welvidor.rongim.conversationlist.ConversationListViewModel
 import com.welvidor.rongim.conversationlist.ConversationListViewModel_Factory
@@ -289,8 +288,6 @@ import com.welvidor.rongim.conversationlist.LocalConversationListDataSource_Fact
 import com.welvidor.rongim.conversationlist.LocalConversationMapper_Factory
 import com.welvidor.rongim.conversationlist.RemoteConversationListDataSource_Factory
 import com.welvidor.rongim.conversationlist.RemoteConversationMapper_Factory
-import com.welvidor.rongim.gift.IMGiftViewModel
-import com.welvidor.rongim.gift.IMGiftViewModel_Factory
 import com.welvidor.rongim.greeting.GreetingSettingViewModel_Factory
 import com.welvidor.rongim.message.LocalSystemMessage_Factory
 import com.welvidor.rongim.message.RongMessageHandler
@@ -1299,16 +1296,6 @@ class ViewModelCImpl(
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(RelationshipViewModel::class.java) { RelationshipViewModel_Factory.newInstance() }
-        put(com.welvidor.rongim.conversation.ConversationViewModel::class.java) { ConversationViewModel_Factory.newInstance(
-            savedStateHandle,
-            singletonC.getBlacklistDao(),
-            BlacklistUseCase_Factory.newInstance(
-                SimpleResultUseCase_Factory.newInstance(),
-            ),
-            singletonC.sharedPreferences.get() as SharedPreferences,
-            singletonC.getImUserRepository(),
-            LocalSystemMessage_Factory.newInstance(),
-        ) }
         put(ConversationListViewModel::class.java) { ConversationListViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
@@ -1323,12 +1310,6 @@ class ViewModelCImpl(
                     LocalConversationMapper_Factory.newInstance(),
                 ),
             ),
-        ) }
-        put(IMGiftViewModel::class.java) { IMGiftViewModel_Factory.newInstance(
-            savedStateHandle,
-            GiftListUseCase_Factory.newInstance(),
-            QueryBalanceUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(com.welvidor.rongim.greeting.GreetingSettingViewModel::class.java) { GreetingSettingViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
