@@ -259,6 +259,7 @@ import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel_Facto
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel_Factory
 import com.welvidor.natives.ivp.push.PushViewModel
+import com.welvidor.natives.ivp.push.PushViewModel_Factory
 import com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory
 import com.welvidor.natives.ivp.setting.BindMobileViewModel_Factory
 import com.welvidor.natives.ivp.setting.BlacklistViewModel_Factory
@@ -1243,7 +1244,7 @@ class ViewModelCImpl(
         put(PhotoManagementViewModel::class.java) { PhotoManagementViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(PushViewModel::class.java) { PushViewModel(
+        put(PushViewModel::class.java) { PushViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
         ) }

@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase;
 
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -17,15 +18,15 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class PushViewModel_Factory implements Provider2<PushViewModel> {
+public final class PushViewModel_Factory implements Factory<PushViewModel> {
   // Dagger factory that creates a new PushViewModel on every get(), taking fresh values from both
   // providers each time.
-  private final Provider2<EmptyDataUseCase> emptyDataUseCaseProvider;
+  private final Provider<EmptyDataUseCase> emptyDataUseCaseProvider;
 
-  private final Provider2<CoroutineScope> appScopeProvider;
+  private final Provider<CoroutineScope> appScopeProvider;
 
-  private PushViewModel_Factory(Provider2<EmptyDataUseCase> emptyDataUseCaseProvider,
-      Provider2<CoroutineScope> appScopeProvider) {
+  private PushViewModel_Factory(Provider<EmptyDataUseCase> emptyDataUseCaseProvider,
+      Provider<CoroutineScope> appScopeProvider) {
     this.emptyDataUseCaseProvider = emptyDataUseCaseProvider;
     this.appScopeProvider = appScopeProvider;
   }
@@ -36,8 +37,8 @@ public final class PushViewModel_Factory implements Provider2<PushViewModel> {
   }
 
   public static PushViewModel_Factory create(
-      Provider2<EmptyDataUseCase> emptyDataUseCaseProvider,
-      Provider2<CoroutineScope> appScopeProvider) {
+      Provider<EmptyDataUseCase> emptyDataUseCaseProvider,
+      Provider<CoroutineScope> appScopeProvider) {
     return new PushViewModel_Factory(emptyDataUseCaseProvider, appScopeProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provider.Provider2;
+import dagger.internal.Factory;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -13,7 +13,7 @@ import provider.Provider2;
     "unchecked",
     "rawtypes"
 })
-public final class PushViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<Boolean> {
+public final class PushViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

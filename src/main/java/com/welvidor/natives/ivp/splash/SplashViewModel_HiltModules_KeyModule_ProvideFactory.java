@@ -22,7 +22,7 @@ public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static boolean provideKeySetValue() {
-    return SplashViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return SplashViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import rs.b_2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no state, so one shared instance serves every caller. Each get() still builds a
@@ -13,7 +13,7 @@ import rs.b_2;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class EmotionHistoryPreferencesSerializer_Factory implements b_2 {
+public final class EmotionHistoryPreferencesSerializer_Factory implements Factory<EmotionHistoryPreferencesSerializer> {
 
     public static EmotionHistoryPreferencesSerializer_Factory create() {
         return InstanceHolder.INSTANCE;
