@@ -14,13 +14,53 @@ import dagger.hilt.android.components.FragmentComponent;
 import androidx.fragment.app.Fragment;
 
 import com.welvidor.rongim.message.MessageDialogActivity;
+import com.welvidor.ivp.login.account.AccountLoginActivity_GeneratedInjector;
+import com.welvidor.rongim.greeting.GreetingSettingActivity_GeneratedInjector;
+import com.welvidor.rongim.contact.ContactActivity_GeneratedInjector;
+import com.welvidor.rongim.conversation.ConversationActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.post.detail.PostDetailActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.post.report.ReportPostActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.post.publish.PostVisibilityActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.user.badge.BadgeListActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.horn.HornActivity_GeneratedInjector;
+import circle.CircleInfoActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.setting.FeedbackActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.family.IvpFamilyDonateActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.family.IvpFamilyDetailInfoActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.family.IvpFamilyMallActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.family.IvpFamilySearchActivity_GeneratedInjector;
+import com.welvidor.ivp.login.account.AccountLoginActivity;
+import com.welvidor.rongim.greeting.GreetingSettingActivity;
+import com.welvidor.rongim.contact.ContactActivity;
+import com.welvidor.rongim.conversation.ConversationActivity;
+import com.welvidor.natives.ivp.post.detail.PostDetailActivity;
+import com.welvidor.natives.ivp.post.report.ReportPostActivity;
+import com.welvidor.natives.ivp.post.publish.PostVisibilityActivity;
+import com.welvidor.natives.ivp.user.badge.BadgeListActivity;
+import com.welvidor.natives.ivp.mainpage.horn.HornActivity;
+import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity;
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity;
+import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity;
+import com.welvidor.natives.ivp.setting.FeedbackActivity;
+import com.welvidor.natives.ivp.family.IvpFamilyDonateActivity;
+import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity;
+import com.welvidor.natives.ivp.family.IvpFamilyDetailInfoActivity;
+import com.welvidor.natives.ivp.family.IvpFamilyMallActivity;
+import com.welvidor.natives.ivp.family.IvpFamilySearchActivity;
+import com.welvidor.ivp.login.account.AccountLoginActivity_MembersInjector;
 
 /**
  * Activity-level component. It keeps the app component, the retained component it was created
  * under, and the activity. activityCImpl is always this same instance.
  */
 public final class ActivityComponentImpl extends SettingsComponentBase implements ActivityComponent, DataSource,
-    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    AccountLoginActivity_GeneratedInjector, GreetingSettingActivity_GeneratedInjector, ContactActivity_GeneratedInjector, ConversationActivity_GeneratedInjector, PostDetailActivity_GeneratedInjector, ReportPostActivity_GeneratedInjector,
+    PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
+    FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -78,5 +118,79 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
    */
   @Override
   public final void injectMessageDialogActivity(MessageDialogActivity activity) {
+  }
+
+  @Override
+  public final void injectAccountLoginActivity(AccountLoginActivity activity) {
+    AccountLoginActivity_MembersInjector.injectPartitionManager(activity, AppSingletons.partitionManager(singletonC));
+  }
+
+  /** The screens below have no injected fields: their Hilt bases call these, and nothing is assigned. */
+  @Override
+  public final void injectGreetingSettingActivity(GreetingSettingActivity activity) {
+  }
+
+  @Override
+  public final void injectContactActivity(ContactActivity activity) {
+  }
+
+  @Override
+  public final void injectConversationActivity(ConversationActivity activity) {
+  }
+
+  @Override
+  public final void injectActivity(PostDetailActivity activity) {
+  }
+
+  @Override
+  public final void injectReportPostActivity(ReportPostActivity activity) {
+  }
+
+  @Override
+  public final void injectActivity(PostVisibilityActivity activity) {
+  }
+
+  @Override
+  public final void injectBadgeListActivity(BadgeListActivity activity) {
+  }
+
+  @Override
+  public final void injectHornActivity(HornActivity activity) {
+  }
+
+  @Override
+  public final void injectCircleInfoActivity(CircleInfoActivity activity) {
+  }
+
+  @Override
+  public final void injectMessageBorderActivity(MessageBorderActivity activity) {
+  }
+
+  @Override
+  public final void injectTeenagerPwdActivity(TeenagerPwdActivity activity) {
+  }
+
+  @Override
+  public final void injectFeedbackActivity(FeedbackActivity activity) {
+  }
+
+  @Override
+  public final void injectDonateActivity(IvpFamilyDonateActivity activity) {
+  }
+
+  @Override
+  public final void injectRankListActivity(IvpFamilyRankListActivity activity) {
+  }
+
+  @Override
+  public final void injectDetailInfoActivity(IvpFamilyDetailInfoActivity activity) {
+  }
+
+  @Override
+  public final void injectMallActivity(IvpFamilyMallActivity activity) {
+  }
+
+  @Override
+  public final void injectSearchActivity(IvpFamilySearchActivity activity) {
   }
 }

@@ -154,6 +154,7 @@ import com.welvidor.natives.ivp.common.usecase.UserInfoUseCase_Factory
 import com.welvidor.natives.ivp.common.usecase.WebAudienceListUseCase_Factory
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import com.welvidor.natives.ivp.common.util.LastPayStore
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import com.welvidor.natives.ivp.common.util.PartitionManager_Factory
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel_Factory
@@ -337,12 +338,8 @@ class ViewModelCImpl(
         @JvmStatic
         fun keySet(): Map<Class<*>, Boolean> = VIEW_MODELS.keys.associateWith { true }
 
-        /** The @Singleton classes that no component provides: one instance per app component. */
-        private val singletons = WeakHashMap<AppComponent, HashMap<Class<*>, Any>>()
-
-        private inline fun <reified T : Any> ViewModelCImpl.single(make: () -> T): T = synchronized(singletons) {
-            singletons.getOrPut(singletonC) { HashMap() }.getOrPut(T::class.java, make) as T
-        }
+        private inline fun <reified T : Any> ViewModelCImpl.single(noinline make: () -> T): T =
+            AppSingletons.get(singletonC, T::class.java, make)
 
         private val VIEW_MODELS = HashMap<Class<*>, ViewModelCImpl.() -> ViewModel>().apply {
         put(app.account.DeleteAccountViewModel::class.java) { app.account.DeleteAccountViewModel(
@@ -608,20 +605,14 @@ class ViewModelCImpl(
             ),
         ) }
         put(app.login.LoginViewModel::class.java) { app.login.LoginViewModel(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(OtherLoginViewModel::class.java) { OtherLoginViewModel(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
@@ -671,10 +662,7 @@ class ViewModelCImpl(
             NorsatiaGiftExchanger(),
         ) }
         put(PasswordViewModel::class.java) { PasswordViewModel(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             ResultLoader(),
@@ -840,18 +828,12 @@ class ViewModelCImpl(
             CircleRepository(),
         ) }
         put(BaseLoginViewModel::class.java) { BaseLoginViewModel_Factory.newInstance(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { LoginViewModel_Factory.newInstance(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
@@ -895,10 +877,7 @@ class ViewModelCImpl(
             SealUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.chatroom.spot.SpotViewModel::class.java) { SpotViewModel_Factory.newInstance(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
         ) }
         put(com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel::class.java) { RankPackViewModel_Factory.newInstance(
             savedStateHandle,
@@ -1254,10 +1233,7 @@ class ViewModelCImpl(
             NewUserTaskPrizeUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             EmptyDataUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.setting.BlacklistViewModel::class.java) { BlacklistViewModel_Factory.newInstance(
@@ -1365,20 +1341,14 @@ class ViewModelCImpl(
             savedStateHandle,
         ) }
         put(login.LoginViewModel::class.java) { login.LoginViewModel(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(login2.LoginViewModel::class.java) { login2.LoginViewModel(
-            single { PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ) },
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
@@ -1450,4 +1420,23 @@ class ViewModelCBuilder(
 
     override fun build(): ViewModelComponent =
         ViewModelCImpl(singletonC, activityRetainedC, savedStateHandle!!, viewModelLifecycle!!)
+}
+
+/** The @Singleton classes that no component provides: one instance per app component. */
+object AppSingletons {
+    private val instances = WeakHashMap<AppComponent, HashMap<Class<*>, Any>>()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> get(app: AppComponent, type: Class<T>, make: () -> T): T = synchronized(instances) {
+        instances.getOrPut(app) { HashMap() }.getOrPut(type, make) as T
+    }
+
+    @JvmStatic
+    fun partitionManager(app: AppComponent): PartitionManager = get(app, PartitionManager::class.java) {
+        PartitionManager_Factory.newInstance(
+            app.applicationContextModule.provideContext(),
+            app.sharedPreferences.get() as SharedPreferences,
+        )
+    }
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface GreetingSettingActivity_GeneratedInjector {
-  void inject(GreetingSettingActivity greetingSettingActivity);
+  void injectGreetingSettingActivity(GreetingSettingActivity greetingSettingActivity);
 }

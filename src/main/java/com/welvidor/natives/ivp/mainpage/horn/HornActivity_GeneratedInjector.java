@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface HornActivity_GeneratedInjector {
-  void inject(HornActivity hornActivity);
+  void injectHornActivity(HornActivity hornActivity);
 }
