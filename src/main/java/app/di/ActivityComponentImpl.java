@@ -51,6 +51,21 @@ import com.welvidor.natives.ivp.family.IvpFamilyDetailInfoActivity;
 import com.welvidor.natives.ivp.family.IvpFamilyMallActivity;
 import com.welvidor.natives.ivp.family.IvpFamilySearchActivity;
 import com.welvidor.ivp.login.account.AccountLoginActivity_MembersInjector;
+import com.welvidor.ivp.login.login.LoginActivity_GeneratedInjector;
+import com.welvidor.ivp.login.login.LoginActivity;
+import com.welvidor.ivp.login.login.OtherLoginWayActivity_GeneratedInjector;
+import com.welvidor.ivp.login.login.OtherLoginWayActivity;
+import com.welvidor.ivp.login.login.QQLoginActivity_GeneratedInjector;
+import com.welvidor.ivp.login.login.QQLoginActivity;
+import com.welvidor.ivp.login.phone.PhoneLoginActivity_GeneratedInjector;
+import com.welvidor.ivp.login.phone.PhoneLoginActivity;
+import com.welvidor.ivp.login.password.RetrievePasswordActivity_GeneratedInjector;
+import com.welvidor.ivp.login.password.RetrievePasswordActivity;
+import com.welvidor.ivp.login.login.LoginActivity_MembersInjector;
+import com.welvidor.ivp.login.login.OtherLoginWayActivity_MembersInjector;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
+import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider_Factory;
+import io.objectbox.BoxStore;
 
 /**
  * Activity-level component. It keeps the app component, the retained component it was created
@@ -60,7 +75,8 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     AccountLoginActivity_GeneratedInjector, GreetingSettingActivity_GeneratedInjector, ContactActivity_GeneratedInjector, ConversationActivity_GeneratedInjector, PostDetailActivity_GeneratedInjector, ReportPostActivity_GeneratedInjector,
     PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
-    FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector {
+    FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
+    LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -192,5 +208,32 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void injectSearchActivity(IvpFamilySearchActivity activity) {
+  }
+
+  /** The login screens: LoginActivity and OtherLoginWayActivity get their injected fields. */
+  @Override
+  public final void inject(LoginActivity activity) {
+    PrivacyStatusManager privacyStatusManager = (PrivacyStatusManager) singletonC.getLazyProvider1().get();
+    LoginActivity_MembersInjector.injectShanYanLoginThemeProvider(activity,
+        ShanYanLoginThemeProvider_Factory.newInstance(privacyStatusManager));
+    activity.loginHelper = privacyStatusManager;
+    activity.boxStore = (BoxStore) singletonC.getLazyProvider14().get();
+  }
+
+  @Override
+  public final void inject(OtherLoginWayActivity activity) {
+    OtherLoginWayActivity_MembersInjector.injectBoxStore(activity, (BoxStore) singletonC.getLazyProvider14().get());
+  }
+
+  @Override
+  public final void inject(QQLoginActivity activity) {
+  }
+
+  @Override
+  public final void inject(PhoneLoginActivity activity) {
+  }
+
+  @Override
+  public final void inject(RetrievePasswordActivity activity) {
   }
 }
