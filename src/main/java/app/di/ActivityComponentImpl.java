@@ -66,6 +66,9 @@ import com.welvidor.ivp.login.login.OtherLoginWayActivity_MembersInjector;
 import com.welvidor.ivp.login.util.PrivacyStatusManager;
 import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider_Factory;
 import io.objectbox.BoxStore;
+import app.recharge.RechargeResultHandler;
+import com.welvidor.natives.ivp.wxapi.WXPayEntryActivity;
+import com.welvidor.natives.ivp.wxapi.WXPayEntryActivity_GeneratedInjector;
 
 /**
  * Activity-level component. It keeps the app component, the retained component it was created
@@ -76,7 +79,9 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     AccountLoginActivity_GeneratedInjector, GreetingSettingActivity_GeneratedInjector, ContactActivity_GeneratedInjector, ConversationActivity_GeneratedInjector, PostDetailActivity_GeneratedInjector, ReportPostActivity_GeneratedInjector,
     PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
-    LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector {
+    LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
+    WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -235,5 +240,19 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void inject(RetrievePasswordActivity activity) {
+  }
+
+  @Override
+  public final void inject(WXPayEntryActivity activity) {
+    activity.wxPayStatusManager = (RechargeResultHandler) singletonC.getLazyProvider20().get();
+  }
+
+  /** The noble screen stands in two packages; each copy's Hilt base casts to its own injector. */
+  @Override
+  public final void inject(com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity activity) {
+  }
+
+  @Override
+  public final void inject(com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity activity) {
   }
 }
