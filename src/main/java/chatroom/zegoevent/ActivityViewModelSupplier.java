@@ -2,13 +2,13 @@ package chatroom.zegoevent;
 
 import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for view-model lookup. Index 0 gives the factory, 1 gives the store, and any other
  * value gives the creation extras.
  */
-public final class ActivityViewModelSupplier implements Invokable {
+public final class ActivityViewModelSupplier implements Function0 {
     public final int index;
     public final ZegoLiveRoomActivity activity;
 
