@@ -23,10 +23,11 @@ class NewUserPackViewModel(
     private val prefs: SharedPreferences
 ) {
     /**
-     * Stays null until a pack is loaded, and every update uses `it?.copy`, so all actions do
+     * Stays null until a pack is loaded (RoomInfoMapper sets it from the room's common info), and
+     * every update uses `it?.copy`, so all actions do
      * nothing while it is null.
      */
-    private val state = MutableStateFlow<NewUserPackState?>(null)
+    internal val state = MutableStateFlow<NewUserPackState?>(null)
     private val eventChannel = Channel<NewUserPackEvent>(capacity = Channel.BUFFERED)
 
     val eventFlow = eventChannel.receiveAsFlow()
@@ -41,7 +42,7 @@ class NewUserPackViewModel(
     }
 
     // The automatic pop-up is skipped once this time has passed
-    private var lastShownTime = 0L
+    internal var lastShownTime = 0L
 
     suspend fun handleAction(action: NewUserPackAction) {
         when (action) {

@@ -32,3 +32,8 @@ fun View.applyNavigationBarPadding() {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/** Asks for the window insets again, so the insets listeners of this view and its children re-pad them for its new size. */
+fun View.addPaddingConfig() {
+    ViewCompat.requestApplyInsets(this)
+}

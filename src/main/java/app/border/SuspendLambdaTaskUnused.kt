@@ -3,12 +3,8 @@ package app.border
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.text.SpannableStringBuilder
-import android.text.SpannedString
-import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.support.v4.media.LiveRoomUtils as GiftUrls
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.snapshotFlow
 import carousel.VisibleIndexUpdater
 import click.PresentClickListener
@@ -17,8 +13,6 @@ import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.ivp.core.data.dao.IMUserDao
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
-import com.welvidor.natives.ivp.chatroom.ui.PrizeViewRemover
-import com.welvidor.natives.ivp.chatroom.ui.SendGiftLargePrizeView
 import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
 import com.welvidor.natives.ivp.common.util.AppUtils
 import com.welvidor.natives.ivp.common.util.LoginUtils
@@ -30,7 +24,6 @@ import game.GameLoadBlock
 import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
 import game.InteractiveGameResult
 import gift.GiftSelection
-import image.SizedImageSpan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -46,12 +39,8 @@ import local.SaveUsersBlock
 import login.LoginHandler
 import org.greenrobot.eventbus.EventBus
 import photo.SaveBitmapBlock
-import prize.PrizeMessage
 import snapshot.SnapshotReader
-import span.DrawableSizes
-import span.GiftSpans
 import app.ui2.LogHolder as DaoHolder
-import text.SpanBuilders
 import app.ui.AlertDialogBuilder as AlertBuilder
 import app.imuser.UserRepository
 import app.ui2.DimensionUtil as Dimens
@@ -61,9 +50,9 @@ import kotlin.jvm.internal.Ref
 
 // Each type is a separate coroutine body; the fields hold the values it captured.
 /**
- * Another version's types of SuspendLambdaTask (a mutex-guarded block, the big-prize text of the
- * gift prize view, the room's fast-gift confirmation, the AI photo save, the game list load, the IM
- * user cache fill, a carousel's visible index, the login save), moved out of it: nothing constructs
+ * Another version's types of SuspendLambdaTask (a mutex-guarded block, the room's fast-gift
+ * confirmation, the AI photo save, the game list load, the IM user cache fill, a carousel's
+ * visible index, the login save), moved out of it: nothing constructs
  * those types (the app makes 10 and 16), and the types and members they read exist nowhere.
  */
 @Suppress("UNCHECKED_CAST")
@@ -140,64 +129,6 @@ class SuspendLambdaTaskUnused(
                 mutex.withLock {
                     coroutineScope(ScopedBlock(10, arg, null))
                 }
-                return Unit
-            }
-            6 -> {
-                val prizeView = scope as SendGiftLargePrizeView
-                // The prize text appears half a second after this task starts.
-                delay(500L)
-                val context = prizeView.context
-                val offsetY = prizeView.offsetY
-                val horizontalPadding = prizeView.horizontalPadding
-                val view = AppCompatTextView(context, null)
-                val message = extra as PrizeMessage?
-                var text: CharSequence = arg as String
-                view.setTextColor(-256)
-                if (message != null) {
-                    val builder = SpannableStringBuilder()
-                    val user = message.user
-                    val multiple = message.multiple
-                    val giftId = message.giftId
-                    builder.append(user.nickname + "\u4eba\u54c1\u7206\u53d1\uff0c\u9001\u51fa")
-                    GiftSpans.appendGiftIcon(builder, view, giftId)
-                    builder.append("\u540e\uff0c\u4e2d\u4e86" + multiple)
-                    // Gift ids 1700..1799 are shown with the conch icon
-                    val iconRes = if (giftId in 1700 until 1800) R.drawable.ivp_common_conch_small
-                    else R.drawable.icon_gold
-                    val icon = view.context.getDrawable(iconRes)
-                    if (icon != null) {
-                        val size = DrawableSizes.sizeOf(icon)
-                        SpanBuilders.appendSpan(builder, SizedImageSpan(7, icon, size))
-                    }
-                    text = SpannedString(builder)
-                }
-                view.text = text
-                view.setBackgroundResource(R.drawable.ivp_chatroom_win_a_prize_bg)
-                view.gravity = 17
-                view.textSize = 14.0f
-                val verticalPadding = prizeView.verticalPadding
-                view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-                // translationY offsetY and top margin -offsetY cancel out at first. With offsetY
-                // 100, the text starts at its base position, rises 100 px while fading in, and
-                // fades out while rising to 200 px above it.
-                view.translationY = offsetY
-                view.alpha = 0.0f
-                val params = FrameLayout.LayoutParams(-2, -2)
-                params.gravity = 17
-                params.setMargins(horizontalPadding, -offsetY.toInt(), horizontalPadding, 0)
-                prizeView.addView(view, params)
-                val showAnimator = view.animate().translationY(0.0f).alpha(1.0f)
-                    .setDuration(500L).setInterpolator(AccelerateDecelerateInterpolator())
-                showAnimator.start()
-                prizeView.showAnimators.add(showAnimator)
-                // The delay counts from the start of the 500 ms fade-in, so the text is fully
-                // shown for about 2.5 s.
-                delay(3000L)
-                val hideAnimator = view.animate().alpha(0.0f).translationY(-prizeView.offsetY).setDuration(1000L)
-                    .setInterpolator(AccelerateDecelerateInterpolator())
-                    .setListener(PrizeViewRemover(1, prizeView, view))
-                hideAnimator.start()
-                prizeView.hideAnimators.add(hideAnimator)
                 return Unit
             }
             7 -> {

@@ -167,7 +167,7 @@ class PrivateChatInputDialog : HiltBaseFragment() {
             }
         }
 
-        (binding.y as PrivateChatInsetsPaddingLayout).binding.payButton.setOnClickListener {
+        (binding.y as PrivateChatInsetsPaddingLayout).binding.closeButton.setOnClickListener {
             dismiss()
         }
         // Any pk or star emission closes the dialog.

@@ -7,7 +7,9 @@ import android.os.Message
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -31,6 +33,7 @@ import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBeanMapper
 import com.welvidor.natives.ivp.chatroom.entity.message.PkBean
 import com.welvidor.natives.ivp.chatroom.ui.LiveCountdownAlertDialog
 import com.welvidor.natives.ivp.chatroom.ui.SendGiftLargePrizeView
+import com.welvidor.natives.ivp.chatroom.ui.SendGiftSmallPrizeView
 import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.BottomRunwayRegistrar
 import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.InteractiveBottomRunWay
 import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.RunWayFragment
@@ -49,7 +52,6 @@ import com.welvidor.natives.ivp.message.model.RUser
 import com.welvidor.natives.ivp.sdk.R
 import app.config.UserCache
 import download.IconDownloadTask
-import effect.GiftPrizeRunnable
 import app.chatroom2.GodDescentInfo
 import app.brarotia.BraroTiaModel
 import kotlinx.coroutines.launch
@@ -63,6 +65,7 @@ import app.runway.BottomRunwayTextDialog
 import app.ui.ActionRunnable
 import app.ui.AlertDialogBuilder
 import app.ui.DispatchRunnable
+import app.ui.DispatchingAction
 import app.ui.MessageDispatchHandler
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.util.RoomIdUtil
@@ -1131,7 +1134,7 @@ class RoomMessageHandler(
                             showEndingPrize(null, prize)
                             return
                         }
-                        roomActivity.runOnUiThread(GiftPrizeRunnable(this, amount, 3))
+                        roomActivity.runOnUiThread { showSmallPrize(amount) }
                     }
                 } else if (parts.size >= 4 && !msgRoomId.contains(roomId)) {
                     CommonUtils.truncateNickname(IvpCommonUtils.unicodeToString(fromName))
@@ -1591,6 +1594,25 @@ class RoomMessageHandler(
                 stack.add(stack.size, thread)
             }
         }
+    }
+
+    /**
+     * Shows a win under 10000 in a small prize view at the bottom of the room; the view takes
+     * itself out of its row when its animation ends. Amounts of zero or less show nothing.
+     */
+    fun showSmallPrize(amount: Int) {
+        if (amount <= 0) return
+        val row = LinearLayout(roomActivity)
+        row.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
+        )
+        val prizeView = SendGiftSmallPrizeView(roomActivity)
+        prizeView.onAnimationEnd = { DispatchingAction(18, row, prizeView)() }
+        row.addView(prizeView)
+        container.addView(row)
+        prizeView.show(amount)
     }
 
     /**

@@ -219,6 +219,8 @@ class LiveRoomViewModel @Inject constructor(
 
     private val _notifyM = MutableLiveData<Boolean>()
     val notifyM: LiveData<Boolean> = _notifyM
+    // RoomInfoMapper sets whether the room shows the new-user welfare here.
+    val welfareMutable: MutableLiveData<Boolean> get() = _notifyM
 
     private val _seatFlow = MutableLiveData<Int>()
     val seatFlow: LiveData<Int> = _seatFlow

@@ -12,7 +12,7 @@ import app.ui2.AppLog
 import kotlinx.coroutines.launch
 import com.welvidor.ivp.core.live.Landscape
 import com.welvidor.ivp.core.live.Portrait
-import recharge.RechargePackage
+import billing.NewUserPackState
 
 /**
  * Room callbacks selected by [mode]: 0 maps a [RoomLiveInfo] to a live mode,
@@ -77,7 +77,7 @@ internal class RoomInfoMapper(
                     viewModel.roomInfoState.value = commonInfo
                     viewModel.welfareMutable.value = commonInfo.isShowNewUserWelfare == 1
 
-                    val rechargeRepository = viewModel.rechargePackageRepository
+                    val rechargeRepository = viewModel.eventSource
                     // No package while the new-user welfare is shown, nor when the one-yuan
                     // package is off and has no countdown left, nor when it is on and already bought.
                     val packageInfo = if (commonInfo.isShowNewUserWelfare == 1) {
@@ -88,7 +88,7 @@ internal class RoomInfoMapper(
                         if (!oneYuanAvailable && (pkgInfo?.oneYPkCountDown ?: 0) <= 0) {
                             null
                         } else if (!oneYuanAvailable || pkgInfo!!.pkgStatus != 1) {
-                            RechargePackage(
+                            NewUserPackState(
                                 pkgInfo?.pkgId ?: 0,
                                 pkgInfo?.oneYPkCountDown ?: 0,
                                 oneYuanAvailable,
@@ -104,17 +104,17 @@ internal class RoomInfoMapper(
                             null
                         }
                     }
-                    rechargeRepository.countDownEndTime =
-                        System.currentTimeMillis() + (packageInfo?.countDown ?: 0) * 1000
-                    rechargeRepository.pkgSource.value = packageInfo
+                    rechargeRepository.lastShownTime =
+                        System.currentTimeMillis() + (packageInfo?.countdown ?: 0) * 1000L
+                    rechargeRepository.state.value = packageInfo
 
                     viewModel.refreshJob?.cancel()
-                    viewModel.refreshJob = viewModel.viewModelScope.launch(
-                        block = RoomRefreshTask(3, viewModel, null),
-                    )
+                    viewModel.refreshJob = viewModel.viewModelScope.launch {
+                        RoomDispatchTask(3, viewModel).execute()
+                    }
 
                     val showFirstCharge = (viewModel.currentUser.hasRecharged == 0) &&
-                        (LiveRoomViewModel.firstChargeShowCount() < 2) &&
+                        (viewModel.getFriendTimesToday() < 2) &&
                         !viewModel.isMicMuted &&
                         (
                             viewModel.liveInfoSource

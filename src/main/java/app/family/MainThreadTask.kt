@@ -76,23 +76,26 @@ class MainThreadTask(
             }
             9 -> {
                 target as ConversationFragment
-                if (target.binding != null) {
+                // The posted task may run after onDestroyView, so the nullable field is read.
+                val binding = target._binding
+                if (binding != null) {
                     val layoutManager =
-                        target.binding!!.recyclerMessageList.layoutManager as LinearLayoutManager
+                        binding.recyclerMessageList.layoutManager as LinearLayoutManager
                     val itemCount = layoutManager.itemCount
                     val startPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                     val endPosition =
                         layoutManager.findLastCompletelyVisibleItemPosition()
                     LogHolder.logger.debug()
-                    // Input panel unless items 0 through itemCount-1 are all fully visible;
-                    // itemCount 10 showing 0..9 gives the emotion panel. An empty list reports -1,
-                    // so it gets the input panel.
+                    // The whole content (list and input) is padded above the keyboard unless items
+                    // 0 through itemCount-1 are all fully visible, when only the input is; itemCount
+                    // 10 showing 0..9 pads the input alone. An empty list reports -1, so it pads the
+                    // whole content.
                     var isManualSwitchPanel = startPosition != 0 || endPosition != itemCount - 1
                     LogHolder.logger.flush()
                     if (isManualSwitchPanel) {
-                        target.binding!!.panelSwitchContainer.setContentView(target.binding!!.inputPanel)
+                        binding.insetPaddingContainer.setContentView(binding.conversationParent)
                     } else {
-                        target.binding!!.panelSwitchContainer.setContentView(target.binding!!.emotionPanel)
+                        binding.insetPaddingContainer.setContentView(binding.imInput)
                     }
                 }
             }

@@ -26,6 +26,8 @@ object LogHolder {
     @JvmStatic fun debug(vararg args: Any?) { Log.d(TAG, message(args)) }
     @JvmStatic fun logDebug(vararg args: Any?) { Log.d(TAG, message(args)) }
     @JvmStatic fun info(vararg args: Any?) { Log.i(TAG, message(args)) }
+    /** The debug level under the name some callers use (logger.flush(...)). */
+    @JvmStatic fun flush(vararg args: Any?) { Log.d(TAG, message(args)) }
 
     @JvmStatic fun w(vararg args: Any?) { Log.w(TAG, message(args)) }
     @JvmStatic fun warn(vararg args: Any?) { Log.w(TAG, message(args)) }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,12 +38,16 @@ public final class LiveBinding implements ViewBinding {
   public final EmotionView emotionView;
   @NonNull
   public final VoiceInputView voiceInputView;
+  /** The private chat's close button, inside privateChatLayout. */
+  @NonNull
+  public final ImageView closeButton;
 
   private LiveBinding(@NonNull ConstraintLayout insetsPaddingContainer,
       @NonNull FrameLayout messageListContainer, @NonNull View publicChatLayout,
       @NonNull View privateChatLayout, @NonNull RecyclerView broadcastList,
       @NonNull LiveInputBar inputBar, @NonNull FrameLayout panelContainer,
-      @NonNull EmotionView emotionView, @NonNull VoiceInputView voiceInputView) {
+      @NonNull EmotionView emotionView, @NonNull VoiceInputView voiceInputView,
+      @NonNull ImageView closeButton) {
     this.insetsPaddingContainer = insetsPaddingContainer;
     this.messageListContainer = messageListContainer;
     this.publicChatLayout = () -> publicChatLayout;
@@ -52,6 +57,7 @@ public final class LiveBinding implements ViewBinding {
     this.panelContainer = panelContainer;
     this.emotionView = emotionView;
     this.voiceInputView = voiceInputView;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -72,7 +78,8 @@ public final class LiveBinding implements ViewBinding {
         require(rootView, R.id.input_bar),
         require(rootView, R.id.panel_container),
         require(rootView, R.id.emotion_view),
-        require(rootView, R.id.voice_input_view));
+        require(rootView, R.id.voice_input_view),
+        require(rootView, R.id.close_button));
   }
 
   @SuppressWarnings("unchecked")

@@ -6007,6 +6007,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     override fun useEventBus(): Boolean = true
 
+    /** The private chat dialog's whisper target: opens the one-to-one conversation with that user. */
+    fun openWhisperTarget(id: Int, nickName: String) {
+        showConversationFragment(IMUser(id = id.toLong(), imUserId = id.toString(), nickname = nickName))
+    }
+
     fun showConversationFragment(target: IMUser) {
         // Division binds before subtraction, so only a third of the anchor height is removed. A
         // 1800 px container and a 600 px anchor give 1800 - 600 / 3 = 1600.

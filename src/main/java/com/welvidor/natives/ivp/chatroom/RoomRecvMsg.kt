@@ -110,6 +110,7 @@ import org.libsdl.app.MassGiftThread
 import org.libsdl.app.Mp4GiftThread
 import org.libsdl.app.StackQueryInterface
 import org.libsdl.app.SvgaGiftThread
+import kotlinx.coroutines.launch
 
 /**
  * Parses room message bodies and routes them to the listener, the activity and the gift queue.
@@ -1045,7 +1046,7 @@ class RoomRecvMsg(
                 activity.window.addContentView(largePrizeView, layoutParams)
             }
         }
-        largePrizeView?.show(msg, giftPrizeMsg)
+        largePrizeView?.let { view -> view.scope.launch { view.show(giftPrizeMsg, msg) } }
     }
 
     private fun isGiftDisplayable(giftId: Int): Boolean {

@@ -231,7 +231,7 @@ open class PanelSwitchContainer @JvmOverloads constructor(
     /**
      * The listener is removed from the previous content view so only the current one gets insets.
      */
-    private fun setContentView(contentView: View) {
+    fun setContentView(contentView: View) {
         if (currentContentView == contentView) {
             LogHolder.logger.logInfo()
             return

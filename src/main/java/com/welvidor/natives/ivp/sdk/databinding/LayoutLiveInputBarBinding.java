@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,11 +49,16 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvLiveInputUser;
 
+  /** Holds the unfold icon and the target user's name: the chat-user popup's anchor. */
+  @NonNull
+  public final LinearLayout chatUserContainer;
+
   public LayoutLiveInputBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText afterInputTalkEdt, @NonNull CheckBox cbFlyText, @NonNull CheckBox cbSpeaker,
       @NonNull ImageView emoji, @NonNull ImageView ivLiveInputUnfold,
       @NonNull ImageView moreButton, @NonNull TextView globalSpeakerHint,
-      @NonNull ImageView sendButton, @NonNull TextView tvLiveInputUser) {
+      @NonNull ImageView sendButton, @NonNull TextView tvLiveInputUser,
+      @NonNull LinearLayout chatUserContainer) {
     this.rootView = rootView;
     this.afterInputTalkEdt = afterInputTalkEdt;
     this.cbFlyText = cbFlyText;
@@ -63,6 +69,7 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
     this.globalSpeakerHint = globalSpeakerHint;
     this.sendButton = sendButton;
     this.tvLiveInputUser = tvLiveInputUser;
+    this.chatUserContainer = chatUserContainer;
   }
 
   @Override
@@ -135,9 +142,14 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
       if (tvLiveInputUser == null) {
         break missingId;
       }
+      id = R.id.chat_user_container;
+      LinearLayout chatUserContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chatUserContainer == null) {
+        break missingId;
+      }
       return new LayoutLiveInputBarBinding((ConstraintLayout) rootView, afterInputTalkEdt,
           cbFlyText, cbSpeaker, emoji, ivLiveInputUnfold, moreButton, globalSpeakerHint, sendButton,
-          tvLiveInputUser);
+          tvLiveInputUser, chatUserContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
