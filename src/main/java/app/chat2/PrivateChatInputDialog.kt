@@ -108,9 +108,9 @@ class PrivateChatInputDialog : HiltBaseFragment() {
     override fun applyBottomInsets(view: View) {
         // Pads the root by the navigation bar's bottom inset. Returning the insets unconsumed lets
         // children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView as ConstraintLayout) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.x as ConstraintLayout) { _, insets ->
             val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-            (binding.rootView as ConstraintLayout).updatePadding(bottom = bottom)
+            (binding.x as ConstraintLayout).updatePadding(bottom = bottom)
             insets
         }
     }
