@@ -36,7 +36,6 @@ import app.profile2.PostActionHandler
 import com.alibaba.android.arouter.launcher.ARouter
 import setting.SettingPanel
 import app.post.PostActionDialog
-import state.StateUtils
 import app.ui2.Logs
 import com.welvidor.ivp.core.util.ToastUtil
 
@@ -96,28 +95,7 @@ class s(
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 }
             }
-            2 -> {
-                val post = p1 as Post
-                val activity = receiver as ProfileScreenActivity
-                activity.openPost(post)
-            }
-            3 -> {
-                val message = p1 as String
-                val activity = receiver as ProfileScreenActivity
-                // finishOnError takes priority; the state reset and message happen only when the
-                // screen stays open.
-                if (activity.finishOnError) {
-                    activity.finish()
-                } else {
-                    if (activity.resetOnError) {
-                        val viewModel = activity.profileViewModel()
-                        // The view model goes back to its initial state before the message is
-                        // shown.
-                        StateUtils.reset(viewModel.stateHolder, viewModel.initialState)
-                    }
-                    ToastUtils.showMessage(message)
-                }
-            }
+            // Another version's kinds 2 and 3 are in sUnused.
             4 -> {
                 val text = p1 as String
                 // An empty string opens the publish screen; any other text is shown as a toast

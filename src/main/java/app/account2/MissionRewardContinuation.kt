@@ -5,11 +5,12 @@ import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.sdk.R
+import kotlinx.coroutines.CoroutineScope
 
 internal class MissionRewardContinuation(
     private val viewModel: BindAccountViewModel,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.bindDataSource.awaitResult<Any?>(
             2324,
             ImiRequestMap().apply {

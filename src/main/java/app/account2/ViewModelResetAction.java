@@ -29,7 +29,7 @@ public final class ViewModelResetAction implements Function0 {
                 bindAccountViewModel.getClass();
                 // The claim runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimAccountRewardCoroutine(bindAccountViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MissionRewardContinuation(bindAccountViewModel));
                 break;
             case 1:
                 MutableStateFlow skipBind = this.viewModel.get_skipBind();

@@ -205,7 +205,7 @@ class ConversationFragment : BaseDialogFragment() {
         viewModel.remoteUser.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 2)))
         giftViewModel.sentGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 3)))
         giftViewModel.toast.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))
-        val accountFlow = giftViewModel.accountFlow
+        val accountFlow = giftViewModel.items
         viewLifecycleOwner.lifecycleScope.launch(
             block = ViewLifecycleCollectContinuation(this, accountFlow, this, 2)
         )

@@ -12,6 +12,7 @@ import app.network.error.requestRaw
 import app.ui2.ToastUtils
 import app.gift2.GiftListLoader
 import app.gift2.WalletViewModel
+import app.lazy2.OneShot
 import app.bindings.toSocialGiftItem
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
@@ -55,13 +56,19 @@ class GiftViewModel @Inject constructor(
     private val mutableEvent = MutableLiveData<Event>()
     val event: MutableLiveData<Event> = mutableEvent
 
+    /** A new gift list version wiped the stored gift images; the conversation clears its image memory once. */
+    val sendGiftLiveData = MutableLiveData<OneShot<Boolean>>()
+
     /**
      * Only category 11 gifts are kept. An empty or single-item list is returned whole as an
      * ArrayList, without any VIP check.
      */
     override suspend fun createPayload(): Serializable {
         val gifts =
-            repository2.loadGiftList { loading.value = false }.filter { it.categoryId == 11 }
+            repository2.loadGiftList {
+                loading.value = false
+                sendGiftLiveData.value = OneShot(true)
+            }.filter { it.categoryId == 11 }
         val isConch = android.support.v4.media.LiveRoomUtils.isConchType(currentCurrency())
         val items = gifts.map {
             it.toSocialGiftItem(isConch)

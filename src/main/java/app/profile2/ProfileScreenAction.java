@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 import app.ui.DialogActionListener;
 
 /**
- * One no-argument action per variant on the profile activity: 0 is performAction, 1 finishes, 2
- * opens photo management, 3 confirms then runs, 4 shows the shield prompt and any other value is
- * confirmAction.
+ * One no-argument action per variant on the profile activity, as PostScreenAction's on the post
+ * screen: 0 refreshes the posts, 1 finishes, 2 opens photo management, 3 asks the user to follow
+ * first, 4 shows the shield prompt and any other value follows the author of the pending post.
  */
 public final class ProfileScreenAction implements Function0 {
     public final int variant;
@@ -36,7 +36,7 @@ public final class ProfileScreenAction implements Function0 {
             case 0:
                 {
                     int stable = ProfileScreenActivity.$stable;
-                    activity.getInteractionViewModel().performAction();
+                    activity.getRewardViewModel().noRepeatClick();
                     return unit;
                 }
             case 1:
@@ -54,16 +54,16 @@ public final class ProfileScreenAction implements Function0 {
             case 3:
                 {
                     int stable = ProfileScreenActivity.$stable;
-                    // The wrapped action is variant 5, which falls to the default case, so
-                    // confirmAction runs only after confirmation.
-                    ChatUtils.confirmAndRun(activity, new ProfileScreenAction(activity, 5));
+                    // The wrapped action is variant 5, which falls to the default case, so the
+                    // follow runs only after the user agrees.
+                    ChatUtils.showFollowDialog(activity, new ProfileScreenAction(activity, 5));
                     return unit;
                 }
             case 4:
                 {
                     int stable = ProfileScreenActivity.$stable;
                     // A null profile counts as not shielded, so the second message is chosen.
-                    ProfileInfo value = (ProfileInfo) activity.getProfileViewModel().profileInfo.getValue();
+                    ProfileInfo value = (ProfileInfo) activity.getProfileViewModel().getProfileInfo().getValue();
                     // The message follows the shield state read at click time, not a value cached
                     // when the action was built.
                     String message = (value != null ? value.getShieldIM() : false)
@@ -83,7 +83,7 @@ public final class ProfileScreenAction implements Function0 {
             default:
                 {
                     int stable = ProfileScreenActivity.$stable;
-                    activity.getInteractionViewModel().confirmAction();
+                    activity.getRewardViewModel().loadPostDetail();
                     return unit;
                 }
         }

@@ -8,6 +8,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.post.Post
 import kotlinx.coroutines.launch
 import app.post.PostEmptyViewModel
+import app.post.PostRefreshEvent
 import app.media3.PictureFileUtils as ChatRoomUtils
 
 /**
@@ -64,8 +65,9 @@ class PostCommentCallback(
             else -> {
                 // Only result 0 changes anything; any other result leaves the state untouched.
                 if ((((value as HttpResult.Success<*>).data) as SimpleResult).result == 0) {
-                    // The handler runs in parallel with the state update below.
-                    viewModel.viewModelScope.launch(block = PostDeleteHandler(1, null, viewModel))
+                    // The event is emitted in parallel with the state update below (the list
+                    // screen raises the same PostRefreshEvent after this request).
+                    viewModel.sendEvent(PostRefreshEvent)
                     val stateFlow = viewModel.stateFlow
                     // Retry until the new state is set without a concurrent change in between
                     do {
