@@ -6,15 +6,16 @@ import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.sdk.R
+import kotlinx.coroutines.CoroutineScope
 
 internal class ClaimMissionReward(
     private val viewModel: BindMobileViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only a Success result shows the reward toast and fires the event; any other result goes to
      * handleResult instead.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val requestParams = ImiRequestMap()
         requestParams.addUserId()
         requestParams.put("missionId", 6)

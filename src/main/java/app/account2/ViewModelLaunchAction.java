@@ -27,7 +27,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 bindMobileViewModel.getClass();
                 // The claim runs in viewModelScope, so it is cancelled if the view model is
                 // cleared first.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimMobileRewardCoroutine(bindMobileViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimMissionReward(bindMobileViewModel));
                 break;
             default:
                 MutableStateFlow loading = this.viewModel.get_loadingState();
