@@ -2,7 +2,6 @@ package app.chat4
 
 import app.chat4.ChatUiObserver as FocusAreaClickListener
 import com.welvidor.natives.ivp.common.BaseDialogFragment
-import action.GlobalAction
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -201,7 +200,6 @@ class ConversationFragment : BaseDialogFragment() {
         )
         viewModel.quickGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 14)))
         viewModel.uploadState.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 15)))
-        viewModel.hintLiveData.observe(viewLifecycleOwner, Observer(GlobalAction(18)))
         viewModel.remoteUser.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 2)))
         giftViewModel.sentGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 3)))
         giftViewModel.toast.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))

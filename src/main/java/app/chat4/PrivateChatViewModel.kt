@@ -118,6 +118,8 @@ class PrivateChatViewModel @Inject constructor(
 
     // The conversation's config from the IM server, once it has answered.
     val errorState = MutableLiveData<IMConversationConfig?>()
+    /** The loaded conversation config locks the chat (lockChat 1); false until it arrives. */
+    val isRestricted: Boolean get() = errorState.value?.lockChat == 1
     private val mutableVoiceState = MutableLiveData<com.welvidor.ivp.core.Event<String>>()
     val voiceState: LiveData<com.welvidor.ivp.core.Event<String>> = mutableVoiceState
     // The visibility of the quick-reply gift view (View.VISIBLE or View.GONE).
