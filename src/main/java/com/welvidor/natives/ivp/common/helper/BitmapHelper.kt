@@ -335,6 +335,24 @@ object BitmapHelper {
         }
     }
 
+    /** The bitmap encoded in [format] at [quality], on the calling thread. */
+    @JvmStatic
+    fun compress(bitmap: Bitmap, format: CompressFormat, quality: Int): ByteArray =
+        ByteArrayOutputStream().also { bitmap.compress(format, quality, it) }.toByteArray()
+
+    /** The bitmap as PNG bytes (bitmapToByteArray's defaults), on the calling thread. */
+    @JvmStatic
+    fun toByteArray(bitmap: Bitmap): ByteArray = compress(bitmap, CompressFormat.PNG, 100)
+
+    /** The image at [url], loaded on the calling thread (not the main one); null when it fails. */
+    @JvmStatic
+    fun loadBitmap(context: Context, url: String): Bitmap? = try {
+        Glide.with(context).asBitmap().load(url).submit().get()
+    } catch (e: Exception) {
+        Timber.e(e)
+        null
+    }
+
     /**
      * Clear memory asynchronously
      */

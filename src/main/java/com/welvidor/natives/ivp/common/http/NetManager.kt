@@ -121,6 +121,7 @@ class NetManager private constructor() {
             return getInstance().getRetrofit().create(MobileService::class.java)
         }
 
+        @JvmStatic
         fun createRequestBody(map: HashMap<String, *>?): RequestBody {
             // serializeNulls keeps null-valued keys as JSON null, and a null map is sent as {}.
             val gson = GsonBuilder().serializeNulls().create()

@@ -21,6 +21,8 @@ import com.welvidor.natives.ivp.common.bean.response.ShareMiniConfigResponse;
 import com.welvidor.natives.ivp.common.helper.BitmapHelper;
 import com.welvidor.natives.ivp.common.http.NetManager;
 import com.welvidor.natives.ivp.common.http.function.EnvelopingFunction;
+import com.welvidor.natives.ivp.common.http.networkapi.BaseApi;
+import com.welvidor.natives.ivp.common.http.networkapi.MobileApi;
 import com.welvidor.natives.ivp.common.http.protocol.Mobile;
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
@@ -84,7 +86,7 @@ public class ShareUtils {
 
     public static void reportShare(String roomId) {
         RequestBody requestBody = NetManager.createRequestBody(Mobile.roomOnlyRequest(UserDao.getUserId(), roomId));
-        NetManager.mobileApi().request(2424, requestBody)
+        new BaseApi.ObservableBuilder(MobileApi.getNetworkApi().postOpenObject(2424, requestBody)).build()
                 .map(new EnvelopingFunction<>())
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
@@ -161,7 +163,7 @@ public class ShareUtils {
 
     public static void shareImage(Activity context, String shareBitmapPath) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.getWeChatAppId());
-        Bitmap bmp = BitmapHelper.decodeFile(shareBitmapPath);
+        Bitmap bmp = BitmapFactory.decodeFile(shareBitmapPath);
         WXImageObject imgObj = new WXImageObject(bmp);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
@@ -189,8 +191,7 @@ public class ShareUtils {
      * @param hostId 主播ID
      */
     public static void shareMiniProgramConfig(final RxAppCompatActivity activity, final int hostId) {
-        NetManager.urlApi()
-                .getShareMiniConfig(UrlHelper.miniConfigUrl())
+        new BaseApi.ObservableBuilder(MobileApi.getNetworkApi().getShareMiniConfig(UrlHelper.miniConfigUrl())).build()
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ShareMiniConfigResponse>() {
                     @Override

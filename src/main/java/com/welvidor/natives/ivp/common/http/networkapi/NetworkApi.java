@@ -22,6 +22,7 @@ import com.welvidor.natives.ivp.common.bean.response.BrataBexResponse;
 import com.welvidor.natives.ivp.common.bean.response.QueryAnnualTicketResponse;
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse;
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse;
+import com.welvidor.natives.ivp.common.bean.response.ShareMiniConfigResponse;
 import com.welvidor.natives.ivp.common.bean.response.ShareWithdrawInfoResponse;
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse;
 import com.welvidor.natives.ivp.common.bean.response.TeenagerModeResponse;
@@ -37,6 +38,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * 网络请求API，与接口定义配置对应
@@ -305,6 +307,12 @@ public interface NetworkApi {
      */
     @POST("{group}/{action}/{act}")
     Observable<String> postGroupActionAct(@Path("group") String group, @Path("action") String action, @Path("act") String act);
+
+    /**
+     * 小程序分享配置，完整地址
+     */
+    @GET
+    Observable<ShareMiniConfigResponse> getShareMiniConfig(@Url String url);
 
     /**
      * 返回Observable<String>纯文字响应内容，未声明请求注解
