@@ -12,7 +12,7 @@ import colors.ColorResolver;
 import com.welvidor.ivp.core.api.model.NetRollerTimeTaskItem;
 import com.welvidor.ivp.core.base.BaseListAdapter;
 import com.welvidor.ivp.core.base.SparseViewHolder;
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
+import com.welvidor.natives.ivp.common.util.UserLevelUtils;
 import com.welvidor.natives.ivp.sdk.R;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class RollerCountAdapter extends BaseListAdapter {
                 // Integer division truncates: nextValue 25000 shows as 2.
                 str = this.todayTitles[awardType] + (nextValue / 10000) + this.mContext.getString(R.string.imi_coins_desc);
             } else if (awardType == 2) {
-                str = this.todayTitles[awardType] + IvpCommonUtils.getRichLevelName(nextValue);
+                str = this.todayTitles[awardType] + UserLevelUtils.getRichLevelName(nextValue);
             } else if (awardType == 3) {
                 str = this.todayTitles[awardType] + "V" + nextValue;
             }
