@@ -23,13 +23,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (variant) {
             case 0:
                 {
-                    int marker = RechargeView.initMarker;
+                    int marker = RechargeView.$stable;
                     action.invoke();
                     return;
                 }
             default:
                 {
-                    int marker = RechargeView.initMarker;
+                    int marker = RechargeView.$stable;
                     action.invoke();
                     return;
                 }

@@ -21,7 +21,7 @@ public final class FirstRechargeContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit of label marks a resume rather than a fresh call.
         this.label |= 0x80000000;
-        return FirstRechargePackMapper.mapPackInfo(null, null, this);
+        return FirstRechargePackMapper.INSTANCE.mapPackInfo(null, null, this);
     }
 
     public FirstRechargeContinuation(Continuation continuation) {

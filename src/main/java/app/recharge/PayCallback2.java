@@ -31,7 +31,7 @@ public final class PayCallback2 implements Function1 {
                 // Only true triggers dismissal. The success state is then reset to false.
                 if ((Boolean) o) {
                     this.owner.dismissCallback.invoke();
-                    viewModel.paySuccessState.setValue(Boolean.FALSE);
+                    viewModel.getPaySuccessState().setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
         }

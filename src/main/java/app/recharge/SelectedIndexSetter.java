@@ -33,7 +33,7 @@ public final class SelectedIndexSetter implements Function1 {
             default:
                 {
                     // Touches RechargeView so its static state is initialised.
-                    int marker = RechargeView.initMarker;
+                    int marker = RechargeView.$stable;
                     state.setIntValue(intValue);
                     return unit;
                 }

@@ -30,8 +30,8 @@ public abstract class WxPayActivity extends ComponentActivityBase {
     @MainThread
     @NotNull
     public final RechargeViewModel getRechargeViewModel() {
-        // The first call builds the payment host and then its paymentLazy. Later calls reuse both.
-        return (RechargeViewModel) ((PaymentHost) this.paymentHostDelegate.getValue()).paymentLazy.getValue();
+        // The first call builds the payment host and then its viewModelLazy. Later calls reuse both.
+        return (RechargeViewModel) ((PaymentHost) this.paymentHostDelegate.getValue()).viewModelLazy.getValue();
     }
 
     @NotNull
