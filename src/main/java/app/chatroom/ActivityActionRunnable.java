@@ -15,16 +15,13 @@ public final class ActivityActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The mode picks which activity method receives the text: 0 festival luminous, 1 message
-        // list, 2 collectible effect. Any other value goes to text action.
+        // The mode picks which activity method receives the text: 0 festival luminous, 2 collectible
+        // effect (1 is in ActivityActionRunnableUnused). Any other value goes to text action.
         switch (mode) {
             case 0:
                 RoomLayoutInitActivity.onFestivalGiftLuminous2(activity, text);
                 break;
 
-            case 1:
-                RoomLayoutInitActivity.handleMessageListString(activity, text);
-                break;
 
             case 2:
                 RoomLayoutInitActivity.onCollectibleEffect2(activity, text);

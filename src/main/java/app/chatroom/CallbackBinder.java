@@ -25,11 +25,13 @@ public final class CallbackBinder implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0: {
                 BraroTiaModel model = (BraroTiaModel) obj;
-                return RoomLayoutInitActivity.onBraroTiaDialogOption(this.activity, this.callback, model);
+                RoomLayoutInitActivity.onBraroTiaDialogOption(this.activity, this.callback, model);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BraroTiaModel model = (BraroTiaModel) obj;
-                return RoomLayoutInitActivity.onBraroTiaDialogChoice(this.activity, this.callback, model);
+                RoomLayoutInitActivity.onBraroTiaDialogChoice(this.activity, this.callback, model);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.chatroom;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 /**
- * Posted action on the activity (kinds 0, 2 and 3 are in RoomActionRunnableUnused). Kind 5, any higher kind and negative kinds call uploadVoiceError,
+ * Posted action on the activity (kinds 0 to 3 are in RoomActionRunnableUnused). Kind 5, any higher kind and negative kinds call uploadVoiceError,
  * which is the path ValueData.onError relies on.
  */
 public final class RoomActionRunnable implements Runnable {
@@ -19,9 +19,6 @@ public final class RoomActionRunnable implements Runnable {
     public final void run() {
 
         switch (this.kind) {
-            case 1:
-                RoomLayoutInitActivity.stopLootGame2(this.activity);
-                break;
             case 4:
                 RoomLayoutInitActivity activity = this.activity;
                 activity.onNetworkAvailable();

@@ -3,8 +3,8 @@ package app.chatroom;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 /**
- * Another version's kinds 0, 2 and 3 of RoomActionRunnable (last room from a broadcast, delayed
- * attention dialog, an observer action), moved out of it: nothing constructs them (the app builds 4
+ * Another version's kinds 0 to 3 of RoomActionRunnable (last room from a broadcast, the loot game's
+ * delayed stop that the room now posts inline, delayed attention dialog, an observer action), moved out of it: nothing constructs them (the app builds 4
  * and 5), and the activity handlers they name exist nowhere.
  */
 public final class RoomActionRunnableUnused implements Runnable {
@@ -22,6 +22,9 @@ public final class RoomActionRunnableUnused implements Runnable {
         switch (this.kind) {
             case 0:
                 RoomLayoutInitActivity.refreshLastRoomFromBroadcast(this.activity);
+                break;
+            case 1:
+                RoomLayoutInitActivity.stopLootGame2(this.activity);
                 break;
             case 2:
                 RoomLayoutInitActivity.showAttentionDialogDelayed(this.activity);

@@ -36,10 +36,12 @@ public final class RoomFunctionAdapter implements kotlin.jvm.functions.Function1
             case 0:
                 // Mode 0 expects a Boolean, and a null throws on unboxing. Mode 1 expects the
                 // clicked View.
-                return RoomLayoutInitActivity.showGodDescentView2(activity, godDescentInfo, ((Boolean) viewObj).booleanValue());
+                RoomLayoutInitActivity.showGodDescentView2(activity, godDescentInfo, ((Boolean) viewObj).booleanValue());
+                return kotlin.Unit.INSTANCE;
             default:
                 View view = (View) viewObj;
-                return RoomLayoutInitActivity.onGodDescentClick(godDescentInfo, activity, view);
+                RoomLayoutInitActivity.onGodDescentClick(godDescentInfo, activity, view);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

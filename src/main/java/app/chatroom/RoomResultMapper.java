@@ -11,7 +11,6 @@ import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse;
 import com.welvidor.natives.ivp.common.pay.RoomRechargeBundle;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -49,11 +48,6 @@ public final class RoomResultMapper implements kotlin.jvm.functions.Function1 {
                 RoomLayoutInitActivity.reEnterFromOffline(this.activity, roomId);
                 return kotlin.Unit.INSTANCE;
             }
-            // Kinds 2 and 4 both receive the clicked View; only the handler differs.
-            case 2: {
-                View drawEntry = (View) object;
-                return RoomLayoutInitActivity.showFirstRechargeDrawEntry2(this.activity, drawEntry);
-            }
             case 4: {
                 View spotViewClick = (View) object;
                 return RoomLayoutInitActivity.onSpotViewClick(this.activity, spotViewClick);
@@ -67,10 +61,6 @@ public final class RoomResultMapper implements kotlin.jvm.functions.Function1 {
             case 11: {
                 RoomRechargeBundle roomRechargeBundle = (RoomRechargeBundle) object;
                 return RoomLayoutInitActivity.onRechargeBundle(this.activity, roomRechargeBundle);
-            }
-            case 12: {
-                List updatedList = (List) object;
-                return RoomLayoutInitActivity.showHostBadges2(this.activity, updatedList);
             }
             // Kind 13 passes the raw JSONObject; the typed LootResult arrives separately on kind
             // 14.

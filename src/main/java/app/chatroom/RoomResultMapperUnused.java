@@ -39,6 +39,10 @@ public final class RoomResultMapperUnused implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object object) {
         switch (this.kind) {
+            case 2: {
+                View drawEntry = (View) object;
+                return RoomLayoutInitActivity.showFirstRechargeDrawEntry2(this.activity, drawEntry);
+            }
             case 3: {
                 View syntheticalEntryClick = (View) object;
                 return RoomLayoutInitActivity.onFirstRechargeDrawClick(this.activity, syntheticalEntryClick);
@@ -66,6 +70,10 @@ public final class RoomResultMapperUnused implements kotlin.jvm.functions.Functi
             }
             // Boolean kinds 15, 23, 24 and 28 pass the boxed value, so a null reaches the handler
             // as null and is not unboxed here.
+            case 12: {
+                List updatedList = (List) object;
+                return RoomLayoutInitActivity.showHostBadges2(this.activity, updatedList);
+            }
             case 15: {
                 Boolean loading = (Boolean) object;
                 return RoomLayoutInitActivity.onLoadingStateChanged(this.activity, loading);

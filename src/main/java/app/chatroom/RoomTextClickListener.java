@@ -5,8 +5,8 @@ import android.view.View;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 /**
- * Passes the text captured at construction to the activity. Kind 0 calls onSpotActivityClick; any
- * other kind calls onLimitedActivityClick.
+ * Passes the text captured at construction to the activity's onLimitedActivityClick (kind 0 is in
+ * RoomTextClickListenerUnused).
  */
 public final class RoomTextClickListener implements android.view.View.OnClickListener {
     public final RoomLayoutInitActivity activity; // instance field
@@ -23,9 +23,6 @@ public final class RoomTextClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
 
         switch (this.kind) {
-            case 0:
-                RoomLayoutInitActivity.onSpotActivityClick(this.activity, this.text, view);
-                break;
             default:
                 RoomLayoutInitActivity.onLimitedActivityClick(this.activity, this.text, view);
                 break;

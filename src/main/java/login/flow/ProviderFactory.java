@@ -4,13 +4,14 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.welvidor.natives.emotion.IvpSettingActivity;
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
+import com.welvidor.natives.ivp.chatroom.util.RedEnvelopeUtil;
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity;
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity;
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 import com.welvidor.rongim.message.IMRouter;
 import com.welvidor.rongim.message.RichMessageGenerator;
 
+import app.brarotia.BraroTiaModel;
 import app.ui2.CommonUtils;
 import app.chatroom.WindowLiveParams;
 import app.compose.ComposeDefaults;
@@ -23,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Each variant is an independent provider. The int given at construction selects the branch on
@@ -68,9 +70,10 @@ public final class ProviderFactory implements Function0 {
                 ToastUtils.showToastText("上传失败，请重试");
                 return unit;
             case 18:
-                return RoomLayoutInitActivity.getRedEnvelopeUtil2();
+                // The room's redEnvelopeUtil and braroTiaQueue lazy values (18, 19).
+                return new RedEnvelopeUtil();
             case 19:
-                return RoomLayoutInitActivity.createBraroTiaQueue();
+                return new LinkedBlockingQueue<BraroTiaModel>();
             case 20:
                 CommonUtils.chatService = null;
                 return unit;

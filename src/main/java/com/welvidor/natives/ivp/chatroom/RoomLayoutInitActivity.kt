@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.chatroom
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.media.MediaPlayer
+import android.net.Uri
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -178,7 +179,6 @@ import android.view.MotionEvent
 import app.chatroom.ChatLayoutChangeListener
 import app.chatroom.PanelCallback
 import app.chatroom.RoomClickHandler
-import app.chatroom.RoomItemSupplier2
 import app.chatroom.RoomLifecycleCollector
 import app.chatroom.RoomListSubmitContinuation
 import app.chatroom.RoomResultMapper
@@ -472,7 +472,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
 
-        private fun joinLoveRefresh(activity: RoomLayoutInitActivity) {
+        /** LoveJoinDialog's join button: follows the host, then the follow button's own click runs. */
+        @JvmStatic
+        fun onLoveJoinDialogShown(activity: RoomLayoutInitActivity) {
             activity.mRoomViewModel.followHost(activity.mHostId, RoomLayoutSupplier(activity, 22))
         }
 
@@ -482,7 +484,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.mLiveHostView.binding.btnLiveHostFollow.performClick()
         }
 
-        private fun onGlobalSpeakerConfirm(
+        @JvmStatic
+        fun onGlobalSpeakerDialogClick(
             sp: SharedPreferences,
             msg: String,
             activity: RoomLayoutInitActivity,
@@ -515,7 +518,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.notifyBraroTia()
         }
 
-        private fun braroTiaRobbed(
+        @JvmStatic
+        fun onBraroTiaDialogOption(
             activity: RoomLayoutInitActivity,
             model: BraroTiaModel,
             it: BraroTiaModel,
@@ -523,7 +527,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.mRoomViewModel.grabRedPacketReceived(model)
         }
 
-        private fun braroTiaSent(
+        @JvmStatic
+        fun onBraroTiaDialogChoice(
             activity: RoomLayoutInitActivity,
             model: BraroTiaModel,
             it: BraroTiaModel,
@@ -631,7 +636,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.uploadAudioByCos(path, credential.bucketName!!, duration, targetId)
         }
 
-        private fun godDescentClick(
+        @JvmStatic
+        fun onGodDescentClick(
             godDescentInfo: GodDescentInfo,
             activity: RoomLayoutInitActivity,
             v: View,
@@ -650,7 +656,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
 
-        private fun godDescentRewardCallback(
+        @JvmStatic
+        fun showGodDescentView2(
             activity: RoomLayoutInitActivity,
             godDescentInfo: GodDescentInfo,
             success: Boolean,
@@ -791,6 +798,49 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         @JvmStatic
         fun showGlobalSpeakerDialog2(dialog: AlertDialog, view: View) {
             dialog.dismiss()
+        }
+
+        // Posted entries (ActivityActionRunnable, ActivityPostRunnable, AudioReleaseTask) and
+        // RoomResultMapper's list kind and RedEnvelopeManager's envelope click: each hands on to
+        // the activity's member for that job.
+        @JvmStatic
+        fun onFestivalGiftLuminous2(activity: RoomLayoutInitActivity, text: String) {
+            activity.showFestivalGiftLuminous(activity, text)
+        }
+
+        @JvmStatic
+        fun onCollectibleEffect2(activity: RoomLayoutInitActivity, text: String) {
+            activity.showCollectibleEffect(activity, text)
+        }
+
+        /** startPlayMp4Gift's posted task: the gift view takes the mp4; its started/ended listeners show, hide and end it. */
+        @JvmStatic
+        fun onTextAction(activity: RoomLayoutInitActivity, mp4Path: String) {
+            activity.mp4GiftView.setVideoFromUri(activity, Uri.parse(mp4Path))
+        }
+
+        /** recharge's posted task: pays the amount the dialog chose the way it chose. */
+        @JvmStatic
+        fun recharge2(activity: RoomLayoutInitActivity, payWay: Int, rechargeAmount: Int) {
+            activity.rechargeViewModel.startRecharge(payWay, rechargeAmount)
+        }
+
+        /** startPlaySvga's posted task: the gift view plays the effect (its callback ends it) and the effect's music plays. */
+        @JvmStatic
+        fun playSvga(activity: RoomLayoutInitActivity, svgaFilePath: String, audioFileUrl: String, textEntity: ResultCallback) {
+            activity.mSVGAGiftView.e(svgaFilePath, SvgaOptions()) {}
+            activity.playSvgaAudio(audioFileUrl)
+        }
+
+        @JvmStatic
+        fun observeGiftList(activity: RoomLayoutInitActivity, list: ArrayList<*>): Any {
+            activity.onTreasureList(list)
+            return Unit
+        }
+
+        @JvmStatic
+        fun showRedEnvelope(activity: RoomLayoutInitActivity, redEnvelopeBean: RedEnvelopeBean, no: Int) {
+            activity.onRedEnvelopeDetailRequest(redEnvelopeBean, no)
         }
     }
 
@@ -4154,7 +4204,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun showGodSummonDialog(godUserInfo: GodUserInfo) {
         // Advances the view model's queue before showing the dialog. When reached through
-        // godDescentClick, the queue has already been advanced once there.
+        // onGodDescentClick, the queue has already been advanced once there.
         mRoomViewModel.emitNextFromQueue()
         val dialog = GodKingSummonDialog()
         val bundle = bundleOf("god_user" to godUserInfo)
