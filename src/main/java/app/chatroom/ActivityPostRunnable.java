@@ -2,7 +2,6 @@ package app.chatroom;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
-import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
 public final class ActivityPostRunnable implements Runnable {
 
@@ -12,8 +11,8 @@ public final class ActivityPostRunnable implements Runnable {
     public final int arg2;
 
     /**
-     * target must match the mode: a RoomLayoutInitActivity for 0 and a NorsatiaActivity otherwise. A
-     * mismatch makes the cast throw.
+     * target must be a RoomLayoutInitActivity for mode 0, or the cast throws (the other mode is in
+     * ActivityPostRunnableUnused).
      */
     public ActivityPostRunnable(BaseActivity target, int arg1, int arg2, int mode) {
         this.mode = mode;
@@ -28,10 +27,6 @@ public final class ActivityPostRunnable implements Runnable {
         switch (mode) {
             case 0:
                 RoomLayoutInitActivity.recharge2((RoomLayoutInitActivity)target,arg1,arg2);
-                break;
-
-            default:
-                NorsatiaActivity.runPostedTask((NorsatiaActivity)target,arg1,arg2);
                 break;
         }
     }
