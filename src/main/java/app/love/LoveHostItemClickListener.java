@@ -6,7 +6,8 @@ import com.welvidor.natives.ivp.common.bean.response.LoveHostResponse.ListBean;
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 
 /**
- * Both kinds behave the same: they open the emcee's room, passing its id as a string.
+ * Both kinds behave the same: they open the emcee's room, passing its id as a string (the other
+ * arguments are openLiveRoom's defaults).
  */
 public final class LoveHostItemClickListener implements View.OnClickListener {
   public final int kind;
@@ -26,7 +27,7 @@ public final class LoveHostItemClickListener implements View.OnClickListener {
       int mEmceeId = bean.getEmceeId();
       // The room opens only when isDuplicateClick returns false.
       if (!IvpCommonUtils.isDuplicateClick(-10)) {
-          IvpCommonUtils.openLiveRoom(String.valueOf(mEmceeId), 0, false, null, null, false, null, null, 254);
+          IvpCommonUtils.INSTANCE.openLiveRoom(String.valueOf(mEmceeId), 0, false, "", "", true, null, null);
       }
 
       break;
@@ -34,8 +35,8 @@ public final class LoveHostItemClickListener implements View.OnClickListener {
       ListBean bean = item;
   int emceeId = bean.getEmceeId();
   if (!IvpCommonUtils.isDuplicateClick(-10)) {
-    IvpCommonUtils.openLiveRoom(String.valueOf(emceeId), 0, false, null, null, false,
-        null, null, 254);
+    IvpCommonUtils.INSTANCE.openLiveRoom(String.valueOf(emceeId), 0, false, "", "", true,
+        null, null);
   }
       break;
     }  }

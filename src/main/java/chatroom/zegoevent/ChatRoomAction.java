@@ -25,15 +25,15 @@ public final class ChatRoomAction implements Function0<Unit> {
         // Every action only completes; none of them does further work.
         switch (index) {
             case 0: {
-                int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+                int flag = ZegoLiveRoomActivity.$stable;
                 return unit;
             }
             case 1: {
-                int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+                int flag = ZegoLiveRoomActivity.$stable;
                 return unit;
             }
             default: {
-                int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+                int flag = ZegoLiveRoomActivity.$stable;
                 return unit;
             }
         }

@@ -19,7 +19,7 @@ public final class RoomLoginCallback implements IZegoRoomLoginCallback {
 
     @Override
     public final void onRoomLoginResult(int errorCode, JSONObject extendedData) {
-        int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+        int flag = ZegoLiveRoomActivity.$stable;
         Objects.toString(extendedData);
         Logger.debug(new Object[0]);
         ZegoLiveRoomActivity zegoLiveRoomActivity = this.activity;
@@ -29,20 +29,20 @@ public final class RoomLoginCallback implements IZegoRoomLoginCallback {
                 return;
             }
             // The rejected token is removed from the cache before a new one is requested.
-            zegoLiveRoomActivity.getViewModel().tokenCache.token = null;
+            zegoLiveRoomActivity.getViewModel().getLivePlayerConfig().label = null;
             // isRoomLoggedIn acts as a guard here: once it is set, a repeated error starts no
             // second token request.
-            if (!zegoLiveRoomActivity.isRoomLoggedIn) {
+            if (!zegoLiveRoomActivity.isRoomLoggedIn()) {
                 zegoLiveRoomActivity.getViewModel().requestZegoToken(new ChatRoomAction(zegoLiveRoomActivity, 1), new ZegoTokenCallback(zegoLiveRoomActivity, 1));
-                zegoLiveRoomActivity.isRoomLoggedIn = true;
+                zegoLiveRoomActivity.setRoomLoggedIn(true);
                 return;
             }
             return;
         }
         // After a successful login the guard is cleared before playback starts, so a later token
         // error can retry again.
-        zegoLiveRoomActivity.isPlayerReady = true;
-        zegoLiveRoomActivity.isRoomLoggedIn = false;
+        zegoLiveRoomActivity.setPlayerReady(true);
+        zegoLiveRoomActivity.setRoomLoggedIn(false);
         zegoLiveRoomActivity.startPlaying();
     }
 }

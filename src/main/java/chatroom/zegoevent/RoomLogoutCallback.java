@@ -1,7 +1,7 @@
 package chatroom.zegoevent;
 
 import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity;
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
+import com.welvidor.natives.ivp.common.util.NavUtil;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoRoomLogoutCallback;
@@ -23,15 +23,15 @@ public final class RoomLogoutCallback implements IZegoRoomLogoutCallback {
 
     @Override
     public final void onRoomLogoutResult(int errorCode, JSONObject extendedData) {
-        int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+        int flag = ZegoLiveRoomActivity.$stable;
         Logger.debug(new Object[0]);
         // The engine is destroyed whatever the logout result, so a failed logout still leaves no
         // engine behind.
         ZegoExpressEngine.destroyEngine(null);
         // The room is entered again only after a logout that succeeded with error code zero.
         if (errorCode == 0) {
-            // 62 is the mask of the arguments left at their defaults
-            IvpCommonUtils.enterRoom(this.roomId, 0, false, null, null, false, this.userName, this.userId, 62);
+            // The arguments between the room and the previous room's id and avatar are enterRoom's defaults.
+            NavUtil.INSTANCE.enterRoom(this.roomId, 0, false, "", "", true, this.userName, this.userId);
         }
     }
 }
