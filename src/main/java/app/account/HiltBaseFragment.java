@@ -14,9 +14,9 @@ import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseFragment;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * volatile so that the double-checked lock in generatedComponent publishes a fully built
      * manager.

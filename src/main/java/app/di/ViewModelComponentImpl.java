@@ -159,9 +159,7 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.user.badge.BadgeFragment_GeneratedInjector,
         com.welvidor.rongim.contact.ContactFragment_GeneratedInjector,
         com.welvidor.rongim.contact.RelationshipFragment_GeneratedInjector,
-        com.welvidor.rongim.conversation.ConversationFragment_GeneratedInjector,
         com.welvidor.rongim.conversationlist.ConversationListFragment_GeneratedInjector,
-        com.welvidor.rongim.gift.IMGiftDialogFragment_GeneratedInjector,
         welnovo.DecorationDialogFragmentEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
@@ -257,6 +255,4 @@ public final class ViewModelComponentImpl implements
     @Override public void injectBadgeFragment(com.welvidor.natives.ivp.user.badge.BadgeFragment fragment) {}
     @Override public void injectContactFragment(com.welvidor.rongim.contact.ContactFragment fragment) {}
     @Override public void injectRelationshipFragment(com.welvidor.rongim.contact.RelationshipFragment fragment) {}
-    @Override public void injectConversationFragment(com.welvidor.rongim.conversation.ConversationFragment fragment) {}
-    @Override public void inject(com.welvidor.rongim.gift.IMGiftDialogFragment fragment) {}
 }

@@ -12,13 +12,13 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * onAttach casts this to HiltLiveSelectFragment, so any other subclass throws ClassCastException
  * on its first attach.
  */
-public abstract class HiltMainFragment extends BaseLiveSelectFragment implements GeneratedComponent {
+public abstract class HiltMainFragment extends BaseLiveSelectFragment implements GeneratedComponentManager<Object> {
     public LayoutInflaterContext componentContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

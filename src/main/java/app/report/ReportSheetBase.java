@@ -11,13 +11,13 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that creates its component on demand and exposes a wrapped Context so inflated
  * views can reach that component.
  */
-public abstract class ReportSheetBase extends BaseFragment implements GeneratedComponent {
+public abstract class ReportSheetBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public LayoutInflaterContext componentManager;

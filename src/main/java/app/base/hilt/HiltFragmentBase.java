@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseFragment;
 
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread skipping the lock still sees a fully built manager.
      */
