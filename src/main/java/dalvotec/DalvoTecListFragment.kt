@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import app.love.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
 
 @AndroidEntryPoint
-class DalvoTecListFragment : Fragment() {
+class DalvoTecListFragment : BaseFragment() {
 
     val viewModel: DalvoTecViewModel by viewModels()
     private var _binding: FragmentDalvoTecListBinding? = null

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.love.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import welnovo.DecorationViewBinder
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HornFragment : Fragment() {
+class HornFragment : BaseFragment() {
 
     val viewModel by viewModels<MyHornViewModel>()
 

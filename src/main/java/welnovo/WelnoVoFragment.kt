@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.love.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import app.decoration.ui.setupGrid
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WelnoVoFragment : Fragment() {
+class WelnoVoFragment : BaseFragment() {
 
     /**
      * Cleared in onDestroyView so the fragment does not hold views beyond the view lifecycle.

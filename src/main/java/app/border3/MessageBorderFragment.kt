@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.love.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MessageBorderFragment : Fragment() {
+class MessageBorderFragment : BaseFragment() {
     private var binding: FragmentMessageBorderBinding? = null
     val viewModel: BorderViewModel by viewModels<BorderViewModel>()
     internal lateinit var borderAdapter: DecorationViewBinder

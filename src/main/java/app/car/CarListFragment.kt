@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.love.BaseFragment
 import androidx.lifecycle.ViewModelProvider
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.car.CarListActivity
@@ -21,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class CarListFragment:Fragment(){
+internal class CarListFragment:BaseFragment(){
     private var binding:RecyclerLayoutBinding? =null
     lateinit var carAdapter: CarDecorationBinder
     lateinit var viewModel:CarListViewModel

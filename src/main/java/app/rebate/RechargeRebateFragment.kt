@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RechargeRebateFragment : DialogFragment() {
+class RechargeRebateFragment : HiltBaseFragment() {
     private val viewModel: RechargeRebateViewModel by viewModels()
 
     override fun onCreateView(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.love.BaseFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -19,7 +20,7 @@ import gift.DispatchLambda
 import binding.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
-class PostFragment : Fragment() {
+class PostFragment : BaseFragment() {
     /**
      * Holds the views only between onCreateView and onDestroyView; it is null before and after.
      */
