@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 验证手机验证码弹窗
  */
 @AndroidEntryPoint
-class DeleteAccountVerifyDialog : BaseFragment() {
+class DeleteAccountVerifyDialog : HiltBaseFragment() {
 
     /**
      * Fragment-scoped view model, shared with the click listeners and observers through this

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.IvpLiveSelectAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HiltLiveSelectFragment : BaseLiveSelectFragment() {
+class HiltLiveSelectFragment : HiltMainFragment() {
 
     /**
      * A separate instance that shadows the base class's private viewModel.

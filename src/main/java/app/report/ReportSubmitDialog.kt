@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportSubmitDialog : BaseFragment() {
+class ReportSubmitDialog : ReportSheetBase() {
 
     private val viewModel: ReportViewModel by viewModels()
 
