@@ -1,6 +1,7 @@
 package badge
 
 import com.welvidor.natives.ivp.common.BaseDialogFragment
+import app.love.HiltBaseDialogFragment
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.image2.ImageLoader
 
 @AndroidEntryPoint
-class BadgeDetailFragment : BaseDialogFragment() {
+class BadgeDetailFragment : HiltBaseDialogFragment() {
 
     private lateinit var badge: Badge
     private var binding: DialogBadgeDetailBinding? = null

@@ -1,6 +1,7 @@
 package app.cytetro
 
 import com.welvidor.natives.ivp.common.BaseDialogFragment
+import app.love.HiltBaseDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CyteTroDialog : BaseDialogFragment() {
+class CyteTroDialog : HiltBaseDialogFragment() {
     private var level = 0
     private var position = 0
     private var binding: DialogCyteTroBinding? = null

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * 礼物收获
  */
 @AndroidEntryPoint
-class CyveNixDialog : BaseDialogFragmentKt(), View.OnClickListener {
+class CyveNixDialog : HiltBaseDialog(), View.OnClickListener {
 
     lateinit var giftInfo: GiftInfo
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.ui.MultiTypeItemAdapter
 
 @AndroidEntryPoint
-class TreasureRewardDialog : BaseDialogFragmentKt(), View.OnClickListener {
+class TreasureRewardDialog : HiltBaseDialog(), View.OnClickListener {
     lateinit var giftList: ArrayList<GiftItemInfo>
     @Inject
     lateinit var badgeDao: BadgeDao

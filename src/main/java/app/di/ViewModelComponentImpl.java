@@ -183,8 +183,9 @@ public final class ViewModelComponentImpl implements
     }
 
     /**
-     * The injected fields of the fragments on app.love.BaseFragment, which hands itself here once on
-     * attach; those of the other fragments are written by the inject methods below.
+     * The injected fields of the fragments on app.love.BaseFragment, app.love.HiltBaseDialogFragment
+     * and app.cyvenix.HiltBaseDialog, which hand themselves here once on attach; those of the other
+     * fragments are written by the inject methods below.
      */
     @Override
     public void injectMembers(androidx.fragment.app.Fragment fragment) {
@@ -192,6 +193,12 @@ public final class ViewModelComponentImpl implements
             ((app.mine.MineFragment) fragment).signInRepository = (app.signin.SignInRepository) singletonC.getSignInRepository().get();
         } else if (fragment instanceof app.livehome.WatchedFragment) {
             ((app.livehome.WatchedFragment) fragment).helper = (com.welvidor.natives.ivp.common.util.PartitionHolder) singletonC.getLazyProvider15().get();
+        } else if (fragment instanceof app.cyvenix.CyveNixDialog) {
+            ((app.cyvenix.CyveNixDialog) fragment).badgeDao = singletonC.getBadgeDao();
+        } else if (fragment instanceof app.cyvenix.TreasureRewardDialog) {
+            ((app.cyvenix.TreasureRewardDialog) fragment).badgeDao = singletonC.getBadgeDao();
+        } else if (fragment instanceof app.cytetro.CyteTroDialog) {
+            ((app.cytetro.CyteTroDialog) fragment).vipDataSource = com.welvidor.natives.ivp.mainpage.vip.VipDataSource_Factory.newInstance();
         }
     }
 

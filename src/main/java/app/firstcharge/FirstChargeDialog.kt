@@ -29,9 +29,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import colors.ColorResolver
 import com.welvidor.natives.ivp.common.BaseDialogFragment
+import app.love.HiltBaseDialogFragment
 
 @AndroidEntryPoint
-class FirstChargeDialog : BaseDialogFragment() {
+class FirstChargeDialog : HiltBaseDialogFragment() {
     private var binding: FirstChargeDialogBinding? = null
     private var tabIndex = 0
 
