@@ -157,9 +157,7 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.user.badge.BadgeFragment_GeneratedInjector,
         com.welvidor.rongim.contact.ContactFragment_GeneratedInjector,
         com.welvidor.rongim.contact.RelationshipFragment_GeneratedInjector,
-        com.welvidor.rongim.conversation.ConversationFragment_GeneratedInjector,
         com.welvidor.rongim.conversationlist.ConversationListFragment_GeneratedInjector,
-        com.welvidor.rongim.gift.IMGiftDialogFragment_GeneratedInjector,
         welnovo.DecorationDialogFragmentEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
@@ -183,8 +181,9 @@ public final class ViewModelComponentImpl implements
     }
 
     /**
-     * The injected fields of the fragments on app.love.BaseFragment, which hands itself here once on
-     * attach; those of the other fragments are written by the inject methods below.
+     * The injected fields of the fragments on app.love.BaseFragment, app.love.HiltBaseDialogFragment
+     * and app.cyvenix.HiltBaseDialog, which hand themselves here once on attach; those of the other
+     * fragments are written by the inject methods below.
      */
     @Override
     public void injectMembers(androidx.fragment.app.Fragment fragment) {
@@ -192,6 +191,12 @@ public final class ViewModelComponentImpl implements
             ((app.mine.MineFragment) fragment).signInRepository = (app.signin.SignInRepository) singletonC.getSignInRepository().get();
         } else if (fragment instanceof app.livehome.WatchedFragment) {
             ((app.livehome.WatchedFragment) fragment).helper = (com.welvidor.natives.ivp.common.util.PartitionHolder) singletonC.getLazyProvider15().get();
+        } else if (fragment instanceof app.cyvenix.CyveNixDialog) {
+            ((app.cyvenix.CyveNixDialog) fragment).badgeDao = singletonC.getBadgeDao();
+        } else if (fragment instanceof app.cyvenix.TreasureRewardDialog) {
+            ((app.cyvenix.TreasureRewardDialog) fragment).badgeDao = singletonC.getBadgeDao();
+        } else if (fragment instanceof app.cytetro.CyteTroDialog) {
+            ((app.cytetro.CyteTroDialog) fragment).vipDataSource = com.welvidor.natives.ivp.mainpage.vip.VipDataSource_Factory.newInstance();
         }
     }
 
@@ -255,6 +260,4 @@ public final class ViewModelComponentImpl implements
     @Override public void injectBadgeFragment(com.welvidor.natives.ivp.user.badge.BadgeFragment fragment) {}
     @Override public void injectContactFragment(com.welvidor.rongim.contact.ContactFragment fragment) {}
     @Override public void injectRelationshipFragment(com.welvidor.rongim.contact.RelationshipFragment fragment) {}
-    @Override public void injectConversationFragment(com.welvidor.rongim.conversation.ConversationFragment fragment) {}
-    @Override public void inject(com.welvidor.rongim.gift.IMGiftDialogFragment fragment) {}
 }
