@@ -138,7 +138,6 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.love.LoveRankFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.car.CarFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.horn.HornFragment_GeneratedInjector,
-        com.welvidor.natives.ivp.mainpage.message.HomePostFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.mine.skill.SkillDetailDialogFragment_GeneratedInjector,
@@ -149,7 +148,6 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mission.FestivalMissionDialogFragment_GeneratedInjector,
-        com.welvidor.natives.ivp.post.PostFragment_GeneratedInjector,
         com.welvidor.natives.ivp.post.comment.PostCommentFragment_GeneratedInjector,
         com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.profile.ProfileFragment_GeneratedInjector,
@@ -241,7 +239,6 @@ public final class ViewModelComponentImpl implements
     @Override public void inject(com.welvidor.natives.ivp.love.LoveRankFragment fragment) {}
     @Override public void injectCarFragment(com.welvidor.natives.ivp.mainpage.car.CarFragment fragment) {}
     @Override public void injectHornFragment(com.welvidor.natives.ivp.mainpage.horn.HornFragment fragment) {}
-    @Override public void inject(com.welvidor.natives.ivp.mainpage.message.HomePostFragment fragment) {}
     @Override public void injectMessageBorderFragment(com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderFragment fragment) {}
     @Override public void injectDalvoTecFragment(com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecFragment fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.mainpage.mine.skill.SkillDetailDialogFragment fragment) {}
@@ -252,7 +249,6 @@ public final class ViewModelComponentImpl implements
     @Override public void injectWeekStarDetailDialogFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment fragment) {}
     @Override public void injectWeekStarStartStage2DialogFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.mission.FestivalMissionDialogFragment fragment) {}
-    @Override public void injectPostFragment(com.welvidor.natives.ivp.post.PostFragment fragment) {}
     @Override public void injectPostCommentFragment(com.welvidor.natives.ivp.post.comment.PostCommentFragment fragment) {}
     @Override public void injectPostGiftDialogFragment(com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment fragment) {}
     @Override public void injectProfileFragment(com.welvidor.natives.ivp.profile.ProfileFragment fragment) {}
