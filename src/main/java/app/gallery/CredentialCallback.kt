@@ -2,7 +2,7 @@ package app.gallery
 
 import android.os.Build
 import com.permissionx.guolindev.PermissionX
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.chatroom.util.ChatRoomUtils
 import app.permission.mediaPermissions
 import app.permission.requestMediaPermission
@@ -21,7 +21,7 @@ class CredentialCallback private constructor(
     private val arg: Any?,
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects a GalleryFragment target, 1 an Fragment with a callback arg, and any other kind a
+     * kind 0 expects a GalleryFragment target, 1 a FragmentActivity with a callback arg, and any other kind a
      * PublishPostActivity. A target or arg of the wrong type throws ClassCastException.
      */
     override fun invoke(result: Any?) {
@@ -39,12 +39,12 @@ class CredentialCallback private constructor(
             }
 
             1 -> {
-                val host = target as Fragment
+                val host = target as FragmentActivity
                 val lambda = arg as Function1<Any?, Unit>
                 // Result 0 picks media directly and 1 requests video permission. Any other value
                 // does nothing.
                 when (result as Int) {
-                    0 -> ChatRoomUtils.pickMediaWithPermission(host.requireActivity(), requestCode, flag, lambda)
+                    0 -> ChatRoomUtils.pickMediaWithPermission(host, requestCode, flag, lambda)
                     1 -> {
                         // On API 33 and above, per-media permission is tried first. If
                         // requestMediaPermission returns true, the storage request below is
@@ -58,7 +58,7 @@ class CredentialCallback private constructor(
                         requestStoragePermission(
                             PermissionX.init(host),
                             host,
-                            DispatchingAction(23, host.requireActivity(), lambda),
+                            DispatchingAction(23, host, lambda),
                         )
                     }
                 }
@@ -78,7 +78,7 @@ class CredentialCallback private constructor(
     /**
      * This constructor always sets kind 1.
      */
-    constructor(activity: Fragment, requestCode: Int, flag: Boolean, callback: Function1<Any?, Unit>) :
+    constructor(activity: FragmentActivity, requestCode: Int, flag: Boolean, callback: Function1<*, Unit>) :
         this(1, activity, requestCode, flag, callback)
 
     /**
