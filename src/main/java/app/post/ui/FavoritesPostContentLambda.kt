@@ -41,7 +41,7 @@ class FavoritesPostContentLambda(val activity: FavoritesPostScreenActivity, val 
                     val changed2 = composerImpl.changedInstance(host)
                     var onMore = composerImpl.rememberedValue()
                     if (changed2 || onMore === empty) {
-                        val reference = androidx.room.s(
+                        val reference = androidx.room.sUnused(
                             1, host, FavoritesPostScreenActivity::class.java,
                             "showMoreBottomSheet",
                             "showMoreBottomSheet(Lcom/welvidor/natives/ivp/post/Post;)V", 0, 16
@@ -60,7 +60,7 @@ class FavoritesPostContentLambda(val activity: FavoritesPostScreenActivity, val 
                     val changed4 = composerImpl.changedInstance(host)
                     var onReward = composerImpl.rememberedValue()
                     if (changed4 || onReward === empty) {
-                        val reference = androidx.room.s(
+                        val reference = androidx.room.sUnused(
                             1, host, FavoritesPostScreenActivity::class.java,
                             "showRewardDialog", "showRewardDialog(Lcom/welvidor/natives/ivp/post/Post;)V", 0,
                             17

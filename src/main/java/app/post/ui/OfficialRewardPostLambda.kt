@@ -40,7 +40,7 @@ class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, v
                     val changed2 = composerImpl.changedInstance(host)
                     var onMore = composerImpl.rememberedValue()
                     if (changed2 || onMore === empty) {
-                        val reference = androidx.room.s(
+                        val reference = androidx.room.sUnused(
                             1, host, OfficialRewardPostScreenActivity::class.java,
                             "showMoreBottomSheet",
                             "showMoreBottomSheet(Lcom/welvidor/natives/ivp/post/Post;)V", 0, 18
@@ -59,7 +59,7 @@ class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, v
                     val changed4 = composerImpl.changedInstance(host)
                     var onReward = composerImpl.rememberedValue()
                     if (changed4 || onReward === empty) {
-                        val reference = androidx.room.s(
+                        val reference = androidx.room.sUnused(
                             1, host, OfficialRewardPostScreenActivity::class.java,
                             "showRewardDialog", "showRewardDialog(Lcom/welvidor/natives/ivp/post/Post;)V", 0,
                             19
