@@ -656,10 +656,6 @@ class LiveRoomViewModel @Inject constructor(
     val liveInfoSource = MutableLiveData<Boolean>()
     val liveInfoMutable: MutableLiveData<Boolean> get() = liveInfoSource
 
-    var micMuted: Boolean
-        get() = isMicMuted
-        set(value) { isMicMuted = value }
-
     val preferences: SharedPreferences get() = sp
 
     val userSharedPrefs: SharedPreferences get() = userSp

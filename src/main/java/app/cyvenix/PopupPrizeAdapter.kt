@@ -27,7 +27,7 @@ internal class PopupPrizeAdapter : BaseListAdapter<Any?> {
         linkEnabled: Boolean
     ) : this(selectitems as MutableList<*>, 0, linkEnabled)
 
-    constructor(prizeData: List<GiftItemInfo>, linkEnabled: Boolean) : this(prizeData as MutableList<*>, 1, linkEnabled)
+    constructor(prizeData: ArrayList<GiftItemInfo>, linkEnabled: Boolean) : this(prizeData as MutableList<*>, 1, linkEnabled)
 
     private constructor(prizeData: MutableList<*>, type: Int, linkEnabled: Boolean) : super(prizeData) {
         this.linkEnabled = linkEnabled

@@ -31,7 +31,7 @@ class GalleryFragment : BaseFragment(3) {
     private val mediaViewModel by viewModels<MediaViewModel>()
     var binding: RefreshRecyclerBinding? = null
     lateinit var galleryAdapter: MultiItemAdapter
-    var uploadManager: CosUploader? = null
+    private var uploadManager: CosUploader? = null
     var credential: Credential? = null
     var pendingRetry = false
     var uploadTotal = 0

@@ -87,6 +87,7 @@ abstract class ChatRoomUtils : LifecycleListener {
         }
 
         /** The plain form of [Fragment.showWebViewDialog], for callers outside the companion. */
+        @JvmName("showFragmentWebViewDialog")
         fun showWebViewDialog(fragment: Fragment, url: String, roomId: String) =
             fragment.showWebViewDialog(url, roomId)
 

@@ -165,6 +165,7 @@ suspend inline fun <T> requestResult(
 }
 
 /** The same as requestResult { call() }, for a request held as a value. */
+@JvmName("requestResultOf")
 suspend fun <T> (suspend () -> ResponseInfo<T>).requestResult(): HttpResult<T> =
     requestResult { this@requestResult() }
 
@@ -184,6 +185,7 @@ suspend inline fun <T> requestRaw(
 }
 
 /** The same as requestRaw { call() }, for a request held as a value. */
+@JvmName("requestRawOf")
 suspend fun <T> (suspend () -> T).requestRaw(): HttpResult<T> =
     requestRaw { this@requestRaw() }
 

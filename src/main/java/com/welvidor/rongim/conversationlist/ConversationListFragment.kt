@@ -44,6 +44,7 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
 
     var binding: FragmentConversationListBinding? = null
 
+    @get:JvmName("viewModelValue")
     private val viewModel: ConversationListViewModel by viewModels()
 
     private val adapter = ConversationListAdapter { info -> openConversation(info) }

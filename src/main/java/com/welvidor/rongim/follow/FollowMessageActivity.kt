@@ -31,6 +31,7 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
      * Read once when the activity is constructed. An account change after that is not seen by this
      * instance.
      */
+    @get:JvmName("userIdValue")
     val userId: Int = UserUtils.getCurrentUid()
     var greetingEnabled: Boolean = false
 

@@ -6092,7 +6092,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         if (UserCache.currentUser!!.hasRecharged == 0 && !isDismiss) {
             val actUrl = "${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp"
             showWebPanelByUrl(actUrl)
-            mRoomViewModel.micMuted = true
+            mRoomViewModel.isMicMuted = true
             // This is the stored count for today; the value saved below is one higher, so a count
             // of 2 is saved as 3.
             val today = mRoomViewModel.getFriendTimesToday()

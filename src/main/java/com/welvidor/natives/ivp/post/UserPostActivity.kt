@@ -15,6 +15,7 @@ import app.post.UserPostIntentExtractor
 @AndroidEntryPoint
 class UserPostActivity : Hilt_UserPostActivity() {
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("userIdValue")
     val userId: Int by lazy(UserPostIntentExtractor(this, 0) as () -> Int)
 
     @Suppress("UNCHECKED_CAST")

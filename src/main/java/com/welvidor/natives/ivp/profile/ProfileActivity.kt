@@ -43,6 +43,7 @@ class ProfileActivity : ComponentBaseActivity(26) {
 
     val badgeViewModel: PostViewModel by viewModels()
 
+    @get:JvmName("userIdValue")
     var userId = 0
     var fromConversation = false
     var fromRoom = false

@@ -59,6 +59,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Fixed at construction from the user read above.
      */
+    @get:JvmName("isSelfValue")
     val isSelf = user.uid == userId
 
     private val _profile = MutableLiveData<ProfileInfo>()

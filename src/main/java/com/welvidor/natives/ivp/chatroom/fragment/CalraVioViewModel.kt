@@ -27,6 +27,7 @@ class CalraVioViewModel @Inject constructor(
     private var mutableAudiences = MutableLiveData<List<CalraVioBean>>()
     val audiences: LiveData<List<CalraVioBean>> = mutableAudiences
 
+    @set:JvmName("assignUserIds")
     var userIds: ArrayList<Int>? = null
 
     private var mutableLoadStatus = MutableLiveData<LoadStatus>()

@@ -53,6 +53,7 @@ class LiveInputBar @JvmOverloads constructor(
     var globalSpeakerActive = false
     var isGlobalSpeaker = false
     lateinit var mChatUserAdapter: ChatUserAdapter
+    @set:JvmName("assignListener")
     var listener: ChatUserProvider? = null
 
     var countDownTimer: CountDownTimer? = null

@@ -62,6 +62,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
     lateinit var binding: ActivityPublishPostBinding
     lateinit var mediaAdapter: MultiItemAdapter
     var uploading = false
+    @get:JvmName("cosManagerOrNull")
     var cosManager: CosUploader? = null
     var credential: Credential? = null
 

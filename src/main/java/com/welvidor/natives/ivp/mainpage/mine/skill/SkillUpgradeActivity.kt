@@ -28,6 +28,7 @@ import app.ui2.WindowUtils
 @AndroidEntryPoint
 class SkillUpgradeActivity : Hilt_SkillUpgradeActivity() {
     lateinit var binding: ActivityUpgradeSkillBinding
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<SkillDetailViewModel>()
 
     fun getViewModel(): SkillDetailViewModel = viewModel
