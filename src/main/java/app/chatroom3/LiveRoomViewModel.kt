@@ -219,6 +219,8 @@ class LiveRoomViewModel @Inject constructor(
 
     private val _notifyM = MutableLiveData<Boolean>()
     val notifyM: LiveData<Boolean> = _notifyM
+    // RoomInfoMapper sets whether the room shows the new-user welfare here.
+    val welfareMutable: MutableLiveData<Boolean> get() = _notifyM
 
     private val _seatFlow = MutableLiveData<Int>()
     val seatFlow: LiveData<Int> = _seatFlow
@@ -653,10 +655,6 @@ class LiveRoomViewModel @Inject constructor(
     // Set once the live info has been loaded.
     val liveInfoSource = MutableLiveData<Boolean>()
     val liveInfoMutable: MutableLiveData<Boolean> get() = liveInfoSource
-
-    var micMuted: Boolean
-        get() = isMicMuted
-        set(value) { isMicMuted = value }
 
     val preferences: SharedPreferences get() = sp
 
