@@ -29,12 +29,12 @@ public final class EffectErrorListener implements MediaPlayer.OnErrorListener {
         switch (kind) {
             case 0: {
                 ExclusiveEnterRoomEffectView view = (ExclusiveEnterRoomEffectView) target;
-                int i = ExclusiveEnterRoomEffectView.stabilityParameters;
+                int i = ExclusiveEnterRoomEffectView.$stable;
                 LogHolder.getHub().getClass();
                 CallbackHub.logWarn(new Object[0]);
                 // The end callback fires and the timer is cancelled, so a failed effect ends now
                 // instead of waiting for the timer.
-                kotlin.jvm.functions.Function0 onEffectEnd = view.onEffectEnd;
+                kotlin.jvm.functions.Function0 onEffectEnd = view.getOnEffectEnd();
                 if (onEffectEnd != null) {
                     onEffectEnd.invoke();
                 }

@@ -21,9 +21,10 @@ class ExclusiveEnterRoomEffectView(activity: RoomLayoutInitActivity) :
     val binding: MeldeDexBinding
     /**
      * Stays null until playEffect gets past setVideoFromUri, so onDestroy uses a safe call and
-     * does nothing if no playback was started.
+     * does nothing if no playback was started. EffectErrorListener cancels it on a player error.
      */
-    private var timer: MultiPurposeCountDownTimer? = null
+    @JvmField
+    var timer: MultiPurposeCountDownTimer? = null
 
     var onEffectEnd: (() -> Unit)? = null
     var onRenderError: (() -> Unit)? = null
