@@ -105,7 +105,8 @@ public final class RoomListSubmitContinuation extends kotlin.coroutines.jvm.inte
                 LogHolder.logDebug(messagesOriginal.size());
 
                 LiveInsetsPaddingLayout paddingLayout = activityInstance.getBinding().insetsLayout;
-                ListAdapter messageAdapter = paddingLayout.messageAdapter;
+                // The broadcast list's adapter, which is the layout's messageAdapter.
+                ListAdapter messageAdapter = (ListAdapter) paddingLayout.getBinding().broadcastList.getAdapter();
                 if (messageAdapter != null) {
                     // The runnable runs only after the diff is committed, so work that needs the
                     // new contents belongs there.
