@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class SyntheticalFragment : BaseRoomDialogFragment() {
+class SyntheticalFragment : InjectedActivity() {
 
     /**
      * Both are scoped to the host activity, so state is shared with other fragments there.
