@@ -59,7 +59,6 @@ public final class ViewModelComponentImpl implements
         welnovo.SingletonEntryPointForE,
         app.car.CarSheetEntryPoint,
         app.car.HostFragmentEntryPoint,
-        app.decoration.ui.DecorationFragmentEntryPoint,
         app.homepopup.FragmentEntryPoint,
         app.homepopup.DialogEntryPoint,
         horn.HiltWrapperEntryPoint,
