@@ -1,10 +1,12 @@
 package gift
 
-private suspend fun GiftViewModel.collectFlows(mode: Int) {
-    // Mode 0 collects selection events, and any other mode collects car events.
-    if (mode == 0) {
-        this.selectionEvents.n(SelectionCollector())
-        return
-    }
-    this.carEvents.n(CarViewModel)
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * The OK of the send-gift limit dialog (DialogClickListener2): the room screen opens its setting
+ * dialog, which holds the send-gift settings (handleGiftEvent).
+ */
+fun GiftViewModel.openSendGiftSettings() = viewModelScope.launch {
+    giftEventChannel.send(GiftEvent.LanternEvent)
 }

@@ -2,8 +2,6 @@ package gift;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.ViewModelKt;
-
 
 /**
  * One listener class serves two dialog buttons, chosen by action: 0 sets confirmResult, any other
@@ -27,10 +25,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 this.viewModel.confirmResult.setValue(Boolean.TRUE);
                 return;
             default: {
-                GiftViewModel giftViewModel = this.viewModel;
                 // Launched in viewModelScope, so it is cancelled when the view model is cleared.
                 // The dialog is dismissed right after launch, without waiting.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(giftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectFlowsCoroutine(1, giftViewModel, null));
+                CollectFlowsKt.openSendGiftSettings(this.viewModel);
                 dialogInterface.dismiss();
                 return;
             }

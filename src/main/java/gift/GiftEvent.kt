@@ -4,6 +4,6 @@ package gift
  * An event of the gift panel that the room screen handles (RoomLayoutInitActivity.handleGiftEvent).
  */
 sealed class GiftEvent {
-    /** The lantern gift: the room opens its setting dialog. */
+    /** The room opens its setting dialog, with the send-gift settings (the send-gift limit dialog's OK sends it). */
     data object LanternEvent : GiftEvent()
 }

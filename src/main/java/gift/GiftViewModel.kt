@@ -151,6 +151,9 @@ class GiftViewModel @Inject constructor(
     val woodState = MutableLiveData<OneShot<Boolean>>()
     val woodDelegateState = MutableLiveData<OneShot<Boolean>>()
     val confirmResult = MutableLiveData<Boolean>()
+    /** Events the room screen handles (RoomStateCollector kind 6: RoomLayoutInitActivity.handleGiftEvent). */
+    val giftEventChannel = Channel<GiftEvent>(Channel.CONFLATED)
+    val giftEvents = giftEventChannel.receiveAsFlow()
     /** True when a ray stone or a god-wealth gift was used: the panel toasts and puts it back to false. */
     val rayStoneLive = MutableLiveData<Boolean>()
     val godWealthLive = MutableLiveData<Boolean>()

@@ -1,6 +1,7 @@
 package app.chatroom
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import gift.GiftEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,6 +18,10 @@ class RoomStateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
+            6 -> {
+                activity.handleGiftEvent(value as GiftEvent)
+            }
+
             8 -> {
                 // A false value calls removeGiftPlayList before the flag is stored.
                 val canShowGiftHint = (value as Boolean).also {

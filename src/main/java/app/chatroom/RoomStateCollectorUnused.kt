@@ -26,13 +26,12 @@ import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 import com.welvidor.natives.ivp.chatroom.ui.RoomAnnualBuffsView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
-import gift.GiftEvent
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**
- * Another version's kinds 0 to 7 of RoomStateCollector (balance, recharge, god descent, new-user
- * pack, billing, annual buffs, gift panel and dialog flows), moved out of it: nothing constructs
+ * Another version's kinds 0 to 5 and 7 of RoomStateCollector (balance, recharge, god descent, new-user
+ * pack, billing, annual buffs and dialog flows), moved out of it: nothing constructs
  * those kinds (the room's one RoomLifecycleCollector asks for kind 8), and the flows, bindings and
  * billing states they read exist nowhere.
  */
@@ -213,10 +212,6 @@ class RoomStateCollectorUnused(
                         Event.ROOM -> view.binding.roomBuffView.bind(buff)
                     }
                 }
-            }
-
-            6 -> {
-                activity.handleGiftEvent(value as GiftEvent)
             }
 
             7 -> {

@@ -182,6 +182,7 @@ import app.chatroom.RoomItemSupplier2
 import app.chatroom.RoomLifecycleCollector
 import app.chatroom.RoomListSubmitContinuation
 import app.chatroom.RoomResultMapper
+import app.chatroom.RoomStateCollector
 import com.welvidor.natives.ivp.chatroom.entity.FreeGiftEvent
 import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
 import com.welvidor.natives.ivp.chatroom.entity.LiveHostBean
@@ -1249,6 +1250,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 mRoomViewModel.lastRoom.collect {
                     initLastRoomFromBroadcast()
                 }
+            }
+        }
+        // The gift panel's send results: the alert they ask for, and its events (the send-gift settings).
+        giftViewModel.dialogState.observe(this, RoomResultMapper(this, 27)::invoke)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                giftViewModel.giftEvents.collect(RoomStateCollector(this@RoomLayoutInitActivity, 6))
             }
         }
 
