@@ -18,7 +18,7 @@ internal class RoomLifecycleCollector(
 ) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
             // The lifecycle comes from activity, but each emission goes into a RoomStateCollector
             // built for viewActivity with the same caseIndex.
-            activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 flow.collect(RoomStateCollector(viewActivity, caseIndex))
             }
         }
