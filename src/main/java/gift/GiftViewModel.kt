@@ -16,7 +16,6 @@ import com.welvidor.ivp.core.pay.CURRENCY_CONCH
 import com.welvidor.ivp.core.pay.getCurrencyType
 import app.config.BalanceRepository
 import app.chatroom2.AlertDialogBundle
-import app.lazy2.OneShot
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkGiftStoreWrapper
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -148,8 +147,8 @@ class GiftViewModel @Inject constructor(
     /** Set by SendGiftCoroutine: the alert a send result asks for, the room-attribute flag and the wood prompts. */
     val dialogState = MutableLiveData<AlertDialogBundle>()
     val roomAttrFlag = MutableLiveData<Boolean>()
-    val woodState = MutableLiveData<OneShot<Boolean>>()
-    val woodDelegateState = MutableLiveData<OneShot<Boolean>>()
+    val woodState = MutableLiveData<Event<Boolean>>()
+    val woodDelegateState = MutableLiveData<Event<Boolean>>()
     val confirmResult = MutableLiveData<Boolean>()
     /** Events the room screen handles (RoomStateCollector kind 6: RoomLayoutInitActivity.handleGiftEvent). */
     val giftEventChannel = Channel<GiftEvent>(Channel.CONFLATED)

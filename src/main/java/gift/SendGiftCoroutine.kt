@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.chatroom2.AlertDialogBundle
-import app.lazy2.OneShot
+import com.welvidor.ivp.core.Event
 import app.network.error.handleResult
 import app.network.error.requestRaw
 import app.ui2.LogHolder
@@ -116,7 +116,7 @@ class SendGiftCoroutine(
                         if (!DateUtils.isToday(getLong("wood_time", 0))
                             && CommonUtils.getCurrentVip() < 4
                         ) {
-                            viewModel.woodState.value = OneShot(true)
+                            viewModel.woodState.value = Event(true)
                             edit().putLong("wood_time", System.currentTimeMillis()).apply()
                         }
                         // This flag is never reset here, so the delegate prompt shows at most
@@ -124,7 +124,7 @@ class SendGiftCoroutine(
                         if (CommonUtils.getCurrentUser().is2WeekUser == 1
                             && !getBoolean("wood_delegate", false)
                         ) {
-                            viewModel.woodDelegateState.value = OneShot(true)
+                            viewModel.woodDelegateState.value = Event(true)
                             edit().putBoolean("wood_delegate", true).apply()
                         }
                     }

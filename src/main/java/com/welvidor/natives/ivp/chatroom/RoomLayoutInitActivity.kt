@@ -1252,8 +1252,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 }
             }
         }
-        // The gift panel's send results: the alert they ask for, and its events (the send-gift settings).
+        // The gift panel's send results: the alert, sprite attributes, fire-wood tips and recharge they ask
+        // for, and its events (the send-gift settings).
         giftViewModel.dialogState.observe(this, RoomResultMapper(this, 27)::invoke)
+        giftViewModel.roomAttrFlag.observe(this, ::onShowSpriteAttributes)
+        giftViewModel.woodState.observe(this, ::onPublicFireWoodHintEvent)
+        giftViewModel.woodDelegateState.observe(this, ::onNewUserCollectFireWoodEvent)
+        giftViewModel.rechargeEvent.observe(this, ::onRechargeRequested)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.giftEvents.collect(RoomStateCollector(this@RoomLayoutInitActivity, 6))
