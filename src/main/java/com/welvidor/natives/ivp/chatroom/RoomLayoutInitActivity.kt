@@ -1252,13 +1252,20 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 }
             }
         }
-        // The gift panel's send results: the alert, sprite attributes, fire-wood tips and recharge they ask
-        // for, and its events (the send-gift settings).
+        // What the gift panel's sends ask the room for: alerts, sprite attributes, fire-wood tips, recharge,
+        // the store's game props, links, treasures, prop gifts, number packs and prop cards, and its events
+        // (the send-gift settings).
         giftViewModel.dialogState.observe(this, RoomResultMapper(this, 27)::invoke)
         giftViewModel.roomAttrFlag.observe(this, ::onShowSpriteAttributes)
         giftViewModel.woodState.observe(this, ::onPublicFireWoodHintEvent)
         giftViewModel.woodDelegateState.observe(this, ::onNewUserCollectFireWoodEvent)
         giftViewModel.rechargeEvent.observe(this, ::onRechargeRequested)
+        giftViewModel.gamePropEvent.observe(this, ::onGiftStoreGameProp)
+        giftViewModel.openLink.observe(this, ::onWebPanelUrl)
+        giftViewModel.treasureGifts.observe(this, ::onTreasureList)
+        giftViewModel.propGift.observe(this, ::onShowGiftInfo)
+        giftViewModel.goodNumGift.observe(this, ::onShowPackDialog)
+        giftViewModel.propCardEvent.observe(this, ::onShowPropExchange)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.giftEvents.collect(RoomStateCollector(this@RoomLayoutInitActivity, 6))
