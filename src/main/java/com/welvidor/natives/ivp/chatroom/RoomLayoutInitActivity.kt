@@ -1252,9 +1252,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 }
             }
         }
-        // What the gift panel's sends ask the room for: alerts, sprite attributes, fire-wood tips, recharge,
-        // the store's game props, links, treasures, prop gifts, number packs and prop cards, and its events
-        // (the send-gift settings).
+        // What the gift panel's sends ask the room for: alerts, tips, messages, sprite attributes,
+        // fire-wood tips, recharge, the store's game props, links, treasures, prop gifts, number packs
+        // and prop cards, and its events (the send-gift settings).
         giftViewModel.dialogState.observe(this, RoomResultMapper(this, 27)::invoke)
         giftViewModel.roomAttrFlag.observe(this, ::onShowSpriteAttributes)
         giftViewModel.woodState.observe(this, ::onPublicFireWoodHintEvent)
@@ -1266,9 +1266,18 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         giftViewModel.propGift.observe(this, ::onShowGiftInfo)
         giftViewModel.goodNumGift.observe(this, ::onShowPackDialog)
         giftViewModel.propCardEvent.observe(this, ::onShowPropExchange)
+        giftViewModel.tipDialog.observe(this) { tip ->
+            val onPositive = tip.onPositive?.let { run -> DialogInterface.OnClickListener { _, _ -> run() } }
+            showAlertDialog(AlertDialogBundle(tip.message, tip.buttonText, onPositive, tip.negativeText))
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.giftEvents.collect(RoomStateCollector(this@RoomLayoutInitActivity, 6))
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                giftViewModel.messageFlow.collect { showNoticeText(it) }
             }
         }
 
