@@ -182,6 +182,7 @@ import app.chatroom.RoomClickHandler
 import app.chatroom.RoomLifecycleCollector
 import app.chatroom.RoomListSubmitContinuation
 import app.chatroom.RoomResultMapper
+import app.chatroom.RoomStateCollector
 import com.welvidor.natives.ivp.chatroom.entity.FreeGiftEvent
 import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
 import com.welvidor.natives.ivp.chatroom.entity.LiveHostBean
@@ -1299,6 +1300,34 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 mRoomViewModel.lastRoom.collect {
                     initLastRoomFromBroadcast()
                 }
+            }
+        }
+        // What the gift panel's sends ask the room for: alerts, tips, messages, sprite attributes,
+        // fire-wood tips, recharge, the store's game props, links, treasures, prop gifts, number packs
+        // and prop cards, and its events (the send-gift settings).
+        giftViewModel.dialogState.observe(this, RoomResultMapper(this, 27)::invoke)
+        giftViewModel.roomAttrFlag.observe(this, ::onShowSpriteAttributes)
+        giftViewModel.woodState.observe(this, ::onPublicFireWoodHintEvent)
+        giftViewModel.woodDelegateState.observe(this, ::onNewUserCollectFireWoodEvent)
+        giftViewModel.rechargeEvent.observe(this, ::onRechargeRequested)
+        giftViewModel.gamePropEvent.observe(this, ::onGiftStoreGameProp)
+        giftViewModel.openLink.observe(this, ::onWebPanelUrl)
+        giftViewModel.treasureGifts.observe(this, ::onTreasureList)
+        giftViewModel.propGift.observe(this, ::onShowGiftInfo)
+        giftViewModel.goodNumGift.observe(this, ::onShowPackDialog)
+        giftViewModel.propCardEvent.observe(this, ::onShowPropExchange)
+        giftViewModel.tipDialog.observe(this) { tip ->
+            val onPositive = tip.onPositive?.let { run -> DialogInterface.OnClickListener { _, _ -> run() } }
+            showAlertDialog(AlertDialogBundle(tip.message, tip.buttonText, onPositive, tip.negativeText))
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                giftViewModel.giftEvents.collect(RoomStateCollector(this@RoomLayoutInitActivity, 6))
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                giftViewModel.messageFlow.collect { showNoticeText(it) }
             }
         }
 
