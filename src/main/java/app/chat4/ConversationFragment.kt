@@ -1,7 +1,7 @@
 package app.chat4
 
 import app.chat4.ChatUiObserver as FocusAreaClickListener
-import com.welvidor.natives.ivp.common.BaseDialogFragment
+import app.love.HiltBaseDialogFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -66,7 +66,7 @@ import app.search.SearchInputWatcher
 
 @AndroidEntryPoint
 @Route(path = "/rong/fragment/conversation")
-class ConversationFragment : BaseDialogFragment() {
+class ConversationFragment : HiltBaseDialogFragment() {
 
     var _binding: FragmentConversationBinding? = null
     /**
