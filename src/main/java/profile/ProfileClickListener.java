@@ -17,14 +17,14 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every value of which, 0 or not, calls handleClick with the same value; the clicked view
+        // Every value of which, 0 or not, calls navigateToRoom with the same value; the clicked view
         // goes unused.
         switch (this.which) {
             case 0:
-                this.activity.handleClick(this.value);
+                this.activity.navigateToRoom(this.value);
                 return;
             default:
-                this.activity.handleClick(this.value);
+                this.activity.navigateToRoom(this.value);
                 return;
         }
     }

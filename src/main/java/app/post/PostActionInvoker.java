@@ -26,7 +26,7 @@ public final class PostActionInvoker implements Function0 {
                 dialog = this.dialog;
                 // In every branch the dialog is dismissed before its callback runs.
                 dialog.dismiss();
-                function = dialog.onPinClick;
+                function = dialog.getOnPinClick();
                 // Callbacks are optional; when one is null, the item only closes the dialog.
                 if (function != null) {
                     function.invoke();
@@ -37,7 +37,7 @@ public final class PostActionInvoker implements Function0 {
             case 1: {
                 dialog = this.dialog;
                 dialog.dismiss();
-                function = dialog.onCommentSwitchClick;
+                function = dialog.getOnCommentSwitchClick();
                 if (function != null) {
                     function.invoke();
                 }
@@ -46,7 +46,7 @@ public final class PostActionInvoker implements Function0 {
             case 2: {
                 dialog = this.dialog;
                 dialog.dismiss();
-                function = dialog.onManageCommentsClick;
+                function = dialog.getOnManageCommentsClick();
                 if (function != null) {
                     function.invoke();
                 }
@@ -55,7 +55,7 @@ public final class PostActionInvoker implements Function0 {
             case 3: {
                 dialog = this.dialog;
                 dialog.dismiss();
-                function = dialog.onDeleteClick;
+                function = dialog.getOnDeleteClick();
                 if (function != null) {
                     function.invoke();
                 }
@@ -69,7 +69,7 @@ public final class PostActionInvoker implements Function0 {
             case 5: {
                 dialog = this.dialog;
                 dialog.dismiss();
-                function = dialog.onLikeClick;
+                function = dialog.getOnLikeClick();
                 if (function != null) {
                     function.invoke();
                 }
@@ -78,7 +78,7 @@ public final class PostActionInvoker implements Function0 {
             case 6: {
                 dialog = this.dialog;
                 dialog.dismiss();
-                function = dialog.onShareClick;
+                function = dialog.getOnShareClick();
                 if (function != null) {
                     function.invoke();
                 }
@@ -87,7 +87,7 @@ public final class PostActionInvoker implements Function0 {
             case 7: {
                 dialog = this.dialog;
                 dialog.dismiss();
-                function = dialog.onReportClick;
+                function = dialog.getOnReportClick();
                 if (function != null) {
                     function.invoke();
                 }

@@ -30,8 +30,8 @@ public final class PostDeleteClickListener implements View.OnClickListener {
             // otherwise it just closes.
             case 0: {
                 dialog = this.dialog;
-                confirm = dialog.onDismissed;
-                if (dialog.disableHint) {
+                confirm = dialog.getOnDismissed();
+                if (dialog.getDisableHint()) {
                     if (confirm != null) {
                         confirm.invoke();
                     }
@@ -46,12 +46,12 @@ public final class PostDeleteClickListener implements View.OnClickListener {
             // the dialog closes.
             default:
                 dialog = this.dialog;
-                confirm = dialog.onConfirmed;
+                confirm = dialog.getOnConfirmed();
                 if (confirm != null) {
                     confirm.invoke();
                 }
-                if (dialog.disableHint) {
-                    dismiss = dialog.onDismissed;
+                if (dialog.getDisableHint()) {
+                    dismiss = dialog.getOnDismissed();
                     if (dismiss != null) {
                         dismiss.invoke();
                     }

@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.callback.CallbackHub;
 import app.decoration.ui.PostUpdateAction;
-import app.mine.MineStateMapper;
 import app.signin.MultiActionHandler;
 import app.ui2.LogHolder;
+
+import ui.compose.PostStateLambda;
 
 import com.welvidor.natives.ivp.post.Post;
 
@@ -50,7 +51,10 @@ public final class PostMenuAction implements Function0<Unit> {
                 // Sends the inverse of the current favorites flag, so the request asks for the
                 // opposite state.
                 unfav = !post.favorites;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateNewsFlagCoroutine(viewModel, fav, unfav, null));
+                final PostListViewModel favModel = viewModel;
+                final int favId = fav;
+                final boolean favFlag = unfav;
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateNewsFlagCoroutineKt.updateNewsFlagCoroutine(favModel, favId, favFlag, continuation));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -61,7 +65,10 @@ public final class PostMenuAction implements Function0<Unit> {
                 // PostUpdateAction receives the flipped pin value along with the post.
                 PostUpdateAction function =
                         new PostUpdateAction(tab, post, unfav, 1);
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNewsCoroutine(viewModel, fav, unfav, function, null));
+                final PostListViewModel pinModel = viewModel;
+                final int pinId = fav;
+                final boolean pinFlag = unfav;
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FetchNewsCoroutineKt.fetchNewsCoroutine(pinModel, pinId, pinFlag, function, continuation));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -74,7 +81,8 @@ public final class PostMenuAction implements Function0<Unit> {
                 boolean flag = post.disableComment;
                 PostMenuAction function =
                         new PostMenuAction(tab, post, 5);
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetNewsFlag(viewModel, followed, flag, function, null));
+                SetNewsFlag setFlag = new SetNewsFlag(viewModel, followed, flag, function);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> setFlag.invoke(continuation));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -82,12 +90,11 @@ public final class PostMenuAction implements Function0<Unit> {
                 // deletePostEnabled is set by the confirm dialog's onDismissed callback. Once it
                 // is set, deletes skip the dialog.
                 if (fragment.getViewModel().getDeletePostEnabled()) {
-                    viewModel = fragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFlagSuspend(viewModel, pos, null));
+                    new MultiActionHandler(fragment, pos, 7).invoke();
                 } else {
                     PostDeleteConfirmDialog dialog = new PostDeleteConfirmDialog();
-                    dialog.onConfirmed = new MultiActionHandler(fragment, pos, 7);
-                    dialog.onDismissed = new PostRetryAction(fragment, 0);
+                    dialog.setOnConfirmed(new MultiActionHandler(fragment, pos, 7));
+                    dialog.setOnDismissed(new PostRetryAction(fragment, 0));
                     dialog.show(fragment.getChildFragmentManager(), null);
                 }
                 return Unit.INSTANCE;
@@ -97,7 +104,7 @@ public final class PostMenuAction implements Function0<Unit> {
                 PostListFragment fragmentVal =
                         fragment;
                 Iterator<FeedItem> iterator =
-                        fragmentVal.currentPosts().iterator();
+                        fragmentVal.getCurrentPosts().iterator();
                 // Linear search for the first Post with this id. Non-Post items still count, so
                 // index is a position in currentPosts. index is -1 when nothing matches.
                 for (index = 0; ; index++) {
@@ -115,7 +122,7 @@ public final class PostMenuAction implements Function0<Unit> {
                 }
                 // When the post is no longer listed, nothing is replaced or logged.
                 if (index != -1) {
-                    fragmentVal.replacePost(index, new MineStateMapper(8));
+                    fragmentVal.replacePost(index, new PostStateLambda(post.disableComment, 1));
                     LogHolder callbackHub = LogHolder.getInstance();
                     Object[] args = new Object[0];
                     callbackHub.getClass();

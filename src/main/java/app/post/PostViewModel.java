@@ -13,6 +13,6 @@ public final class PostViewModel extends ViewModel {
     public final MutableLiveData state = mutableState;
 
     public final void loadPosts() {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchStatusSuspend(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchStatusSuspend(this).loadStatus(continuation));
     }
 }

@@ -20,11 +20,11 @@ public final class ScrollVisibilityListener implements OnRefreshListener, Nested
         // The style switches once per crossing of 100dp. The lightMode check stops it from being
         // reapplied on every scroll event in the same direction.
         if (scrollY > oldScrollY) {
-            if (scrollY > DimensionUtil.dpToPx(100) && fragment.lightMode) {
+            if (scrollY > DimensionUtil.dpToPx(100) && fragment.getLightMode()) {
                 fragment.applyDarkStyle();
             }
         } else {
-            if (scrollY < DimensionUtil.dpToPx(100) && !fragment.lightMode) {
+            if (scrollY < DimensionUtil.dpToPx(100) && !fragment.getLightMode()) {
                 fragment.applyLightStyle();
             }
         }

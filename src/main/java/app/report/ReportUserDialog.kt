@@ -11,7 +11,7 @@ import app.ui2.DimensionUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportUserDialog : ReportDialogBase() {
+class ReportUserDialog : ReportFragmentBase() {
 
     private val viewModel: ReportViewModel by viewModels()
 

@@ -15,6 +15,6 @@ public final class PostDelayTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        this.holder.handler.post(new SdkResultRunnable(11, this.body));
+        this.holder.getHandler().post(new SdkResultRunnable(11, this.body));
     }
 }

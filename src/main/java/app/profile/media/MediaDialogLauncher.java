@@ -26,7 +26,7 @@ public final class MediaDialogLauncher implements Function0 {
 
     @Override // functions.Function0
     public final Object invoke() {
-        ChatRoomUtils.createNextStepDialog(this.fragment, this.position, this.fullscreen).forResult(new TraceLogger2(this.callback));
+        ChatRoomUtils.Companion.createNextStepDialog(this.fragment, this.position, this.fullscreen).forResult(new TraceLogger2(this.callback));
         return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
      * Full reload: clears the shown items, resets the page, ends any running refresh animation,
      * then fetches the first page.
      */
-    internal fun reloadList() {
+    fun reloadList() {
         binding.refreshLayout.setEnableLoadMore(true)
         followAdapter.clear()
         page = INITIAL_PAGE

@@ -38,7 +38,7 @@ open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeL
     var ready = true
 
     @Volatile
-    private var waiting = false
+    var waiting = false
 
     val runnerPool = LinkedBlockingQueue<LiveGiftTrackRunnerView>()
     private val beanQueue = LinkedList<LiveGiftTrackBean>()
