@@ -1253,8 +1253,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
         // What the gift panel's sends ask the room for: alerts, tips, messages, sprite attributes,
-        // fire-wood tips, recharge, the store's game props, links, treasures, prop gifts, number packs
-        // and prop cards, and its events (the send-gift settings).
+        // fire-wood tips, recharge, the store's game props, links, treasures, prop gifts, number packs,
+        // prop cards and the seal card, and its events (the send-gift settings).
         giftViewModel.dialogState.observe(this, RoomResultMapper(this, 27)::invoke)
         giftViewModel.roomAttrFlag.observe(this, ::onShowSpriteAttributes)
         giftViewModel.woodState.observe(this, ::onPublicFireWoodHintEvent)
@@ -1266,6 +1266,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         giftViewModel.propGift.observe(this, ::onShowGiftInfo)
         giftViewModel.goodNumGift.observe(this, ::onShowPackDialog)
         giftViewModel.propCardEvent.observe(this, ::onShowPropExchange)
+        giftViewModel.sealEvent.observe(this) { if (it) onSealHost() }
         giftViewModel.tipDialog.observe(this) { tip ->
             val onPositive = tip.onPositive?.let { run -> DialogInterface.OnClickListener { _, _ -> run() } }
             showAlertDialog(AlertDialogBundle(tip.message, tip.buttonText, onPositive, tip.negativeText))
