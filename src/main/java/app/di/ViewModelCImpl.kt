@@ -154,6 +154,7 @@ import com.welvidor.natives.ivp.common.usecase.UserInfoUseCase_Factory
 import com.welvidor.natives.ivp.common.usecase.WebAudienceListUseCase_Factory
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import com.welvidor.natives.ivp.common.util.LastPayStore
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import com.welvidor.natives.ivp.common.util.PartitionManager_Factory
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogViewModel_Factory
@@ -259,6 +260,7 @@ import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel_Facto
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementViewModel_Factory
 import com.welvidor.natives.ivp.push.PushViewModel
+import com.welvidor.natives.ivp.push.PushViewModel_Factory
 import com.welvidor.natives.ivp.relationship.BlacklistUseCase_Factory
 import com.welvidor.natives.ivp.setting.BindMobileViewModel_Factory
 import com.welvidor.natives.ivp.setting.BlacklistViewModel_Factory
@@ -281,7 +283,6 @@ import com.welvidor.natives.ivp.viewmodel.SettingViewModel
 import com.welvidor.rongim.config.RongConnectionManager
 import com.welvidor.rongim.contact.RelationshipViewModel
 import com.welvidor.rongim.contact.RelationshipViewModel_Factory
-import com.welvidor.rongim.conversation.ConversationViewModel_Factory
 import com.welvidor.rongim.conversationlist.ConversationListRepository_Factory
 import com.welvidor.rongim.conversationlist.ConversationListViewModel
 import com.welvidor.rongim.conversationlist.ConversationListViewModel_Factory
@@ -289,8 +290,6 @@ import com.welvidor.rongim.conversationlist.LocalConversationListDataSource_Fact
 import com.welvidor.rongim.conversationlist.LocalConversationMapper_Factory
 import com.welvidor.rongim.conversationlist.RemoteConversationListDataSource_Factory
 import com.welvidor.rongim.conversationlist.RemoteConversationMapper_Factory
-import com.welvidor.rongim.gift.IMGiftViewModel
-import com.welvidor.rongim.gift.IMGiftViewModel_Factory
 import com.welvidor.rongim.greeting.GreetingSettingViewModel_Factory
 import com.welvidor.rongim.message.LocalSystemMessage_Factory
 import com.welvidor.rongim.message.RongMessageHandler
@@ -305,6 +304,7 @@ import gift.CyveNixPutter
 import horn.MyHornViewModel
 import io.LoveDetailViewModel
 import io.objectbox.BoxStore
+import java.util.WeakHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import login.flow.LogoutUseCase
@@ -337,6 +337,9 @@ class ViewModelCImpl(
         /** The key set of the activity's factory: the classes that the map serves. */
         @JvmStatic
         fun keySet(): Map<Class<*>, Boolean> = VIEW_MODELS.keys.associateWith { true }
+
+        private inline fun <reified T : Any> ViewModelCImpl.single(noinline make: () -> T): T =
+            AppSingletons.get(singletonC, T::class.java, make)
 
         private val VIEW_MODELS = HashMap<Class<*>, ViewModelCImpl.() -> ViewModel>().apply {
         put(app.account.DeleteAccountViewModel::class.java) { app.account.DeleteAccountViewModel(
@@ -401,13 +404,13 @@ class ViewModelCImpl(
         ) }
         put(CarListViewModel::class.java) { CarListViewModel(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             BuyCarUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
@@ -444,7 +447,7 @@ class ViewModelCImpl(
         put(UserBalanceViewModel::class.java) { UserBalanceViewModel(
             savedStateHandle,
             singletonC.lazyProvider22.get() as BalanceRepository,
-            CoinRepository(),
+            single { CoinRepository() },
             singletonC.authHelper,
         ) }
         put(ImUnreadViewModel::class.java) { ImUnreadViewModel(
@@ -602,20 +605,14 @@ class ViewModelCImpl(
             ),
         ) }
         put(app.login.LoginViewModel::class.java) { app.login.LoginViewModel(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(OtherLoginViewModel::class.java) { OtherLoginViewModel(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
@@ -665,10 +662,7 @@ class ViewModelCImpl(
             NorsatiaGiftExchanger(),
         ) }
         put(PasswordViewModel::class.java) { PasswordViewModel(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             ResultLoader(),
@@ -834,18 +828,12 @@ class ViewModelCImpl(
             CircleRepository(),
         ) }
         put(BaseLoginViewModel::class.java) { BaseLoginViewModel_Factory.newInstance(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { LoginViewModel_Factory.newInstance(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
@@ -867,7 +855,7 @@ class ViewModelCImpl(
         ) }
         put(RoomGiftViewModel::class.java) { RoomGiftViewModel_Factory.newInstance(
             GiftListUseCase_Factory.newInstance(),
-            BalanceRepository_Factory.newInstance(),
+            single { BalanceRepository_Factory.newInstance() },
             NetworkLootRepository_Factory.newInstance(),
             SimpleResultUseCase_Factory.newInstance(),
         ) }
@@ -885,14 +873,11 @@ class ViewModelCImpl(
         put(com.welvidor.natives.ivp.chatroom.seal.SealViewModel::class.java) { SealViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
-            BalanceRepository_Factory.newInstance(),
+            single { BalanceRepository_Factory.newInstance() },
             SealUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.chatroom.spot.SpotViewModel::class.java) { SpotViewModel_Factory.newInstance(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
         ) }
         put(com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackViewModel::class.java) { RankPackViewModel_Factory.newInstance(
             savedStateHandle,
@@ -928,8 +913,8 @@ class ViewModelCImpl(
             singletonC.getBadgeDao(),
         ) }
         put(com.welvidor.natives.ivp.common.pay.RechargeViewModel::class.java) { RechargeViewModel_Factory.newInstance(
-            BalanceRepository_Factory.newInstance(),
-            WXPayStatusManager_Factory.newInstance(),
+            single { BalanceRepository_Factory.newInstance() },
+            single { WXPayStatusManager_Factory.newInstance() },
             QueryBalanceUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
         ) }
@@ -1002,13 +987,13 @@ class ViewModelCImpl(
         ) }
         put(NorsatiaCarViewModel::class.java) { NorsatiaCarViewModel_Factory.newInstance(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             BuyCarUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
@@ -1058,21 +1043,21 @@ class ViewModelCImpl(
             ),
         ) }
         put(MainViewModel::class.java) { MainViewModel_Factory.newInstance(
-            CyveNixRepository_Factory.newInstance(),
-            BadgeAndCarRepository_Factory.newInstance(
+            single { CyveNixRepository_Factory.newInstance() },
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.sharedPreferences.get() as SharedPreferences,
             (singletonC.appDatabase.get() as AppDatabase).followMsgDao(),
-            LivePlayerConfig_Factory.newInstance(),
+            single { LivePlayerConfig_Factory.newInstance() },
             ZegoTokenUseCase_Factory.newInstance(),
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             GiftListUseCase_Factory.newInstance(),
-            WXPayStatusManager_Factory.newInstance(),
+            single { WXPayStatusManager_Factory.newInstance() },
             MyGiftPackUseCase_Factory.newInstance(),
             singletonC.rongConnectionManager.get() as RongConnectionManager,
         ) }
@@ -1087,13 +1072,13 @@ class ViewModelCImpl(
         ) }
         put(CarViewModel::class.java) { CarViewModel_Factory.newInstance(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             BuyCarUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
@@ -1110,7 +1095,7 @@ class ViewModelCImpl(
             SimpleResultUseCase_Factory.newInstance(),
         ) }
         put(LivePageViewModel::class.java) { LivePageViewModel_Factory.newInstance(
-            HomeDialogManager_Factory.newInstance(
+            single { HomeDialogManager_Factory.newInstance(
                 singletonC.sharedPreferences.get() as SharedPreferences,
                 singletonC.sharedPreferences.get() as SharedPreferences,
                 SignInRepository_Factory.newInstance(
@@ -1119,7 +1104,7 @@ class ViewModelCImpl(
                 HomeActivityRepository_Factory.newInstance(
                     singletonC.sharedPreferences.get() as SharedPreferences,
                 ),
-            ),
+            ) },
         ) }
         put(WatchedViewModel::class.java) { WatchedViewModel(
             WatchedRepository(
@@ -1158,9 +1143,9 @@ class ViewModelCImpl(
             SearchUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.mainpage.signin.SignInViewModel::class.java) { SignInViewModel_Factory.newInstance(
-            SignInRepository_Factory.newInstance(
+            single { SignInRepository_Factory.newInstance(
                 SignInDataSource_Factory.newInstance(),
-            ),
+            ) },
         ) }
         put(VipViewModel::class.java) { VipViewModel_Factory.newInstance(
             VipDataSource_Factory.newInstance(),
@@ -1201,10 +1186,10 @@ class ViewModelCImpl(
             SimpleResultUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.post.publish.PostVisibilityViewModel::class.java) { PostVisibilityViewModel_Factory.newInstance(
-            PostVisibilityRepository_Factory.newInstance(),
+            single { PostVisibilityRepository_Factory.newInstance() },
         ) }
         put(PublishPostViewModel::class.java) { PublishPostViewModel_Factory.newInstance(
-            PostVisibilityRepository_Factory.newInstance(),
+            single { PostVisibilityRepository_Factory.newInstance() },
             savedStateHandle,
         ) }
         put(PostGiftViewModel::class.java) { PostGiftViewModel_Factory.newInstance(
@@ -1238,7 +1223,7 @@ class ViewModelCImpl(
         put(PhotoManagementViewModel::class.java) { PhotoManagementViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
         ) }
-        put(PushViewModel::class.java) { PushViewModel(
+        put(PushViewModel::class.java) { PushViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
             singletonC.getIvpApplicationCache(),
         ) }
@@ -1248,10 +1233,7 @@ class ViewModelCImpl(
             NewUserTaskPrizeUseCase_Factory.newInstance(
                 EmptyDataUseCase_Factory.newInstance(),
             ),
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             EmptyDataUseCase_Factory.newInstance(),
         ) }
         put(com.welvidor.natives.ivp.setting.BlacklistViewModel::class.java) { BlacklistViewModel_Factory.newInstance(
@@ -1278,29 +1260,19 @@ class ViewModelCImpl(
         ) }
         put(BadgeViewModel::class.java) { BadgeViewModel_Factory.newInstance(
             savedStateHandle,
-            BadgeAndCarRepository_Factory.newInstance(
+            single { BadgeAndCarRepository_Factory.newInstance(
                 singletonC.getIvpApplicationCache(),
                 BadgeAndCarDataSource_Factory.newInstance(),
                 singletonC.getBadgeDao(),
                 (singletonC.appDatabase.get() as AppDatabase).car1Dao(),
                 singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            ) },
             singletonC.getBadgeDao(),
         ) }
         put(SettingViewModel::class.java) { SettingViewModel(
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(RelationshipViewModel::class.java) { RelationshipViewModel_Factory.newInstance() }
-        put(com.welvidor.rongim.conversation.ConversationViewModel::class.java) { ConversationViewModel_Factory.newInstance(
-            savedStateHandle,
-            singletonC.getBlacklistDao(),
-            BlacklistUseCase_Factory.newInstance(
-                SimpleResultUseCase_Factory.newInstance(),
-            ),
-            singletonC.sharedPreferences.get() as SharedPreferences,
-            singletonC.getImUserRepository(),
-            LocalSystemMessage_Factory.newInstance(),
-        ) }
         put(ConversationListViewModel::class.java) { ConversationListViewModel_Factory.newInstance(
             savedStateHandle,
             singletonC.getIvpApplicationCache(),
@@ -1315,12 +1287,6 @@ class ViewModelCImpl(
                     LocalConversationMapper_Factory.newInstance(),
                 ),
             ),
-        ) }
-        put(IMGiftViewModel::class.java) { IMGiftViewModel_Factory.newInstance(
-            savedStateHandle,
-            GiftListUseCase_Factory.newInstance(),
-            QueryBalanceUseCase_Factory.newInstance(),
-            singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
         put(com.welvidor.rongim.greeting.GreetingSettingViewModel::class.java) { GreetingSettingViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
@@ -1375,20 +1341,14 @@ class ViewModelCImpl(
             savedStateHandle,
         ) }
         put(login.LoginViewModel::class.java) { login.LoginViewModel(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
         put(login2.LoginViewModel::class.java) { login2.LoginViewModel(
-            PartitionManager_Factory.newInstance(
-                singletonC.applicationContextModule.provideContext(),
-                singletonC.sharedPreferences.get() as SharedPreferences,
-            ),
+            AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
@@ -1460,4 +1420,23 @@ class ViewModelCBuilder(
 
     override fun build(): ViewModelComponent =
         ViewModelCImpl(singletonC, activityRetainedC, savedStateHandle!!, viewModelLifecycle!!)
+}
+
+/** The @Singleton classes that no component provides: one instance per app component. */
+object AppSingletons {
+    private val instances = WeakHashMap<AppComponent, HashMap<Class<*>, Any>>()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> get(app: AppComponent, type: Class<T>, make: () -> T): T = synchronized(instances) {
+        instances.getOrPut(app) { HashMap() }.getOrPut(type, make) as T
+    }
+
+    @JvmStatic
+    fun partitionManager(app: AppComponent): PartitionManager = get(app, PartitionManager::class.java) {
+        PartitionManager_Factory.newInstance(
+            app.applicationContextModule.provideContext(),
+            app.sharedPreferences.get() as SharedPreferences,
+        )
+    }
 }

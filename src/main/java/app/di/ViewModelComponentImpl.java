@@ -36,10 +36,8 @@ public final class ViewModelComponentImpl implements
         app.report.ReportSheetEntryPoint,
         app.report.HiltEntryPoint,
         app.firstcharge.FirstChargeEntryPoint,
-        app.recharge.ActivityEntryPoint,
         app.recharge.RechargeEntryPoint,
         app.recharge.RechargeEntryPoint2,
-        app.recharge.RechargeViewEntryPoint2,
         app.ui.ComponentEntryPoint2,
         app.ui.base.BaseFragmentEntryPoint,
         app.roller.RollerFragmentEntryPoint,
@@ -61,7 +59,6 @@ public final class ViewModelComponentImpl implements
         welnovo.SingletonEntryPointForE,
         app.car.CarSheetEntryPoint,
         app.car.HostFragmentEntryPoint,
-        app.decoration.ui.DecorationFragmentEntryPoint,
         app.homepopup.FragmentEntryPoint,
         app.homepopup.DialogEntryPoint,
         horn.HiltWrapperEntryPoint,
@@ -140,7 +137,6 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.love.LoveRankFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.car.CarFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.horn.HornFragment_GeneratedInjector,
-        com.welvidor.natives.ivp.mainpage.message.HomePostFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.mine.skill.SkillDetailDialogFragment_GeneratedInjector,
@@ -151,7 +147,6 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mission.FestivalMissionDialogFragment_GeneratedInjector,
-        com.welvidor.natives.ivp.post.PostFragment_GeneratedInjector,
         com.welvidor.natives.ivp.post.comment.PostCommentFragment_GeneratedInjector,
         com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.profile.ProfileFragment_GeneratedInjector,
@@ -159,9 +154,7 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.user.badge.BadgeFragment_GeneratedInjector,
         com.welvidor.rongim.contact.ContactFragment_GeneratedInjector,
         com.welvidor.rongim.contact.RelationshipFragment_GeneratedInjector,
-        com.welvidor.rongim.conversation.ConversationFragment_GeneratedInjector,
         com.welvidor.rongim.conversationlist.ConversationListFragment_GeneratedInjector,
-        com.welvidor.rongim.gift.IMGiftDialogFragment_GeneratedInjector,
         welnovo.DecorationDialogFragmentEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
@@ -185,8 +178,9 @@ public final class ViewModelComponentImpl implements
     }
 
     /**
-     * The injected fields of the fragments on app.love.BaseFragment, which hands itself here once on
-     * attach; those of the other fragments are written by the inject methods below.
+     * The injected fields of the fragments on app.love.BaseFragment, app.love.HiltBaseDialogFragment
+     * and app.cyvenix.HiltBaseDialog, which hand themselves here once on attach; those of the other
+     * fragments are written by the inject methods below.
      */
     @Override
     public void injectMembers(androidx.fragment.app.Fragment fragment) {
@@ -194,6 +188,12 @@ public final class ViewModelComponentImpl implements
             ((app.mine.MineFragment) fragment).signInRepository = (app.signin.SignInRepository) singletonC.getSignInRepository().get();
         } else if (fragment instanceof app.livehome.WatchedFragment) {
             ((app.livehome.WatchedFragment) fragment).helper = (com.welvidor.natives.ivp.common.util.PartitionHolder) singletonC.getLazyProvider15().get();
+        } else if (fragment instanceof app.cyvenix.CyveNixDialog) {
+            ((app.cyvenix.CyveNixDialog) fragment).badgeDao = singletonC.getBadgeDao();
+        } else if (fragment instanceof app.cyvenix.TreasureRewardDialog) {
+            ((app.cyvenix.TreasureRewardDialog) fragment).badgeDao = singletonC.getBadgeDao();
+        } else if (fragment instanceof app.cytetro.CyteTroDialog) {
+            ((app.cytetro.CyteTroDialog) fragment).vipDataSource = com.welvidor.natives.ivp.mainpage.vip.VipDataSource_Factory.newInstance();
         }
     }
 
@@ -238,7 +238,6 @@ public final class ViewModelComponentImpl implements
     @Override public void inject(com.welvidor.natives.ivp.love.LoveRankFragment fragment) {}
     @Override public void injectCarFragment(com.welvidor.natives.ivp.mainpage.car.CarFragment fragment) {}
     @Override public void injectHornFragment(com.welvidor.natives.ivp.mainpage.horn.HornFragment fragment) {}
-    @Override public void inject(com.welvidor.natives.ivp.mainpage.message.HomePostFragment fragment) {}
     @Override public void injectMessageBorderFragment(com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderFragment fragment) {}
     @Override public void injectDalvoTecFragment(com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecFragment fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.mainpage.mine.skill.SkillDetailDialogFragment fragment) {}
@@ -249,7 +248,6 @@ public final class ViewModelComponentImpl implements
     @Override public void injectWeekStarDetailDialogFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment fragment) {}
     @Override public void injectWeekStarStartStage2DialogFragment(com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.mission.FestivalMissionDialogFragment fragment) {}
-    @Override public void injectPostFragment(com.welvidor.natives.ivp.post.PostFragment fragment) {}
     @Override public void injectPostCommentFragment(com.welvidor.natives.ivp.post.comment.PostCommentFragment fragment) {}
     @Override public void injectPostGiftDialogFragment(com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment fragment) {}
     @Override public void injectProfileFragment(com.welvidor.natives.ivp.profile.ProfileFragment fragment) {}
@@ -257,6 +255,4 @@ public final class ViewModelComponentImpl implements
     @Override public void injectBadgeFragment(com.welvidor.natives.ivp.user.badge.BadgeFragment fragment) {}
     @Override public void injectContactFragment(com.welvidor.rongim.contact.ContactFragment fragment) {}
     @Override public void injectRelationshipFragment(com.welvidor.rongim.contact.RelationshipFragment fragment) {}
-    @Override public void injectConversationFragment(com.welvidor.rongim.conversation.ConversationFragment fragment) {}
-    @Override public void inject(com.welvidor.rongim.gift.IMGiftDialogFragment fragment) {}
 }
