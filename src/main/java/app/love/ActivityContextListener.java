@@ -148,9 +148,8 @@ public final class ActivityContextListener implements OnContextAvailableListener
       SignInActivityInjector getEntryPoint = (SignInActivityInjector) activity.generatedComponent();break;
     }    case 7: {
       ProfileScreenActivity activity = (ProfileScreenActivity) target;
-      // This activity keeps its once-only flag in componentInjected, not getInjected.
-      if (activity.componentInjected) return;
-      activity.componentInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       ProfileInjector generatedComponent = (ProfileInjector) activity.generatedComponent();break;
     }    case 8: {
       BadgeListActivity activity = (BadgeListActivity) target;

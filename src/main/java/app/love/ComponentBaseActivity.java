@@ -11,6 +11,7 @@ import com.welvidor.natives.ivp.account.AccountManagerActivity;
 import com.welvidor.natives.ivp.follow.IvpFollowActivity;
 import com.welvidor.natives.ivp.livemanage.garveVex.IvpGarveVexActivity;
 import com.welvidor.natives.ivp.love.LoveHostActivity;
+import com.welvidor.natives.ivp.love.LoveMemberActivity;
 import com.welvidor.natives.ivp.love.LoveRankingActivity;
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity;
 import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity;
@@ -25,6 +26,7 @@ import com.welvidor.natives.ivp.post.comment.CommentManagementActivity;
 import com.welvidor.natives.ivp.post.publish.PostChooseFriendActivity;
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity;
 import com.welvidor.natives.ivp.profile.ProfileActivity;
+import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity;
 import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailActivity;
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity;
 import com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity;
@@ -139,6 +141,10 @@ public abstract class ComponentBaseActivity extends BaseActivity implements Gene
             this.addOnContextAvailableListener(new HiltActivityInjector((ProfileActivity) this, 24));
         } else if (componentId == 27) {
             this.addOnContextAvailableListener(new HiltActivityInjector((TeenagerModeMainActivity) this, 25));
+        } else if (componentId == 28) {
+            this.addOnContextAvailableListener(new ActivityContextListener((LoveMemberActivity) this, 1));
+        } else if (componentId == 29) {
+            this.addOnContextAvailableListener(new ActivityContextListener((ProfileScreenActivity) this, 7));
         } else {
             // Catch-all branch: any id not listed above, including 0, registers for
             // LoveHostActivity. A subclass of another type passing an unlisted id therefore fails

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import colors.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.resource.R.color
 import com.welvidor.natives.ivp.sdk.R
 import app.ui.PageChangeListener
@@ -24,7 +24,7 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 @AndroidEntryPoint
 @Route(path = "/sdk/activity/love_member")
-class LoveMemberActivity : BaseActivity() {
+class LoveMemberActivity : ComponentBaseActivity(28) {
 
     private lateinit var binding: ActivityLoveMemberBinding
     private lateinit var mTvTitle: TextView

@@ -13,7 +13,7 @@ import app.profile2.ProfileScreenContent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import badge.BadgeListViewModel
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
@@ -47,7 +47,7 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
  * they stand.
  */
 @AndroidEntryPoint
-class ProfileScreenActivity : BaseActivity() {
+class ProfileScreenActivity : ComponentBaseActivity(29) {
     private val userViewModel: BadgeListViewModel by viewModels()
     val giftViewModel: GalleryViewModel by viewModels()
     val relationViewModel: ConfigViewModel by viewModels()
