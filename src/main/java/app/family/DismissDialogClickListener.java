@@ -26,25 +26,25 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int stability = IvpFamilyDetailInfoActivity.stability;
+                int stability = IvpFamilyDetailInfoActivity.$stable;
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 Dialog dialog = this.dialog;
-                int none = IvpFamilyHomeActivity.NONE;
+                int none = IvpFamilyHomeActivity.$stable;
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 Dialog dialog = this.dialog;
-                int none = IvpFamilyHomeActivity.NONE;
+                int none = IvpFamilyHomeActivity.$stable;
                 dialog.dismiss();
                 return;
             }
             default: {
                 Dialog dialog = this.dialog;
-                int defaultValue = IvpFamilyMallActivity.DEFAULT_VALUE;
+                int defaultValue = IvpFamilyMallActivity.$stable;
                 dialog.dismiss();
                 return;
             }

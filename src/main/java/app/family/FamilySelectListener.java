@@ -34,7 +34,7 @@ public final class FamilySelectListener implements AdapterView.OnItemClickListen
         // Example: with isOwner true, position 0 picks myFamily and position 3 picks
         // families.get(2). With isOwner false, position 3 picks families.get(3), and myFamily is
         // never read.
-        int none = IvpFamilyHomeActivity.NONE;
+        int none = IvpFamilyHomeActivity.$stable;
         // When the user has an own family, it is listed first, ahead of the guest families
         int familyId = this.isOwner ? position == 0 ? this.myFamily.getFamilyId() : ((NetGustFamily) this.families.get(position - 1)).getFamilyId() : ((NetGustFamily) this.families.get(position)).getFamilyId();
         this.activity.loadFamilyInfo(familyId);

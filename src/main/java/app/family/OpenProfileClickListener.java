@@ -28,7 +28,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
             case 0: {
                 IvpFamilyDetailInfoActivity activity = this.activity;
                 int userId = this.userId;
-                int stability = IvpFamilyDetailInfoActivity.stability;
+                int stability = IvpFamilyDetailInfoActivity.$stable;
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // The id travels as an int extra under the key "userId", so the receiving side has
                 // to read it with that key as an int.
@@ -39,7 +39,7 @@ public final class OpenProfileClickListener implements View.OnClickListener {
             default: {
                 IvpFamilyDetailInfoActivity activity = this.activity;
                 int userId = this.userId;
-                int stability = IvpFamilyDetailInfoActivity.stability;
+                int stability = IvpFamilyDetailInfoActivity.$stable;
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 intent.putExtra("userId", userId);
                 activity.startActivity(intent);

@@ -18,12 +18,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // is always false.
         switch (this.kind) {
             case 0:
-                FireViewModel viewModel = this.owner.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel, true, false, null));
+                this.owner.getViewModel().refresh(true, false);
                 return;
             default:
-                FireViewModel viewModel2 = this.owner.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel2, false, false, null));
+                this.owner.getViewModel().refresh(false, false);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
   // The multiplier is read at click time, and loading is shown before the purchase work starts.
   int mul = $this.multiplier;
   viewModel.showLoading();
-    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyLoveCoroutine(viewModel, mul, null));
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BuyLoveCoroutine(viewModel, mul).invoke(continuation));
       break;
     }  }
   }

@@ -58,15 +58,15 @@ class LoveRenewDialog : HiltInjectedDialogFragment() {
      * absent key, so these become null in that case.
      */
     private var avatarUrl: String? = ""
-    private var nickname: String? = ""
+    @JvmField var nickname: String? = ""
 
     var missionAdapter: MultiTypeItemAdapter? = null
 
     private val viewModel: LoveRenewViewModel by viewModels()
 
-    var missionDialog: DismissCallback? = null
+    @JvmField var missionDialog: DismissCallback? = null
 
-    private var roomId: String? = ""
+    @JvmField var roomId: String? = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -30,8 +30,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 MultiItemAdapter.showShareDialog(this.owner);
                 break;
             case 1: {
-                // Null-checked, so closing with no dialog stored in payload does nothing.
-                AlertDialog dialog = (AlertDialog) this.owner.payload;
+                // Null-checked, so closing with no dialog stored in extras does nothing.
+                AlertDialog dialog = (AlertDialog) this.owner.extras;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -42,7 +42,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.PUBLIC_MESSAGE);
-                    AlertDialog dialog = (AlertDialog) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.extras;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.WX);
-                    AlertDialog dialog = (AlertDialog) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.extras;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -62,7 +62,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.WX_FRIENDS);
-                    AlertDialog dialog = (AlertDialog) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.extras;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -72,7 +72,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.QQ);
-                    AlertDialog dialog = (AlertDialog) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.extras;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

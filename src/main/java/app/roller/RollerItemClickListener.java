@@ -39,7 +39,7 @@ public final class RollerItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) ((ItemListAdapter) this.target).activity;
+                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) ((ItemListAdapter) this.target).getActivity();
                 if (lambdaDispatcher != null) {
                     lambdaDispatcher.invoke(Integer.valueOf(this.arg1), Integer.valueOf(this.arg2));
                     break;

@@ -59,12 +59,8 @@ public final class SdkResultRunnable implements Runnable {
                     break;
 
                 case 4:
-                    // 将 target 转换为 NorsatiaActivity 类型，并设置其 chatFmsReleasing 字段为 false
-                    NorsatiaActivity norsatiaActivity = (NorsatiaActivity) target;
-                    // The releasing flag is cleared before doChatFmsConnect runs.
-                    norsatiaActivity.chatFmsReleasing = false;
-                    // 调用 NorsatiaActivity 的方法执行某些连接操作
-                    norsatiaActivity.doChatFmsConnect();
+                    // The activity's ChatFmsRunnable clears chatFmsReleasing, then reconnects the chat.
+                    ((NorsatiaActivity) target).new ChatFmsRunnable().run();
                     break;
 
                 case 11:

@@ -31,7 +31,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 return false;
             // Any type other than 0 falls here; a new type needs its own case before this.
             default:
-                return RoomLayoutInitActivity.onFastGiftViewLongClick$lambda$17((RoomLayoutInitActivity) this.target, view);
+                return ((RoomLayoutInitActivity) this.target).onFastGiftViewLongClick();
         }
     }
 }

@@ -173,6 +173,7 @@ import share.ShareCallback
 import app.callback.CallbackHub
 import android.view.GestureDetector
 import com.welvidor.ivp.core.base.DispatchingTouchListener
+import com.welvidor.ivp.core.base.LongClickDispatcher
 import app.chatroom.MessageDispatcher
 import android.os.Message
 import android.view.MotionEvent
@@ -366,7 +367,6 @@ import com.welvidor.natives.ivp.common.pay.RoomFirstRechargeSuccessDialogFragmen
 import app.room.adapter.SealDialogFragment
 import util.logInfo
 import util.logDebug
-import billing.OnPaymentResult
 import billing.NewUserPackAction
 import com.welvidor.mock.liveroom.DebugEvent
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
@@ -2155,14 +2155,16 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
             false
         }
-        binding.fastGiftLayout.setOnLongClickListener {
-            mTvFastGiftGold.visibility = View.VISIBLE
-            mFastClickLongClick = true
-            // The first repeated send comes 100 ms after the long press fires.
-            mFreeGiftProgressBar.postDelayed(mFastGiftRunnable, 100L)
-            MobclickAgent.onEvent(this, "entry_live_fastgift")
-            true
-        }
+        binding.fastGiftLayout.setOnLongClickListener(LongClickDispatcher(this))
+    }
+
+    fun onFastGiftViewLongClick(): Boolean {
+        mTvFastGiftGold.visibility = View.VISIBLE
+        mFastClickLongClick = true
+        // The first repeated send comes 100 ms after the long press fires.
+        mFreeGiftProgressBar.postDelayed(mFastGiftRunnable, 100L)
+        MobclickAgent.onEvent(this, "entry_live_fastgift")
+        return true
     }
 
     private fun initHighValueGiftView() {

@@ -35,7 +35,7 @@ class EmotionView : LinearLayout {
     private var fragmentManager: FragmentManager? = null
     private var lifecycle: Lifecycle? = null
     private var emotionListener: ((EmotionCategory, Int) -> Unit)? = null
-    private var onRecharge: (() -> Unit)? = null
+    @JvmField var onRecharge: (() -> Unit)? = null
 
     /** The listener gets the category and the position of the emotion picked on its page. */
     fun setEmotionListener(listener: ((EmotionCategory, Int) -> Unit)?) {

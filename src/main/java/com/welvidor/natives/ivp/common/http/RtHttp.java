@@ -8,7 +8,6 @@ import com.welvidor.ivp.core.util.Utils;
 import com.welvidor.natives.ivp.common.http.interceptor.DynamicParameterInterceptor;
 import com.welvidor.natives.ivp.common.http.interceptor.HeaderInterceptor;
 import com.welvidor.natives.ivp.common.http.interceptor.LogInterceptor;
-import com.welvidor.natives.ivp.common.http.interceptor.MockInterceptor;
 import com.welvidor.natives.ivp.common.http.interceptor.ParameterInterceptor;
 import com.welvidor.natives.ivp.common.http.networkapi.NetworkApi;
 import com.welvidor.natives.ivp.common.http.protocol.Mobile;
@@ -48,8 +47,8 @@ public class RtHttp {
     }
 
     /**
-     * Queues an ACID for MockInterceptor, which only runs in debug builds. Each queued entry is
-     * used up by one matching request, so add it once per request that should be mocked.
+     * Queues an ACID in Mobile.mockAcids for MockInterceptor, which this build adds to no client
+     * (its canned answers exist nowhere), so nothing uses the queue up.
      */
     public RtHttp addAcid(int acid) {
         Mobile.mockAcids.add(acid);
@@ -181,10 +180,9 @@ public class RtHttp {
             if (parameters != null) {
                 builder.addInterceptor(new DynamicParameterInterceptor(parameters));
             }
-            // debug-only interceptors: log, mock and chucker
+            // debug-only interceptors: log and chucker
             if (Log.isDebug()) {
                 builder.addInterceptor(new LogInterceptor());
-                builder.addInterceptor(new MockInterceptor());
                 builder.addInterceptor(new ChuckerInterceptor(Utils.getApplication()));
             }
 
