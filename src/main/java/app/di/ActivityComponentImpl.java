@@ -80,8 +80,7 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
     LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
-    WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
-    com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity_GeneratedInjector {
+    WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -247,12 +246,7 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     activity.wxPayStatusManager = (RechargeResultHandler) singletonC.getLazyProvider20().get();
   }
 
-  /** The noble screen stands in two packages; each copy's Hilt base casts to its own injector. */
   @Override
   public final void inject(com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity activity) {
-  }
-
-  @Override
-  public final void inject(com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity activity) {
   }
 }

@@ -115,7 +115,7 @@ public class Eyes {
     }
 
     public static void setStatusBarColor2(Activity activity, int statusColor) {
-        EyesLollipop.setStatusBarColor(activity, statusColor);
+        StatusBarUtil.setColor(activity, statusColor);
     }
 
     public static void setToolbarStatusColor(@NonNull Activity activity, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar, @ColorInt int statusColor) {
@@ -145,7 +145,7 @@ public class Eyes {
                 // system windows.
                 if (view != null) {
                     view.setFitsSystemWindows(true);
-                    ViewCompat.B1(view);
+                    ViewCompat.requestApplyInsets(view);
                 }
 
             } else {
