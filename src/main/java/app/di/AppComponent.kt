@@ -257,6 +257,11 @@ class AppComponent(
             this,
             39,
         )
+    val lazyProvider40 =
+        D(
+            this,
+            40,
+        )
 
     /** Builds the component that an activity's retained view model keeps across recreation. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

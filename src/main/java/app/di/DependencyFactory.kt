@@ -18,6 +18,8 @@ import logging.ProcessLogger
 import com.welvidor.ivp.core.data.AppDatabase
 import com.welvidor.ivp.core.data.datastore.DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory
 import com.welvidor.ivp.core.data.datastore.DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory
+import com.welvidor.ivp.core.data.datastore.DataStoreModule_ProvidesQqLoginPrefsDataStoreFactory
+import com.welvidor.ivp.core.data.datastore.QqLoginPreferencesSerializer
 import com.welvidor.ivp.core.data.datastore.DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory
 import com.welvidor.ivp.core.data.datastore.EmotionHistoryPreferencesSerializer
 import com.welvidor.ivp.core.data.datastore.LoggedInUserPreferencesSerializer
@@ -289,6 +291,11 @@ class DependencyFactory(
                         mobileService = appComponent.openApi.get() as OpenApi,
                         preferences = appComponent.sharedPreferences.get() as SharedPreferences,
                         gson = appComponent.jsonParser.get() as Gson,
+                    )
+                    40 -> DataStoreModule_ProvidesQqLoginPrefsDataStoreFactory.providesQqLoginPrefsDataStore(
+                        appComponent.applicationContextModule.provideContext(),
+                        Dispatchers.IO,
+                        QqLoginPreferencesSerializer(),
                     )
 
                     else -> throw AssertionError(id)

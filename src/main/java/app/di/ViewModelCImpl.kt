@@ -837,6 +837,12 @@ class ViewModelCImpl(
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
         ) }
+        put(com.welvidor.ivp.login.login.QqLoginViewModel::class.java) { com.welvidor.ivp.login.login.QqLoginViewModel_Factory.newInstance(
+            AppSingletons.partitionManager(singletonC),
+            singletonC.getIvpApplicationCache(),
+            singletonC.lazyProvider40.get() as DataStore<com.welvidor.natives.ivp.QqLoginPrefs>,
+            singletonC.sharedPreferences.get() as SharedPreferences,
+        ) }
         put(com.welvidor.natives.ivp.account.DeleteAccountViewModel::class.java) { DeleteAccountViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
         ) }

@@ -6,10 +6,9 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.login.databinding.ActivityLoginQqBinding
-import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.common.util.Partition
-import com.welvidor.natives.ivp.common.util.createTencentInstance
-import com.welvidor.natives.ivp.common.util.setDebouncedClickListener
+import com.welvidor.natives.ivp.common.util.setThrottledClickListener
+import com.welvidor.natives.ivp.common.Constant
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.tauth.Tencent
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/login/activity/login_qq")
 @AndroidEntryPoint
-class QQLoginActivity : BaseIviewActivity() {
+class QQLoginActivity : Hilt_QQLoginActivity() {
 
     private val viewModel: QqLoginViewModel by viewModels()
     private lateinit var binding: ActivityLoginQqBinding
@@ -40,15 +39,15 @@ class QQLoginActivity : BaseIviewActivity() {
     }
 
     private fun addObserver() {
-        viewModel.partition.observe(this, ::onPartitionChanged)
-        viewModel.loginSuccess.observe(this, ::onLoginStateChanged)
+        viewModel.partitionLiveData.observe(this, ::onPartitionChanged)
+        viewModel.loginResult.observe(this, ::onLoginStateChanged)
     }
 
     private fun initView() {
         setTitle(R.string.imi_login_activity_title)
-        binding.rlLogin.setDebouncedClickListener { onLoginClick() }
-        binding.rlDivideLogin.setDebouncedClickListener { onDivideLoginClick() }
-        binding.tvLoginUserProtocol.setUserProtocolSpan()
+        binding.rlLogin.setThrottledClickListener { onLoginClick() }
+        binding.rlDivideLogin.setThrottledClickListener { onDivideLoginClick() }
+        setProtocolText(binding.tvLoginUserProtocol)
     }
 
     private fun onPartitionChanged(partition: Partition) {
@@ -60,27 +59,22 @@ class QQLoginActivity : BaseIviewActivity() {
      */
     private fun onLoginStateChanged(isLoginSuccess: Boolean) {
         if (isLoginSuccess) {
-            // When binding is required, main is opened with the login prompt off before this page
-            // finishes. Otherwise the page just closes.
-            if (viewModel.isBindRequired()) {
-                NavUtil.navigateToMain(showLogin = false)
-            }
             finish()
         }
     }
 
     private fun createTencent(): Tencent {
-        return createTencentInstance(this)
+        return Tencent.createInstance(Constant.getQqAppId(), this)
     }
 
     private fun createLoginManager(): QQLoginManager {
         return QQLoginManager(this, tencent).apply {
-            setQqInfoListener(::onQqInfoLoaded)
+            onLoginSuccess = ::onQqInfoLoaded
         }
     }
 
     private fun onQqInfoLoaded(qqLoginInfo: QqLoginInfo, qqUserInfo: QqUserInfo) {
-        viewModel.loginWithQq(qqLoginInfo, qqUserInfo)
+        viewModel.qqLogin(qqLoginInfo, qqUserInfo)
     }
 
     private fun onLoginClick() {
@@ -92,17 +86,17 @@ class QQLoginActivity : BaseIviewActivity() {
     }
 
     private fun login() {
-        loginManager.startLogin()
+        loginManager.login()
     }
 
     private fun showPartitionPicker() {
-        pickPartition(this, viewModel.partitionOptions.value) { index ->
+        showDivideDialog(this, viewModel.getPartition().id) { index ->
             selectPartition(index)
         }
     }
 
     private fun selectPartition(index: Int) {
-        viewModel.updatePartition(index)
+        viewModel.selectPartition(index)
     }
 
     override fun setContentViewByBinding() {
@@ -121,7 +115,7 @@ class QQLoginActivity : BaseIviewActivity() {
                     requestCode,
                     resultCode,
                     data,
-                    loginManager.getLoginListener()
+                    loginManager.uiListener
                 )
             }
         }
@@ -139,6 +133,6 @@ class QQLoginActivity : BaseIviewActivity() {
     }
 
     private fun showPartition(partition: Partition) {
-        binding.tvPartition.text = partition.name
+        binding.tvDivideLoginDesc.text = partition.title
     }
 }
