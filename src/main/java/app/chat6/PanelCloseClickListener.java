@@ -18,13 +18,13 @@ public final class PanelCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         PanelSwitchContainer container = this.inputView;
-        // Both branches call onClose, so every action value closes the panel the same way.
+        // Both branches call backToInit, so every action value closes the panel the same way.
         switch (action) {
             case 0:
-                container.onClose$app_createOpRelease();
+                container.backToInit();
                 break;
             default:
-                container.onClose$app_createOpRelease();
+                container.backToInit();
                 break;
         }
     }

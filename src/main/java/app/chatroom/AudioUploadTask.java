@@ -3,7 +3,6 @@ package app.chatroom;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import app.chatroom3.LiveRoomViewModel;
-import app.chatroom3.MuteUserContinuation;
 
 /**
  * Runs on the UI thread after an audio upload and hands count, the uploaded URL and the duration
@@ -29,6 +28,6 @@ public final class AudioUploadTask implements Runnable {
         int durationValue = (int) duration;
         // Throws NullPointerException here if the activity has no room view model yet.
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MuteUserContinuation(viewModel, count, uploadedUrl, durationValue, null));
+        viewModel.sendVoiceMessage(count, uploadedUrl, durationValue);
     }
 }

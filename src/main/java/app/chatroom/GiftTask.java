@@ -59,9 +59,9 @@ public final class GiftTask implements kotlin.jvm.functions.Function0<kotlin.Uni
                         if (giftManager.canPlayGift(thread)) {
                             // currentGiftThread is assigned before start so the recorded thread is
                             // the one that runs.
-                            giftManager.setMPlayThread(thread);
+                            giftManager.mPlayThread = thread;
                             vector.add(thread);
-                            new Thread(giftManager.getMPlayThread(), "giftThread").start();
+                            new Thread(giftManager.mPlayThread, "giftThread").start();
                         } else {
                             vector.add(thread);
                         }
@@ -90,9 +90,9 @@ public final class GiftTask implements kotlin.jvm.functions.Function0<kotlin.Uni
                 // A mass gift starts only when the stack is empty, without a canPlayGift check;
                 // otherwise it queues at the end.
                 if (vector.isEmpty()) {
-                    giftManager.setMPlayThread(thread);
+                    giftManager.mPlayThread = thread;
                     vector.add(thread);
-                    new Thread(giftManager.getMPlayThread(), "giftThread").start();
+                    new Thread(giftManager.mPlayThread, "giftThread").start();
                 } else {
                     vector.add(thread);
                 }
@@ -113,9 +113,9 @@ public final class GiftTask implements kotlin.jvm.functions.Function0<kotlin.Uni
                     thread = new CocosGiftThread(activity, RoomMessageHandler.buildSamPath(this.count), activity.getMRoomC2dxUtils(), this.giftId, true);
                 }
                 if (giftManager.canPlayGift(thread)) {
-                    giftManager.setMPlayThread(thread);
+                    giftManager.mPlayThread = thread;
                     vector.add(thread);
-                    new Thread(giftManager.getMPlayThread(), "giftThread").start();
+                    new Thread(giftManager.mPlayThread, "giftThread").start();
                 } else if (vector.isEmpty()) {
                     vector.add(thread);
                 } else {

@@ -1,9 +1,8 @@
 package app.chatroom;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout;
+import com.welvidor.natives.ivp.message.RoomMessageAdapter;
 
 import app.ui.ActionRunnable;
 import app.ui2.LogHolder;
@@ -87,13 +86,11 @@ public final class RoomListSubmitContinuation extends kotlin.coroutines.jvm.inte
 
                 LogHolder.logDebug(messages.size());
 
-                ListAdapter listAdapter = activityInstance.getBinding().insetsLayout.listAdapter;
+                RoomMessageAdapter listAdapter = activityInstance.getBinding().insetsLayout.getPublicMessageAdapter();
                 // A null adapter means the chat list is not set up yet, so the submit is skipped
                 // instead of throwing.
                 if (listAdapter != null) {
-                    // ListAdapter diffs asynchronously and ignores a resubmission of the same list
-                    // instance, so changes must arrive as a new list.
-                    listAdapter.submitList(messages);
+                    listAdapter.replaceMessages(messages);
                 }
 
                 return unit;
@@ -106,11 +103,12 @@ public final class RoomListSubmitContinuation extends kotlin.coroutines.jvm.inte
 
                 LiveInsetsPaddingLayout paddingLayout = activityInstance.getBinding().insetsLayout;
                 // The broadcast list's adapter, which is the layout's messageAdapter.
-                ListAdapter messageAdapter = (ListAdapter) paddingLayout.getBinding().broadcastList.getAdapter();
+                RoomMessageAdapter messageAdapter = (RoomMessageAdapter) paddingLayout.getBinding().broadcastList.getAdapter();
                 if (messageAdapter != null) {
-                    // The runnable runs only after the diff is committed, so work that needs the
+                    // The runnable runs only after the list is replaced, so work that needs the
                     // new contents belongs there.
-                    messageAdapter.submitList(messagesOriginal, new ActionRunnable(29, paddingLayout,messagesOriginal));
+                    messageAdapter.replaceMessages(messagesOriginal);
+                    new ActionRunnable(29, paddingLayout, messagesOriginal).run();
                 }
 
                 return unit;

@@ -386,6 +386,14 @@ class LiveRoomViewModel @Inject constructor(
         }
     }
 
+    /** Sends an uploaded voice clip ([url], [duration]) to [toUserId] in the room's chat (ACID 2362, message type 1). */
+    fun sendVoiceMessage(toUserId: Int, url: String, duration: Int) {
+        viewModelScope.launch {
+            val result = chatRepository.sendMessageWithUrl(roomId, currentUser.uid, toUserId, url, duration)
+            if (result !is HttpResult.Success) result.handleResult()
+        }
+    }
+
     /** Fetches the host's star missions (ACID 2395) for a shared-mission message; LambdaDispatcher 13 posts them to [pelnoRex] from [sender]. */
     fun sharePelnoRex(hostId: Int, sender: MSender) {
         val request = AppUtils.buildEmceeRequest(currentUser.uid, hostId)

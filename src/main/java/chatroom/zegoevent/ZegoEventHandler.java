@@ -2,7 +2,7 @@ package chatroom.zegoevent;
 
 import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity;
 
-import app.rebate.LambdaDispatcher;
+import rebate.LambdaDispatcher;
 
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoEngineState;
@@ -82,11 +82,11 @@ public final class ZegoEventHandler extends IZegoEventHandler {
     @Override
     public final void onRoomTokenWillExpire(String roomId, int timeLeft) {
         super.onRoomTokenWillExpire(roomId, timeLeft);
-        int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+        int flag = ZegoLiveRoomActivity.$stable;
         ZegoLiveRoomActivity zegoLiveRoomActivity = this.activity;
         // The expiring token is removed from the cache first. The dispatcher then receives the
         // activity and the room id the warning was raised for.
-        zegoLiveRoomActivity.getViewModel().tokenCache.token = null;
+        zegoLiveRoomActivity.getViewModel().getLivePlayerConfig().label = null;
         zegoLiveRoomActivity.getViewModel().requestZegoToken(new ChatRoomAction(zegoLiveRoomActivity, 2), new LambdaDispatcher(19, zegoLiveRoomActivity, roomId));
     }
 }

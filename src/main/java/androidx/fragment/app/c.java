@@ -7,7 +7,7 @@ import app.chatroom.RoomEventListener;
 import app.chatroom.RoomMessageHandler;
 import beacon.BeaconConstants;
 import com.welvidor.natives.ivp.common.bean.message.HornMessage;
-import com.welvidor.natives.ivp.common.bean.message.MessageConverterKt;
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -39,10 +39,10 @@ public final class c implements Runnable {
     public final void run() {
         switch (kind) {
             case 2:
-                RoomEventListener listener = ((RoomMessageHandler) target).getListener();
+                RoomEventListener listener = ((RoomMessageHandler) target).listener;
                 if (listener != null) {
                     listener.onGlobalSpeaker((HornMessage) first);
-                    listener.onBroadcast(MessageConverterKt.parseBroadcast((JSONObject) second));
+                    listener.onBroadcast(MessageConverter.INSTANCE.parseBroadcast((JSONObject) second));
                 }
                 return;
             case 12:

@@ -213,6 +213,6 @@ public abstract class b_2 {
      * A null device clears the preference and restores default routing.
      */
     public static void z(AudioTrack audioTrack, MultiHolder audioDeviceInfo) {
-        audioTrack.setPreferredDevice(audioDeviceInfo == null ? null : (AudioDeviceInfo) audioDeviceInfo.delegate);
+        audioTrack.setPreferredDevice(audioDeviceInfo == null ? null : (AudioDeviceInfo) audioDeviceInfo.getDelegate());
     }
 }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import app.di.SharedServicesImpl;
 
-import app.injection.g_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.panel.PanelSwitchEntryPoint;
 
 public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements GeneratedComponentManager {
-  public g_2 componentManager;
+  public ViewComponentManager componentManager;
 
   public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements G
   public final Object generatedComponent() {
     // Created on first use and reused on every later call.
     if (componentManager == null) {
-      componentManager = new g_2(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

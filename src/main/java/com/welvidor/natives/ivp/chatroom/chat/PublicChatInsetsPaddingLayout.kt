@@ -28,7 +28,8 @@ class PublicChatInsetsPaddingLayout @JvmOverloads constructor(
 
     var autoScroll = true
     private var publicBinding: PublicMessageBinding? = null
-    private var publicMessageAdapter: RoomMessageAdapter? = null
+    var publicMessageAdapter: RoomMessageAdapter? = null
+        private set
 
     override fun setupAdapter(messageAdapter: RoomMessageAdapter?) {
         // A null adapter leaves publicMessageAdapter null, so scrollToLatest returns early.

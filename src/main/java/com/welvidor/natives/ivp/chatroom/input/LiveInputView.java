@@ -325,10 +325,10 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
             }
             InputUser longestUser = iterator.next();
             if (iterator.hasNext()) {
-                int maxLength = longestUser.getNickname().resolve(liveInputView.context).length();
+                int maxLength = longestUser.getDisplayText().resolve(liveInputView.context).length();
                 do {
                     InputUser chatUser = iterator.next();
-                    int length = chatUser.getNickname().resolve(liveInputView.context).length();
+                    int length = chatUser.getDisplayText().resolve(liveInputView.context).length();
                     if (maxLength < length) {
                         longestUser = chatUser;
                         maxLength = length;
@@ -337,7 +337,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
             }
             // Width follows the longest nickname, capped at 7 characters. For example, 7
             // characters give dp(7*9+24) = dp(87) and 3 characters give dp(51).
-            int min = Math.min(longestUser.getNickname().resolve(liveInputView.context).length(), 7);
+            int min = Math.min(longestUser.getDisplayText().resolve(liveInputView.context).length(), 7);
             int dp2 = DimensionUtil.dp(4);
             int i = -DimensionUtil.dp(25);
             // The offset is minus 25 dp per row, minus 4 dp, minus the anchor height, which opens
@@ -503,7 +503,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     }
 
     public final void bindEmotionView(@NotNull FragmentManager fm, @NotNull Lifecycle lifecycle) {
-        this.binding.emotionView.setup(fm, lifecycle);
+        this.binding.emotionView.attach(fm, lifecycle);
     }
 
     public final void sendMessage() {
@@ -521,7 +521,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         InputListener inputListener3 = this.listener;
         if (inputListener3 != null) {
             inputListener3.onSendMessage(this.flyMsgCheckBox.isChecked(), this.isPublicMode, getAfterEditText(),
-                    this.currentUser.getUserType());
+                    this.currentUser.getUserId());
         }
     }
 
@@ -614,7 +614,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         // Changes only the target and its text. The adapter list and the mode flags are left as
         // they are.
         this.currentUser = user;
-        String resolve = user.getNickname().resolve(this.context);
+        String resolve = user.getDisplayText().resolve(this.context);
         getAfterEditText().setHint(
                 this.context.getString(com.welvidor.natives.ivp.sdk.R.string.imi_chatroom_chat_to, resolve));
         this.chatUserText.setText(resolve);
@@ -712,7 +712,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     public final void sendPrivateText(CharSequence message) {
         InputListener inputListener = this.listener;
         if (inputListener != null) {
-            inputListener.onSendEmotion(message.toString(), this.isPublicMode, this.currentUser.getUserType());
+            inputListener.onSendEmotion(message.toString(), this.isPublicMode, this.currentUser.getUserId());
         }
     }
 

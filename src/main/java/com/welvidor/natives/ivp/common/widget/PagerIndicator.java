@@ -118,8 +118,8 @@ public class PagerIndicator extends LinearLayout implements DefaultLifecycleObse
         // selectedPage goes back to -1 before the rebuild and the call to the listener below.
         selectedPage = -1;
         rebuildIndicators();
-        this.viewPager.t(pageChangeListener);
-        this.viewPager.b(pageChangeListener);
+        this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
         // The page already on screen is reported straight away, since ViewPager fires no selection
         // event for it.
         pageChangeListener.onPageSelected(this.viewPager.getCurrentItem());
