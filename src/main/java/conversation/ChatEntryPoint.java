@@ -1,6 +1,7 @@
 package conversation;
 
 import app.di.ViewModelComponentImpl;
+import com.welvidor.rongim.conversationlist.ConversationListFragment;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;

@@ -69,6 +69,8 @@ import io.objectbox.BoxStore;
 import app.recharge.RechargeResultHandler;
 import com.welvidor.natives.ivp.wxapi.WXPayEntryActivity;
 import com.welvidor.natives.ivp.wxapi.WXPayEntryActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.common.pay.ThirdPartyWXPayActivity;
+import com.welvidor.natives.ivp.common.pay.ThirdPartyWXPayActivity_GeneratedInjector;
 
 /**
  * Activity-level component. It keeps the app component, the retained component it was created
@@ -81,7 +83,7 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
     LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
     WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
-    com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity_GeneratedInjector {
+    com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity_GeneratedInjector, ThirdPartyWXPayActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -254,5 +256,10 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void inject(com.welvidor.natives.ivp.common.activity.IvpNewNobleActivity activity) {
+  }
+
+  /** ThirdPartyWXPayActivity has no injected fields. */
+  @Override
+  public final void injectActivity(ThirdPartyWXPayActivity activity) {
   }
 }

@@ -32,7 +32,6 @@ import com.welvidor.natives.ivp.setting.IvpSetPasswordActivity;
 import com.welvidor.natives.ivp.setting.PrivacySettingActivity;
 import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity;
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity;
-import com.welvidor.natives.ivp.common.util.DivideSettings;
 import com.welvidor.rongim.config.RongConnectionManager;
 
 import io.objectbox.BoxStore;
@@ -51,6 +50,7 @@ import app.recharge.WxPayEntryPoint;
 
 import app.signin.SignInRepository;
 import app.di.ActivityComponentImpl;
+import app.di.AppSingletons;
 import app.di.AppComponent;
 import app.liveduration.DurationEntryPoint;
 import app.report2.ReportEntryPoint;
@@ -200,10 +200,9 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                 AccountLoginActivity accountLoginActivity = (AccountLoginActivity) this.target;
                 if (!accountLoginActivity.injected) {
                     accountLoginActivity.injected = true;
-                    // Only divideSettings is filled for this activity, from the singleton
-                    // component's provider.
-                    accountLoginActivity.divideSettings = (DivideSettings) ((ActivityComponentImpl) (LoginEntryPoint) accountLoginActivity.generatedComponent()).singletonC.getDivideSettings()
-                            .get();
+                    // Only partitionManager is filled for this activity, with the app
+                    // component's one instance.
+                    accountLoginActivity.partitionManager = AppSingletons.partitionManager(((ActivityComponentImpl) (LoginEntryPoint) accountLoginActivity.generatedComponent()).singletonC);
                     return;
                 }
                 return;

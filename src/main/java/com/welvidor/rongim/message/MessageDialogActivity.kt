@@ -20,7 +20,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.api.model.MessagePrefix
-import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.ConversationActivity
@@ -35,7 +34,7 @@ import kotlin.math.abs
  * 收到新消息时的悬浮通知动画
  */
 @AndroidEntryPoint
-class MessageDialogActivity : BaseActivity() {
+class MessageDialogActivity : Hilt_MessageDialogActivity() {
 
     private var cardWidth: Float = 0f
     private var cardHeight: Float = 0f

@@ -108,7 +108,7 @@ public abstract class Hilt_GuardPayDialogFragment extends RoomBottomDialogFragme
     if (!injected) {
       // The flag is set before injecting, so a failed or reentrant injection is not retried.
       injected = true;
-      ((GuardPayDialogFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<GuardPayDialogFragment>unsafeCast(this));
+      ((GuardPayDialogFragment_GeneratedInjector) generatedComponent()).injectGuardPayDialogFragment(UnsafeCasts.<GuardPayDialogFragment>unsafeCast(this));
     }
   }
 

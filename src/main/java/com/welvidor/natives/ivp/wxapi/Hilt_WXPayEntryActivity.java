@@ -39,13 +39,6 @@ public abstract class Hilt_WXPayEntryActivity extends BaseActivity implements Ge
     _initHiltInternal();
   }
 
-  public Hilt_WXPayEntryActivity(int contentLayoutId) {
-    super(contentLayoutId);
-    // The layout constructor must register the listener too, or activities built through it would
-    // never be injected.
-    _initHiltInternal();
-  }
-
   @Override
   public final Object generatedComponent() {
     return componentManager().generatedComponent();

@@ -74,7 +74,7 @@ public abstract class Hilt_SpritePropExchangeDialogFragment extends RoomBottomDi
             SpritePropExchangeDialogFragment_GeneratedInjector
                     injector = ((SpritePropExchangeDialogFragment_GeneratedInjector)     generatedComponent());
             SpritePropExchangeDialogFragment UnsafeCasts_thisFragment = ((SpritePropExchangeDialogFragment)  UnsafeCasts.unsafeCast(this));
-            injector.inject(UnsafeCasts_thisFragment);
+            injector.injectSpritePropExchangeDialogFragment(UnsafeCasts_thisFragment);
         }
     }
 

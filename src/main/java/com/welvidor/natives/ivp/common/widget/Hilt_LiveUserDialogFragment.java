@@ -67,7 +67,7 @@ public abstract class Hilt_LiveUserDialogFragment extends RoomBottomDialogFragme
         // Injection runs at most once, although both onAttach overloads reach this.
         if (!this.injected) {
             this.injected = true;
-            ((LiveUserDialogFragment_GeneratedInjector)this.generatedComponent()).inject((LiveUserDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((LiveUserDialogFragment_GeneratedInjector)this.generatedComponent()).injectLiveUserDialogFragment((LiveUserDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
