@@ -22,7 +22,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                this.viewModel.confirmResult.setValue(Boolean.TRUE);
+                this.viewModel.getConfirmResult().setValue(Boolean.TRUE);
                 return;
             default: {
                 // Launched in viewModelScope, so it is cancelled when the view model is cleared.

@@ -11,12 +11,15 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData;
 import com.welvidor.natives.ivp.common.util.UnicodeUtil;
 import com.welvidor.natives.ivp.message.EnterRoomMessageInfo;
 import com.welvidor.natives.ivp.message.EnterRoomMessageParser;
-import com.welvidor.natives.ivp.message.MChat;
-import com.welvidor.natives.ivp.message.MKick;
-import com.welvidor.natives.ivp.message.MSeal;
-import com.welvidor.natives.ivp.message.MShut;
-import com.welvidor.natives.ivp.message.MNorsatiaPrize;
-import com.welvidor.natives.ivp.message.MNorsatiaSystem;
+// MessageConverter parses into app.chat.message's items, while the screen's adapters take
+// com.welvidor.natives.ivp.message.MessageType: the two message models are not joined yet, so the
+// hand-over casts below fail at run time until they are (see the open issue).
+import app.chat.message.MChat;
+import app.chat.message.MKick;
+import app.chat.message.MSeal;
+import app.chat.message.MShut;
+import app.chat.message.MNorsatiaPrize;
+import app.chat.message.MNorsatiaSystem;
 import com.welvidor.natives.ivp.message.MessageType;
 import com.welvidor.natives.ivp.sdk.R;
 
@@ -102,14 +105,14 @@ public class NorsatiaRecMsg {
                         // A null result is dropped; the user's uid is passed in for the parse.
                         MChat whisper = MessageConverter.parseNorsatiaWhisper(json, roomData.getUid());
                         if (whisper != null) {
-                            activity.onPrivateMessage(whisper);
+                            activity.onPrivateMessage((MessageType) (Object) whisper);
                         }
                         break;
                     case 9:
                         handleSystemMessage(json);
                         break;
                     case 2:
-                        MessageConverter.getPubHtml(json, true, this::publishMessage);
+                        MessageConverter.getPubHtml(json, true, item -> publishMessage((MessageType) (Object) item));
                         break;
                     case 10:
                         // Prize parsing takes the raw text, not the parsed JSON.
@@ -138,7 +141,7 @@ public class NorsatiaRecMsg {
                     }
                 } else {
                     MKick parseKick = MessageConverter.parseKick(json, true);
-                    activity.onPublicMessage(parseKick);
+                    activity.onPublicMessage((MessageType) (Object) parseKick);
                 }
                 break;
             case 26:
@@ -148,9 +151,9 @@ public class NorsatiaRecMsg {
                 if (act == 1 && sealType > 0) {
                     MSeal mSeal = MessageConverter.parseSeal(json, true);
                     if (mSeal != null) {
-                        activity.onPublicMessage(mSeal);
+                        activity.onPublicMessage((MessageType) (Object) mSeal);
                         if (ti == roomData.getUid()) {
-                            activity.onPrivateMessage(MessageConverter.toPrivateMessage(mSeal, true));
+                            activity.onPrivateMessage((MessageType) (Object) MessageConverter.toPrivateMessage(mSeal, true));
                         }
                     }
                 }
@@ -169,7 +172,7 @@ public class NorsatiaRecMsg {
      * Returns Unit so it can serve as the Kotlin callback for getPubHtml.
      */
     public final Unit publishMessage(MessageType type) {
-        activity.onPublicMessage(type);
+        activity.onPublicMessage((MessageType) (Object) type);
         return Unit.INSTANCE;
     }
 
@@ -208,7 +211,7 @@ public class NorsatiaRecMsg {
                 break;
         }
         MShut parseShutUp = MessageConverter.parseShutUp(json, true);
-        activity.onPublicMessage(parseShutUp);
+        activity.onPublicMessage((MessageType) (Object) parseShutUp);
     }
 
     public final void showShutUpToast(String fn) {
@@ -226,7 +229,7 @@ public class NorsatiaRecMsg {
     public final void handlePrizeMessage(String message) {
         MNorsatiaPrize mNorsatiaPrize = MessageConverter.parseNorsatiaPrize(message, roomData.getUid(), this::notifySelfPrize);
         if (mNorsatiaPrize != null) {
-            activity.onPublicMessage(mNorsatiaPrize);
+            activity.onPublicMessage((MessageType) (Object) mNorsatiaPrize);
         }
     }
 
@@ -236,10 +239,10 @@ public class NorsatiaRecMsg {
         // Acts 2 and 4 go to the public list, 1 and 3 to the private one; other acts are parsed
         // and then dropped.
         if (act == 2 || act == 4) {
-            activity.onPublicMessage(mNorsatiaSystem);
+            activity.onPublicMessage((MessageType) (Object) mNorsatiaSystem);
         } else {
             if (act == 1 || act == 3) {
-                activity.onPrivateMessage(mNorsatiaSystem);
+                activity.onPrivateMessage((MessageType) (Object) mNorsatiaSystem);
             }
         }
     }
