@@ -57,6 +57,7 @@ open class IvpApplication : Hilt_IvpApplication() {
         super.onCreate()
 
         ToastUtils.application = this
+        com.welvidor.ivp.core.util.Utils.init(this)
         // One ObjectBox store per process, kept in the private app directory "objectbox".
         CommonUtils.boxStore = MyObjectBox.builder()
             .directory(getDir("objectbox", Context.MODE_PRIVATE))
