@@ -36,7 +36,7 @@ class LovePayViewModel @Inject constructor(
         viewModelScope.launch {
             val params = Mobile.monthEmceeRequest(userId, hostId, amount)
             val response = dispatchResponse {
-                NetManager.mobileService.myGiftPackList(body = NetManager.createRequestBody(params))
+                NetManager.mobileService.buyLove(body = NetManager.createRequestBody(params))
             }
             // Loading is hidden before any outcome is posted, so success, failure and error all
             // clear it.
