@@ -55,8 +55,8 @@ public class AppStart {
             }
             System.out.println("start: " + cls);
             shown = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            tapDialog(System.getProperty("tap", "\u540c\u610f"));
+            settle(app);
+            tapDialog(app, System.getProperty("tap", "\u540c\u610f"));
             intent = shadowOf(app).getNextStartedActivity();
             if (intent == null) {
                 intent = shadowOf(shown).getNextStartedActivity();
@@ -114,7 +114,7 @@ public class AppStart {
     }
 
     /** Prints the dialog shown, if any, and taps its button with the given text. */
-    private static void tapDialog(String text) {
+    private static void tapDialog(Application app, String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
             return;
@@ -126,7 +126,24 @@ public class AppStart {
         if (button != null) {
             System.out.println("tap: " + text);
             button.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle(app);
+        }
+    }
+
+    /**
+     * Runs the main looper in step with real time (10 ms at a time), so that the app's timeouts
+     * and delays on it pass no faster than its background work (requests to the local server, IO
+     * dispatchers) answers: for about 6 s, or until an Activity is started or a new dialog shows.
+     */
+    private static void settle(Application app) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 600 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest != before && latest.isShowing()) {
+                break;
+            }
         }
     }
 

@@ -328,7 +328,11 @@ object LiveRoomUtils {
 
     fun getCurrentEnvConfig(): UrlData? {
         // Returns null when the current zone has no entry. Every caller that uses !! then throws.
-        return UrlSyncer.urlsByZone[ServerZone.currentZoneId()]
+        // The local server's set (ivp.server.url) comes first, as in UrlRepository.getCurrentUrls.
+        return com.welvidor.natives.ivp.common.http.protocol.DefaultUrls.localUrls()?.run {
+            UrlData(baseUrl, cdnUrl, gameCCUrl, gameRollerUrl, gameLootUrl, gameNorsatiaUrl, imUrl,
+                newWeixinUrl, proxyUrl, staticUrl, webSocketUrl, weixinUrl, uploadUrl)
+        } ?: UrlSyncer.urlsByZone[ServerZone.currentZoneId()]
     }
 
     fun appendUserParams(url: String, roomId: String?): String {

@@ -33,6 +33,10 @@ import kotlinx.coroutines.launch
 import login.LoginViewModel
 import com.welvidor.ivp.login.IvpProtocol
 import app.splash.SplashViewModel2
+import app.di.SplashViewModelLoader
+import app.ui.AlertDialogBuilder
+import app.ui.DialogActionListener
+import com.welvidor.ivp.core.data.model.SplashEvent
 import app.ui2.CommonUtils
 import util.logDebug
 import util.logInfo
@@ -142,6 +146,27 @@ class IvpSplashActivity : SplashActivityBase() {
         lifecycleScope.launch {
             splashViewModel.adReadyFlow.collect { ready ->
                 adReady = ready
+            }
+        }
+        // The agree step's OnGetIPConfig starts the URL/login check and the version check (loader 1),
+        // then the startup ad fetch and preload (loader 2); the login check ends loadingFlow above.
+        lifecycleScope.launch {
+            splashViewModel.eventFlow.collect { event ->
+                when (event) {
+                    SplashEvent.OnGetIPConfig -> {
+                        SplashViewModelLoader(this@IvpSplashActivity, 1).invoke()
+                        SplashViewModelLoader(this@IvpSplashActivity, 2).invoke()
+                    }
+                    SplashEvent.NetworkError -> AlertDialogBuilder(this@IvpSplashActivity).apply {
+                        message = "\u7F51\u7EDC\u8BF7\u6C42\u51FA\u9519\uFF0C\u8BF7\u786E\u4FDD\u4F60\u7684\u8BBE\u5907\u5DF2\u7ECF\u8FDE\u63A5\u5230\u4E92\u8054\u7F51,\u5E76\u4E14\u7F51\u7EDC\u8FDE\u63A5\u7A33\u5B9A"
+                        positiveText = "\u91CD\u8BD5"
+                        positiveListener = DialogActionListener(19, SplashViewModelLoader(this@IvpSplashActivity, 1))
+                        negativeText = "\u9000\u51FA"
+                        negativeListener = DialogActionListener(20, this@IvpSplashActivity)
+                    }.create().show()
+                    // A newer version's download dialog is not joined yet (its listeners exist nowhere).
+                    is SplashEvent.NewVersion -> {}
+                }
             }
         }
     }
