@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.mainpage;
 
 import androidx.metrics.performance.JankStats;
 
-import com.welvidor.natives.ivp.common.util.PartitionManager;
+import com.welvidor.natives.ivp.common.util.DivideSettings;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -23,23 +23,23 @@ import dagger.internal.QualifierMetadata;
     "cast"
 })
 public final class IvpMainActivity_MembersInjector implements MembersInjector<IvpMainActivity> {
-  public final Provider<PartitionManager> partitionManagerProvider;
+  public final Provider<DivideSettings> partitionManagerProvider;
 
   public final Provider<JankStats> jankStatsProvider;
 
-  public IvpMainActivity_MembersInjector(Provider<PartitionManager> partitionManagerProvider,
+  public IvpMainActivity_MembersInjector(Provider<DivideSettings> partitionManagerProvider,
       Provider<JankStats> jankStatsProvider) {
     this.partitionManagerProvider = partitionManagerProvider;
     this.jankStatsProvider = jankStatsProvider;
   }
 
   public static MembersInjector<IvpMainActivity> create(
-      Provider<PartitionManager> partitionManagerProvider, Provider<JankStats> jankStatsProvider) {
+      Provider<DivideSettings> partitionManagerProvider, Provider<JankStats> jankStatsProvider) {
     return new IvpMainActivity_MembersInjector(partitionManagerProvider, jankStatsProvider);
   }
 
   public static MembersInjector<IvpMainActivity> createFromJavaxProviders(
-      javax.inject.Provider<PartitionManager> partitionManagerProvider,
+      javax.inject.Provider<DivideSettings> partitionManagerProvider,
       javax.inject.Provider<JankStats> jankStatsProvider) {
     return new IvpMainActivity_MembersInjector(Providers.asDaggerProvider(partitionManagerProvider), Providers.asDaggerProvider(jankStatsProvider));
   }
@@ -57,7 +57,7 @@ public final class IvpMainActivity_MembersInjector implements MembersInjector<Iv
   // Assigns the field directly, so partitionManager must not be private in IvpMainActivity.
   @InjectedFieldSignature("com.welvidor.natives.ivp.mainpage.IvpMainActivity.partitionManager")
   public static void injectPartitionManager(IvpMainActivity instance,
-      PartitionManager partitionManager) {
+      DivideSettings partitionManager) {
     instance.partitionManager = partitionManager;
   }
 

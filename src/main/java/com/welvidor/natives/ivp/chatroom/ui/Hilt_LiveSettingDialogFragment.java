@@ -74,7 +74,7 @@ public abstract class Hilt_LiveSettingDialogFragment extends RoomBottomDialogFra
             LiveSettingDialogFragment_GeneratedInjector
                     injector = ((LiveSettingDialogFragment_GeneratedInjector)     generatedComponent());
             LiveSettingDialogFragment UnsafeCasts_thisFragment = ((LiveSettingDialogFragment)  UnsafeCasts.unsafeCast(this));
-            injector.inject(UnsafeCasts_thisFragment);
+            injector.injectLiveSettingDialogFragment(UnsafeCasts_thisFragment);
         }
     }
 

@@ -74,7 +74,7 @@ public abstract class Hilt_LiveShareDialogFragment extends BaseDialogFragmentKt
             LiveShareDialogFragment_GeneratedInjector
                     injector = ((LiveShareDialogFragment_GeneratedInjector)     generatedComponent());
             LiveShareDialogFragment UnsafeCasts_thisFragment = ((LiveShareDialogFragment)  UnsafeCasts.unsafeCast(this));
-            injector.inject(UnsafeCasts_thisFragment);
+            injector.injectLiveShareDialogFragment(UnsafeCasts_thisFragment);
         }
     }
 

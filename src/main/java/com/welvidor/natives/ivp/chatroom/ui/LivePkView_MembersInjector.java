@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.chatroom.ui;
 
-import com.welvidor.natives.ivp.common.util.PartitionManager;
+import com.welvidor.natives.ivp.common.util.DivideSettings;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,14 +16,14 @@ public final class LivePkView_MembersInjector implements MembersInjector<LivePkV
    * The provider is queried on every injectMembers call, so the instance's scope comes from the
    * binding, not from here.
    */
-  public final Provider<PartitionManager> partitionManagerProvider;
+  public final Provider<DivideSettings> partitionManagerProvider;
 
-  public LivePkView_MembersInjector(Provider<PartitionManager> partitionManagerProvider) {
+  public LivePkView_MembersInjector(Provider<DivideSettings> partitionManagerProvider) {
     this.partitionManagerProvider = partitionManagerProvider;
   }
 
   public static MembersInjector<LivePkView> create(
-      Provider<PartitionManager> partitionManagerProvider) {
+      Provider<DivideSettings> partitionManagerProvider) {
     return new LivePkView_MembersInjector(partitionManagerProvider);
   }
 
@@ -31,7 +31,7 @@ public final class LivePkView_MembersInjector implements MembersInjector<LivePkV
    * Adapts a javax.inject provider to the dagger Provider type the constructor expects.
    */
   public static MembersInjector<LivePkView> createFromJavaxProvider(
-      javax.inject.Provider<PartitionManager> partitionManagerProvider) {
+      javax.inject.Provider<DivideSettings> partitionManagerProvider) {
     return new LivePkView_MembersInjector(Providers.asDaggerProvider(partitionManagerProvider));
   }
 
@@ -42,7 +42,7 @@ public final class LivePkView_MembersInjector implements MembersInjector<LivePkV
 
   @InjectedFieldSignature("com.welvidor.natives.ivp.chatroom.ui.LivePkView.partitionManager")
   public static void injectPartitionManager(LivePkView instance,
-      PartitionManager partitionManager) {
+      DivideSettings partitionManager) {
     // Direct field write, so LivePkView.partitionManager must stay non-private.
     instance.partitionManager = partitionManager;
   }

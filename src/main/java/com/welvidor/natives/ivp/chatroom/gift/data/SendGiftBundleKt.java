@@ -8,7 +8,7 @@ public final class SendGiftBundleKt {
     */
    @NotNull
    public static final SendGiftBundle createSendGiftBundle(int receiverUid) {
-      // Mask 768 leaves the last two parameters at their defaults.
-      return new SendGiftBundle(2561, receiverUid, 1, 0, false, 1, 0, 0, false, null, 768, null);
+      // fastMode and password are passed as their defaults (false, null).
+      return new SendGiftBundle(2561, receiverUid, 1, 0, false, 1, 0, 0, false, null);
    }
 }

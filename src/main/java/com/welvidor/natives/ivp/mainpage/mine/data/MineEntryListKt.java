@@ -23,11 +23,11 @@ public final class MineEntryListKt {
     static {
         // These shared entries are created once and reused by both the user list and the anchor
         // list.
-        family = new MineEntry(9, R.drawable.mine_family_icon, "家族", null, null, false, 56, null);
-        loveGroup = new MineEntry(10, R.drawable.ivp_mine_profile_love, "真爱团", null, null, false, 56, null);
-        customerService = new MineEntry(11, R.drawable.mine_customer_service_icon, "在线QQ客服", null, null, false, 56, null);
-        giftPack = new MineEntry(14, R.drawable.found_package_icon, "礼包", null, null, false, 56, null);
-        mall = new MineEntry(15, R.drawable.found_mall_icon, "商城", null, null, false, 56, null);
+        family = new MineEntry(9, R.drawable.mine_family_icon, "家族", "", "", false);
+        loveGroup = new MineEntry(10, R.drawable.ivp_mine_profile_love, "真爱团", "", "", false);
+        customerService = new MineEntry(11, R.drawable.mine_customer_service_icon, "在线QQ客服", "", "", false);
+        giftPack = new MineEntry(14, R.drawable.found_package_icon, "礼包", "", "", false);
+        mall = new MineEntry(15, R.drawable.found_mall_icon, "商城", "", "", false);
     }
 
     @NotNull
@@ -36,16 +36,16 @@ public final class MineEntryListKt {
     }
 
     public static final ArrayList<MineEntry> getUserEntries() {
-        MineEntry achievement = new MineEntry(7, R.drawable.ivp_mine_profile_achievement, "个人成就", null, null, false, 56, null);
-        MineEntry vip = new MineEntry(8, R.drawable.ivp_mine_profile_vip, "VIP等级", null, null, false, 56, null);
+        MineEntry achievement = new MineEntry(7, R.drawable.ivp_mine_profile_achievement, "个人成就", "", "", false);
+        MineEntry vip = new MineEntry(8, R.drawable.ivp_mine_profile_vip, "VIP等级", "", "", false);
         // The list order here is the display order. Each call returns a new list, so callers can
         // change it without affecting other callers.
         return CollectionsKt.arrayListOf(achievement, giftPack, vip, mall, family, loveGroup, customerService);
     }
 
     public static final ArrayList<MineEntry> getAnchorEntries() {
-        MineEntry live = new MineEntry(12, R.drawable.ivp_mine_profile_live_manager, "直播管理", null, null, false, 56, null);
-        MineEntry hostLevel = new MineEntry(13, R.drawable.ivp_mine_profile_hostlevel, "主播等级", null, null, false, 56, null);
+        MineEntry live = new MineEntry(12, R.drawable.ivp_mine_profile_live_manager, "直播管理", "", "", false);
+        MineEntry hostLevel = new MineEntry(13, R.drawable.ivp_mine_profile_hostlevel, "主播等级", "", "", false);
         // Shares the same five common entries as the user list, in the same order, after the two
         // anchor-only items.
         return CollectionsKt.arrayListOf(live, hostLevel, giftPack, mall, family, loveGroup, customerService);
