@@ -13,8 +13,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.border3.BorderActionHandler
 import app.border3.MessageBorderFragment as ChatBorderFragment
 import app.border3.DecorationPreviewFragment as ChatBorderPreviewDialog
-import app.chat.message.MPelnoRex
-import app.chat.message.MSender
+import com.welvidor.natives.ivp.message.MPelnoRex
+import com.welvidor.natives.ivp.message.MSender
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.FireInfoResponse

@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.QueryGameTokenResponse
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import kotlinx.coroutines.CoroutineScope
-import app.chat.message.SequencedItem as RoomMessage
+import com.welvidor.natives.ivp.message.MessageType as RoomMessage
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui2.CommonUtils

@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.mainpage.guest.GuestActivity
 
 import app.ui.MultiTypeItemAdapter
 import app.ui.base.RealNameAuthDialog
-import app.chat.message.MSender
+import com.welvidor.natives.ivp.message.MSender
 import app.chatroom.RoomMessageHandler
 import app.decoration.ui.DecorationListAdapter
 import app.decoration.ui.DecorationViewModel

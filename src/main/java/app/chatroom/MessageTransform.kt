@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.text.AndroidParagraph
 import androidx.compose.ui.text.ParagraphInfo
-import app.chat.message.SequencedItem
+import com.welvidor.natives.ivp.message.MessageType
 
 /**
  * 消息分发器 - 分发公屏消息；另一分支把段落选区路径并入目标路径
@@ -21,14 +21,14 @@ class MessageTransform(
 ) : Function1<Any?, Unit> {
 
     /**
-     * state 0 expects a RoomMessageHandler caller and a SequencedItem. Any other state expects an
+     * state 0 expects a RoomMessageHandler caller and a MessageType. Any other state expects an
      * AndroidPath caller and a ParagraphInfo.
      */
     override fun invoke(p1: Any?) {
         when (state) {
             0 -> {
                 val receiver = caller as RoomMessageHandler
-                (p1 as SequencedItem).let { message ->
+                (p1 as MessageType).let { message ->
 
                     receiver.listener?.onPublicMessage(message)
                     // The message always goes to onPublicMessage. It is also sent privately when

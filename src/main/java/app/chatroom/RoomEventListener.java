@@ -10,12 +10,12 @@ import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel;
 import com.welvidor.natives.ivp.common.bean.message.HornMessage;
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage;
 
-import app.chat.message.MBroadcast;
+import com.welvidor.natives.ivp.message.MBroadcast;
 import app.chat.message.EnterRoomMessageInfo;
 import app.chat.message.GameEvent;
 import app.chat.message.PrizePoolFundModel;
-import app.chat.message.MSender;
-import app.chat.message.SequencedItem;
+import com.welvidor.natives.ivp.message.MSender;
+import com.welvidor.natives.ivp.message.MessageType;
 import app.brarotia.BraroTiaModel;
 import app.message.bus.RSendGift;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * to handle it.
  */
 public interface RoomEventListener {
-    void onPublicMessage(SequencedItem msg);
+    void onPublicMessage(MessageType msg);
 
     void onGetSpotMsg(SpotMessage messageSpot);
 
@@ -36,7 +36,7 @@ public interface RoomEventListener {
 
     void onUserAchieve(String nickName, String desc);
 
-    void onPrivateMessage(SequencedItem msg);
+    void onPrivateMessage(MessageType msg);
 
     /**
      * isStop true means the broadcast ended and false that it started. isBindZombie is passed

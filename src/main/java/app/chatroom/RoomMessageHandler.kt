@@ -55,11 +55,11 @@ import download.IconDownloadTask
 import app.chatroom2.GodDescentInfo
 import app.brarotia.BraroTiaModel
 import kotlinx.coroutines.launch
-import app.chat.message.MChat as ChatMessage
-import app.chat.message.MGiftPrize as GiftPrizeMessage
+import com.welvidor.natives.ivp.message.MChat as ChatMessage
+import com.welvidor.natives.ivp.message.MGiftPrize as GiftPrizeMessage
 import app.chat.message.PrizePoolFundModel
-import app.chat.message.MSender
-import app.chat.message.SequencedItem
+import com.welvidor.natives.ivp.message.MSender
+import com.welvidor.natives.ivp.message.MessageType
 import app.runway.AcceptGuardDialog
 import app.runway.BottomRunwayTextDialog
 import app.ui.ActionRunnable
@@ -1382,7 +1382,7 @@ class RoomMessageHandler(
      *
      * @param msgBean the private message to send
      */
-    fun sendPrivateMessage(msgBean: SequencedItem) {
+    fun sendPrivateMessage(msgBean: MessageType) {
         listener?.onPrivateMessage(msgBean)
     }
 

@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import app.chat.message.SequencedItem
+import com.welvidor.natives.ivp.message.MessageType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -14,21 +14,21 @@ class ViewStateHolder(viewMode: Int) {
      * ClassCastException.
      */
     val state: MutableStateFlow<Any> = when (viewMode) {
-        else -> MutableStateFlow<Any>(emptyList<SequencedItem>())
+        else -> MutableStateFlow<Any>(emptyList<MessageType>())
     }
 
-    fun addMessage(message: SequencedItem) {
+    fun addMessage(message: MessageType) {
         // A new list is built each time because StateFlow emits only when the new value differs by
         // equals.
         state.update { oldState ->
             when (oldState) {
-                else -> (oldState as List<SequencedItem>) + message
+                else -> (oldState as List<MessageType>) + message
             }
         }
     }
 
     /** Replaces the message list with [messages] (the room's broadcast history on entry). */
-    fun updateBroadcast(messages: List<SequencedItem>) {
+    fun updateBroadcast(messages: List<MessageType>) {
         state.value = messages
     }
 }

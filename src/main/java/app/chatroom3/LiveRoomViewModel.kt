@@ -47,8 +47,8 @@ import com.welvidor.natives.ivp.common.bean.response.QueryGameTokenResponse
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.welvidor.natives.ivp.data.HornRepository
-import app.chat.message.SequencedItem
-import app.chat.message.NewUserGuide
+import com.welvidor.natives.ivp.message.MessageType
+import com.welvidor.natives.ivp.message.MNewUserGuide
 import app.router.RouteHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -85,7 +85,7 @@ import com.welvidor.natives.ivp.user.decoration.toHornModel
 import app.network.error.requestResult
 import app.network.error.ifSuccessElseHandle
 import gift.TeenagerModeRequest
-import app.chat.message.MSender
+import com.welvidor.natives.ivp.message.MSender
 import com.welvidor.natives.ivp.chatroom.viewmodel.requestGrabRunwayPrize
 import app.network.error.RetrofitFactory
 import com.welvidor.natives.ivp.common.usecase.FollowUseCase
@@ -261,7 +261,7 @@ class LiveRoomViewModel @Inject constructor(
     init {
         // Any non-zero value posts the message once, when the view model is created.
         if (currentUser.is2WeekUser != 0) {
-            sendMessage(NewUserGuide())
+            sendMessage(MNewUserGuide())
         }
         buffListFlow.onEach { buffs ->
             LogHolder.logger.d("buff list changed: ${buffs.size}")
@@ -362,7 +362,7 @@ class LiveRoomViewModel @Inject constructor(
         return times
     }
 
-    fun sendMessage(item: SequencedItem) {
+    fun sendMessage(item: MessageType) {
         pkRepository.addMessage(item)
     }
 
@@ -606,7 +606,7 @@ class LiveRoomViewModel @Inject constructor(
 
     val jetStream = MutableLiveData<String>()
 
-    val pelnoRex = MutableLiveData<SequencedItem?>()
+    val pelnoRex = MutableLiveData<MessageType?>()
 
     /** The outcome of a grab-gift (red packet or moon cake) grab, shown by the room screen. */
     val braroTiaResultMutable = MutableLiveData<BraroTiaResult>()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chatroom3.LiveRoomViewModel
-import app.chat.message.ActivityMessage
+import com.welvidor.natives.ivp.message.MActivity
 import app.util.RoomUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -158,7 +158,7 @@ class w1_2 : (Any?) -> Any? {
                         val key = stringLength[1]
                         val replacement = stringLength[2]
                         val replacement1 = stringLength.subList(3, stringLength.size)
-                        val entity = ActivityMessage(replacement1, key, replacement, item)
+                        val entity = MActivity(icon = key, emphasis = replacement, parts = replacement1, nickname = item)
                         viewModel.runwayRepository.addMessage(entity)
                     }
                 }

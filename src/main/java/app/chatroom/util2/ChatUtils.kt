@@ -45,16 +45,16 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.chat.message.MBadge
-import app.chat.message.MEnterRoom
+import com.welvidor.natives.ivp.message.MBadge
+import com.welvidor.natives.ivp.message.MEnterRoom
 import app.chat.message.EnterRoomMessageInfo
 import app.chat.message.EnterRoomSubMessage
-import app.chat.message.GoldGuardPriority
-import app.chat.message.MLootPrize
-import app.chat.message.LoveInfo
-import app.chat.message.RichLevelPriority
-import app.chat.message.MSender
-import app.chat.message.PrioritizedItem
+import com.welvidor.natives.ivp.message.MGoldGuardInfo
+import com.welvidor.natives.ivp.message.MLootPrize
+import com.welvidor.natives.ivp.message.MLoveInfo
+import com.welvidor.natives.ivp.message.MRichLevel
+import com.welvidor.natives.ivp.message.MSender
+import com.welvidor.natives.ivp.message.MIdentity
 import app.chatroom.loot.LootResultDismissListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
@@ -294,21 +294,21 @@ abstract class ChatUtils {
             if (subMessage == null || subMessage.isHide) {
                 return null
             }
-            val tags = ArrayList<PrioritizedItem>()
+            val tags = ArrayList<MIdentity>()
             val mystery = subMessage.isHost
             val level = if (mystery) subMessage.richPro else subMessage.richGrade
             // The rich level tag is added for a mystery sender, for the host, or from level 6 up.
             // A non-mystery guest at level 5 gets none.
             if (mystery || info.uid == hostId || level >= 6) {
-                tags.add(RichLevelPriority(level, mystery))
+                tags.add(MRichLevel(level = level, host = mystery))
             }
             if (loveName.length > 0) {
-                tags.add(LoveInfo(info.loveLv, loveName))
+                tags.add(MLoveInfo(loveLevel = info.loveLv, loveName = loveName))
             }
             val goldLevel = info.goldGuardLv
             // Gold levels outside 1 to 7, including 0, add no tag.
             if (goldLevel in 1..7) {
-                tags.add(GoldGuardPriority(goldLevel))
+                tags.add(MGoldGuardInfo(level = goldLevel))
             }
             // The DAO read runs on the IO dispatcher, away from the caller's thread. Tags keep the
             // order rich level, love, gold guard, then badges.

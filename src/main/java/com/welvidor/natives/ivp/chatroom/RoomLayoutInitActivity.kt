@@ -99,7 +99,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.message.SequencedItem
+import com.welvidor.natives.ivp.message.MessageType
 import app.ui2.SharedPrefs
 import com.welvidor.ivp.core.api.model.CouponProp
 import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
@@ -126,9 +126,9 @@ import app.cyvenix.CyveNixDialog
 import gift2.FastGift as FastGiftInfo
 import app.chatroom.GiftBarController
 import app.chatroom.RoomSocketCallback
-import app.chat.message.MDecoded
-import app.chat.message.MLootPrize
-import app.chat.message.MSystemPlainText
+import com.welvidor.natives.ivp.message.MDecoded
+import com.welvidor.natives.ivp.message.MLootPrize
+import com.welvidor.natives.ivp.message.MSystemPlainText
 import app.chatroom2.AlertDialogBundle as AlertDialogArgs
 import app.chatroom2.DalvoTecTrigger as LiveBackground
 import com.welvidor.natives.ivp.gift.GiftDao
@@ -359,8 +359,8 @@ import app.chatroom.ValueData
 import unnamed.ClickRouter
 import app.solsatix.ActivityHolder
 import android.opengl.GLSurfaceView
-import app.chat.message.MSender
-import app.chat.message.MBroadcast
+import com.welvidor.natives.ivp.message.MSender
+import com.welvidor.natives.ivp.message.MBroadcast
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
 import com.welvidor.ivp.core.util.RoomIdUtil
@@ -1342,13 +1342,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         addPelnoRexObserver()
     }
 
-    fun addMessage(message: SequencedItem) {
-        // lifecycleScope starts on the main thread and stops with the activity. mRoomRecvMsg is
-        // lateinit, so this throws if called before addMessageListener. That includes host mission
-        // messages arriving through addPelnoRexObserver.
-        lifecycleScope.launch {
-            mRoomRecvMsg.sendPrivateMessage(message)
-        }
+    fun addMessage(message: MessageType) {
+        // lifecycleScope starts on the main thread and stops with the activity. Case 23 resolves a
+        // chat line's border id and then adds the message to the view model's public list.
+        lifecycleScope.launch(
+            block = MultiTaskContinuation(this, message, null, 23)
+        )
     }
 
     private fun addCouponProps(props: List<CouponProp>) {
@@ -5771,7 +5770,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         finish()
     }
 
-    override fun onPublicMessage(message: SequencedItem) {
+    override fun onPublicMessage(message: MessageType) {
         addMessage(message)
     }
 
@@ -5784,7 +5783,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.onRequest2473(msg)
     }
 
-    override fun onPrivateMessage(message: SequencedItem) {
+    override fun onPrivateMessage(message: MessageType) {
         mRoomViewModel.sendMessage(message)
     }
 

@@ -13,4 +13,5 @@ data class MSystemConcat(
     val prefix: SystemConcatPart, // 前缀(等级图标，一般只有等级拼接有，但是麦上的贵族拼接没有前缀），可能会空
     val parts: List<SystemConcatPart>, // 普通文本列表(包含图片列表)
     val fireLevelUpgrade: Boolean = false, // 火种等级升级
+    val isForBroadcast: Boolean = false,
 ) : MessageType()

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.chat.message.MGiftPrize
+import com.welvidor.natives.ivp.message.MGiftPrize
 import app.ui2.dp
 import com.welvidor.natives.ivp.message.span.buildPrizeToast
 import com.welvidor.natives.ivp.sdk.R

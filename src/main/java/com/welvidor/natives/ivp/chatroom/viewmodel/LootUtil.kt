@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
 import com.welvidor.natives.ivp.common.util.Preferences
 import com.welvidor.natives.ivp.gift.GiftDao
-import app.chat.message.LootTakePrize
+import com.welvidor.natives.ivp.message.MLootTakePrize
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.UserDao
 import org.json.JSONObject
@@ -86,8 +86,8 @@ object LootUtil {
             // The prize text sits between the title and closing strings, and the message is sent
             // even when no entry type matched.
             onPrivateMessage(
-                LootTakePrize(
-                    getString(R.string.imi_loot_gift_need_receive_title) + message +
+                MLootTakePrize(
+                    content = getString(R.string.imi_loot_gift_need_receive_title) + message +
                         getString(R.string.imi_loot_gift_need_receive_want),
                 ),
             )

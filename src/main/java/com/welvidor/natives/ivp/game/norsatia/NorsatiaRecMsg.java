@@ -11,15 +11,12 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData;
 import com.welvidor.natives.ivp.common.util.UnicodeUtil;
 import com.welvidor.natives.ivp.message.EnterRoomMessageInfo;
 import com.welvidor.natives.ivp.message.EnterRoomMessageParser;
-// MessageConverter parses into app.chat.message's items, while the screen's adapters take
-// com.welvidor.natives.ivp.message.MessageType: the two message models are not joined yet, so the
-// hand-over casts below fail at run time until they are (see the open issue).
-import app.chat.message.MChat;
-import app.chat.message.MKick;
-import app.chat.message.MSeal;
-import app.chat.message.MShut;
-import app.chat.message.MNorsatiaPrize;
-import app.chat.message.MNorsatiaSystem;
+import com.welvidor.natives.ivp.message.MChat;
+import com.welvidor.natives.ivp.message.MKick;
+import com.welvidor.natives.ivp.message.MSeal;
+import com.welvidor.natives.ivp.message.MShut;
+import com.welvidor.natives.ivp.message.MNorsatiaPrize;
+import com.welvidor.natives.ivp.message.MNorsatiaSystem;
 import com.welvidor.natives.ivp.message.MessageType;
 import com.welvidor.natives.ivp.sdk.R;
 
@@ -105,14 +102,14 @@ public class NorsatiaRecMsg {
                         // A null result is dropped; the user's uid is passed in for the parse.
                         MChat whisper = MessageConverter.parseNorsatiaWhisper(json, roomData.getUid());
                         if (whisper != null) {
-                            activity.onPrivateMessage((MessageType) (Object) whisper);
+                            activity.onPrivateMessage(whisper);
                         }
                         break;
                     case 9:
                         handleSystemMessage(json);
                         break;
                     case 2:
-                        MessageConverter.getPubHtml(json, true, item -> publishMessage((MessageType) (Object) item));
+                        MessageConverter.getPubHtml(json, true, this::publishMessage);
                         break;
                     case 10:
                         // Prize parsing takes the raw text, not the parsed JSON.
@@ -141,7 +138,7 @@ public class NorsatiaRecMsg {
                     }
                 } else {
                     MKick parseKick = MessageConverter.parseKick(json, true);
-                    activity.onPublicMessage((MessageType) (Object) parseKick);
+                    activity.onPublicMessage(parseKick);
                 }
                 break;
             case 26:
@@ -151,9 +148,9 @@ public class NorsatiaRecMsg {
                 if (act == 1 && sealType > 0) {
                     MSeal mSeal = MessageConverter.parseSeal(json, true);
                     if (mSeal != null) {
-                        activity.onPublicMessage((MessageType) (Object) mSeal);
+                        activity.onPublicMessage(mSeal);
                         if (ti == roomData.getUid()) {
-                            activity.onPrivateMessage((MessageType) (Object) MessageConverter.toPrivateMessage(mSeal, true));
+                            activity.onPrivateMessage(MessageConverter.toPrivateMessage(mSeal, true));
                         }
                     }
                 }
@@ -172,7 +169,7 @@ public class NorsatiaRecMsg {
      * Returns Unit so it can serve as the Kotlin callback for getPubHtml.
      */
     public final Unit publishMessage(MessageType type) {
-        activity.onPublicMessage((MessageType) (Object) type);
+        activity.onPublicMessage(type);
         return Unit.INSTANCE;
     }
 
@@ -211,7 +208,7 @@ public class NorsatiaRecMsg {
                 break;
         }
         MShut parseShutUp = MessageConverter.parseShutUp(json, true);
-        activity.onPublicMessage((MessageType) (Object) parseShutUp);
+        activity.onPublicMessage(parseShutUp);
     }
 
     public final void showShutUpToast(String fn) {
@@ -229,7 +226,7 @@ public class NorsatiaRecMsg {
     public final void handlePrizeMessage(String message) {
         MNorsatiaPrize mNorsatiaPrize = MessageConverter.parseNorsatiaPrize(message, roomData.getUid(), this::notifySelfPrize);
         if (mNorsatiaPrize != null) {
-            activity.onPublicMessage((MessageType) (Object) mNorsatiaPrize);
+            activity.onPublicMessage(mNorsatiaPrize);
         }
     }
 
@@ -239,10 +236,10 @@ public class NorsatiaRecMsg {
         // Acts 2 and 4 go to the public list, 1 and 3 to the private one; other acts are parsed
         // and then dropped.
         if (act == 2 || act == 4) {
-            activity.onPublicMessage((MessageType) (Object) mNorsatiaSystem);
+            activity.onPublicMessage(mNorsatiaSystem);
         } else {
             if (act == 1 || act == 3) {
-                activity.onPrivateMessage((MessageType) (Object) mNorsatiaSystem);
+                activity.onPrivateMessage(mNorsatiaSystem);
             }
         }
     }

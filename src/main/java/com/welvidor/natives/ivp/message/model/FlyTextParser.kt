@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message.model
 
 import com.welvidor.ivp.core.util.isNonZero
-import app.chat.message.MChat
+import com.welvidor.natives.ivp.message.MChat
 import com.welvidor.natives.ivp.message.MessageParseUtil
 import com.welvidor.natives.ivp.message.fn
 import com.welvidor.natives.ivp.message.fi

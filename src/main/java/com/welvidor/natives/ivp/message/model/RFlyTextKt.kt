@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message.model
 
-import app.chat.message.MChat
-import app.chat.message.MSender
+import com.welvidor.natives.ivp.message.MChat
+import com.welvidor.natives.ivp.message.MSender
 
 /**
  * The nickname goes into nickname, and flyText = true marks the chat as fly-screen text. Only

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.chat.message.MGiftPrize
+import com.welvidor.natives.ivp.message.MGiftPrize
 import com.welvidor.natives.ivp.sdk.R
 
 /**

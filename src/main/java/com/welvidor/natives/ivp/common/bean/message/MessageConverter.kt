@@ -6,55 +6,56 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import app.bindings.appendHighlight
-import app.bindings.registerFront
+import com.welvidor.natives.ivp.message.prependIdentity
 import app.border.BorderConfigLoader
 import app.border.BorderDataType
-import app.border2.MBorder
-import app.border2.MBorderColors
-import app.border2.MBorderConfig
-import app.border2.MColorBorder
-import app.border2.MNinePatchBorder
-import app.border2.MSpecialLocalBorder
-import app.border2.MSpecialRemoteBorder
-import app.border2.StickerState
-import app.chat.message.MBroadcast as BroadcastMessage
-import app.chat.message.MChat as ChatMessage
-import app.chat.message.MChatVoice as ChatVoice
-import app.chat.message.ColoredLink
-import conversation.ClickAction
-import app.chat.message.MCouponComplete as CouponCompleteMessage
-import app.chat.message.MFarm as FarmMessage
-import app.chat.message.MGift as GiftMessage
-import app.chat.message.MGiftPrize as GiftPrizeMessage
-import app.chat.message.GoldGuardPriority
-import app.chat.message.SequencedItem as GoodsViewHolder
-import app.chat.message.MGuard as GuardMessage
-import app.chat.message.PrioritizedItem as HtmlElement
-import app.chat.message.MKick as KickMessage
-import app.chat.message.MLootResult as LootResultMessage
-import app.chat.message.LoveInfo
-import app.chat.message.LuckyRedPacketPrize
-import app.chat.message.MaxPrioritySkill
-import app.chat.message.OutRoomGiftBigPrize
-import app.chat.message.PkContribution
-import app.chat.message.ReceiverInfo
-import app.chat.message.RichLevelPriority
-import app.chat.message.MRichLevelUpgrade as RichLevelUpgradeMessage
-import app.chat.message.MRoomAttribute as RoomAttributeMessage
-import app.chat.message.MSender
-import app.chat.message.MRunWayPrize as RunWayPrizeMessage
-import app.chat.message.MDecoded as RunWayTipMessage
-import app.chat.message.MSeal as SealMessage
-import app.chat.message.MShut as ShutMessage
-import app.chat.message.MSimpleUser
-import app.chat.message.MSunlightPrize as SunlightPrizeMessage
-import app.chat.message.MSystemConcat as SystemConcatMessage
-import app.chat.message.SystemConcatPart
-import app.chat.message.MSystemPlainText as SystemPlainTextMessage
-import app.chat.message.MToggleAdmin as ToggleAdminMessage
-import app.chat.message.MWordCollection as WordCollectionMessage
-import app.chat.message.MNorsatiaPrize as NorsatiaPrizeMessage
-import app.chat.message.MNorsatiaSystem as NorsatiaSystemMessage
+import com.welvidor.natives.ivp.message.border.MBorder
+import com.welvidor.natives.ivp.message.border.MBorderColors
+import com.welvidor.natives.ivp.message.border.remoteBorderConfig
+import com.welvidor.natives.ivp.message.border.MColorBorder
+import com.welvidor.natives.ivp.message.border.MNinePatchBorder
+import com.welvidor.natives.ivp.message.border.MSpecialLocalBorder
+import com.welvidor.natives.ivp.message.border.MSpecialRemoteBorder
+import com.welvidor.natives.ivp.message.border.MBorderStrategy as StickerState
+import com.welvidor.natives.ivp.message.border.MBorderKt.createDefaultBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createTransparentBorder
+import com.welvidor.natives.ivp.message.MBroadcast as BroadcastMessage
+import com.welvidor.natives.ivp.message.MChat as ChatMessage
+import com.welvidor.natives.ivp.message.MChatVoice as ChatVoice
+import com.welvidor.natives.ivp.message.MLink
+import com.welvidor.natives.ivp.message.MCouponComplete as CouponCompleteMessage
+import com.welvidor.natives.ivp.message.MFarm as FarmMessage
+import com.welvidor.natives.ivp.message.MGift as GiftMessage
+import com.welvidor.natives.ivp.message.MGiftPrize as GiftPrizeMessage
+import com.welvidor.natives.ivp.message.MGoldGuardInfo
+import com.welvidor.natives.ivp.message.MessageType as GoodsViewHolder
+import com.welvidor.natives.ivp.message.MGuard as GuardMessage
+import com.welvidor.natives.ivp.message.MIdentity as HtmlElement
+import com.welvidor.natives.ivp.message.MKick as KickMessage
+import com.welvidor.natives.ivp.message.MLootResult as LootResultMessage
+import com.welvidor.natives.ivp.message.MLoveInfo
+import com.welvidor.natives.ivp.message.MLuckyRedPacketPrize as LuckyRedPacketPrize
+import com.welvidor.natives.ivp.message.CQJSkill
+import com.welvidor.natives.ivp.message.MOutRoomGiftBigPrize as OutRoomGiftBigPrize
+import com.welvidor.natives.ivp.message.MPKContribution as PkContribution
+import com.welvidor.natives.ivp.message.MReceiver as ReceiverInfo
+import com.welvidor.natives.ivp.message.MRichLevel
+import com.welvidor.natives.ivp.message.MRichLevelUpgrade as RichLevelUpgradeMessage
+import com.welvidor.natives.ivp.message.MRoomAttribute as RoomAttributeMessage
+import com.welvidor.natives.ivp.message.MSender
+import com.welvidor.natives.ivp.message.MRunWayPrize as RunWayPrizeMessage
+import com.welvidor.natives.ivp.message.MDecoded as RunWayTipMessage
+import com.welvidor.natives.ivp.message.MSeal as SealMessage
+import com.welvidor.natives.ivp.message.MShut as ShutMessage
+import com.welvidor.natives.ivp.message.MSimpleUser
+import com.welvidor.natives.ivp.message.MSunlightPrize as SunlightPrizeMessage
+import com.welvidor.natives.ivp.message.MSystemConcat as SystemConcatMessage
+import com.welvidor.natives.ivp.message.SystemConcatPart
+import com.welvidor.natives.ivp.message.MSystemPlainText as SystemPlainTextMessage
+import com.welvidor.natives.ivp.message.MToggleAdmin as ToggleAdminMessage
+import com.welvidor.natives.ivp.message.MWordCollection as WordCollectionMessage
+import com.welvidor.natives.ivp.message.MNorsatiaPrize as NorsatiaPrizeMessage
+import com.welvidor.natives.ivp.message.MNorsatiaSystem as NorsatiaSystemMessage
 import app.config.UserCache
 import app.message.bus.RSendGift
 import app.media3.PictureFileUtils
@@ -125,7 +126,6 @@ suspend fun adaptMessage(context: Context, message: GoodsViewHolder): GoodsViewH
                 sender = message.sender,
                 receiver = message.receiver,
                 content = message.content,
-                isPrivate = message.isPrivate,
                 flyText = message.flyText,
                 whisper = message.whisper,
                 norsatia = message.norsatia,
@@ -151,8 +151,8 @@ suspend fun getMessageBorder(context: Context, rawValue: Int?): StickerState? {
 }
 
 fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) {
-    true -> com.bumptech.glide.e_2.L()
-    false -> com.bumptech.glide.e_2.u()
+    true -> createTransparentBorder()
+    false -> createDefaultBorder()
 }
 
 @JvmOverloads
@@ -189,21 +189,21 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
     if (!isLive) {
         // Love info is registered for act below 2, not for act 2.
         if (act < 2) {
-            sender.registerFront(LoveInfo(loveLv, loveName))
+            sender.prependIdentity(MLoveInfo(loveLevel = loveLv, loveName = loveName))
         }
-        sender.registerFront(GoldGuardPriority(goldLv))
+        sender.prependIdentity(MGoldGuardInfo(level = goldLv))
         val isHost = sender.uid == roomIdInt
-        sender.registerFront(
-            RichLevelPriority(
-                sender.rich,
-                isHost
+        sender.prependIdentity(
+            MRichLevel(
+                level = sender.rich,
+                host = isHost
             )
         )
     }
 
     // Live rooms ignore the sent border id and always use the transparent default.
     val border = when (isLive) {
-        true -> com.bumptech.glide.e_2.L()
+        true -> createTransparentBorder()
         false -> MBorder(borderId, MColorBorder())
     }
 
@@ -216,7 +216,6 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
             border = border,
             sender = sender,
             content = content,
-            isPrivate = isLive,
             voice = voice,
         )
 
@@ -225,7 +224,6 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
             sender = sender,
             receiver = jso.messageReceiverWithLevel(),
             content = content,
-            isPrivate = isLive,
             voice = voice,
         )
 
@@ -244,9 +242,10 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
 fun simulateFireWoodHintMessage(onClickLink: () -> Unit) = SystemPlainTextMessage(
     text = "你有待赠送的木材，送出后可提升火力值和火力称号，还可获得宝箱奖励，",
     precedingIconPath = "quavevo/img/imi_promotion.png",
-    link = ColoredLink(
-        Color.parseColor("#348dfb"),
-        ClickAction({ onClickLink() }, 1),
+    link = MLink(
+        text = "去送出木材",
+        color = Color.parseColor("#348dfb"),
+        onClick = { onClickLink() },
     )
 )
 
@@ -459,7 +458,7 @@ fun parseRunWayPrize(jso: JSONObject): RunWayPrizeMessage? {
     return when {
         isgrab == 0 || isgrab == 1 -> RunWayPrizeMessage(
             viewType = 18,
-            border = com.bumptech.glide.e_2.u(),
+            border = createDefaultBorder(),
             sender = jso.messageSenderWithoutIdentity(),
             giftNum = jso.optInt("total"),
             isPrivate = false,
@@ -555,10 +554,10 @@ fun RSendGift.toMGift(): GiftMessage {
             cqjSkill = cqj,
         )
     }
-    // Senders with cqjSkill also get MaxPrioritySkill.
-    sender.registerFront(RichLevelPriority(sender.rich, sender.host))
+    // Senders with cqjSkill also get CQJSkill.
+    sender.prependIdentity(MRichLevel(level = sender.rich, host = sender.host))
     if (sender.cqjSkill) {
-        sender.registerFront(MaxPrioritySkill())
+        sender.prependIdentity(CQJSkill())
     }
     val receiver = with(this.receiver) { ReceiverInfo(uid, hide, nickname) }
     // This is the count per send, so 30 gifts over 3 sends gives 10. Integer division drops any
@@ -594,7 +593,7 @@ fun JSONObject.messageReceiverWithLevel(): ReceiverInfo {
     val auth = optInt("tiAuth") == 1
     val fiLevel = optInt("tiLevel")
     val receiver = ReceiverInfo(fi, fiHide, sender, auth, fiLevel)
-    receiver.identities.add(0, RichLevelPriority(fiLevel, auth))
+    receiver.identities.add(0, MRichLevel(level = fiLevel, host = auth))
     return receiver
 }
 
@@ -637,10 +636,10 @@ fun JSONObject.messageSender(isLive: Boolean = true): MSender {
     val identities = arrayListOf<HtmlElement>()
     if (isLive) {
         if (loveName.isNotEmpty()) {
-            identities.add(LoveInfo(loveLv, loveName))
+            identities.add(MLoveInfo(loveLevel = loveLv, loveName = loveName))
         }
-        identities.add(GoldGuardPriority(goldLv))
-        identities.add(RichLevelPriority(fiLevel, fiAuth != 0))
+        identities.add(MGoldGuardInfo(level = goldLv))
+        identities.add(MRichLevel(level = fiLevel, host = fiAuth != 0))
     }
     return MSender(
         uid = fi,
@@ -703,12 +702,12 @@ fun parseGiftBigPrize(jso: JSONObject): OutRoomGiftBigPrize? {
     val winScore = array[2]
 
     return OutRoomGiftBigPrize(
-        sender,
-        roomId,
-        receiverName,
-        giftId,
-        winScore,
-        giftCount
+        sender = sender,
+        roomId = roomId,
+        roomHostName = receiverName,
+        giftId = giftId,
+        giftNumString = winScore,
+        prizeNum = giftCount
     )
 }
 
@@ -789,7 +788,7 @@ private fun replaceFruitChinese(str: String): String {
     }
 
     return ChatMessage(
-        border = com.bumptech.glide.e_2.L(),
+        border = createTransparentBorder(),
         sender = sender,
         receiver = receiver,
         norsatia = false,
@@ -895,7 +894,7 @@ fun parseLevelUpgrade(jso: JSONObject, isLive: Boolean): RichLevelUpgradeMessage
     val content = jso.optInt("msg")
     return RichLevelUpgradeMessage(
         viewType = 7,
-        border = com.bumptech.glide.e_2.u(),
+        border = createDefaultBorder(),
         user = receiver,
         richLevel = content,
         isPrivate = false,
@@ -970,7 +969,7 @@ suspend fun getLocalBorder(context: Context, rawValue: Int): MSpecialLocalBorder
             btoStart,
             btoEnd,
             colorMap,
-            expandBitmap
+            backgroundBitmap = expandBitmap
         )
     }
 }
@@ -1026,13 +1025,7 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
         // colours and padding come from the struct config. bg.png stays null when the file is
         // absent.
         if (ninePatch == null) {
-            val borderData = withContext(Dispatchers.IO) {
-                BorderConfigLoader(
-                    borderId = borderId,
-                    context = null,
-                    dataType = BorderDataType.Struct
-                ).load() as MBorderConfig
-            }
+            val borderData = remoteBorderConfig(borderId)
             return@withContext MSpecialRemoteBorder(
                 id = borderId,
                 topStartBitmap = BitmapFactory.decodeFile("$rootPath/top_start.png"),

@@ -2,9 +2,9 @@ package com.welvidor.natives.ivp.common.bean.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.chat.message.MHostWelcome
-import app.chat.message.ReceiverInfo
-import app.chat.message.MSender
+import com.welvidor.natives.ivp.message.MHostWelcome
+import com.welvidor.natives.ivp.message.MReceiver as ReceiverInfo
+import com.welvidor.natives.ivp.message.MSender
 
 /**
  * Host fields fill the sender, uid and nickName fill the receiver, and privNotice becomes the
