@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.FollowMsgDao
 import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
@@ -36,6 +37,7 @@ import javax.inject.Inject
  * conversations; a tap opens the conversation. Reloads on resume, on pull, when the follow
  * messages' unread count changes, and one row when a message arrives.
  */
+@Route(path = "/rong/fragment/conversation_list")
 @AndroidEntryPoint
 class ConversationListFragment : Hilt_ConversationListFragment() {
 

@@ -54,8 +54,8 @@ class IjkLiveRoomActivity : RoomLayoutInitActivity() {
         return videoView
     }
 
-    override fun openRoom(liveId: String?, roomIcon: String?, roomTitle: String?) {
-        NavUtil.enterRoom(liveId, roomIcon = roomIcon, roomTitle = roomTitle)
+    override fun onSwitchLiveRoom(roomId: String?, lastRoomId: String?, lastHostAvatar: String?) {
+        NavUtil.enterRoom(roomId, lastRoomId = lastRoomId, lastHostAvatar = lastHostAvatar)
     }
 
     /**

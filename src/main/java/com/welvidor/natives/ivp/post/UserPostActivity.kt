@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.post
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.commit
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.post.PostListFragment
@@ -12,6 +13,7 @@ import app.post.UserPostIntentExtractor
  * One user's posts: the user comes in the "userId" extra and the toolbar shows the "nickname"
  * extra.
  */
+@Route(path = "/app/activity/user_post")
 @AndroidEntryPoint
 class UserPostActivity : Hilt_UserPostActivity() {
     @Suppress("UNCHECKED_CAST")

@@ -20,6 +20,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ResultCallback
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.tauth.Tencent
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
@@ -41,6 +42,7 @@ import sharing.handleShareEvent
  * The plain web-view screen (system WebView). It opens the "actUrl" extra with the title
  * "web_title"; the page reaches the app through the "android" script object.
  */
+@Route(path = "/sdk/activity/webview")
 @AndroidEntryPoint
 class IvpWebViewActivity : IvpWebViewActivityBase() {
     lateinit var loggedInUserRepository: LoggedInUserRepository

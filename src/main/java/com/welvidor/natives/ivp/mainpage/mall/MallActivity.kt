@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import app.account.ViewClickListener
 import app.mainhost.MultiTypeListener
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.ivp.core.base.BaseActivity
@@ -14,6 +15,7 @@ import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The mall: one tab per [MallItem], each page built from the item's fragment class. */
+@Route(path = "/app/activity/mall")
 @AndroidEntryPoint
 class MallActivity : BaseActivity() {
 
