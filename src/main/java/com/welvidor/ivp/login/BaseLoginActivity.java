@@ -6,6 +6,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.welvidor.ivp.core.base.BaseActivity;
 import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
@@ -15,13 +16,13 @@ public class BaseLoginActivity extends BaseActivity {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		f10.c_2.f().v(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		f10.c_2.f().A(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
