@@ -10,6 +10,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.components.ViewComponent;
+import android.view.View;
 import dagger.hilt.android.components.FragmentComponent;
 import androidx.fragment.app.Fragment;
 
@@ -78,6 +82,7 @@ import com.welvidor.natives.ivp.common.pay.ThirdPartyWXPayActivity_GeneratedInje
  */
 public final class ActivityComponentImpl extends SettingsComponentBase implements ActivityComponent, DataSource,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
     AccountLoginActivity_GeneratedInjector, GreetingSettingActivity_GeneratedInjector, ContactActivity_GeneratedInjector, ConversationActivity_GeneratedInjector, PostDetailActivity_GeneratedInjector, ReportPostActivity_GeneratedInjector,
     PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
@@ -132,6 +137,22 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
       @Override
       public FragmentComponent build() {
         return new ViewModelComponentImpl(singletonC, activityRetainedC, activityCImpl);
+      }
+    };
+  }
+
+  /** Builds the component of one Hilt view of this activity (SharedServicesImpl). */
+  @Override
+  public ViewComponentBuilder viewComponentBuilder() {
+    return new ViewComponentBuilder() {
+      @Override
+      public ViewComponentBuilder view(View view) {
+        return this;
+      }
+
+      @Override
+      public ViewComponent build() {
+        return new SharedServicesImpl(singletonC);
       }
     };
   }

@@ -2,6 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -46,7 +47,8 @@ class AppComponent(
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
 ) : PrefsEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource {
+    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * A reference to this same instance.
      */
@@ -262,6 +264,9 @@ class AppComponent(
             this,
             40,
         )
+
+    /** No module binds @DisableFragmentGetContextFix: the multibound set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Builds the component that an activity's retained view model keeps across recreation. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
