@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.LoginViewModel
 import com.welvidor.ivp.login.IvpProtocol
+import app.splash.SplashAction
 import app.splash.SplashViewModel2
 import app.di.SplashViewModelLoader
 import app.ui.AlertDialogBuilder
@@ -183,7 +184,7 @@ class IvpSplashActivity : SplashActivityBase() {
         // cancelable, so one of the two buttons must be pressed.
         if (!privacyStatusManager.isAgreed) {
             val agreeCallback = Runnable {
-                initOneKeyLogin()
+                SplashAction(this, 0).invoke()
             }
 
             val disagreeCallback = Runnable {
