@@ -38,13 +38,13 @@ import java.util.concurrent.Executors;
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
  *           2000 search, 2370 ranks, 2468 week stars
- * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1026 follow,
+ * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1008 edit, 1026 follow,
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server)
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback; IM service (no ACID):
- *           .../sendMessage (targetId, content, messageType, duration) into LocalImBus
+ *           .../sendMessage or .../message/send (targetId, content, messageType, duration) into LocalImBus
  * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
  *           2151 invitation answer, 2152 search
  * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2321 noble, 2456 badges,
@@ -157,7 +157,9 @@ public final class IvpServer {
                 return;
             }
             String acidText = query.get("ACID");
-            Handler byPath = paths.get(path.substring(path.lastIndexOf('/') + 1));
+            // An IM call by its last two path segments (message/send), else by its last one.
+            String last = path.substring(path.lastIndexOf('/') + 1);
+            Handler byPath = paths.getOrDefault(path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1), paths.get(last));
             if (acidText == null && byPath == null) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;

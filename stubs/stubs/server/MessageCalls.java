@@ -48,7 +48,7 @@ final class MessageCalls {
         // targetId, handed to the IM service (LocalImBus) as the conversation screen's text message
         // ("[chat]" or, for messageType 1, "[aud ]" before a JSON object). result 0 sent; 3 refused
         // (the receiver has blacklisted the sender); 1 no such user.
-        s.onPath("sendMessage", c -> {
+        IvpServer.Handler send = c -> {
             ServerState.User me = st.users.get(c.self());
             ServerState.User to = st.users.get(c.integer("targetId", -1));
             if (me == null) {
@@ -72,7 +72,9 @@ final class MessageCalls {
                     io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
                     io.rong.message.TextMessage.obtain((voice ? "[aud ]" : "[chat]") + data));
             return ok(obj("result", 0, "msg", ""));
-        });
+        };
+        s.onPath("sendMessage", send);
+        s.onPath("message/send", send);
         // 2499 feedback: kept as a message to the server (to = 0).
         s.on(2499, c -> {
             String text = c.str("content", c.str("feedback")).trim();

@@ -27,7 +27,7 @@ final class PayCalls {
             long fen = c.firstInt(0, "totalFee", "money", "amount", "rmb");
             ServerState.Order o = order(st, c, fen * RATIO / 100, WECHAT);
             return o == null ? fail(201, "invalid order")
-                    : ok(obj("orderId", o.id, "payChannelType", WECHAT, "appId", "", "partnerId", "", "prepayId", "",
+                    : ok(obj("orderId", o.id, "payChannelType", 0, "appId", "", "partnerId", "", "prepayId", "",
                             "nonceStr", "", "timeStamp", o.time / 1000, "packageValue", "", "sign", "", "payUrl", ""));
         });
         s.on(2127, c -> {

@@ -55,7 +55,7 @@ final class PostCalls {
             }
             p.visibility = c.integer("visible", 0);
             st.posts.put(p.id, p);
-            return ok(obj("status", 1, "id", p.id));
+            return ok(obj("status", 0, "id", p.id));
         });
         // cmd 7: comment on post id (pid: the comment replied to).
         s.onCmd(2469, 7, c -> {

@@ -99,18 +99,35 @@ final class ProfileCalls {
                     "atRoom", here != null && here.viewers.contains(u.uid) ? 1 : 0,
                     "worship", obj("worshipNum", 0, "isWorship", 0)));
         });
+        // 1008 the caller's profile edit: type 0 the nickname, 2 the gender (in info).
+        s.on(1008, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            String info = c.str("info").trim();
+            int type = c.integer("type", -1);
+            if (type == 0 && !info.isEmpty()) {
+                me.nickname = info;
+            } else if (type == 2) {
+                me.gender = c.integer("info", me.gender);
+            } else {
+                return fail(201, "invalid profile change");
+            }
+            return ok(obj("result", 1));
+        });
         // 1026 follow / 1025 unfollow followingUid.
         s.on(1026, c -> follow(st, c, true));
         s.on(1025, c -> follow(st, c, false));
-        // 1017 fans of the caller (type 2: those the caller follows).
+        // 1017 fans of targetUid, else of the caller (type 0), or those it follows (any other type).
         s.on(1017, c -> {
-            ServerState.User u = st.users.get(c.target());
+            ServerState.User u = st.users.get(c.firstInt(c.target(), "targetUid"));
             if (u == null) {
                 return fail(401, "not logged in");
             }
             ServerState.User me = st.users.get(c.self());
             JsonArray list = new JsonArray();
-            for (int uid : c.integer("type", 1) == 2 ? u.following : u.fans) {
+            for (int uid : c.integer("type", 0) != 0 ? u.following : u.fans) {
                 ServerState.User f = st.users.get(uid);
                 list.add(obj("uid", f.uid, "nickName", f.nickname, "imageUrl", f.avatar, "avatarFrameId", 0,
                         "goodnum", f.goodnum, "isAuthentication", f.room != null ? 1 : 0,

@@ -9,6 +9,7 @@ import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.chatroom.util.DownloadGiftUtil
 import app.chatroom.LivePlayerType
 import app.ui2.CommonUtils
+import com.welvidor.natives.ivp.common.CommonData
 
 object UserCache {
     var flag = false
@@ -37,7 +38,10 @@ object UserCache {
 
     var defaultPath: String? = null
 
-    internal var currentUser: User? = null
+    /** The same cache as CommonData.currentUser, which UserDao and the request interceptors read. */
+    internal var currentUser: User?
+        get() = CommonData.currentUser
+        set(value) { CommonData.currentUser = value }
     var blank = ""
 
     var livePlayerType: LivePlayerType = LivePlayerType.Zego

@@ -341,6 +341,22 @@ class ViewModelCImpl(
         private inline fun <reified T : Any> ViewModelCImpl.single(noinline make: () -> T): T =
             AppSingletons.get(singletonC, T::class.java, make)
 
+        /** The @Inject fields of the login view models (login.LoginViewModel), set as Hilt's members injector sets them. */
+        private fun <T : login.LoginViewModel> ViewModelCImpl.injectLogin(model: T): T = model.apply {
+            livePlayerConfig = singletonC.lazyProvider27.get() as GiftConfig
+            remoteAppConfigRepository = singletonC.remoteAppConfigRepository.get() as RemoteAppConfigRepository
+            lootRepository = singletonC.lastPayStore.get() as LastPayStore
+            richLevelIconRepository = singletonC.richLevelIconRepository.get() as RichLevelIconRepository
+            logoutUseCase = LogoutUseCase(
+                singletonC.lazyProvider1.get() as PrivacyStatusManager,
+                ResultLoader(),
+                singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
+            )
+            homeActivityRepository = HomeActivityRepository_Factory.newInstance(singletonC.sharedPreferences.get() as SharedPreferences)
+            appConfigRepository = singletonC.cacheStore.get() as login.flow.CacheStore
+            userRepository = singletonC.getImUserRepository()
+        }
+
         private val VIEW_MODELS = HashMap<Class<*>, ViewModelCImpl.() -> ViewModel>().apply {
         put(app.account.DeleteAccountViewModel::class.java) { app.account.DeleteAccountViewModel(
             ResultLoader(),
@@ -611,13 +627,13 @@ class ViewModelCImpl(
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
         ) }
-        put(OtherLoginViewModel::class.java) { OtherLoginViewModel(
+        put(OtherLoginViewModel::class.java) { injectLogin(OtherLoginViewModel(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
-        ) }
+        )) }
         put(EmceeViewModel::class.java) { EmceeViewModel(
             RouteHelper(),
         ) }
@@ -661,14 +677,14 @@ class ViewModelCImpl(
             savedStateHandle,
             NorsatiaGiftExchanger(),
         ) }
-        put(PasswordViewModel::class.java) { PasswordViewModel(
+        put(PasswordViewModel::class.java) { injectLogin(PasswordViewModel(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             ResultLoader(),
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
-        ) }
+        )) }
         put(PelnoRexViewModel::class.java) { PelnoRexViewModel(
             singletonC.authHelper,
         ) }
@@ -1346,20 +1362,20 @@ class ViewModelCImpl(
         put(LoveDetailViewModel::class.java) { LoveDetailViewModel(
             savedStateHandle,
         ) }
-        put(login.LoginViewModel::class.java) { login.LoginViewModel(
+        put(login.LoginViewModel::class.java) { injectLogin(login.LoginViewModel(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
-        ) }
-        put(login2.LoginViewModel::class.java) { login2.LoginViewModel(
+        )) }
+        put(login2.LoginViewModel::class.java) { injectLogin(login2.LoginViewModel(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
-        ) }
+        )) }
         put(profile.ProfileViewModel::class.java) { profile.ProfileViewModel(
             savedStateHandle,
             singletonC.processLogger,

@@ -1,0 +1,72 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.ui2.CommonUtils
+import com.liulishuo.okdownload.OkDownload
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.emotion.IvpApplication
+import com.welvidor.natives.ivp.common.CommonData
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.IvpServer
+import stubs.server.ServerState
+
+/**
+ * For the tests that run the app's jobs against the local server: the manifest's IvpApplication
+ * with its own component, the view models as a screen's Hilt factory gets them, and a user signed in.
+ */
+object AppTestKit {
+    val app: IvpApplication
+        get() = ApplicationProvider.getApplicationContext()
+
+    val component: AppComponent
+        get() = app.generatedComponent() as AppComponent
+
+    /** A view model from the app's view-model component, with the screen's arguments. */
+    fun <T : ViewModel> viewModel(type: Class<T>, vararg args: Pair<String, Any?>): T {
+        val models = ViewModelCBuilder(component, ActivityRetainedComponentImpl(component))
+            .savedStateHandle(SavedStateHandle(mapOf(*args)))
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build() as ViewModelCImpl
+        return type.cast(models.hiltViewModelMap.getValue(type).get())
+    }
+
+    /** A new account with a session on the server, stored as the app's logged-in user (the box's user 1). */
+    fun signIn(server: IvpServer): ServerState.User {
+        val account = server.state.newUser()
+        val user = User()
+        user.id = 1
+        user.uid = account.uid
+        user.nickName = account.nickname
+        user.sessionId = server.state.openSession(account)
+        CommonUtils.boxStore.boxFor(User::class.java).put(user)
+        CommonData.currentUser = null
+        return account
+    }
+
+    /** Runs the main looper until [done] holds: the app's calls are answered on other threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Starts the local server and points the app at it; [stop] undoes it. */
+    fun startServer(): IvpServer = IvpServer.start(0).also { System.setProperty("ivp.server.url", it.baseUrl()) }
+
+    /**
+     * Robolectric makes a new Application for each test in the same process, while Android makes
+     * one: the process-wide download singleton that IvpApplication sets once is cleared for the next.
+     */
+    fun stop(server: IvpServer) {
+        System.clearProperty("ivp.server.url")
+        server.stop()
+        CommonUtils.boxStore.close()
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+}
