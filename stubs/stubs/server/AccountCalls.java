@@ -50,10 +50,10 @@ final class AccountCalls {
             }
             return login(s, u, newer);
         });
-        // 1002 account login (email = account, password = md5 of the password, or loginToken),
-        // and, with neither, logout of the calling session.
+        // 1002 account login (email or, from the account login screen, phoneno = account, password =
+        // md5 of the password, or loginToken), and, with none, logout of the calling session.
         s.on(1002, c -> {
-            String account = c.str("email").trim();
+            String account = c.str("email", c.str("phoneno")).trim();
             String password = c.str("password");
             String token = c.str("loginToken");
             if (account.isEmpty() && password.isEmpty() && token.isEmpty()) {

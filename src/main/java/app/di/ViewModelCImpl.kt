@@ -620,13 +620,13 @@ class ViewModelCImpl(
                 WatchedDataSource(),
             ),
         ) }
-        put(app.login.LoginViewModel::class.java) { app.login.LoginViewModel(
+        put(app.login.LoginViewModel::class.java) { injectLogin(app.login.LoginViewModel(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             singletonC.getUserRepository(),
-        ) }
+        )) }
         put(OtherLoginViewModel::class.java) { injectLogin(OtherLoginViewModel(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
