@@ -87,6 +87,29 @@ final class AccountCalls {
             st.sessions.values().removeIf(uid -> uid == u.uid);
             return ok(obj("result", 1));
         });
+        // 2307 a password-reset code, sent to a registered mobileNo like a login code.
+        s.on(2307, c -> {
+            String phone = c.str("mobileNo").trim();
+            if (st.findByMobile(phone) == null) {
+                return fail(201, "no account with this phone number");
+            }
+            st.newSmsCode(phone);
+            return ok(obj("result", 1));
+        });
+        // 2402 reset the password of phoneno with the code sent to it (newpwd: md5 of the new one);
+        // the code is good once and the account's sessions end.
+        s.on(2402, c -> {
+            String phone = c.str("phoneno").trim();
+            String expected = st.smsCodes.get(phone);
+            ServerState.User u = st.findByMobile(phone);
+            if (u == null || expected == null || !expected.equals(c.str("code").trim()) || c.str("newpwd").isEmpty()) {
+                return fail(201, "wrong verification code");
+            }
+            st.smsCodes.remove(phone);
+            u.passwordMd5 = c.str("newpwd").toLowerCase();
+            st.sessions.values().removeIf(uid -> uid == u.uid);
+            return ok(obj("result", 1));
+        });
         // 2176 set a password (no old one asked); data.code 200 set, 201 refused.
         s.on(2176, c -> {
             ServerState.User u = st.users.get(c.self());

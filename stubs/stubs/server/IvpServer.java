@@ -34,7 +34,8 @@ import java.util.concurrent.Executors;
  *           2188 startup ad, 2414 teenager mode, 2472 teenager content, 2471 server time, 2496 main tabs,
  *           2319 push register id
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout,
- *           1063 change password, 2176 set password, 2349 IM token (+ LocalImBus token); 2409, 1040, 1064 refused (no sign-in service)
+ *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,
+ *           2349 IM token (+ LocalImBus token); 2409, 1040, 1064 refused (no sign-in service)
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
  *           2000 search, 2370 ranks, 2468 week stars
