@@ -50,10 +50,10 @@ final class AccountCalls {
             }
             return login(s, u, newer);
         });
-        // 1002 account login (email = account, password = md5 of the password, or loginToken),
-        // and, with neither, logout of the calling session.
+        // 1002 account login (email or, from the account login screen, phoneno = account, password =
+        // md5 of the password, or loginToken), and, with none, logout of the calling session.
         s.on(1002, c -> {
-            String account = c.str("email").trim();
+            String account = c.str("email", c.str("phoneno")).trim();
             String password = c.str("password");
             String token = c.str("loginToken");
             if (account.isEmpty() && password.isEmpty() && token.isEmpty()) {
@@ -83,6 +83,29 @@ final class AccountCalls {
             if (!u.passwordMd5.isEmpty() && !u.passwordMd5.equalsIgnoreCase(c.str("oldpwd"))) {
                 return fail(201, "old password is wrong");
             }
+            u.passwordMd5 = c.str("newpwd").toLowerCase();
+            st.sessions.values().removeIf(uid -> uid == u.uid);
+            return ok(obj("result", 1));
+        });
+        // 2307 a password-reset code, sent to a registered mobileNo like a login code.
+        s.on(2307, c -> {
+            String phone = c.str("mobileNo").trim();
+            if (st.findByMobile(phone) == null) {
+                return fail(201, "no account with this phone number");
+            }
+            st.newSmsCode(phone);
+            return ok(obj("result", 1));
+        });
+        // 2402 reset the password of phoneno with the code sent to it (newpwd: md5 of the new one);
+        // the code is good once and the account's sessions end.
+        s.on(2402, c -> {
+            String phone = c.str("phoneno").trim();
+            String expected = st.smsCodes.get(phone);
+            ServerState.User u = st.findByMobile(phone);
+            if (u == null || expected == null || !expected.equals(c.str("code").trim()) || c.str("newpwd").isEmpty()) {
+                return fail(201, "wrong verification code");
+            }
+            st.smsCodes.remove(phone);
             u.passwordMd5 = c.str("newpwd").toLowerCase();
             st.sessions.values().removeIf(uid -> uid == u.uid);
             return ok(obj("result", 1));
