@@ -11,6 +11,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.fragment.app.Fragment;
 
 import com.welvidor.rongim.message.MessageDialogActivity;
@@ -78,12 +81,15 @@ import com.welvidor.natives.ivp.common.pay.ThirdPartyWXPayActivity_GeneratedInje
  */
 public final class ActivityComponentImpl extends SettingsComponentBase implements ActivityComponent, DataSource,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
     AccountLoginActivity_GeneratedInjector, GreetingSettingActivity_GeneratedInjector, ContactActivity_GeneratedInjector, ConversationActivity_GeneratedInjector, PostDetailActivity_GeneratedInjector, ReportPostActivity_GeneratedInjector,
     PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
     LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
     WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
-    ThirdPartyWXPayActivity_GeneratedInjector {
+    ThirdPartyWXPayActivity_GeneratedInjector, com.welvidor.natives.ivp.mainpage.car.CarListActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -132,6 +138,22 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
       @Override
       public FragmentComponent build() {
         return new ViewModelComponentImpl(singletonC, activityRetainedC, activityCImpl);
+      }
+    };
+  }
+
+  /** Builds the component of one Hilt view of this activity (SharedServicesImpl). */
+  @Override
+  public ViewComponentBuilder viewComponentBuilder() {
+    return new ViewComponentBuilder() {
+      @Override
+      public ViewComponentBuilder view(android.view.View view) {
+        return this;
+      }
+
+      @Override
+      public ViewComponent build() {
+        return new SharedServicesImpl(singletonC);
       }
     };
   }
@@ -251,6 +273,19 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void inject(com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity activity) {
+  }
+
+  /** CarListActivity, WelnoVoActivity and FoundGiftActivity have no injected fields. */
+  @Override
+  public final void injectFoundGiftActivity(com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity activity) {
+  }
+
+  @Override
+  public final void injectCarListActivity(com.welvidor.natives.ivp.mainpage.car.CarListActivity activity) {
+  }
+
+  @Override
+  public final void injectWelnoVoActivity(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity activity) {
   }
 
   /** ThirdPartyWXPayActivity has no injected fields. */

@@ -46,11 +46,15 @@ class AppComponent(
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
 ) : PrefsEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource {
+    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * A reference to this same instance.
      */
     val self: AppComponent = this
+
+    /** No module disables Hilt's fragment getContext fix: the set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // Each provider is created with the id it is switched on.
     val sharedPreferences =

@@ -6,6 +6,9 @@ import androidx.datastore.core.DataStore
 import retrofit2.Retrofit
 import com.welvidor.natives.ivp.common.http.networkapi.MobileService
 import app.user.UserPreferences
+import app.user.UserPreferencesSerializer
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.emotion.RemoteAppConfig
 import dagger.internal.Provider
@@ -198,7 +201,12 @@ class DependencyFactory(
                         isLenient = true
                         coerceInputValues = true
                     }
-                    22 -> BalanceRepository(userDataStore = appComponent.retrofitHolder.get() as DataStore<UserPreferences>)
+                    22 -> BalanceRepository(
+                        userDataStore = DataStoreFactory.create(
+                            serializer = UserPreferencesSerializer,
+                            produceFile = { appComponent.applicationContextModule.provideContext().dataStoreFile("user_preferences.pb") },
+                        )
+                    )
                     23 -> SettingsStore(sharedPreferences = appComponent.sharedPreferences.get() as SharedPreferences)
                     24 -> CacheStore(sharedPreferences = appComponent.imiSharedPreferences.get() as SharedPreferences)
                     25 -> HomePopupLoader(

@@ -7,10 +7,17 @@ import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;
 
 import com.welvidor.natives.ivp.chatroom.ui.LivePkViewEntryPoint;
+import com.welvidor.natives.ivp.chatroom.input.LiveInputView;
+import com.welvidor.natives.ivp.chatroom.input.LiveInputView_GeneratedInjector;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
+import com.welvidor.ivp.login.widget.ProtocolView;
+import com.welvidor.ivp.login.widget.ProtocolView_GeneratedInjector;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * One object serves all these view-facing interfaces. It stores only the app component, so
- * anything obtained through it comes from app level.
+ * anything obtained through it comes from app level. It is the view component that
+ * ActivityComponentImpl's view component builder builds for each Hilt view.
  */
 public final class SharedServicesImpl implements
         PanelSwitchEntryPoint,
@@ -18,10 +25,23 @@ public final class SharedServicesImpl implements
         LivePkViewEntryPoint,
         RechargeViewEntryPoint,
         NorsatiaInputEntryPoint,
-        AvatarEntryPoint {
+        AvatarEntryPoint,
+        LiveInputView_GeneratedInjector,
+        ProtocolView_GeneratedInjector,
+        ViewComponent {
     public final AppComponent singletonC;
 
     public SharedServicesImpl(AppComponent appComponent) {
         this.singletonC = appComponent;
+    }
+
+    /** LiveInputView has no injected fields. */
+    @Override
+    public void injectLiveInputView(LiveInputView liveInputView) {
+    }
+
+    @Override
+    public void injectProtocolView(ProtocolView protocolView) {
+        protocolView.privacyStatusManager = (PrivacyStatusManager) singletonC.getLazyProvider1().get();
     }
 }
