@@ -10,11 +10,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.android.components.ViewComponent;
-import android.view.View;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.fragment.app.Fragment;
 
 import com.welvidor.rongim.message.MessageDialogActivity;
@@ -88,7 +87,9 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
     LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
     WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
-    ThirdPartyWXPayActivity_GeneratedInjector {
+    ThirdPartyWXPayActivity_GeneratedInjector, com.welvidor.natives.ivp.mainpage.car.CarListActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -146,7 +147,7 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
   public ViewComponentBuilder viewComponentBuilder() {
     return new ViewComponentBuilder() {
       @Override
-      public ViewComponentBuilder view(View view) {
+      public ViewComponentBuilder view(android.view.View view) {
         return this;
       }
 
@@ -272,6 +273,19 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void inject(com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity activity) {
+  }
+
+  /** CarListActivity, WelnoVoActivity and FoundGiftActivity have no injected fields. */
+  @Override
+  public final void injectFoundGiftActivity(com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity activity) {
+  }
+
+  @Override
+  public final void injectCarListActivity(com.welvidor.natives.ivp.mainpage.car.CarListActivity activity) {
+  }
+
+  @Override
+  public final void injectWelnoVoActivity(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity activity) {
   }
 
   /** ThirdPartyWXPayActivity has no injected fields. */

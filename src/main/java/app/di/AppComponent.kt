@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -48,11 +47,14 @@ class AppComponent(
     val processLogger: ProcessLogger,
 ) : PrefsEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * A reference to this same instance.
      */
     val self: AppComponent = this
+
+    /** No module disables Hilt's fragment getContext fix: the set is empty. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // Each provider is created with the id it is switched on.
     val sharedPreferences =
@@ -264,9 +266,6 @@ class AppComponent(
             this,
             40,
         )
-
-    /** No module binds @DisableFragmentGetContextFix: the multibound set is empty. */
-    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Builds the component that an activity's retained view model keeps across recreation. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

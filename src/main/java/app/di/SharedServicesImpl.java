@@ -7,10 +7,16 @@ import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;
 
 import com.welvidor.natives.ivp.chatroom.ui.LivePkViewEntryPoint;
+import com.welvidor.natives.ivp.chatroom.input.LiveInputView;
+import com.welvidor.natives.ivp.chatroom.input.LiveInputView_GeneratedInjector;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
+import com.welvidor.ivp.login.widget.ProtocolView;
+import com.welvidor.ivp.login.widget.ProtocolView_GeneratedInjector;
 
 /**
  * One object serves all these view-facing interfaces. It stores only the app component, so
- * anything obtained through it comes from app level.
+ * anything obtained through it comes from app level. It is the view component that
+ * ActivityComponentImpl's view component builder builds for each Hilt view.
  */
 public final class SharedServicesImpl implements
         dagger.hilt.android.components.ViewComponent,
@@ -19,10 +25,22 @@ public final class SharedServicesImpl implements
         LivePkViewEntryPoint,
         RechargeViewEntryPoint,
         NorsatiaInputEntryPoint,
-        AvatarEntryPoint {
+        AvatarEntryPoint,
+        LiveInputView_GeneratedInjector,
+        ProtocolView_GeneratedInjector {
     public final AppComponent singletonC;
 
     public SharedServicesImpl(AppComponent appComponent) {
         this.singletonC = appComponent;
+    }
+
+    /** LiveInputView has no injected fields. */
+    @Override
+    public void injectLiveInputView(LiveInputView liveInputView) {
+    }
+
+    @Override
+    public void injectProtocolView(ProtocolView protocolView) {
+        protocolView.privacyStatusManager = (PrivacyStatusManager) singletonC.getLazyProvider1().get();
     }
 }
