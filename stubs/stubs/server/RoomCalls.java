@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** 2362 room message (SendRoomMessageUseCase): roomId, msg, ti, type, act, msgType, duration, url. */
+/**
+ * 2362 room message (SendRoomMessageUseCase): roomId, msg, ti, type, act, msgType, duration, url. The app reads
+ * result 1 as sent and 0 as "may not talk" (its callers toast that), so a sent message answers 1.
+ */
 final class RoomCalls {
     private RoomCalls() {
     }
@@ -23,7 +26,7 @@ final class RoomCalls {
                 return fail(401, "not logged in");
             }
             if (r == null) {
-                return ok(obj("result", 1, "msg", "room not found"));
+                return ok(obj("result", -1, "msg", "room not found"));
             }
             ServerState.User host = st.users.get(r.hostUid);
             if (host != null && host.blacklist.contains(me.uid)) {
@@ -31,7 +34,7 @@ final class RoomCalls {
             }
             String text = c.str("msg");
             if (text.trim().isEmpty() && c.str("url").isEmpty() && c.integer("act", 0) != 8) {
-                return ok(obj("result", 1, "msg", "empty message"));
+                return ok(obj("result", -1, "msg", "empty message"));
             }
             ServerState.User to = st.users.get(c.integer("ti", -1));
             JsonObject frame = obj("code", 0, "type", c.integer("type", 2), "act", c.integer("act", 0),
@@ -42,7 +45,7 @@ final class RoomCalls {
                     "goldLv", 0, "loveLv", 0, "loveName", "");
             r.chat.add(new String[] {String.valueOf(me.uid), text});
             s.sockets.broadcast(r.roomId, frame);
-            return ok(obj("result", 0, "msg", "", "message", "success"));
+            return ok(obj("result", 1, "msg", "", "message", "success"));
         });
     }
 

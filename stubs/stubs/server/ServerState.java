@@ -237,6 +237,8 @@ public final class ServerState {
     public final KeyPair rsa;
     public String latestVersion = "";
     public String latestVersionUrl = "";
+    /** Whether the latest version is a forced update (the version answer's is_update 1). */
+    public boolean latestVersionForced;
     private int nextUid = 10001;
     private long nextId = 1;
     private final SecureRandom random = new SecureRandom();

@@ -35,7 +35,7 @@ final class StartCalls {
                 return fail(201, "already the latest version");
             }
             return bare(obj("new_version", st.latestVersion, "version_message", "version " + st.latestVersion,
-                    "file_path", st.latestVersionUrl, "is_update", 0));
+                    "file_path", st.latestVersionUrl, "is_update", st.latestVersionForced ? 1 : 0));
         });
         // 1091 app config: the server's switches; hasRegistered tells whether the caller has an account.
         s.on(1091, c -> {

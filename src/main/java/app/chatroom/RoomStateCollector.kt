@@ -1,6 +1,8 @@
 package app.chatroom
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import app.chatroom3.DefaultHolder
+import app.ui.AppDialog
 import gift.GiftEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,6 +32,13 @@ class RoomStateCollector(
                     }
                 }
                 activity.mRoomRecvMsg.canShowGiftHint = canShowGiftHint
+            }
+
+            7 -> {
+                // Only checks that the value is DefaultHolder (the bind-phone event of
+                // LiveRoomViewModel.eventFlow), so every emission shows a new bind-mobile hint.
+                value as DefaultHolder
+                AppDialog(activity).show()
             }
 
             else -> {

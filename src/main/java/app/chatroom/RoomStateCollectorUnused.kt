@@ -5,9 +5,7 @@ import android.widget.RelativeLayout
 import com.welvidor.natives.ivp.user.Balance
 import app.chatroom2.Event
 import app.chatroom2.GodDescentInfo
-import app.chatroom3.DefaultHolder
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
-import app.ui.AppDialog
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import billing.BillingEvent
@@ -30,9 +28,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**
- * Another version's kinds 0 to 5 and 7 of RoomStateCollector (balance, recharge, god descent, new-user
- * pack, billing, annual buffs and dialog flows), moved out of it: nothing constructs
- * those kinds (the room's one RoomLifecycleCollector asks for kind 8), and the flows, bindings and
+ * Another version's kinds 0 to 5 of RoomStateCollector (balance, recharge, god descent, new-user
+ * pack, billing and annual buffs flows), moved out of it: nothing constructs
+ * those kinds (the room's RoomLifecycleCollectors ask for kinds 7 and 8), and the flows, bindings and
  * billing states they read exist nowhere.
  */
 class RoomStateCollectorUnused(
@@ -211,14 +209,6 @@ class RoomStateCollectorUnused(
                         Event.USER -> view.binding.userBuffView.bind(buff)
                         Event.ROOM -> view.binding.roomBuffView.bind(buff)
                     }
-                }
-            }
-
-            7 -> {
-                // The when only checks that the value is DefaultHolder, so every emission shows a
-                // new dialog.
-                when (value as DefaultHolder) { DefaultHolder -> {} }.run {
-                    AppDialog(activity).show()
                 }
             }
 

@@ -378,12 +378,12 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch { RouteHelper.runWithMap(2473, hashMapOf("msg" to msg)) }
     }
 
-    /** Sends [message] to the room's chat (ACID 2362), addressed to [toUserId] (0: everyone). */
+    /**
+     * Sends [message] to the room's chat (ACID 2362), addressed to [toUserId] (0: everyone), after
+     * muteUserCheck's bind-phone check.
+     */
     fun sendMessage(message: String, toUserId: Int) {
-        viewModelScope.launch {
-            val result = chatRepository.sendMessage(roomId, currentUser.uid, message, toUserId)
-            if (result !is HttpResult.Success) result.handleResult()
-        }
+        viewModelScope.launch { muteUserCheck(userPreferencesState.value, message, toUserId) }
     }
 
     /** Sends an uploaded voice clip ([url], [duration]) to [toUserId] in the room's chat (ACID 2362, message type 1). */

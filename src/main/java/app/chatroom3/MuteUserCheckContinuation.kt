@@ -8,27 +8,27 @@ import app.ui2.ToastUtils
 
 internal suspend fun LiveRoomViewModel.muteUserCheck(
     loggedInUserPrefs: LoggedInUserPrefs,
-    targetUid: String,
-    duration: Int
+    message: String,
+    toUserId: Int
 ) {
     val phone = loggedInUserPrefs.basicInfo.mobile
-    // Users with no bound phone and a VIP level below 4 get the bind dialog, and no mute request
-    // is sent.
+    // Users with no bound phone and a VIP level below 4 get the bind dialog, and nothing is sent.
     if (phone.isNullOrEmpty() && loggedInUserPrefs.basicInfo.vipLevel < 4) {
         eventFlow.emit(LiveRoomUiEvent.ShowPhoneBindDialog)
         return
     }
-    // The flag argument is 1 for a positive duration and 0 otherwise.
-    val result = chatRepository.muteUser(
+    // The room's chat send (ACID 2362); the act argument is 1 for a positive receiver id and 0
+    // otherwise.
+    val result = chatRepository.sendMessage(
         this.roomId,
         loggedInUserPrefs.uid,
-        targetUid,
-        duration,
-        if (duration > 0) 1 else 0
+        message,
+        toUserId,
+        if (toUserId > 0) 1 else 0
     )
     when (result) {
         is HttpResult.Success -> {
-            // The toast appears only when the response result is 0.
+            // The toast appears only when the response result is 0 (the sender may not talk).
             if (result.data.result == 0) {
                 ToastUtils.showToastResource(R.string.imi_const_tip_nottalk_five_minute)
             }

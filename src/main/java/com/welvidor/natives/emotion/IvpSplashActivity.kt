@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.AppUtil
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.LastPayStore
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
@@ -164,8 +165,23 @@ class IvpSplashActivity : SplashActivityBase() {
                         negativeText = "\u9000\u51FA"
                         negativeListener = DialogActionListener(20, this@IvpSplashActivity)
                     }.create().show()
-                    // A newer version's download dialog is not joined yet (its listeners exist nowhere).
-                    is SplashEvent.NewVersion -> {}
+                    // A newer version: download starts the APK download; a forced update offers exit
+                    // instead of cancel and stays here after the download starts; otherwise either
+                    // button goes on loading (loader 0).
+                    is SplashEvent.NewVersion -> AlertDialogBuilder(this@IvpSplashActivity).apply {
+                        val info = event.versionInfo
+                        title = getString(R.string.imi_setting_update_title, info.versionString)
+                        message = getString(R.string.imi_setting_update_msg, info.desc)
+                        setCancelable(false)
+                        setPositiveButton(R.string.imi_common_button_download) { _, _ ->
+                            IvpCommonUtils.downloadApk(this@IvpSplashActivity, info.downloadUrl)
+                            if (!info.forceUpdate) SplashViewModelLoader(this@IvpSplashActivity, 0).invoke()
+                        }
+                        val cancelText = if (info.forceUpdate) R.string.imi_common_button_exit else R.string.imi_common_button_cancel
+                        setNegativeButton(cancelText) { _, _ ->
+                            if (info.forceUpdate) finish() else SplashViewModelLoader(this@IvpSplashActivity, 0).invoke()
+                        }
+                    }.create().show()
                 }
             }
         }

@@ -1326,6 +1326,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 giftViewModel.giftEvents.collect(RoomStateCollector(this@RoomLayoutInitActivity, 6))
             }
         }
+        // The view model's one-off events (the chat send's bind-phone hint) go to RoomStateCollector kind 7.
+        lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.eventStateFlow, this, 7))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.messageFlow.collect { showNoticeText(it) }

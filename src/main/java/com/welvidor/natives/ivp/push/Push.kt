@@ -9,7 +9,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.heytap.msp.push.HeytapPushManager
 import com.welvidor.natives.emotion.IvpSplashActivity
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
+import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity
+import app.chatroom.LivePlayerType
+import app.config.UserCache
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.DifferentZoneBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -237,10 +240,11 @@ open class Push {
         hostId: Int
     ): Intent {
         val intent = Intent()
-        // Room type 9 returns an empty Intent with no target or extras; other types target
-        // RoomLayoutInitActivity as single-top.
+        // Room type 9 returns an empty Intent with no target or extras; other types target the
+        // room screen of the live player in use (as IvpCommonUtils.openLiveRoom picks it) as
+        // single-top.
         if (roomType != 9) {
-            intent.setClass(context, RoomLayoutInitActivity::class.java)
+            intent.setClass(context, if (UserCache.livePlayerType == LivePlayerType.Exo) ExoLiveRoomActivity::class.java else ZegoLiveRoomActivity::class.java)
             val bundle = Bundle().apply {
                 putInt("hostId", hostId)
                 putString("roomId", roomId)
