@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import com.liulishuo.okdownload.OkDownload
 import app.di.ActivityRetainedComponentImpl
 import app.di.AppComponent
 import app.di.ViewModelCBuilder
@@ -12,6 +13,7 @@ import app.di.ViewModelCImpl
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -44,6 +46,15 @@ class LiveRoomChatSendTest {
             server.stop()
             System.clearProperty("ivp.server.url")
         }
+    }
+
+    /**
+     * IvpApplication sets OkDownload's process-wide downloader once, as in a real process; the next
+     * test's application sets it again in this same Robolectric sandbox.
+     */
+    @After
+    fun releaseDownloader() {
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.liulishuo.okdownload.OkDownload
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -28,9 +29,6 @@ import java.time.Duration
  * screen.
  */
 @RunWith(RobolectricTestRunner::class)
-// Native graphics, as the start command draws, also gives this test its own Robolectric sandbox, so
-// IvpApplication's process-wide state (OkDownload's downloader, the server URLs) starts afresh here.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashNewVersionTest {
     companion object {
         private lateinit var server: IvpServer
@@ -52,12 +50,22 @@ class SplashNewVersionTest {
         }
     }
 
+    /**
+     * IvpApplication sets OkDownload's process-wide downloader once, as in a real process; the next
+     * test's application sets it again in this same Robolectric sandbox.
+     */
+    @After
+    fun releaseDownloader() {
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun forcedUpdateShowsTheDownloadDialogAndExitLeaves() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val splash = Robolectric.buildActivity(IvpSplashActivity::class.java).setup().get()
-        click(nextDialog(app, null), "\u540c\u610f")
-        val update = nextDialog(app, ShadowDialog.getLatestDialog())
+        val privacy = nextDialog(app, null)
+        click(privacy, "\u540c\u610f")
+        val update = nextDialog(app, privacy)
 
         assertTrue(texts(update.window!!.decorView).any { it.contains("99.0") })
         click(update, app.getString(R.string.imi_common_button_exit))
