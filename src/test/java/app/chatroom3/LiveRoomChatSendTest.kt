@@ -5,9 +5,9 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import com.liulishuo.okdownload.OkDownload
 import app.di.ActivityRetainedComponentImpl
 import app.di.AppComponent
+import app.di.AppTestKit
 import app.di.ViewModelCBuilder
 import app.di.ViewModelCImpl
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -48,14 +48,9 @@ class LiveRoomChatSendTest {
         }
     }
 
-    /**
-     * IvpApplication sets OkDownload's process-wide downloader once, as in a real process; the next
-     * test's application sets it again in this same Robolectric sandbox.
-     */
+    /** Robolectric makes a new Application for each test in this process: undo what the last one set. */
     @After
-    fun releaseDownloader() {
-        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
+    fun resetApp() = AppTestKit.reset()
 
     @Test
     fun chatSendWithoutBoundPhoneAsksToBindInsteadOfSending() {

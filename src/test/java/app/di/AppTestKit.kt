@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.ui2.CommonUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.liulishuo.okdownload.OkDownload
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.emotion.IvpApplication
@@ -66,7 +67,19 @@ object AppTestKit {
     fun stop(server: IvpServer) {
         System.clearProperty("ivp.server.url")
         server.stop()
+        reset()
+    }
+
+    /** What [stop] undoes of the Application's start, for tests that start no server. */
+    fun reset() {
         CommonUtils.boxStore.close()
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // ARouter keeps the first Application it was given; its debug-mode destroy lets the next start init it
+        runCatching { ARouter.getInstance() }.getOrNull()?.let { router ->
+            ARouter.openDebug()
+            router.destroy()
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable")
+                .apply { isAccessible = true }.setBoolean(null, false)
+        }
     }
 }

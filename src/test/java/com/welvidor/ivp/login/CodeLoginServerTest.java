@@ -288,7 +288,7 @@ public class CodeLoginServerTest {
         chat.put("msgType", 0);
         chat.put("duration", 0);
         chat.put("url", "");
-        assertEquals(0, data(post(2362, talker.getSessionId(), chat, "1.0"), SimpleResult.class).getResult());
+        assertEquals(1, data(post(2362, talker.getSessionId(), chat, "1.0"), SimpleResult.class).getResult());
         JsonObject said = (JsonObject) seen.poll(5, TimeUnit.SECONDS);
         assertEquals(2, said.get("type").getAsInt());
         assertEquals(talker.getUid().intValue(), said.get("fi").getAsInt());

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.liulishuo.okdownload.OkDownload
+import app.di.AppTestKit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
@@ -50,14 +50,9 @@ class SplashNewVersionTest {
         }
     }
 
-    /**
-     * IvpApplication sets OkDownload's process-wide downloader once, as in a real process; the next
-     * test's application sets it again in this same Robolectric sandbox.
-     */
+    /** Robolectric makes a new Application for each test in this process: undo what the last one set. */
     @After
-    fun releaseDownloader() {
-        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
+    fun resetApp() = AppTestKit.reset()
 
     @Test
     fun forcedUpdateShowsTheDownloadDialogAndExitLeaves() {

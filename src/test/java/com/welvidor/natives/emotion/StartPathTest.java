@@ -1,5 +1,6 @@
 package com.welvidor.natives.emotion;
 
+import app.di.AppTestKit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,8 @@ import com.welvidor.natives.ivp.mainpage.IvpMainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +34,16 @@ import stubs.server.ServerState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-    private static IvpServer server;
+    private IvpServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = IvpServer.start(0);
-        System.setProperty("ivp.server.url", server.baseUrl());
+    @Before
+    public void startServer() {
+        server = AppTestKit.INSTANCE.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ivp.server.url");
+    @After
+    public void stopServer() {
+        AppTestKit.INSTANCE.stop(server);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.common.util;
 
+import app.di.AppTestKit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.welvidor.ivp.core.data.model.AchievementMessageContent;
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity;
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper;
 import org.junit.Test;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavUtilRoutesTest {
+    @After
+    public void resetApp() {
+        AppTestKit.INSTANCE.reset();
+    }
+
     @Test
     public void routesOpenTheirActivityAndFragmentWithTheExtras() {
         Application app = ApplicationProvider.getApplicationContext();
