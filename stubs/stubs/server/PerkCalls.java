@@ -15,6 +15,7 @@ import java.util.Map;
 /**
  * 2378 guard info, 2380 buy a guard (num months x 30 days), 2110 a host's guardians, 2417 join a host's love club
  * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2321 noble,
+ * 2322 take a new-noble task's reward,
  * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
  * Too little balance answers 10431, the code on which the app offers a recharge.
  */
@@ -25,6 +26,18 @@ final class PerkCalls {
     static final long[] VIP_STEPS = {100, 500, 2000, 10000, 50000};
     /** Badges: id, name, what earns it. */
     static final String[][] BADGES = {{"1", "VIP", "a VIP level"}, {"2", "Love", "a love club"}, {"3", "Guard", "a guard"}};
+
+    /** New-noble tasks, in the screen's order (recharge, gift, follow): id, name, prize gift sn, prize count. */
+    static final Object[][] NOBLE_TASKS = {{11, "Recharge any amount", 2, 3}, {12, "Send a gift", 1, 2}, {13, "Follow a host", 1, 3}};
+
+    /** 0 open, 1 done (reward to take), 2 reward taken. */
+    static int nobleStatus(ServerState.User me, int id) {
+        if (me.claimedMissions.contains(id)) {
+            return 2;
+        }
+        boolean done = id == 11 ? me.recharged > 0 : id == 12 ? me.spent > 0 : !me.following.isEmpty();
+        return done ? 1 : 0;
+    }
 
     private PerkCalls() {
     }
@@ -150,8 +163,29 @@ final class PerkCalls {
             end.set(java.util.Calendar.HOUR_OF_DAY, 23);
             end.set(java.util.Calendar.MINUTE, 59);
             end.set(java.util.Calendar.SECOND, 59);
+            JsonArray tasks = new JsonArray();
+            for (Object[] t : NOBLE_TASKS) {
+                tasks.add(obj("taskId", t[0], "taskName", t[1], "taskDesc", "x" + t[3] + " " + st.gift((Integer) t[2]).name,
+                        "imgUrl", "", "status", me == null ? 0 : nobleStatus(me, (Integer) t[0])));
+            }
             return bare(obj("hasBindPhone", me != null && !me.mobileNo.isEmpty() ? 1 : 0,
-                    "restTime", (int) ((end.getTimeInMillis() - System.currentTimeMillis()) / 1000), "task", new JsonArray()));
+                    "restTime", (int) ((end.getTimeInMillis() - System.currentTimeMillis()) / 1000), "task", tasks));
+        });
+        // 2322 take a done new-noble task's reward (its gift into the pack); 201 when not done or taken.
+        s.on(2322, c -> {
+            ServerState.User me = st.users.get(c.self());
+            int id = c.integer("taskId", -1);
+            for (Object[] t : NOBLE_TASKS) {
+                if (me != null && (Integer) t[0] == id) {
+                    if (nobleStatus(me, id) != 1) {
+                        return fail(201, "task not done or reward taken");
+                    }
+                    me.claimedMissions.add(id);
+                    me.giftPack.merge((Integer) t[2], (Integer) t[3], Integer::sum);
+                    return ok(new JsonObject());
+                }
+            }
+            return fail(201, "no such task");
         });
         s.on(2456, c -> {
             ServerState.User me = st.users.get(c.self());

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 2469 cmd 1 list, 2 publish, 5 delete a comment, 7 comment, 10 delete a post, 14 like, 19 detail. */
+/** 2469 cmd 1 list, 2 publish, 4 friends (mutual follows), 5 delete a comment, 7 comment, 10 delete a post, 14 like, 19 detail. */
 final class PostCalls {
     private PostCalls() {
     }
@@ -38,6 +38,20 @@ final class PostCalls {
             ServerState.User me = st.users.get(c.self());
             return ok(obj("followNum", me == null ? 0 : me.following.size(), "lastTime", last, "list", list,
                     "superUser", 0, "officialRewardList", arr(), "inviteEmceePubNews", 0));
+        });
+        // cmd 4: the caller's friends, the users it follows who follow it back.
+        s.onCmd(2469, 4, c -> {
+            ServerState.User me = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            if (me != null) {
+                for (int uid : me.following) {
+                    ServerState.User u = st.users.get(uid);
+                    if (u != null && u.following.contains(me.uid)) {
+                        list.add(obj("avatar", u.avatar, "level", u.level, "nickName", u.nickname, "userId", u.uid, "vip", u.vip));
+                    }
+                }
+            }
+            return ok(obj("list", list));
         });
         // cmd 2: publish content with its media (vaList).
         s.onCmd(2469, 2, c -> {

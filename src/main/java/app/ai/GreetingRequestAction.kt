@@ -23,7 +23,7 @@ class GreetingRequestAction(
             9 -> service.photoList(2480, body)
             10 -> service.greetingContent(2470, body)
             19 -> service.publishPostPermission(2469, body)
-            25 -> service.userInfo(1005, body)
+            25 -> service.postFriendList(2469, body)
             29 -> service.rankList(2370, body)
             else -> throw IllegalArgumentException("no request for type $type")
         }

@@ -83,7 +83,10 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
     LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
     WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
-    ThirdPartyWXPayActivity_GeneratedInjector {
+    ThirdPartyWXPayActivity_GeneratedInjector, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+    app.profile.impression.ImpressionActivityEntryPoint, com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -132,6 +135,22 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
       @Override
       public FragmentComponent build() {
         return new ViewModelComponentImpl(singletonC, activityRetainedC, activityCImpl);
+      }
+    };
+  }
+
+  /** Builds the component of a Hilt view of this activity: the view-facing services (SharedServicesImpl). */
+  @Override
+  public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ViewComponent build() {
+        return new SharedServicesImpl(singletonC);
       }
     };
   }
@@ -251,6 +270,19 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void inject(com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity activity) {
+  }
+
+  /** These screens have no injected fields either. */
+  @Override
+  public final void inject(com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity activity) {
+  }
+
+  @Override
+  public final void injectActivity(com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity activity) {
+  }
+
+  @Override
+  public final void injectFoundGiftActivity(com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity activity) {
   }
 
   /** ThirdPartyWXPayActivity has no injected fields. */

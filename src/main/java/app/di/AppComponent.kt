@@ -2,6 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -46,7 +47,8 @@ class AppComponent(
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
 ) : PrefsEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource {
+    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * A reference to this same instance.
      */
@@ -270,6 +272,9 @@ class AppComponent(
 
             override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppComponent)
         }
+
+    /** No module disables the fragment context fix, so Hilt's fragments keep it. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Sets the Application's injected fields from this component's providers, before its onCreate

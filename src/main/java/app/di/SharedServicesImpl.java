@@ -13,6 +13,7 @@ import com.welvidor.natives.ivp.chatroom.ui.LivePkViewEntryPoint;
  * anything obtained through it comes from app level.
  */
 public final class SharedServicesImpl implements
+        dagger.hilt.android.components.ViewComponent,
         PanelSwitchEntryPoint,
         EmotionViewEntryPoint,
         LivePkViewEntryPoint,

@@ -1297,6 +1297,11 @@ class ViewModelCImpl(
         put(com.welvidor.rongim.greeting.GreetingSettingViewModel::class.java) { GreetingSettingViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
         ) }
+        put(com.welvidor.rongim.greeting.FollowMessageViewModel::class.java) { com.welvidor.rongim.greeting.FollowMessageViewModel(
+            (singletonC.appDatabase.get() as AppDatabase).followMsgDao(),
+            singletonC.getIvpApplicationCache(),
+            EmptyDataUseCase_Factory.newInstance(),
+        ) }
         put(dalnera.DalneRaViewModel::class.java) { dalnera.DalneRaViewModel() }
         put(dalsavo.DalsaVoViewModel::class.java) { dalsavo.DalsaVoViewModel(
             savedStateHandle,

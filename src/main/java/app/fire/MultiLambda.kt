@@ -2,6 +2,8 @@ package app.fire
 
 import app.decoration.ui.PostUpdateAction
 import app.ivp.noble.NewNobleInfoModel
+import com.welvidor.natives.ivp.common.bean.NewNobleInfo
+import com.welvidor.natives.ivp.newnoble.toNewNobleInfoModel
 import app.ivp.noble.NewNobleViewModel
 import app.border3.DecorationPreviewFragment
 import app.pelnorex.PelnoRexPagerFragment
@@ -25,7 +27,8 @@ class MultiLambda(private val kind: Int, private val target: Any?) : (Any?) -> U
             6 -> {
                 // The loaded noble info replaces what the screen shows.
                 val viewModel = target as NewNobleViewModel
-                viewModel.mutableNobleInfo.value = (p1 as HttpResult.Success<*>).data as NewNobleInfoModel
+                val info = ((p1 as HttpResult.Success<*>).data as NewNobleInfo).toNewNobleInfoModel()
+                viewModel.mutableNobleInfo.value = NewNobleInfoModel(info.hasBindPhone, info.restTime, info.taskList)
             }
             8 -> {
                 // p1 is the chatId of the border just applied; only this border's flag changes.
