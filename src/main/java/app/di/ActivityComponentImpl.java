@@ -89,7 +89,9 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
     ThirdPartyWXPayActivity_GeneratedInjector, com.welvidor.natives.ivp.mainpage.car.CarListActivity_GeneratedInjector,
     com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity_GeneratedInjector,
-    com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector {
+    com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector,
+    app.profile.impression.ImpressionActivityEntryPoint, com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -286,6 +288,15 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void injectWelnoVoActivity(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity activity) {
+  }
+
+  /** ProfileLoveDetailActivity and PhotoEditActivity have no injected fields either. */
+  @Override
+  public final void inject(com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity activity) {
+  }
+
+  @Override
+  public final void injectActivity(com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity activity) {
   }
 
   /** ThirdPartyWXPayActivity has no injected fields. */
