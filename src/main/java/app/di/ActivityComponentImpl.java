@@ -12,6 +12,10 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.components.FragmentComponent;
 import androidx.fragment.app.Fragment;
+import android.view.View;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.components.ViewComponent;
 
 import com.welvidor.rongim.message.MessageDialogActivity;
 import com.welvidor.ivp.login.account.AccountLoginActivity_GeneratedInjector;
@@ -78,12 +82,18 @@ import com.welvidor.natives.ivp.common.pay.ThirdPartyWXPayActivity_GeneratedInje
  */
 public final class ActivityComponentImpl extends SettingsComponentBase implements ActivityComponent, DataSource,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
     AccountLoginActivity_GeneratedInjector, GreetingSettingActivity_GeneratedInjector, ContactActivity_GeneratedInjector, ConversationActivity_GeneratedInjector, PostDetailActivity_GeneratedInjector, ReportPostActivity_GeneratedInjector,
     PostVisibilityActivity_GeneratedInjector, BadgeListActivity_GeneratedInjector, HornActivity_GeneratedInjector, CircleInfoActivity_GeneratedInjector, MessageBorderActivity_GeneratedInjector, TeenagerPwdActivity_GeneratedInjector,
     FeedbackActivity_GeneratedInjector, IvpFamilyDonateActivity_GeneratedInjector, IvpFamilyRankListActivity_GeneratedInjector, IvpFamilyDetailInfoActivity_GeneratedInjector, IvpFamilyMallActivity_GeneratedInjector, IvpFamilySearchActivity_GeneratedInjector,
     LoginActivity_GeneratedInjector, OtherLoginWayActivity_GeneratedInjector, QQLoginActivity_GeneratedInjector, PhoneLoginActivity_GeneratedInjector, RetrievePasswordActivity_GeneratedInjector,
     WXPayEntryActivity_GeneratedInjector, com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity_GeneratedInjector,
-    ThirdPartyWXPayActivity_GeneratedInjector {
+    ThirdPartyWXPayActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.car.CarListActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -132,6 +142,22 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
       @Override
       public FragmentComponent build() {
         return new ViewModelComponentImpl(singletonC, activityRetainedC, activityCImpl);
+      }
+    };
+  }
+
+  /** Builds the component of one Hilt view of this activity (SharedServicesImpl). */
+  @Override
+  public ViewComponentBuilder viewComponentBuilder() {
+    return new ViewComponentBuilder() {
+      @Override
+      public ViewComponentBuilder view(View view) {
+        return this;
+      }
+
+      @Override
+      public ViewComponent build() {
+        return new SharedServicesImpl(singletonC);
       }
     };
   }
@@ -256,5 +282,26 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
   /** ThirdPartyWXPayActivity has no injected fields. */
   @Override
   public final void injectActivity(ThirdPartyWXPayActivity activity) {
+  }
+
+  /** The decoration, car, found-gift and love-detail screens have no injected fields. */
+  @Override
+  public final void injectCarListActivity(com.welvidor.natives.ivp.mainpage.car.CarListActivity activity) {
+  }
+
+  @Override
+  public final void injectFoundGiftActivity(com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity activity) {
+  }
+
+  @Override
+  public final void injectGarageGuideActivity(com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity activity) {
+  }
+
+  @Override
+  public final void inject(com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity activity) {
+  }
+
+  @Override
+  public final void injectWelnoVoActivity(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity activity) {
   }
 }

@@ -7,12 +7,29 @@ import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;
 
 import com.welvidor.natives.ivp.chatroom.ui.LivePkViewEntryPoint;
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView;
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView_GeneratedInjector;
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView_MembersInjector;
+import com.welvidor.natives.ivp.chatroom.input.LiveInputView;
+import com.welvidor.natives.ivp.chatroom.input.LiveInputView_GeneratedInjector;
+import com.welvidor.natives.ivp.common.util.DivideSettings;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
+import com.welvidor.ivp.login.widget.ProtocolView;
+import com.welvidor.ivp.login.widget.ProtocolView_GeneratedInjector;
+import com.welvidor.ivp.login.widget.ProtocolView_MembersInjector;
+
+import dagger.hilt.android.components.ViewComponent;
 
 /**
- * One object serves all these view-facing interfaces. It stores only the app component, so
- * anything obtained through it comes from app level.
+ * The view component: the activity component builds one for each Hilt view. One object serves all
+ * these view-facing interfaces. It stores only the app component, so anything obtained through it
+ * comes from app level.
  */
 public final class SharedServicesImpl implements
+        ViewComponent,
+        LiveInputView_GeneratedInjector,
+        ProtocolView_GeneratedInjector,
+        LivePkView_GeneratedInjector,
         PanelSwitchEntryPoint,
         EmotionViewEntryPoint,
         LivePkViewEntryPoint,
@@ -23,5 +40,22 @@ public final class SharedServicesImpl implements
 
     public SharedServicesImpl(AppComponent appComponent) {
         this.singletonC = appComponent;
+    }
+
+    /** LiveInputView has no injected fields: its Hilt base's cast only has to succeed. */
+    @Override
+    public void injectLiveInputView(LiveInputView liveInputView) {
+    }
+
+    @Override
+    public void injectProtocolView(ProtocolView protocolView) {
+        ProtocolView_MembersInjector.injectPrivacyStatusManager(protocolView,
+                (PrivacyStatusManager) singletonC.getLazyProvider1().get());
+    }
+
+    @Override
+    public void injectLivePkView(LivePkView livePkView) {
+        LivePkView_MembersInjector.injectPartitionManager(livePkView,
+                (DivideSettings) singletonC.getDivideSettings().get());
     }
 }

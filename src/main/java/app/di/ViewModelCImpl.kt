@@ -201,6 +201,7 @@ import com.welvidor.natives.ivp.mainpage.avatar.NetworkWelnoVoRepository_Factory
 import com.welvidor.natives.ivp.mainpage.avatar.WelnoVoViewModel_Factory
 import com.welvidor.natives.ivp.mainpage.car.CarViewModel
 import com.welvidor.natives.ivp.mainpage.car.CarViewModel_Factory
+import com.welvidor.natives.ivp.mainpage.dialogs.HomeDialogManager
 import com.welvidor.natives.ivp.mainpage.dialogs.HomeDialogManager_Factory
 import com.welvidor.natives.ivp.mainpage.horn.HornViewModel
 import com.welvidor.natives.ivp.mainpage.horn.HornViewModel_Factory
@@ -1101,16 +1102,7 @@ class ViewModelCImpl(
             SimpleResultUseCase_Factory.newInstance(),
         ) }
         put(LivePageViewModel::class.java) { LivePageViewModel_Factory.newInstance(
-            single { HomeDialogManager_Factory.newInstance(
-                singletonC.sharedPreferences.get() as SharedPreferences,
-                singletonC.sharedPreferences.get() as SharedPreferences,
-                SignInRepository_Factory.newInstance(
-                    SignInDataSource_Factory.newInstance(),
-                ),
-                HomeActivityRepository_Factory.newInstance(
-                    singletonC.sharedPreferences.get() as SharedPreferences,
-                ),
-            ) },
+            AppSingletons.homeDialogManager(singletonC),
         ) }
         put(WatchedViewModel::class.java) { WatchedViewModel(
             WatchedRepository(
@@ -1443,6 +1435,21 @@ object AppSingletons {
         PartitionManager_Factory.newInstance(
             app.applicationContextModule.provideContext(),
             app.sharedPreferences.get() as SharedPreferences,
+        )
+    }
+
+    /** The main page's dialog manager, shared by its view model and the dialogs it opens. */
+    @JvmStatic
+    fun homeDialogManager(app: AppComponent): HomeDialogManager = get(app, HomeDialogManager::class.java) {
+        HomeDialogManager_Factory.newInstance(
+            app.sharedPreferences.get() as SharedPreferences,
+            app.sharedPreferences.get() as SharedPreferences,
+            SignInRepository_Factory.newInstance(
+                SignInDataSource_Factory.newInstance(),
+            ),
+            HomeActivityRepository_Factory.newInstance(
+                app.sharedPreferences.get() as SharedPreferences,
+            ),
         )
     }
 }

@@ -155,6 +155,18 @@ public final class ViewModelComponentImpl implements
         com.welvidor.rongim.contact.ContactFragment_GeneratedInjector,
         com.welvidor.rongim.contact.RelationshipFragment_GeneratedInjector,
         com.welvidor.rongim.conversationlist.ConversationListFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.car.CarDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.horn.HornDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.avatar.WelnoVoDetailDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.avatar.WelnoVoFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.dialogs.HomeActivityHintDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.dialogs.VipRelegationDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.signin.SignInDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.rank.RankContainerFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.profile.gallery.GalleryFragment_GeneratedInjector,
         welnovo.DecorationDialogFragmentEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
@@ -213,6 +225,16 @@ public final class ViewModelComponentImpl implements
         fragment.followMsgDao = ((com.welvidor.ivp.core.data.AppDatabase) singletonC.getAppDatabase().get()).followMsgDao();
     }
 
+    @Override
+    public void injectHomeActivityHintDialogFragment(com.welvidor.natives.ivp.mainpage.dialogs.HomeActivityHintDialogFragment fragment) {
+        fragment.homeActivityRepository = AppSingletons.homeDialogManager(singletonC).getHomeActivityRepository();
+    }
+
+    @Override
+    public void injectTeenagerHintDialogFragment(com.welvidor.natives.ivp.teenager.TeenagerHintDialogFragment fragment) {
+        fragment.homeDialogManager = AppSingletons.homeDialogManager(singletonC);
+    }
+
     /** Fragments of the screens that declare no injected field: the cast in their Hilt base only has to succeed. */
     @Override public void inject(com.welvidor.natives.ivp.account.DeleteAccountVerifyDialog fragment) {}
     @Override public void injectEmotionFragment(com.welvidor.natives.ivp.chatroom.emotion.EmotionFragment fragment) {}
@@ -255,4 +277,14 @@ public final class ViewModelComponentImpl implements
     @Override public void injectBadgeFragment(com.welvidor.natives.ivp.user.badge.BadgeFragment fragment) {}
     @Override public void injectContactFragment(com.welvidor.rongim.contact.ContactFragment fragment) {}
     @Override public void injectRelationshipFragment(com.welvidor.rongim.contact.RelationshipFragment fragment) {}
+    @Override public void injectCarDetailDialogFragment(com.welvidor.natives.ivp.mainpage.car.CarDetailDialogFragment fragment) {}
+    @Override public void injectDetailDialogFragment(com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecDetailDialogFragment fragment) {}
+    @Override public void injectHornDetailDialogFragment(com.welvidor.natives.ivp.mainpage.horn.HornDetailDialogFragment fragment) {}
+    @Override public void injectMessageBorderDetailDialogFragment(com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderDetailDialogFragment fragment) {}
+    @Override public void injectWelnoVoDetailDialogFragment(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoDetailDialogFragment fragment) {}
+    @Override public void injectWelnoVoFragment(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoFragment fragment) {}
+    @Override public void injectVipRelegationDialogFragment(com.welvidor.natives.ivp.mainpage.dialogs.VipRelegationDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.mainpage.signin.SignInDialogFragment fragment) {}
+    @Override public void injectRankContainerFragment(com.welvidor.natives.ivp.mainpage.rank.RankContainerFragment fragment) {}
+    @Override public void injectGalleryFragment(com.welvidor.natives.ivp.profile.gallery.GalleryFragment fragment) {}
 }

@@ -11,6 +11,10 @@ public abstract class Hilt_LivePkView extends FrameLayout implements dagger.hilt
 
   public Hilt_LivePkView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((LivePkView_GeneratedInjector) generatedComponent()).injectLivePkView((LivePkView) this);
+    }
   }
 
   /**

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.chatroom.ui.LootAlertDialog
 import com.welvidor.natives.ivp.chatroom.ui.LootResultDialog
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.gift.GiftDao
-import app.chat.message.MLootPrize
+import com.welvidor.natives.ivp.message.MLootPrize
 import com.welvidor.natives.ivp.sdk.R
 
 fun RoomLayoutInitActivity.showLootResult(lootResultResponse: NetworkLootResultResponse?) {
