@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.auth.AuthHelper
 import app.bindings.UiHelper
 import app.callback.CallbackHub
@@ -46,7 +47,8 @@ class AppComponent(
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
 ) : PrefsEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource {
+    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /**
      * A reference to this same instance.
      */
@@ -262,6 +264,12 @@ class AppComponent(
             this,
             40,
         )
+
+    /**
+     * The app binds no @DisableFragmentGetContextFix flag, so the set is empty and the Hilt
+     * fragments' getContext returns null once they are detached.
+     */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Builds the component that an activity's retained view model keeps across recreation. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
