@@ -91,7 +91,8 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
     com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity_GeneratedInjector,
     com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector,
     app.profile.impression.ImpressionActivityEntryPoint, com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity_GeneratedInjector,
-    com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity_GeneratedInjector {
+    com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity_GeneratedInjector,
+    com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity_GeneratedInjector {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -277,7 +278,7 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
   public final void inject(com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity activity) {
   }
 
-  /** CarListActivity, WelnoVoActivity and FoundGiftActivity have no injected fields. */
+  /** CarListActivity, WelnoVoActivity, FoundGiftActivity and GarageGuideActivity have no injected fields. */
   @Override
   public final void injectFoundGiftActivity(com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity activity) {
   }
@@ -288,6 +289,10 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   @Override
   public final void injectWelnoVoActivity(com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity activity) {
+  }
+
+  @Override
+  public final void injectGarageGuideActivity(com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity activity) {
   }
 
   /** ProfileLoveDetailActivity and PhotoEditActivity have no injected fields either. */

@@ -6,7 +6,11 @@ import app.chat6.NorsatiaInputEntryPoint;
 import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;
 
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView;
 import com.welvidor.natives.ivp.chatroom.ui.LivePkViewEntryPoint;
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView_GeneratedInjector;
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView_MembersInjector;
+import com.welvidor.natives.ivp.common.util.DivideSettings;
 import com.welvidor.natives.ivp.chatroom.input.LiveInputView;
 import com.welvidor.natives.ivp.chatroom.input.LiveInputView_GeneratedInjector;
 import com.welvidor.ivp.login.util.PrivacyStatusManager;
@@ -27,7 +31,8 @@ public final class SharedServicesImpl implements
         NorsatiaInputEntryPoint,
         AvatarEntryPoint,
         LiveInputView_GeneratedInjector,
-        ProtocolView_GeneratedInjector {
+        ProtocolView_GeneratedInjector,
+        LivePkView_GeneratedInjector {
     public final AppComponent singletonC;
 
     public SharedServicesImpl(AppComponent appComponent) {
@@ -42,5 +47,11 @@ public final class SharedServicesImpl implements
     @Override
     public void injectProtocolView(ProtocolView protocolView) {
         protocolView.privacyStatusManager = (PrivacyStatusManager) singletonC.getLazyProvider1().get();
+    }
+
+    @Override
+    public void injectLivePkView(LivePkView livePkView) {
+        LivePkView_MembersInjector.injectPartitionManager(livePkView,
+                (DivideSettings) singletonC.getDivideSettings().get());
     }
 }
