@@ -2,6 +2,8 @@ package com.welvidor.rongim.greeting
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppTestKit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class GreetingSettingPanelTest {
+    /** Robolectric makes a new Application for each test in this process: undo what the last one set. */
+    @After
+    fun resetApp() = AppTestKit.reset()
+
     @Test
     fun panelTakesTheSavedKeyboardHeight() {
         ApplicationProvider.getApplicationContext<Context>()

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.di.AppTestKit;
 import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +20,16 @@ import stubs.server.IvpServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IvpNewNobleActivityTest {
-    private static IvpServer server;
+    private IvpServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = IvpServer.start(0);
-        System.setProperty("ivp.server.url", server.baseUrl());
+    @Before
+    public void startServer() {
+        server = AppTestKit.INSTANCE.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("ivp.server.url");
-        server.stop();
+    @After
+    public void stopServer() {
+        AppTestKit.INSTANCE.stop(server);
     }
 
     @Test
