@@ -98,6 +98,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
 import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.BaseLoginViewModel_Factory
+import com.welvidor.ivp.login.BaseLoginViewModel_MembersInjector
 import com.welvidor.ivp.login.login.LoginViewModel_Factory
 import com.welvidor.ivp.login.util.HomeActivityRepository_Factory
 import com.welvidor.ivp.login.util.PrivacyStatusManager
@@ -355,6 +356,14 @@ class ViewModelCImpl(
             homeActivityRepository = HomeActivityRepository_Factory.newInstance(singletonC.sharedPreferences.get() as SharedPreferences)
             appConfigRepository = singletonC.cacheStore.get() as login.flow.CacheStore
             userRepository = singletonC.getImUserRepository()
+        }
+
+        /** The @Inject fields of BaseLoginViewModel's subclasses, set as BaseLoginViewModel_MembersInjector sets them. */
+        private fun <T : BaseLoginViewModel> ViewModelCImpl.injectBaseLogin(model: T): T = model.apply {
+            BaseLoginViewModel_MembersInjector.injectLivePlayerConfig(this, single { LivePlayerConfig_Factory.newInstance() })
+            BaseLoginViewModel_MembersInjector.injectLoggedInUserRepository(this, singletonC.loggedInUserRepository.get() as LoggedInUserRepository)
+            BaseLoginViewModel_MembersInjector.injectHomeActivityRepository(this, HomeActivityRepository_Factory.newInstance(singletonC.sharedPreferences.get() as SharedPreferences))
+            BaseLoginViewModel_MembersInjector.injectGson(this, singletonC.jsonParser.get() as Gson)
         }
 
         private val VIEW_MODELS = HashMap<Class<*>, ViewModelCImpl.() -> ViewModel>().apply {
@@ -843,22 +852,22 @@ class ViewModelCImpl(
         put(CircleViewModel::class.java) { CircleViewModel(
             CircleRepository(),
         ) }
-        put(BaseLoginViewModel::class.java) { BaseLoginViewModel_Factory.newInstance(
+        put(BaseLoginViewModel::class.java) { injectBaseLogin(BaseLoginViewModel_Factory.newInstance(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
-        ) }
-        put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { LoginViewModel_Factory.newInstance(
+        )) }
+        put(com.welvidor.ivp.login.login.LoginViewModel::class.java) { injectBaseLogin(LoginViewModel_Factory.newInstance(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.sharedPreferences.get() as SharedPreferences,
-        ) }
-        put(com.welvidor.ivp.login.login.QqLoginViewModel::class.java) { com.welvidor.ivp.login.login.QqLoginViewModel_Factory.newInstance(
+        )) }
+        put(com.welvidor.ivp.login.login.QqLoginViewModel::class.java) { injectBaseLogin(com.welvidor.ivp.login.login.QqLoginViewModel_Factory.newInstance(
             AppSingletons.partitionManager(singletonC),
             singletonC.getIvpApplicationCache(),
             singletonC.lazyProvider40.get() as DataStore<com.welvidor.natives.ivp.QqLoginPrefs>,
             singletonC.sharedPreferences.get() as SharedPreferences,
-        ) }
+        )) }
         put(com.welvidor.natives.ivp.account.DeleteAccountViewModel::class.java) { DeleteAccountViewModel_Factory.newInstance(
             EmptyDataUseCase_Factory.newInstance(),
         ) }

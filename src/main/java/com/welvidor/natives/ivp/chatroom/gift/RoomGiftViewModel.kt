@@ -1035,16 +1035,21 @@ class RoomGiftViewModel @Inject constructor(
         )
         viewModelScope.launch {
             giftLoading.value = true
-            val response = withResponseDispatcher { sendGiftResult(map) }
+            sendGiftAndHandle(giftId, this@RoomGiftViewModel, bundle, map)
             giftLoading.value = false
-            ifSuccess(response) {
-                storeUpdated.value = true
-                updateGiftStore(giftId, bundle.giftNum)
-                showTipOnce()
-                showTipOnce2()
-            }
         }
     }
+
+    // What the send body (sendGiftAndHandle) reads and calls.
+    private val giftSent = MutableLiveData<Boolean>()
+    fun getGiftSentLiveOf() = giftSent
+    fun getBalanceRepositoryOf() = balanceRepository
+    fun getStoreFlagLiveOf() = storeFlag
+    fun getStoreUpdatedLiveOf() = storeUpdated
+    fun updateStoreGiftCountFor(giftId: Int, num: Int) = updateGiftStore(giftId, num)
+    fun requestGodWealthInfoFor() = requestGodWealthInfo()
+    fun checkWoodTipFor() = showTipOnce()
+    fun checkWoodDelegateFor() = showTipOnce2()
 
     /**
      * Ids are joined with commas, for example [3, 7] becomes "3,7".

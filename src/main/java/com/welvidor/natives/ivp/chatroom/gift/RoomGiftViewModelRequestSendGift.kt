@@ -27,19 +27,19 @@ suspend fun sendGiftAndHandle(
                     model.getGiftSentLiveOf().value = true
                 }
                 // Balance and store flag are set on every code-200 send, whichever branch follows.
-                model.getBalanceRepositoryOf().updateBalance(gold = data.amount, tong = data.conchAmount)
+                model.getBalanceRepositoryOf().setBalances(gold = data.amount, conch = data.conchAmount)
                 model.getStoreFlagLiveOf().value = true
                 Timber.d("send gift result data: $data")
                 // storeValue 1 takes the store path, and any other value runs the wood checks.
-                if (bundle.storeValue == 1) {
+                if (bundle.store == 1) {
                     // Total is the gift count times each positive multiplier: 5 × time 3 ×
                     // lianSong 2 = 30. A multiplier of 0 or less is skipped.
-                    var giftNumAll: Int = bundle.giftNumValue
-                    if (bundle.timeValue > 0) {
-                        giftNumAll *= bundle.timeValue
+                    var giftNumAll: Int = bundle.giftNum
+                    if (bundle.time > 0) {
+                        giftNumAll *= bundle.time
                     }
-                    if (bundle.lianSongTimeValue > 0) {
-                        giftNumAll *= bundle.lianSongTimeValue
+                    if (bundle.lianSongTime > 0) {
+                        giftNumAll *= bundle.lianSongTime
                     }
                     model.updateStoreGiftCountFor(giftId, giftNumAll)
                     if (GiftIdExt.isGiftIdInRange8001(giftId)) {
