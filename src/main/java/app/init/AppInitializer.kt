@@ -7,8 +7,10 @@ import android.os.Build
 import android.util.ArraySet
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.common.helper.ImiSdkInternal
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.LastPayStore
+import com.welvidor.natives.ivp.push.Push
 import com.welvidor.rongim.config.RongConnectionManager
 import com.welvidor.rongim.message.RongMessageHandler
 import com.qq.gdt.action.GDTAction
@@ -123,6 +125,13 @@ class AppInitializer(
         compatManager.setCallbackFactory(WindowCallbackFactory(2))
 
         RoomUtils.sharedState = ImSessionHelper(5)
+
+        // A login runs the push action: the register id is refreshed from the network, then the zone and alias are set.
+        ImiSdkInternal.getInstance().setPushAction {
+            Push.getInstance().updateRegisterIdByNet()
+            Push.getInstance().setZone()
+            Push.getInstance().addAlias()
+        }
 
         // The logged-in user's push setting is followed: each change goes to StateCollector kind 3,
         // which starts or stops the push client. launch returns without waiting, so this task can

@@ -1,8 +1,10 @@
 package com.welvidor.ivp.login.login
 
+import androidx.test.core.app.ApplicationProvider
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.ivp.core.data.AccountInfo
+import com.welvidor.natives.emotion.IvpApplication
 import com.welvidor.natives.ivp.user.UserDao
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ class LoginViewModelTest {
     fun aSavedAccountLogsInAgainWithItsToken() {
         val account = server.state.newUser()
         server.state.openSession(account) // the earlier login that left the account's token
+        // the privacy agree starts the SDKs, which register the push action that a login runs
+        ApplicationProvider.getApplicationContext<IvpApplication>().privacySdkInitializer.initSdks()
         val model = AppTestKit.viewModel(LoginViewModel::class.java)
 
         model.autoLogin(AccountInfo().apply {
@@ -33,5 +37,6 @@ class LoginViewModelTest {
         })
         waitFor { model.loggedInUserRepository.uid() == account.uid }
         assertEquals(account.uid, UserDao.getUidOrNegative())
+        waitFor { model.loginResult2.value == true }
     }
 }
