@@ -125,11 +125,13 @@ final class LiveCalls {
                     "roomType", "1", "pubUrl", "", "fmsUrl", "", "messageFmsUrl", "", "red5Url", "",
                     "red5UrlRtmpt", "", "props", "", "seal", "", "freeGift", "", "userGodWealth", 0));
         });
-        // 2413 a room's common info: its viewer count and state.
+        // 2413 a room's common info: its viewer count and state, and the caller's registration time.
         s.on(2413, c -> {
             ServerState.Room r = st.room(c.str("roomId"));
+            ServerState.User me = st.users.get(c.self());
             return r == null ? fail(201, "room not found")
-                    : ok(obj("roomId", r.roomId, "roomPeople", r.viewers.size(), "isLive", r.live ? 1 : 0));
+                    : ok(obj("roomId", r.roomId, "roomPeople", r.viewers.size(), "isLive", r.live ? 1 : 0,
+                            "regTime", me == null ? "" : me.regTime));
         });
         // 2334 live duration of the caller's own room (minutes since it went live).
         s.on(2334, c -> {
