@@ -32,7 +32,7 @@ public final class NetSplashDataSource implements SplashDataSource {
     public Object fetchStartupAd(@NotNull Continuation<? super ResponseInfo<NetStartupAd>> continuation) {
         HashMap<String, Object> param = Mobile.fromTypeRequest();
         NetManager.Companion netManager = NetManager.Companion;
-        // Mask 1 lets the first argument fall back to its default value.
-        return MobileService.DefaultImpls.startupAd$default(netManager.getMobileService(), 0, netManager.createStampedRequestBody(param), continuation, 1, null);
+        // The ACID is startupAd's default, 2188.
+        return netManager.getMobileService().startupAd(2188, netManager.createStampedRequestBody(param), continuation);
     }
 }

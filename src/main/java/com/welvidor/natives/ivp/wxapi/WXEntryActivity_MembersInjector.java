@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.wxapi;
 
-import com.welvidor.natives.ivp.common.pay.WXPayStatusManager;
+import app.recharge.RechargeResultHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,19 +15,19 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WXEntryActivity_MembersInjector implements MembersInjector<WXEntryActivity> {
-  public final Provider<WXPayStatusManager> payStatusManagerProvider;
+  public final Provider<RechargeResultHandler> payStatusManagerProvider;
 
-  public WXEntryActivity_MembersInjector(Provider<WXPayStatusManager> payStatusManagerProvider) {
+  public WXEntryActivity_MembersInjector(Provider<RechargeResultHandler> payStatusManagerProvider) {
     this.payStatusManagerProvider = payStatusManagerProvider;
   }
 
   public static MembersInjector<WXEntryActivity> create(
-      Provider<WXPayStatusManager> payStatusManagerProvider) {
+      Provider<RechargeResultHandler> payStatusManagerProvider) {
     return new WXEntryActivity_MembersInjector(payStatusManagerProvider);
   }
 
   public static MembersInjector<WXEntryActivity> createFromJavaxProvider(
-      javax.inject.Provider<WXPayStatusManager> payStatusManagerProvider) {
+      javax.inject.Provider<RechargeResultHandler> payStatusManagerProvider) {
     return new WXEntryActivity_MembersInjector(Providers.asDaggerProvider(payStatusManagerProvider));
   }
 
@@ -43,7 +43,7 @@ public final class WXEntryActivity_MembersInjector implements MembersInjector<WX
    */
   @InjectedFieldSignature("com.welvidor.natives.ivp.wxapi.WXEntryActivity.payStatusManager")
   public static void injectPayStatusManager(WXEntryActivity instance,
-      WXPayStatusManager payStatusManager) {
+      RechargeResultHandler payStatusManager) {
     instance.payStatusManager = payStatusManager;
   }
 }

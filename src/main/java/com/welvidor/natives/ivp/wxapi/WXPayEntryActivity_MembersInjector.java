@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.wxapi;
 
-import com.welvidor.natives.ivp.common.pay.WXPayStatusManager;
+import app.recharge.RechargeResultHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,20 +16,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WXPayEntryActivity_MembersInjector implements MembersInjector<WXPayEntryActivity> {
-  public final Provider<WXPayStatusManager> wxPayStatusManagerProvider;
+  public final Provider<RechargeResultHandler> wxPayStatusManagerProvider;
 
   public WXPayEntryActivity_MembersInjector(
-      Provider<WXPayStatusManager> wxPayStatusManagerProvider) {
+      Provider<RechargeResultHandler> wxPayStatusManagerProvider) {
     this.wxPayStatusManagerProvider = wxPayStatusManagerProvider;
   }
 
   public static MembersInjector<WXPayEntryActivity> create(
-      Provider<WXPayStatusManager> wxPayStatusManagerProvider) {
+      Provider<RechargeResultHandler> wxPayStatusManagerProvider) {
     return new WXPayEntryActivity_MembersInjector(wxPayStatusManagerProvider);
   }
 
   public static MembersInjector<WXPayEntryActivity> createFromJavaxProvider(
-      javax.inject.Provider<WXPayStatusManager> wxPayStatusManagerProvider) {
+      javax.inject.Provider<RechargeResultHandler> wxPayStatusManagerProvider) {
     return new WXPayEntryActivity_MembersInjector(Providers.asDaggerProvider(wxPayStatusManagerProvider));
   }
 
@@ -44,7 +44,7 @@ public final class WXPayEntryActivity_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.welvidor.natives.ivp.wxapi.WXPayEntryActivity.wxPayStatusManager")
   public static void injectWxPayStatusManager(WXPayEntryActivity instance,
-      WXPayStatusManager wxPayStatusManager) {
+      RechargeResultHandler wxPayStatusManager) {
     instance.wxPayStatusManager = wxPayStatusManager;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import logging.AppLogger;
+import app.ui2.AppLog;
 
 /**
  * Push data-message callback service; it logs on every data message and always hands the message
@@ -16,7 +16,7 @@ public class AppPushMessageService extends DataMessageCallbackService {
     public void processMessage(Context context, DataMessage dataMessage) {
         dataMessage.getContent();
         Object[] args = new Object[0];
-        AppLogger.i(args);
+        AppLog.i(args);
         // The superclass runs after the logging call, so the default data-message handling is kept
         // for every message.
         super.processMessage(context, dataMessage);
