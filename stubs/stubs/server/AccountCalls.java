@@ -131,6 +131,16 @@ final class AccountCalls {
             return ok(obj("imIsOpen", 1, "imKey", "im-" + u.uid + "-" + u.loginToken, "rimIsOpen", 1,
                     "result", 0, "rongToken", rongToken, "payType", 0, "noRecord", 0));
         });
+        // 2488 Zego token: a streaming token of the server's own making for the caller (no Zego
+        // service here; the stand-in engine takes any token), kept as the user's latest.
+        s.on(2488, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            u.zegoToken = "zego-" + st.token();
+            return ok(obj("zegoToken", u.zegoToken));
+        });
     }
 
     /** The NetworkLogin reply: a new session for the user. */

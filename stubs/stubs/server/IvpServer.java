@@ -32,10 +32,11 @@ import java.util.concurrent.Executors;
  * ACID -> handler (class, by job)
  * start     StartCalls: 2344 URL set + RSA public key, 2489 ip config, 1009 version, 1091 app config,
  *           2188 startup ad, 2414 teenager mode, 2472 teenager content, 2471 server time, 2496 main tabs,
- *           2319 push register id
+ *           2319 push register id, 2511 rich-level icons
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout,
  *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,
- *           2349 IM token (+ LocalImBus token); 2409, 1040, 1064 refused (no sign-in service)
+ *           2349 IM token (+ LocalImBus token), 2488 Zego token (the server's own); 2409, 1040, 1064 refused
+ *           (no sign-in service)
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
  *           2000 search, 2370 ranks, 2468 week stars
@@ -44,11 +45,13 @@ import java.util.concurrent.Executors;
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
- * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback; IM service (no ACID):
+ * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2463 message borders (type 1 own),
+ *           2499 feedback; IM service (no ACID):
  *           .../sendMessage or .../message/send (targetId, content, messageType, duration) into LocalImBus
  * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
  *           2151 invitation answer, 2152 search
- * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2321/2322 noble tasks, 2456 badges,
+ * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2199 VIP relegation,
+ *           2321/2322 noble tasks, 2456 badges,
  *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 red packet state
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay

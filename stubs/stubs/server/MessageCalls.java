@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/** 2470 greeting (cmd 1 set the text, 2 read it, 3 send it to userIds), 2499 feedback. */
+/** 2470 greeting (cmd 1 set the text, 2 read it, 3 send it to userIds), 2463 message borders, 2499 feedback. */
 final class MessageCalls {
     private MessageCalls() {
     }
@@ -23,6 +23,25 @@ final class MessageCalls {
             }
             greetings.put(c.self(), c.str("content"));
             return ok(obj("result", 1, "content", c.str("content")));
+        });
+        // 2463 chat message borders: type 1 the caller's own with the one in use, else the catalogue
+        // with its version.
+        s.on(2463, c -> {
+            ServerState.User me = st.users.get(c.self());
+            boolean mine = c.integer("type", 0) == 1;
+            if (mine && me == null) {
+                return fail(401, "not logged in");
+            }
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (Object[] b : st.borderCatalog) {
+                if (!mine || me.borders.contains((Integer) b[0])) {
+                    list.add(obj("activityUrl", "", "addTime", "", "bottomVipLimit", 0, "chatId", b[0], "chatName", b[1],
+                            "chatStatus", 1, "clientResourcePath", "", "editTime", "", "expiryDays", 0, "fromDesc", "",
+                            "previewImg", "", "relateActivity", 0, "iconImg", "", "from", "", "fromType", 0));
+                }
+            }
+            return ok(obj("list", list, "version", String.valueOf(st.borderCatalog.size()),
+                    "currChatId", mine ? me.chatBorder : null));
         });
         s.onCmd(2470, 2, c -> ok(obj("content", greetings.getOrDefault(c.self(), ""))));
         s.onCmd(2470, 3, c -> {

@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * 2378 guard info, 2380 buy a guard (num months x 30 days), 2110 a host's guardians, 2417 join a host's love club
- * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2321 noble,
+ * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2199 VIP relegation
+ * (kept when this month's paid recharges reach the level), 2321 noble,
  * 2322 take a new-noble task's reward,
  * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
  * Too little balance answers 10431, the code on which the app offers a recharge.
@@ -156,6 +157,25 @@ final class PerkCalls {
                     "nextLevelNeedCurrency", Math.max(0, next - me.recharged), "tipType", 0, "upgradeType", 0,
                     "userId", me.uid, "vipLevel", level, "flyScreenNum", level, "kickNum", level, "stampNum", level,
                     "vipExpiryTime", 0));
+        });
+        // 2199 VIP relegation: the VIP level is kept (saveVipSucc 1) when this month's paid recharges
+        // reach its step; the server holds no pretty-number or rebate VIP.
+        s.on(2199, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            int level = vipLevel(me);
+            String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
+            long paid = 0;
+            for (ServerState.Order o : st.orders.values()) {
+                if (o.uid == me.uid && o.paid && month.equals(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date(o.time)))) {
+                    paid += o.amount;
+                }
+            }
+            boolean kept = level == 0 || paid >= VIP_STEPS[level - 1];
+            return ok(obj("saveVipSucc", kept ? 1 : 0, "vip", level, "goodnumVip", 0,
+                    "rechargeRebateActivityVip", 0, "hasRechargeRebate", 0));
         });
         s.on(2321, c -> {
             ServerState.User me = st.users.get(c.self());

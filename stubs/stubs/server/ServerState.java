@@ -55,6 +55,11 @@ public final class ServerState {
         /** Sum of paid recharge orders, in currency units; the VIP level follows it. */
         public long recharged;
         public final Set<Integer> claimedMissions = new LinkedHashSet<>();
+        /** Chat message borders owned (chatIds of borderCatalog) and the one in use (0 = the default). */
+        public final Set<Integer> borders = new LinkedHashSet<>();
+        public int chatBorder;
+        /** The last streaming (Zego) token the server made for the user. */
+        public String zegoToken = "";
 
         User(int uid) {
             this.uid = uid;
@@ -234,6 +239,10 @@ public final class ServerState {
     public final Map<Long, RedPacket> redPackets = new LinkedHashMap<>();
     /** The car catalogue: sn, name, price. */
     public final List<Object[]> carCatalog = new ArrayList<>();
+    /** The chat message border catalogue: chatId, name. */
+    public final List<Object[]> borderCatalog = new ArrayList<>();
+    /** Users' own rich-level icons: uid -> {imagePath, chatImagePath}. */
+    public final Map<Integer, String[]> richLevelIcons = new LinkedHashMap<>();
     public final KeyPair rsa;
     public String latestVersion = "";
     public String latestVersionUrl = "";

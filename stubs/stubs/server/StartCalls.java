@@ -88,6 +88,22 @@ final class StartCalls {
         s.on(2496, c -> ok(new JsonObject()));
         // 2319 push register id: kept on the server's side only as accepted.
         s.on(2319, c -> ok(obj("result", 1)));
+        // 2511 rich-level icons: the users' own icons with a version made from them; result 0 when the
+        // caller's version is the current one (it keeps its cache), else 1 with the list.
+        s.on(2511, c -> {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            StringBuilder all = new StringBuilder();
+            for (java.util.Map.Entry<Integer, String[]> e : st.richLevelIcons.entrySet()) {
+                list.add(obj("userId", String.valueOf(e.getKey()), "imagePath", e.getValue()[0],
+                        "chatImagePath", e.getValue()[1]));
+                all.append(e.getKey()).append(' ').append(String.join(" ", e.getValue())).append('\n');
+            }
+            String version = Integer.toHexString(all.toString().hashCode());
+            if (version.equals(c.str("version"))) {
+                return ok(obj("result", 0, "message", "unchanged", "customList", arr(), "version", version));
+            }
+            return ok(obj("result", 1, "message", "", "customList", list, "version", version));
+        });
     }
 
     /** Compares dotted versions numerically ("1.10" > "1.9"); a missing part counts as 0. */
