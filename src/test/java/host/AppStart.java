@@ -9,23 +9,39 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.gson.reflect.TypeToken;
+import com.welvidor.ivp.login.phone.PhoneLoginActivity;
+import com.welvidor.natives.emotion.IvpApplication;
+import com.welvidor.natives.ivp.common.util.GsonUtil;
+import com.welvidor.natives.ivp.user.UserDao;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import login2.LoginViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): runs the app as Android would, in Robolectric: the manifest's
  * Application, then the launcher Activity (or -Dactivity=..., with -Dextras=key=value;key:int=1
- * as `am start` would give them), following each Activity that the one shown starts. It prints the
+ * as `am start` would give them; key:<bean class>=<JSON> for a Parcelable or Serializable extra),
+ * following each Activity that the one shown starts. With -Dlogin=<phone> a user logs in first
+ * through the phone login screen's own code login against the local server. It prints the
  * Activity shown and the text of its visible views, and writes a PNG of the screen to target/start/.
  * A dialog that a screen shows is printed, and its button with the text -Dtap=... (default the
  * privacy dialog's "agree", 同意) is tapped, as a user would.
@@ -43,6 +59,10 @@ public class AppStart {
         }
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("application: " + app.getClass().getName());
+        String phone = System.getProperty("login", "");
+        if (!phone.isEmpty()) {
+            logIn(app, phone);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(app, name);
         putExtras(intent, System.getProperty("extras", ""));
         Activity shown = null;
@@ -76,7 +96,10 @@ public class AppStart {
         }
     }
 
-    /** key=value (a string), key:int=1, key:long=1, key:bool=true; separated by ';'. */
+    /**
+     * key=value (a string), key:int=1, key:long=1, key:bool=true; separated by ';'. A bean as its
+     * caller puts it: key:<class>={...} (Parcelable or Serializable) or key:<class>=[{...}] (a list).
+     */
     private static void putExtras(Intent intent, String extras) {
         for (String item : extras.split(";")) {
             int eq = item.indexOf('=');
@@ -91,9 +114,86 @@ public class AppStart {
                 intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else if (key.contains(":")) {
+                putBean(intent, key.substring(0, key.indexOf(':')), key.substring(key.indexOf(':') + 1), value);
             } else {
                 intent.putExtra(key, value);
             }
+        }
+    }
+
+    /** The bean read from JSON with the app's Gson (GsonUtil), put as the callers put it. */
+    @SuppressWarnings("unchecked")
+    private static void putBean(Intent intent, String key, String type, String json) {
+        Class<?> cls;
+        try {
+            cls = Class.forName(type);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("extras: no class " + type, e);
+        }
+        if (json.startsWith("[")) {
+            List<?> list = GsonUtil.parseList(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
+            if (Parcelable.class.isAssignableFrom(cls)) {
+                intent.putParcelableArrayListExtra(key, (ArrayList<Parcelable>) list);
+            } else {
+                intent.putExtra(key, (ArrayList<?>) list);
+            }
+            return;
+        }
+        Object bean = GsonUtil.fromJson(json, cls);
+        if (bean instanceof Parcelable) {
+            intent.putExtra(key, (Parcelable) bean);
+        } else if (bean instanceof Serializable) {
+            intent.putExtra(key, (Serializable) bean);
+        } else {
+            throw new IllegalArgumentException("extras: " + key + " is no Parcelable or Serializable " + type + " JSON");
+        }
+    }
+
+    /**
+     * -Dlogin=<phone>: the privacy agree as the splash's 同意 gives it, then the phone login
+     * screen (PhoneLoginActivity) with its own view model: its send-code action, then its login
+     * action with the code that the local server "sent" by SMS. The login is the app's own.
+     */
+    private static void logIn(Application app, String phone) throws Exception {
+        IvpApplication ivp = (IvpApplication) app;
+        ivp.privacyStatusManager.agree();
+        ivp.privacySdkInitializer.initSdks();
+        System.out.println("login: " + phone + " on " + PhoneLoginActivity.class.getName());
+        ActivityController<PhoneLoginActivity> screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        LoginViewModel model = new ViewModelProvider(screen.get()).get(LoginViewModel.class);
+        int toasts = ShadowToast.shownToastCount();
+        model.login(phone, "");
+        Object server = System.getProperties().get("ivp.server");
+        Object state = server.getClass().getField("state").get(server);
+        String[] code = new String[1];
+        waitUntil(() -> {
+            try {
+                code[0] = (String) state.getClass().getMethod("lastSmsCode", String.class).invoke(state, phone);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return code[0] != null || ShadowToast.shownToastCount() > toasts;
+        });
+        if (code[0] != null) {
+            int shown = ShadowToast.shownToastCount();
+            model.loginByPhone(phone, code[0], false);
+            waitUntil(() -> Boolean.TRUE.equals(model.getNavigationEvent().getValue()) || screen.get().isFinishing()
+                    || ShadowToast.shownToastCount() > shown);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("login: uid " + UserDao.getUidOrNegative());
+        screen.pause().stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Runs the main looper in step with real time until the condition holds, for at most 10 s. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

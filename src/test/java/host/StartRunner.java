@@ -31,12 +31,15 @@ public class StartRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         System.setProperty("ivp.server.url", server.baseUrl());
+        // The app runs in Robolectric's class loader; -Dlogin reads the SMS outbox through this object.
+        System.getProperties().put("ivp.server", server);
         System.out.println("server: " + server.baseUrl());
         try {
             super.run(notifier);
         } finally {
             server.stop();
             System.clearProperty("ivp.server.url");
+            System.getProperties().remove("ivp.server");
         }
     }
 
