@@ -42,10 +42,11 @@ import java.util.concurrent.Executors;
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1008 edit, 1026 follow,
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server)
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
- * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail;
+ * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback; IM service (no ACID):
  *           .../sendMessage or .../message/send (targetId, content, messageType, duration) into LocalImBus
+ *           and .../focus/query (targetId: whether the caller follows that user)
  * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
  *           2151 invitation answer, 2152 search
  * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2321/2322 noble tasks, 2456 badges,

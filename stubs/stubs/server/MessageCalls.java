@@ -75,6 +75,14 @@ final class MessageCalls {
         };
         s.onPath("sendMessage", send);
         s.onPath("message/send", send);
+        // The IM service's follow query (the private chat's peer): whether the caller follows targetId.
+        s.onPath("focus/query", c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            return ok(obj("result", 0, "isFollow", me.following.contains(c.integer("targetId", -1))));
+        });
         // 2499 feedback: kept as a message to the server (to = 0).
         s.on(2499, c -> {
             String text = c.str("content", c.str("feedback")).trim();

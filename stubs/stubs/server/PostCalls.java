@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 2469 cmd 1 list, 2 publish, 4 friends (mutual follows), 5 delete a comment, 7 comment, 10 delete a post, 14 like, 19 detail. */
+/** 2469 cmd 1 list, 2 publish, 4 friends (mutual follows), 5 delete a comment, 7 comment, 10 delete a post, 12 reward, 14 like, 19 detail. */
 final class PostCalls {
     private PostCalls() {
     }
@@ -106,6 +106,26 @@ final class PostCalls {
             }
             st.posts.remove(p.id);
             return ok(obj("result", 0));
+        });
+        // cmd 12: the caller rewards newsId with giftNum of giftSn, paid from its balance: result 1 done
+        // (amount: the balance left), 2 the balance is too low.
+        s.onCmd(2469, 12, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.Post p = st.posts.get(c.num("newsId", -1));
+            ServerState.Gift g = st.gift(c.firstInt(-1, "giftSn", "giftId"));
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (p == null || g == null) {
+                return fail(201, "no such post or gift");
+            }
+            long cost = (long) g.price * Math.max(1, c.integer("giftNum", 1));
+            if (me.balance < cost) {
+                return ok(obj("result", 2, "amount", me.balance, "message", ""));
+            }
+            me.balance -= cost;
+            p.rewards += cost;
+            return ok(obj("result", 1, "amount", me.balance, "message", ""));
         });
         // cmd 14: like (flag 1) or unlike newsId.
         s.onCmd(2469, 14, c -> {

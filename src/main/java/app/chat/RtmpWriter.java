@@ -24,9 +24,10 @@ public final class RtmpWriter {
     public synchronized void send(RtmpMessage message) {
         ChunkState state = session.getChunkState(message.header.interlacePass);
         try {
+            // The message's own header is the one its continuation chunks (type 3) follow.
+            state.previousHeader = message.header;
             message.writeChunked(out, state);
             out.flush();
-            state.previousHeader = message.header;
         } catch (IOException e) {
             Log.e("RtmpWriter", "send failed", e);
         }

@@ -72,6 +72,8 @@ object UserCache {
      * Downloads the loot prop package with the given id.
      */
     internal fun downloadLootProp(aid: Int) {
+        // The download writes into this folder, which nothing else creates.
+        java.io.File(lootPropPath).mkdirs()
         val fileDownloader = DownloadGiftUtil(LootPropUnpacker(aid))
         val downloadInfo = FileDownloadInfo().apply {
             path = "${lootPropPath}${aid}.zip"

@@ -17,6 +17,9 @@ import share.WXWebpage
 import dalvotec.DalvoTecListFragment
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
+import com.welvidor.natives.ivp.common.fragment.toGradeUIModel
+import com.welvidor.natives.ivp.common.fragment.toSuperUIModel
+import com.welvidor.ivp.core.api.model.NetFirstChargeInfo
 
 /**
  * One-argument callbacks; kind picks the body and target is what it acts on.
@@ -35,6 +38,13 @@ class MultiLambda(private val kind: Int, private val target: Any?) : (Any?) -> U
                 val fragment = target as DecorationPreviewFragment
                 val border = fragment.uiModel.model as MessageBorderModel
                 border.inUse = border.id == p1 as Int
+            }
+            9 -> {
+                // The first-charge info (2200): the grade and super pages of the dialog.
+                val viewModel = target as app.firstcharge.FirstChargeViewModel
+                val info = (p1 as HttpResult.Success<*>).data as NetFirstChargeInfo
+                viewModel.mutableGrade.value = info.toGradeUIModel()
+                viewModel.mutableSuperModel.value = info.toSuperUIModel()
             }
             13 -> (target as PostUpdateAction).invoke()
             // "使用" in the room background preview: p1 is the background's id.
