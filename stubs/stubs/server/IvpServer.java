@@ -46,11 +46,13 @@ import java.util.concurrent.Executors;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback; IM service (no ACID):
  *           .../sendMessage or .../message/send (targetId, content, messageType, duration) into LocalImBus
+ *           .../user/infoList (the users of userIds), .../conversation/list (the caller's conversations)
  * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
  *           2151 invitation answer, 2152 search
  * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2321/2322 noble tasks, 2456 badges,
  *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
- * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 red packet state
+ * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 red packet state,
+ *           2493 daily sign-in (cmd 1 state, 2 sign in)
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay
  *           unpaid: only ServerState.markPaid, from a test, pays one)
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames

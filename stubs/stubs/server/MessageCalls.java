@@ -75,6 +75,46 @@ final class MessageCalls {
         };
         s.onPath("sendMessage", send);
         s.onPath("message/send", send);
+        // The IM service's conversation/list: the caller's private conversations (type 1) held by
+        // the server (messages sent through it, greetings), one per other party with its latest
+        // message in the IM's text form, newest first.
+        s.onPath("conversation/list", c -> {
+            Map<Integer, ServerState.Message> latest = new java.util.LinkedHashMap<>();
+            if (c.integer("type", 1) == 1) {
+                for (ServerState.Message m : st.messages) {
+                    int peer = m.from == c.self() ? m.to : m.to == c.self() ? m.from : 0;
+                    if (peer > 0 && (!latest.containsKey(peer) || latest.get(peer).time <= m.time)) {
+                        latest.put(peer, m);
+                    }
+                }
+            }
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            latest.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue().time, a.getValue().time))
+                    .forEach(e -> list.add(obj("targetId", String.valueOf(e.getKey()), "conversationType", 1,
+                            "latestMessage", obj("content", "[chat]" + obj("msg", e.getValue().text), "extra", "",
+                                    "objectName", "RC:TxtMsg", "sentTime", e.getValue().time,
+                                    "senderUserId", String.valueOf(e.getValue().from)))));
+            JsonObject out = obj("conversations", list, "hasMore", false, "result", 0);
+            return Call.bare(out);
+        });
+        // The IM service's user/infoList: the users named in userIds (a list or comma-separated), as
+        // the IM shows them; ids of no user are left out.
+        s.onPath("user/infoList", c -> {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            com.google.gson.JsonElement ids = c.params.get("userIds");
+            Iterable<?> named = ids != null && ids.isJsonArray() ? ids.getAsJsonArray()
+                    : java.util.Arrays.asList(c.str("userIds").split(","));
+            for (Object id : named) {
+                String text = id instanceof com.google.gson.JsonElement ? ((com.google.gson.JsonElement) id).getAsString() : (String) id;
+                ServerState.User u = text.trim().matches("\\d+") ? st.users.get(Integer.parseInt(text.trim())) : null;
+                if (u != null) {
+                    list.add(obj("id", u.uid, "userId", String.valueOf(u.uid), "nickname", u.nickname, "avatar", u.avatar,
+                            "level", u.level, "richLevel", u.richLevel, "authentication", u.room != null ? 1 : 0,
+                            "goodnum", u.goodnum, "vip", u.vip, "avatarFrameId", 0));
+                }
+            }
+            return ok(list);
+        });
         // 2499 feedback: kept as a message to the server (to = 0).
         s.on(2499, c -> {
             String text = c.str("content", c.str("feedback")).trim();

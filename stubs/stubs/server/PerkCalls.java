@@ -86,7 +86,7 @@ final class PerkCalls {
             guards.sort((a, b) -> Long.compare(b.guards.get(hostUid), a.guards.get(hostUid)));
             JsonArray list = new JsonArray();
             for (ServerState.User u : guards) {
-                list.add(obj("userId", u.uid, "nickname", u.nickname, "avatar", u.avatar, "richLevel", u.richLevel,
+                list.add(obj("uid", u.uid, "nickname", u.nickname, "avatar", u.avatar, "richLevel", u.richLevel,
                         "vip", u.vip, "days", daysLeft(u.guards.get(hostUid))));
             }
             return ok(obj("list", list, "count", list.size()));

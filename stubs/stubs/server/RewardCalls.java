@@ -13,7 +13,8 @@ import java.util.Collections;
  * 2323 new-user missions (status 0 open, 1 done, 2 prize taken; the market rating, which only the
  * device sees, is -1), 2324 take a done mission's prize (a gift into the pack). 2195 grab a share
  * of a room's red packet, 2360 the room's red packet state. A gift worth 1000 or more puts a red
- * packet of a tenth of its value, in five shares, into the room.
+ * packet of a tenth of its value, in five shares, into the room. 2493 daily sign-in (cmd 1 the
+ * month's and week's state, 2 sign in today).
  */
 final class RewardCalls {
     /** Missions: id, name, prize gift sn, prize count. */
@@ -24,8 +25,54 @@ final class RewardCalls {
     private RewardCalls() {
     }
 
+    /** The gold that signing in on each day of the week (Monday first) pays. */
+    static final int[] SIGN_IN_PRIZES = {10, 20, 30, 40, 50, 60, 100};
+
+    /**
+     * 2493 cmd 1: this month's signed days (yyyy-MM-dd, comma-separated), this week's prizes (item
+     * status 1 = signed), status 1 when signed today, and the retroactive sign-ins left (none are
+     * given). cmd 2: signs in today and pays the day's prize (result 0), or result 1 when already signed.
+     */
+    static void signIn(IvpServer s) {
+        ServerState st = s.state;
+        java.util.Map<Integer, java.util.Set<java.time.LocalDate>> signed = new java.util.HashMap<>();
+        s.onCmd(2493, 1, c -> {
+            if (!st.users.containsKey(c.self())) {
+                return fail(401, "not logged in");
+            }
+            java.util.Set<java.time.LocalDate> days = signed.getOrDefault(c.self(), Collections.emptySet());
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+            JsonArray week = new JsonArray();
+            for (int i = 0; i < SIGN_IN_PRIZES.length; i++) {
+                week.add(obj("id", i + 1, "icon", "", "prize", String.valueOf(SIGN_IN_PRIZES[i]),
+                        "prizeName", SIGN_IN_PRIZES[i] + "金币", "status", days.contains(monday.plusDays(i)) ? 1 : 0));
+            }
+            StringBuilder month = new StringBuilder();
+            days.stream().filter(d -> d.getMonth() == today.getMonth() && d.getYear() == today.getYear()).sorted()
+                    .forEach(d -> month.append(month.length() == 0 ? "" : ",").append(d));
+            int status = days.contains(today) ? 1 : 0;
+            return ok(obj("month", java.time.YearMonth.from(today).toString(), "monthSign", month.toString(),
+                    "status", status, "weekSign", obj("list", week, "status", status), "times", 0));
+        });
+        s.onCmd(2493, 2, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            if (!signed.computeIfAbsent(me.uid, k -> new java.util.HashSet<>()).add(today)) {
+                return ok(obj("result", 1, "message", "今天已签到", "date", today.toString(), "times", 0));
+            }
+            int prize = SIGN_IN_PRIZES[today.getDayOfWeek().getValue() - 1];
+            me.balance += prize;
+            return ok(obj("result", 0, "message", "签到成功，获得" + prize + "金币", "date", today.toString(), "times", 0));
+        });
+    }
+
     static void register(IvpServer s) {
         ServerState st = s.state;
+        signIn(s);
         s.on(2323, c -> {
             ServerState.User me = st.users.get(c.self());
             if (me == null) {
