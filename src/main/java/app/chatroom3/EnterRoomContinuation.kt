@@ -64,7 +64,7 @@ internal suspend fun LiveRoomViewModel.enterRoom() {
                 // Launched separately so that enterRoom returns without waiting for the annual
                 // buffs.
                 viewModelScope.launch {
-                    buffRepository.loadBuffs(roomId)
+                    RoomDispatchTask(2, this@enterRoom).execute()
                 }
             }
         }

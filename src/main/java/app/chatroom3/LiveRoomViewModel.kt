@@ -269,6 +269,8 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch {
             refreshUserList()
         }
+        // The new-user pack's events come to handleEvent for as long as the room lasts.
+        viewModelScope.launch { RoomDispatchTask(0, this@LiveRoomViewModel).execute() }
     }
 
     val godDescentFlow = godDescentRepository.currentState
@@ -364,6 +366,11 @@ class LiveRoomViewModel @Inject constructor(
 
     fun sendMessage(item: MessageType) {
         pkRepository.addMessage(item)
+    }
+
+    /** A message for the current user alone: the room's private list ([runwayFlow]), which the private chat panel shows. */
+    fun addPrivateMessage(item: MessageType) {
+        runwayRepository.addMessage(item)
     }
 
     /** A pushed user buff (room message 107) replaces the user's buff; the list stays sorted by type, as loaded. */
@@ -762,7 +769,7 @@ class LiveRoomViewModel @Inject constructor(
     }
 
     fun reqBalanceAndPackageStatus() {
-        viewModelScope.launch { balanceRepository.refreshBalance(currentUser.uid.toLong()) }
+        viewModelScope.launch { RoomDispatchTask(1, this@LiveRoomViewModel).execute() }
     }
 
     override fun onCleared() {

@@ -2838,6 +2838,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun observeMessages() {
+        // The private list (LiveRoomViewModel.addPrivateMessage) fills the private chat panel's adapter.
+        mRoomViewModel.runwayFlow.observeInLifecycle(this) { state ->
+            @Suppress("UNCHECKED_CAST")
+            state?.let { privateMessageAdapter.replaceMessages(it.first as List<MessageType>) }
+        }
         mRoomViewModel.seatSource.observe(this) {
             (it.take() as String?)?.let { seat ->
                 if (seat.isNotEmpty()) {
@@ -5786,7 +5791,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onPrivateMessage(message: MessageType) {
-        mRoomViewModel.sendMessage(message)
+        mRoomViewModel.addPrivateMessage(message)
     }
 
     override fun onSetAdmin(act: Int) {

@@ -1,0 +1,76 @@
+package com.welvidor.natives.ivp.chatroom
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import com.welvidor.natives.ivp.message.MChat
+import com.welvidor.natives.ivp.user.Balance
+import java.net.URLEncoder
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ServerState
+
+/**
+ * The live room as the program opens it (ExoLiveRoomActivity with a roomId), a user signed in on the
+ * local server: its start-up asks for the balance (RoomDispatchTask 1, ACID 2377), and a room chat
+ * line meant for the user reaches the private list that the private chat panel shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomStartAndPrivateListTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun openRoom(): ExoLiveRoomActivity {
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        return Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+    }
+
+    /** A chat frame (code 0, type 2) as the room socket writes it. */
+    private fun chatFrame(from: Int, act: Int, to: Int, text: String) = JSONObject()
+        .put("code", 0).put("type", 2).put("act", act)
+        .put("fi", from).put("fn", "小明").put("ti", to).put("tn", if (to > 0) "我" else "")
+        .put("msg", URLEncoder.encode(text, "UTF-8")).put("info", "").put("roomId", "110001")
+        .put("goldLv", 0).put("loveLv", 0).put("loveName", "")
+        .toString()
+
+    @Test
+    fun roomStartFetchesTheUsersBalance() {
+        val me: ServerState.User = AppTestKit.signIn(server)
+        me.balance = 4321
+        me.conch = 12
+        val room = openRoom()
+        var balance: Balance? = null
+        room.lifecycleScope.launch { room.mRoomViewModel.balanceRepository.balanceFlow.collect { balance = it } }
+
+        waitFor { balance?.gold == 4321L }
+        assertEquals(12L, balance!!.conch)
+    }
+
+    @Test
+    fun aLineToTheUserReachesThePrivateListAndALineToAllDoesNot() {
+        val me = AppTestKit.signIn(server)
+        val room = openRoom()
+        val other = server.state.newUser()
+
+        room.onSocketMessage(chatFrame(other.uid, 0, -1, "大家好"))
+        room.onSocketMessage(chatFrame(other.uid, 1, me.uid, "悄悄话"))
+
+        waitFor { room.privateMessageAdapter.itemCount > 0 }
+        val private = room.privateMessageAdapter.list
+        assertEquals(1, private.size)
+        val line = private[0] as MChat
+        assertEquals("悄悄话", line.content)
+        assertEquals(other.uid, line.sender.uid)
+        assertTrue(room.privateMessageAdapter.list.none { (it as? MChat)?.content == "大家好" })
+    }
+}
