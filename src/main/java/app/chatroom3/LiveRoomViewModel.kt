@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -605,7 +606,8 @@ class LiveRoomViewModel @Inject constructor(
     val broadcast = MutableSharedFlow<Unit>(replay = 1)
     val lastRoom = MutableSharedFlow<Unit>(replay = 1)
 
-    val godDescent = MutableSharedFlow<GodDescentInfo>()
+    // The god descent shown now: the head of godDescentRepository's queue (emitNextFromQueue moves on).
+    val godDescent = godDescentFlow.filterIsInstance<GodDescentInfo>()
 
     val c2dxMessage = MutableLiveData<JSONObject?>()
 

@@ -20,8 +20,9 @@ import stubs.server.ServerState
 
 /**
  * The live room as the program opens it (ExoLiveRoomActivity with a roomId), a user signed in on the
- * local server: its start-up asks for the balance (RoomDispatchTask 1, ACID 2377), and a room chat
- * line meant for the user reaches the private list that the private chat panel shows.
+ * local server: its start-up asks for the balance (RoomDispatchTask 1, ACID 2377), a room chat
+ * line meant for the user reaches the private list that the private chat panel shows, and a god
+ * descent notice (code 71) shows the god-descent view.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomStartAndPrivateListTest {
@@ -72,5 +73,18 @@ class RoomStartAndPrivateListTest {
         assertEquals("悄悄话", line.content)
         assertEquals(other.uid, line.sender.uid)
         assertTrue(room.privateMessageAdapter.list.none { (it as? MChat)?.content == "大家好" })
+    }
+
+    @Test
+    fun aGodDescentNoticeShowsTheGodDescentView() {
+        AppTestKit.signIn(server)
+        val room = openRoom()
+        val notice = JSONObject().put("code", 71).put("type", 1).put("act", 0).put("richLevel", 40)
+            .put("roomId", "110002").put("sjId", 10002).put("uid", 10002).put("second", 30)
+            .put("score", 0).put("avatar", "").put("sjName", "神").put("extra", 0).put("msg", "")
+
+        room.onSocketMessage(notice.toString())
+
+        waitFor { room.mGodDescentView?.visibility == android.view.View.VISIBLE }
     }
 }
