@@ -3,6 +3,7 @@ package app.chatroom
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import app.chatroom3.DefaultHolder
 import app.ui.AppDialog
+import com.welvidor.natives.ivp.user.Balance
 import gift.GiftEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,6 +21,11 @@ class RoomStateCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
+            0 -> {
+                // The wallet (LiveRoomViewModel.walletFlow): its gold shows beside the fast gift.
+                activity.updateGiftGoldBean((value as Balance).gold)
+            }
+
             6 -> {
                 activity.handleGiftEvent(value as GiftEvent)
             }

@@ -2,7 +2,6 @@ package app.chatroom
 
 import android.view.View
 import android.widget.RelativeLayout
-import com.welvidor.natives.ivp.user.Balance
 import app.chatroom2.Event
 import app.chatroom2.GodDescentInfo
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
@@ -28,9 +27,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**
- * Another version's kinds 0 to 5 of RoomStateCollector (balance, recharge, god descent, new-user
- * pack, billing and annual buffs flows), moved out of it: nothing constructs
- * those kinds (the room's RoomLifecycleCollectors ask for kinds 7 and 8), and the flows, bindings and
+ * Another version's kinds 1 to 5 of RoomStateCollector (recharge, god descent, new-user pack,
+ * billing and annual buffs flows; kind 0, the wallet's gold, is in RoomStateCollector), moved out of it: nothing constructs
+ * those kinds (the room's RoomLifecycleCollectors ask for kinds 0, 7 and 8), and the flows, bindings and
  * billing states they read exist nowhere.
  */
 class RoomStateCollectorUnused(
@@ -40,10 +39,6 @@ class RoomStateCollectorUnused(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                activity.updateGiftGoldBean((value as Balance).goldBeans)
-            }
-
             1 -> {
                 when (value as RechargeEvent) {
                     RechargeEvent -> {

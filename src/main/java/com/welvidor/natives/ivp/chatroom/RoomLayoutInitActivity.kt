@@ -1328,6 +1328,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         // The view model's one-off events (the chat send's bind-phone hint) go to RoomStateCollector kind 7.
         lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.eventStateFlow, this, 7))
+        // The wallet's gold goes to the fast gift's gold text (RoomStateCollector kind 0).
+        lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.walletFlow, this, 0))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.messageFlow.collect { showNoticeText(it) }

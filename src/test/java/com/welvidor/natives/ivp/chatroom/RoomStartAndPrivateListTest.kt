@@ -1,13 +1,13 @@
 package com.welvidor.natives.ivp.chatroom
 
 import android.content.Intent
-import androidx.lifecycle.lifecycleScope
+import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.ivp.message.MChat
+import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.Balance
 import java.net.URLEncoder
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,8 @@ import stubs.server.ServerState
 
 /**
  * The live room as the program opens it (ExoLiveRoomActivity with a roomId), a user signed in on the
- * local server: its start-up asks for the balance (RoomDispatchTask 1, ACID 2377), a room chat
+ * local server: its start-up asks for the balance (RoomDispatchTask 1, ACID 2377), whose gold the
+ * fast gift shows (the wallet flow, RoomStateCollector kind 0), a room chat
  * line meant for the user reaches the private list that the private chat panel shows, and a god
  * descent notice (code 71) shows the god-descent view.
  */
@@ -45,16 +46,15 @@ class RoomStartAndPrivateListTest {
         .toString()
 
     @Test
-    fun roomStartFetchesTheUsersBalance() {
+    fun roomStartFetchesTheUsersBalanceAndShowsItsGold() {
         val me: ServerState.User = AppTestKit.signIn(server)
         me.balance = 4321
         me.conch = 12
         val room = openRoom()
-        var balance: Balance? = null
-        room.lifecycleScope.launch { room.mRoomViewModel.balanceRepository.balanceFlow.collect { balance = it } }
+        val gold = room.findViewById<TextView>(R.id.tv_fast_gift_gold)
 
-        waitFor { balance?.gold == 4321L }
-        assertEquals(12L, balance!!.conch)
+        waitFor { gold.text.toString() == "4321" }
+        assertEquals(Balance(4321L, 12L), room.mRoomViewModel.walletFlow.value)
     }
 
     @Test
