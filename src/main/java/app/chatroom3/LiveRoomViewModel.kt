@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -269,6 +270,8 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch {
             refreshUserList()
         }
+        // The new-user pack's events come to handleEvent for as long as the room lasts.
+        viewModelScope.launch { RoomDispatchTask(0, this@LiveRoomViewModel).execute() }
     }
 
     val godDescentFlow = godDescentRepository.currentState
@@ -364,6 +367,11 @@ class LiveRoomViewModel @Inject constructor(
 
     fun sendMessage(item: MessageType) {
         pkRepository.addMessage(item)
+    }
+
+    /** A message for the current user alone: the room's private list ([runwayFlow]), which the private chat panel shows. */
+    fun addPrivateMessage(item: MessageType) {
+        runwayRepository.addMessage(item)
     }
 
     /** A pushed user buff (room message 107) replaces the user's buff; the list stays sorted by type, as loaded. */
@@ -598,7 +606,8 @@ class LiveRoomViewModel @Inject constructor(
     val broadcast = MutableSharedFlow<Unit>(replay = 1)
     val lastRoom = MutableSharedFlow<Unit>(replay = 1)
 
-    val godDescent = MutableSharedFlow<GodDescentInfo>()
+    // The god descent shown now: the head of godDescentRepository's queue (emitNextFromQueue moves on).
+    val godDescent = godDescentFlow.filterIsInstance<GodDescentInfo>()
 
     val c2dxMessage = MutableLiveData<JSONObject?>()
 
@@ -762,7 +771,7 @@ class LiveRoomViewModel @Inject constructor(
     }
 
     fun reqBalanceAndPackageStatus() {
-        viewModelScope.launch { balanceRepository.refreshBalance(currentUser.uid.toLong()) }
+        viewModelScope.launch { RoomDispatchTask(1, this@LiveRoomViewModel).execute() }
     }
 
     override fun onCleared() {

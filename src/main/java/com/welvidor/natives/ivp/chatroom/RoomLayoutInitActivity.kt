@@ -1328,6 +1328,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         // The view model's one-off events (the chat send's bind-phone hint) go to RoomStateCollector kind 7.
         lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.eventStateFlow, this, 7))
+        // The wallet's gold goes to the fast gift's gold text (RoomStateCollector kind 0).
+        lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.walletFlow, this, 0))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.messageFlow.collect { showNoticeText(it) }
@@ -2838,6 +2840,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun observeMessages() {
+        // The private list (LiveRoomViewModel.addPrivateMessage) fills the private chat panel's adapter.
+        mRoomViewModel.runwayFlow.observeInLifecycle(this) { state ->
+            @Suppress("UNCHECKED_CAST")
+            state?.let { privateMessageAdapter.replaceMessages(it.first as List<MessageType>) }
+        }
         mRoomViewModel.seatSource.observe(this) {
             (it.take() as String?)?.let { seat ->
                 if (seat.isNotEmpty()) {
@@ -5786,7 +5793,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onPrivateMessage(message: MessageType) {
-        mRoomViewModel.sendMessage(message)
+        mRoomViewModel.addPrivateMessage(message)
     }
 
     override fun onSetAdmin(act: Int) {
