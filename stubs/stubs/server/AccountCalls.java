@@ -69,6 +69,15 @@ final class AccountCalls {
             }
             return login(s, u, false);
         });
+        // 2445 logout before the privacy consent is withdrawn: ends the calling session; without one
+        // there is nothing to log out of.
+        s.on(2445, c -> {
+            if (c.sessionUid <= 0) {
+                return fail(201, "not logged in");
+            }
+            st.sessions.values().removeIf(uid -> uid == c.sessionUid);
+            return ok(new JsonObject());
+        });
         // 2409 one-key (carrier) login and 1040/1064 WeChat/QQ login: those sign-in services are
         // not here, so they are refused.
         s.on(2409, c -> fail(201, "one-key login is not available"));

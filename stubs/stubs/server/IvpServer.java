@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * start     StartCalls: 2344 URL set + RSA public key, 2489 ip config, 1009 version, 1091 app config,
  *           2188 startup ad, 2414 teenager mode, 2472 teenager content, 2471 server time, 2496 main tabs,
  *           2319 push register id
- * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout,
+ * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout, 2445 logout,
  *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,
  *           2349 IM token (+ LocalImBus token); 2409, 1040, 1064 refused (no sign-in service)
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
