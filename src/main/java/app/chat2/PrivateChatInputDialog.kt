@@ -16,6 +16,7 @@ import app.util.BundleUtils
 import app.chatroom3.LiveRoomViewModel
 import app.emotion.EmotionHistoryViewModel
 import util.observeInLifecycle
+import kotlinx.coroutines.flow.drop
 import app.ixnonor.ui.IxnoNorBinding
 import app.ui2.CommonUtils
 import binding.ViewLookup as ChildViewFinder
@@ -170,11 +171,11 @@ class PrivateChatInputDialog : HiltBaseFragment() {
         (binding.y as PrivateChatInsetsPaddingLayout).binding.closeButton.setOnClickListener {
             dismiss()
         }
-        // Any pk or star emission closes the dialog.
-        roomViewModel.pkFlow.observeInLifecycle(viewLifecycleOwner) {
+        // A new pk or star value closes the dialog; the one these state flows hold when it opens does not.
+        roomViewModel.pkFlow.drop(1).observeInLifecycle(viewLifecycleOwner) {
             dismiss()
         }
-        roomViewModel.starFlow.observeInLifecycle(viewLifecycleOwner) {
+        roomViewModel.starFlow.drop(1).observeInLifecycle(viewLifecycleOwner) {
             dismiss()
         }
         // Only when a chat user was passed does the input open with that user preselected.

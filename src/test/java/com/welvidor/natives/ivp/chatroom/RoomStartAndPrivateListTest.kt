@@ -87,4 +87,16 @@ class RoomStartAndPrivateListTest {
 
         waitFor { room.mGodDescentView?.visibility == android.view.View.VISIBLE }
     }
+
+    @Test
+    fun thePrivateTabOpensThePrivateChatPanelAndItStaysOpen() {
+        AppTestKit.signIn(server)
+        val room = openRoom()
+        room.onClick(room.findViewById(R.id.live_tab_private))
+
+        waitFor { room.supportFragmentManager.findFragmentByTag("PrivateChatInputDialog") != null }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val panel = room.supportFragmentManager.findFragmentByTag("PrivateChatInputDialog")
+        assertTrue(panel != null && panel.isAdded)
+    }
 }
