@@ -58,7 +58,13 @@ object AppTestKit {
     }
 
     /** Starts the local server and points the app at it; [stop] undoes it. */
-    fun startServer(): IvpServer = IvpServer.start(0).also { System.setProperty("ivp.server.url", it.baseUrl()) }
+    fun startServer(): IvpServer {
+        // The IM stand-in keeps users' conversations per process; a new server hands out the same uids
+        for (store in listOf("TOKENS", "USERS")) {
+            (io.rong.imlib.LocalImBus::class.java.getDeclaredField(store).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+        return IvpServer.start(0).also { System.setProperty("ivp.server.url", it.baseUrl()) }
+    }
 
     /**
      * Robolectric makes a new Application for each test in the same process, while Android makes

@@ -348,7 +348,7 @@ public class CodeLoginServerTest {
         assertEquals(200, call(2380, me, "roomId", roomId, "num", 1).get("code").getAsInt());
         assertEquals(30, dataOf(call(2378, me, "roomId", roomId), GuardInfo.class).getBronzeDeamonDay());
         assertEquals(me.getUid().intValue(), dataOf(call(2110, me, "roomId", roomId, "uid",
-                server.state.room(roomId).hostUid), JsonObject.class).getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
+                server.state.room(roomId).hostUid), JsonObject.class).getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsInt());
         assertEquals(Integer.valueOf(1000), dataOf(call(2417, me, "roomId", roomId), BuyLoveResponse.class).getLoveNum());
         assertEquals(200, call(1097, me, "carSn", 102).get("code").getAsInt());
         OwnedCarResponse cars = dataOf(call(2458, me), OwnedCarResponse.class);
