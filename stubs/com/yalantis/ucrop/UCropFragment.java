@@ -3,6 +3,7 @@ package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class UCropFragment extends Fragment {
     private UCropFragmentCallback callback;
@@ -36,7 +40,12 @@ public class UCropFragment extends Fragment {
         ImageView image = new ImageView(inflater.getContext());
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Uri input = requireArguments().getParcelable(UCrop.EXTRA_INPUT_URI);
-        image.setImageURI(input);
+        // decoded from the resolver's stream (file or content Uri), as the view's own URI loading would
+        try (InputStream in = inflater.getContext().getContentResolver().openInputStream(input)) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            // an unreadable source shows nothing; saving reports the error
+        }
         return image;
     }
 
