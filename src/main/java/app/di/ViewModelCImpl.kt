@@ -1303,11 +1303,11 @@ class ViewModelCImpl(
             ConversationListRepository_Factory.newInstance(
                 RemoteConversationListDataSource_Factory.newInstance(
                     singletonC.getImUserRepository(),
-                    RemoteConversationMapper_Factory.newInstance(),
+                    RemoteConversationMapper_Factory.newInstance().apply { blacklistDao = singletonC.getBlacklistDao() },
                 ),
                 LocalConversationListDataSource_Factory.newInstance(
                     singletonC.getImUserRepository(),
-                    LocalConversationMapper_Factory.newInstance(),
+                    LocalConversationMapper_Factory.newInstance().apply { blacklistDao = singletonC.getBlacklistDao() },
                 ),
             ),
         ) }
