@@ -17,6 +17,7 @@ class SuspendRequestFunction(
         val service = NetManager.mobileService
         return when (apiId) {
             6 -> service.retroactiveSignIn(2493, body)
+            11 -> service.decorationBanner(2487, body)
             13 -> service.worship(2403, body)
             14 -> service.followOrFansList(1017, body)
             18 -> service.userCardInfo(2185, body)
