@@ -28,7 +28,7 @@ final class ProfileCalls {
             return ok(obj("achieveLevel", 0, "authenticationReason", "", "avatarFrameId", 0, "avatarUrl", u.avatar,
                     "badgeIds", "", "badgeList", "", "car", arr(), "charmLevel", 0, "conchAmount", u.conch,
                     "currCharmValue", 0, "currVipChargeAmt", 0, "currentLevelCurrency", 0,
-                    "currentRechargeAmount", 0, "familyRoleInfo", obj("familyId", u.familyId, "hasFamily", u.familyId > 0 ? 1 : 0, "role", 0, "gustFamilyIds", arr()),
+                    "currentRechargeAmount", 0, "familyRoleInfo", obj("familyId", u.familyId, "familyNum", u.familyId > 0 ? 1 : 0, "hasFamily", u.familyId > 0 ? 1 : 0, "role", 0, "gustFamilyIds", arr()),
                     "followedNum", u.fans.size(), "followingNum", u.following.size(), "gender", u.gender,
                     "goodnum", u.goodnum, "isAuthentication", u.room != null ? 1 : 0, "level", u.level,
                     "levelamount", u.received, "levelscore", u.received, "location", 0, "mobileNo", u.mobileNo,

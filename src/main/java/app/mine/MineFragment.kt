@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MultiTypeItemAdapter
 import app.love.BaseFragment
@@ -28,6 +29,7 @@ import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import app.solsatix.SettingClickListener
 import app.signin.SignInRepository
 import app.signin.SignInViewModel
+import app.signin.fetchSignInFlow
 import app.gallery.DeferredTask
 import app.emotion.TouchMoveListener
 import carbon.widget.ConstraintLayout
@@ -193,6 +195,14 @@ public class MineFragment : BaseFragment(18) {
 
     override fun onResume() {
         super.onResume()
+        // Logged out (uid 0 or less), the not-logged-in overlay covers the page; logged in, the
+        // page syncs the user's info and the sign-in entry with the server on every resume.
+        val loggedIn = app.ui2.CommonUtils.getCurrentUid() > 0
+        binding?.clMineNotLogin?.visibility = if (loggedIn) View.GONE else View.VISIBLE
+        if (loggedIn) {
+            lifecycleScope.launch { mineViewModel.syncMineInfo() }
+            signInViewModel.viewModelScope.launch { signInViewModel.fetchSignInFlow(true) }
+        }
         // The lookup tag must match the one used when the recharge dialog was shown. The lookup
         // returns null when nothing is showing, and the is-check skips that case.
         childFragmentManager.findFragmentByTag(RechargeFragment::class.java.canonicalName)
@@ -296,9 +306,9 @@ public class MineFragment : BaseFragment(18) {
             mineInfoData.observe(lifecycleOwner, block_7)
             binding.welnoVo.setOnClickListener(SettingClickListener(8))
             binding.ivMineSetting.setOnClickListener(MineClickListener(this, 1))
-            binding.vipButton.setOnClickListener(MineClickListener(this, 2))
-            binding.postNum.setOnClickListener(MineClickListener(this, 3))
-            IvpCommonUtils.setOnSingleClickListener(binding.tvMineId, MineInfoCallback(this, 2))
+            binding.attentionNum.setOnClickListener(MineClickListener(this, 2))
+            binding.fansNum.setOnClickListener(MineClickListener(this, 3))
+            IvpCommonUtils.setOnSingleClickListener(binding.favorites, MineInfoCallback(this, 2))
             binding.clMineAccount.setOnClickListener(MineClickListener(this, 4))
             binding.btnMineLogin.setOnClickListener(SettingClickListener(this))
             binding.ivMineRich.setOnClickListener(MineClickListener(this, 5))

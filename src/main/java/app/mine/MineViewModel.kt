@@ -91,7 +91,8 @@ class MineViewModel @Inject constructor(
 
     val mineInfo: LiveData<MineInfo> = _mineInfo
 
-    var currentTag = ""
+    /** The achievement page's url, which the login stores as "achievement_main" (entry 7 opens it). */
+    var currentTag = sp.getString("achievement_main", "").orEmpty()
 
     /** Marks the VIP-guest entry (17) as opened: state 2 keeps the entry and drops its "new" badge. */
     suspend fun authAristocrat() = loggedInUserRepository.updateBigCustomerStateToComplete(2)

@@ -15,12 +15,6 @@ import app.text.TextFieldState
 import app.scroll.ScrollBlock
 import app.gift.GiftManager
 
-internal suspend fun SignInViewModel.fetchSignInFlow(shouldUpdateEntry: Boolean) {
-    // collect suspends until the sign-in flow completes, so this returns only after that.
-    signInRepository.getSignInFlow(CommonUtils.getCurrentUid())
-        .collect(SignInResultCollector(shouldUpdateEntry, this))
-}
-
 internal suspend fun ChatRoomStateViewModel.statUserLoot(promptSuccess: Boolean) {
     val res = liveRepository.statUserResult(
         holder,

@@ -5,6 +5,15 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.mainpage.signin.toSignInModel
 import app.network.error.handleResult
 import kotlinx.coroutines.flow.FlowCollector
+import app.ui2.CommonUtils
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun SignInViewModel.fetchSignInFlow(shouldUpdateEntry: Boolean) {
+    // collect suspends until the sign-in flow completes, so this returns only after that.
+    signInRepository.getSignInFlow(CommonUtils.getCurrentUid())
+        // The repository's flow is typed HttpResult<*>; its results are the sign-in info's.
+        .collect(SignInResultCollector(shouldUpdateEntry, this) as FlowCollector<HttpResult<*>>)
+}
 
 class SignInResultCollector(
     private val shouldUpdateEntry: Boolean,
