@@ -3,12 +3,14 @@ package app.mine
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.follow.IvpFollowActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,8 @@ import stubs.server.IvpServer
 
 /**
  * The main page's mine tab with a user logged in: on resume it syncs the user's info with the
- * server (nickname, balance, counts) and hides the not-logged-in overlay; its following count
- * opens the user's following list.
+ * server (nickname, balance, counts), hides the not-logged-in overlay and lists its entries; its
+ * following count opens the user's following list.
  */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -48,6 +50,7 @@ class MineTabTest {
 
         assertEquals("1234", main.findViewById<TextView>(R.id.gold_num).text.toString())
         assertEquals(View.GONE, main.findViewById<View>(R.id.cl_mine_not_login).visibility)
+        assertTrue(main.findViewById<RecyclerView>(R.id.recycler_mine_other).childCount > 0)
         val following = main.findViewById<TextView>(R.id.attention_num)
         assertEquals("关注\n1", following.text.toString())
 
