@@ -176,6 +176,10 @@ class AppComponent(
             this,
             22,
         )
+    /** The home-activity popup's activity: the login sets it, the main page's popup reads it (through [settingsStore]). */
+    val homeActivityRepository by lazy {
+        com.welvidor.ivp.login.util.HomeActivityRepository_Factory.newInstance(sharedPreferences.get() as android.content.SharedPreferences)
+    }
     val settingsStore =
         D(
             this,

@@ -207,7 +207,7 @@ class DependencyFactory(
                             produceFile = { appComponent.applicationContextModule.provideContext().dataStoreFile("user_preferences.pb") },
                         )
                     )
-                    23 -> SettingsStore(sharedPreferences = appComponent.sharedPreferences.get() as SharedPreferences)
+                    23 -> SettingsStore(sharedPreferences = appComponent.sharedPreferences.get() as SharedPreferences, homeActivityRepository = appComponent.homeActivityRepository)
                     24 -> CacheStore(sharedPreferences = appComponent.imiSharedPreferences.get() as SharedPreferences)
                     25 -> HomePopupLoader(
                         sp = appComponent.sharedPreferences.get() as SharedPreferences,

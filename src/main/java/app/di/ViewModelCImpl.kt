@@ -354,7 +354,7 @@ class ViewModelCImpl(
                 ResultLoader(),
                 singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
             )
-            homeActivityRepository = HomeActivityRepository_Factory.newInstance(singletonC.sharedPreferences.get() as SharedPreferences)
+            homeActivityRepository = singletonC.homeActivityRepository
             appConfigRepository = singletonC.cacheStore.get() as login.flow.CacheStore
             userRepository = singletonC.getImUserRepository()
         }
@@ -363,7 +363,7 @@ class ViewModelCImpl(
         private fun <T : BaseLoginViewModel> ViewModelCImpl.injectBaseLogin(model: T): T = model.apply {
             BaseLoginViewModel_MembersInjector.injectLivePlayerConfig(this, single { LivePlayerConfig_Factory.newInstance() })
             BaseLoginViewModel_MembersInjector.injectLoggedInUserRepository(this, singletonC.loggedInUserRepository.get() as LoggedInUserRepository)
-            BaseLoginViewModel_MembersInjector.injectHomeActivityRepository(this, HomeActivityRepository_Factory.newInstance(singletonC.sharedPreferences.get() as SharedPreferences))
+            BaseLoginViewModel_MembersInjector.injectHomeActivityRepository(this, singletonC.homeActivityRepository)
             BaseLoginViewModel_MembersInjector.injectGson(this, singletonC.jsonParser.get() as Gson)
         }
 
@@ -1477,9 +1477,7 @@ object AppSingletons {
             SignInRepository_Factory.newInstance(
                 SignInDataSource_Factory.newInstance(),
             ),
-            HomeActivityRepository_Factory.newInstance(
-                app.sharedPreferences.get() as SharedPreferences,
-            ),
+            app.homeActivityRepository,
         )
     }
 }

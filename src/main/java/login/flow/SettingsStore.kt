@@ -4,14 +4,18 @@ import android.content.SharedPreferences
 import android.text.format.DateUtils
 import androidx.core.content.edit
 import com.welvidor.ivp.login.util.HomeActivity
+import com.welvidor.ivp.login.util.HomeActivityRepository
 
 /**
  * The home-activity popup's settings: the activity to show, the "don't show again today" flag and
  * the show record, kept in the preferences under "home_activity" as "<last show time>,<count>"
  * (a count of -1 marks the popup hidden for that day).
  */
-class SettingsStore(private val sharedPreferences: SharedPreferences) {
-    var homeActivity: HomeActivity? = null
+class SettingsStore(private val sharedPreferences: SharedPreferences, private val homeActivityRepository: HomeActivityRepository) {
+    /** The activity the login stored (HomeActivityRepository, which the login view models hold). */
+    var homeActivity: HomeActivity?
+        get() = homeActivityRepository.activity
+        set(value) { homeActivityRepository.activity = value }
 
     var hintEnabled: Boolean = reportShowCount().let { it != null && it.isToday && it.showCount == -1 }
 

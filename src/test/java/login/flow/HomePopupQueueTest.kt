@@ -65,4 +65,13 @@ class HomePopupQueueTest {
         val popups = queue()
         assertTrue(popups.toString(), popups.none { it is HomeActivityHintDialog || it is PrivacyUpdateDialog })
     }
+
+    @Test
+    fun theActivityTheLoginStoresIsTheOneThePopupShows() {
+        val login = AppTestKit.viewModel(app.login.LoginViewModel::class.java)
+        login.homeActivityRepository.activity = HomeActivity("img", "act")
+
+        val home = queue().filterIsInstance<HomeActivityHintDialog>().single()
+        assertEquals(HomeActivity("img", "act"), home.requireArguments().getParcelable<HomeActivity>("home_activity"))
+    }
 }
