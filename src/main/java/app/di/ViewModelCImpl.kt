@@ -100,7 +100,6 @@ import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.BaseLoginViewModel_Factory
 import com.welvidor.ivp.login.BaseLoginViewModel_MembersInjector
 import com.welvidor.ivp.login.login.LoginViewModel_Factory
-import com.welvidor.ivp.login.util.HomeActivityRepository_Factory
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import com.welvidor.natives.emotion.EmotionHistoryPrefs
 import com.welvidor.natives.ivp.account.DeleteAccountViewModel_Factory

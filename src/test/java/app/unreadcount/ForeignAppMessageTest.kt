@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowLooper
 @OptIn(DelicateCoroutinesApi::class)
 class ForeignAppMessageTest {
     private val server = AppTestKit.startServer()
-
-    /** The IM stand-in keeps every user's conversations for the process, and each server hands out the same uids: start with none. */
-    @Before
-    fun clearIm() = synchronized(LocalImBus::class.java) {
-        (LocalImBus::class.java.getDeclaredField("USERS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     @After
     fun stop() {
