@@ -10,6 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +23,7 @@ import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.common.bean.event.ExchangeConchEvent
 import com.welvidor.natives.ivp.common.pay.BuyConchPackageResult
 import com.welvidor.natives.ivp.common.pay.ConchExchangeDialogAdapterKt
+import com.welvidor.natives.ivp.user.Balance
 import com.welvidor.natives.ivp.common.pay.ConchExchangeViewModel as ComposeViewModel
 import org.greenrobot.eventbus.EventBus
 
@@ -39,24 +43,28 @@ fun ConchRechargePage(viewModel: ComposeViewModel) {
     val fetched by viewModel.balance.observeAsState()
     val result by viewModel.buyResult.observeAsState()
     val toast by viewModel.toast.observeAsState()
+    var bought by remember { mutableStateOf<Balance?>(null) }
     LaunchedEffect(toast) {
         toast?.let { ToastUtil.showShortIfNotEmpty(it.asString(context)) }
     }
     LaunchedEffect(result) {
         when (val it = result) {
-            is BuyConchPackageResult.Success -> EventBus.getDefault().post(ExchangeConchEvent().apply {
-                exchangeSuccess = true
-                conchAmount = it.balance.conchAmount
-                goldAmount = it.balance.goldAmount
-            })
+            is BuyConchPackageResult.Success -> {
+                bought = it.balance
+                EventBus.getDefault().post(ExchangeConchEvent().apply {
+                    exchangeSuccess = true
+                    conchAmount = it.balance.conchAmount
+                    goldAmount = it.balance.goldAmount
+                })
+            }
             BuyConchPackageResult.InsufficientBalance -> EventBus.getDefault().post(ExchangeConchEvent().apply {
                 exchangeSuccess = false
             })
             null -> Unit
         }
     }
-    // A purchase answers the new balances itself, as the exchange dialog shows them.
-    val balance = (result as? BuyConchPackageResult.Success)?.balance ?: fetched
+    // A purchase answers the new balances itself, as the exchange dialog shows them; a later refused one keeps them.
+    val balance = bought ?: fetched
     Column(modifier = Modifier.padding(16.dp)) {
         Text("贝壳：${balance?.conchAmount ?: 0}  金豆：${balance?.goldAmount ?: 0}")
         ConchExchangeDialogAdapterKt.getConchExchangeModels().forEach { item ->

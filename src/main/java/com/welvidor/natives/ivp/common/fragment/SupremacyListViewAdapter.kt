@@ -96,8 +96,8 @@ internal class SupremacyListViewAdapter(
             holder.titleView.text = "VIP$level"
         }
         val status = statuses[position]
-        holder.originPriceView.text = prizeNow[position]
-        holder.nowPriceView.text = prizeOrigin[position]
+        holder.originPriceView.text = prizeOrigin[position]
+        holder.nowPriceView.text = prizeNow[position]
         when (status) {
             // Cannot be bought; the button stays enabled for levels within the unlocked range
             -1 -> {

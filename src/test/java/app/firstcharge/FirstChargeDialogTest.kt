@@ -1,0 +1,76 @@
+package app.firstcharge
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment
+import com.welvidor.rongim.greeting.GreetingSettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The first-charge dialogs' super-value tab, filled from the first-charge info (2200) of a VIP2
+ * user: the packs of VIP1 and VIP2 can be bought, the higher ones not yet, and each row shows its
+ * original and current price. The room's dialog (FirstChargeDialogFragment) asks through its view
+ * model, FirstChargeDialog through its request kind 6.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirstChargeDialogTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun lists(v: View): List<ListView> = when (v) {
+        is ListView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Shows the dialog to a VIP2 user and returns the rows of its 11-row super-value list. */
+    private fun superValueRows(dialog: DialogFragment): List<View> {
+        val me = AppTestKit.signIn(server)
+        me.recharged = 500
+        val activity = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
+        dialog.show(activity.supportFragmentManager, null)
+        var list: ListView? = null
+        waitFor {
+            list = dialog.dialog?.window?.decorView?.let { lists(it) }?.firstOrNull { it.adapter?.count == 11 }
+            list != null
+        }
+        return (0 until 11).map { list!!.adapter.getView(it, null, list!!) }
+    }
+
+    private fun assertVip2Rows(rows: List<View>) {
+        val buttons = rows.map { it.findViewById<TextView>(R.id.gain_gift_pkg_item_btn) }
+        assertEquals(listOf("购买", "购买", "不可购买"), buttons.take(3).map { it.text.toString() })
+        assertTrue(buttons[1].isEnabled)
+        assertFalse(buttons[2].isEnabled)
+        val svip = rows.last()
+        assertEquals("SVIP", svip.findViewById<TextView>(R.id.item_title_tv).text.toString())
+        assertEquals("1024000", svip.findViewById<TextView>(R.id.prize_origin_tv).text.toString())
+        assertEquals("614400", svip.findViewById<TextView>(R.id.prize_now_tv).text.toString())
+    }
+
+    @Test
+    fun theRoomDialogOffersThePacksUpToTheUsersVipLevel() {
+        assertVip2Rows(superValueRows(FirstChargeDialogFragment.newInstance("", 1)))
+    }
+
+    @Test
+    fun firstChargeDialogOffersThePacksUpToTheUsersVipLevel() {
+        assertVip2Rows(superValueRows(FirstChargeDialog().apply { arguments = bundleOf("tab" to 1) }))
+    }
+}
