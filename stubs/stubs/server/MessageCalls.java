@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/** 2470 greeting (cmd 1 set the text, 2 read it, 3 send it to userIds), 2463 message borders, 2499 feedback. */
+/** 2470 greeting (cmd 1 set the text, 2 read it, 3 send it to userIds), 2463 message borders, 2499 feedback; the IM service's calls by path. */
 final class MessageCalls {
     private MessageCalls() {
     }
@@ -101,6 +101,20 @@ final class MessageCalls {
                 return fail(401, "not logged in");
             }
             return ok(obj("result", 0, "isFollow", me.following.contains(c.integer("targetId", -1))));
+        });
+        // The IM service's follow (the private chat's follow button): the caller follows targetId.
+        // result 0 followed; 1 no such user.
+        s.onPath("focus/add", c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User to = st.users.get(c.integer("targetId", -1));
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (to == null) {
+                return ok(obj("result", 1));
+            }
+            st.follow(me, to, true);
+            return ok(obj("result", 0));
         });
         // The IM service's conversation/list: the caller's private conversations (type 1) held by
         // the server (messages sent through it, greetings), one per other party with its latest
