@@ -81,7 +81,7 @@ class IvpWebViewActivity : IvpWebViewActivityBase() {
         mToolbar = findViewById(R.id.toolbar)
         mToolbar.init()
         findViewById<ImageButton>(R.id.nav_back).init()
-        mToolbar.title = intent.getStringExtra("web_title").orEmpty()
+        title = intent.getStringExtra("web_title").orEmpty()
         mWebView = findViewById(R.id.pbWebView)
         mBar = mWebView.bar
 

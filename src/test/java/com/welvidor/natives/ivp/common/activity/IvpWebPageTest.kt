@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The activity web page (IvpWebViewActivity, opened by the launcher's open): the page with the user's parameters, and the page's exit call. */
+/** The activity web page (IvpWebViewActivity, opened by the launcher's open): its title, the page with the user's parameters, and the page's exit call. */
 @RunWith(RobolectricTestRunner::class)
 class IvpWebPageTest {
     private val server = AppTestKit.startServer()
@@ -32,6 +32,7 @@ class IvpWebPageTest {
         AppTestKit.signIn(server)
         val user = UserDao.getUser()
         val page = launch { putExtra("roomId", "110001") }
+        assertEquals("活动", page.mToolbar.title?.toString()) // the web_title extra, not the app's label
 
         val loaded = shadowOf(page.mWebView as WebView).lastLoadedUrl
         assertEquals(server.baseUrl() + "www/ivp/event.html?from=home&userId=${user.uid}&sessionId=${user.sessionId}&roomId=110001",
