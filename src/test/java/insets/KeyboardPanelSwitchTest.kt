@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
  * The input panel switch (PanelSwitchContainer on the greeting setting screen): the keyboard's
  * height over the navigation bar goes to the panel area and pads the input above the keyboard;
  * the emoji button swaps the keyboard for the emoji panel once the keyboard is down, and a tap on
- * the input brings the keyboard back in the panel's place.
+ * the input brings the keyboard back in the panel's place. The keyboard's height is saved for the
+ * next screen's panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardPanelSwitchTest {
@@ -63,5 +64,10 @@ class KeyboardPanelSwitchTest {
         ViewCompat.dispatchApplyWindowInsets(container, keyboard(false))
         assertFalse(container.isKeyboardVisible())
         assertEquals(0, input.paddingBottom)
+
+        // the keyboard's height is kept: the next screen's panel has it before any keyboard shows
+        val next = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
+        assertEquals(800, next.binding.kbPanel.layoutParams.height)
+        assertEquals(800, next.binding.panelSwitchContainer.keyboardHeight)
     }
 }

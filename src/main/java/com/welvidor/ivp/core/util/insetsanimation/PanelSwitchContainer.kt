@@ -219,6 +219,8 @@ open class PanelSwitchContainer @JvmOverloads constructor(
     private fun onKeyboardShow(height: Int, animated: Boolean) {
         LogHolder.logger.logInfo()
         keyboardShowing = true
+        keyboardHeight = height
+        sp.edit().putInt(LAST_INPUT_HEIGHT, height).apply()
         onKeyboard?.invoke(height, null)
     }
 
