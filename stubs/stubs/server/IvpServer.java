@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
  * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2199 VIP relegation,
  *           2321/2322 noble tasks, 2456 badges,
  *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
- * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 red packet state,
+ * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 open a red envelope,
  *           2493 daily sign-in (cmd 1 state, 2 sign in)
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay
  *           unpaid: only ServerState.markPaid, from a test, pays one)

@@ -12,7 +12,7 @@ import java.util.Collections;
 /**
  * 2323 new-user missions (status 0 open, 1 done, 2 prize taken; the market rating, which only the
  * device sees, is -1), 2324 take a done mission's prize (a gift into the pack). 2195 grab a share
- * of a room's red packet, 2360 the room's red packet state. A gift worth 1000 or more puts a red
+ * of a room's red packet, 2360 open one envelope of it. A gift worth 1000 or more puts a red
  * packet of a tenth of its value, in five shares, into the room. 2493 daily sign-in (cmd 1 the
  * month's and week's state, 2 sign in today).
  */
@@ -122,12 +122,22 @@ final class RewardCalls {
             me.balance += amount;
             return ok(obj("amount", amount));
         });
+        // 2360 opens the caller's envelope of the red packet named by onlykey (else the room's newest):
+        // result 1 with the gold its share holds (0 once all are gone), 2 when already opened, 3 no packet.
         s.on(2360, c -> {
-            ServerState.RedPacket p = packet(st, c);
-            int me = c.self();
-            return ok(p == null ? obj("state", 0, "id", 0, "remain", 0)
-                    : obj("state", p.grabbed.containsKey(me) ? 2 : p.shares.isEmpty() ? 3 : 1, "id", p.id,
-                            "remain", p.shares.size(), "fromUid", p.fromUid, "amount", p.grabbed.getOrDefault(me, 0L)));
+            ServerState.User me = st.users.get(c.self());
+            long key = c.num("onlykey", -1);
+            ServerState.RedPacket p = key > 0 ? st.redPackets.get(key) : packet(st, c);
+            if (me == null || p == null) {
+                return ok(obj("result", 3, "goldNum", 0));
+            }
+            if (p.grabbed.containsKey(me.uid)) {
+                return ok(obj("result", 2, "goldNum", 0));
+            }
+            long amount = p.shares.isEmpty() ? 0 : p.shares.remove(0);
+            p.grabbed.put(me.uid, amount);
+            me.balance += amount;
+            return ok(obj("result", 1, "goldNum", amount));
         });
     }
 
