@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.welvidor.natives.ivp.common.pay.AdaptableRechargeDialogFragment
 import app.ui.MultiTypeItemAdapter
+import app.cytetro.VipActivityObserver
 import colors.ColorResolver
 import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
 
@@ -135,6 +136,8 @@ class VipActivity : ComponentBaseActivity(8) {
         viewModel.rechargeAmount.observe(this) { amount ->
             showAmountDialog(amount)
         }
+        viewModel.pageModel.observe(this, VipActivityObserver(this, 0)::invoke)
+        viewModel.privileges.observe(this, VipActivityObserver(this, 1)::invoke)
         viewModel.loadVipData()
     }
 
@@ -354,6 +357,12 @@ class VipActivity : ComponentBaseActivity(8) {
         // already shown.
         viewModel.privileges.value = privileges
     }
+
+    /** The upgrade button: the recharge for the gold the next level still needs. */
+    fun arouterCore(pageModel: VipPageModel) = showAmountDialog(pageModel.upgradeGold)
+
+    /** The keep-level button: the recharge for the gold that keeps this level. */
+    fun renewVip(pageModel: VipPageModel) = showAmountDialog(pageModel.keepGold)
 
     private fun showAmountDialog(amount: Int) {
         AdaptableRechargeDialogFragment().apply {

@@ -1,0 +1,40 @@
+package com.welvidor.natives.ivp.mainpage.vip
+
+import android.view.View
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The VIP screen (VipActivity) for a signed-in user: the header card shows the user's nickname and
+ * the level's counts from the server's VIP info (2455), and the privilege list shows the level's
+ * privileges (VipActivityObserver 0 and 1).
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipScreenTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    @Test
+    fun theHeaderShowsTheUsersLevelAndThePrivilegeListFills() {
+        val me = AppTestKit.signIn(server)
+        me.recharged = 2000 // VIP level 3 on the local server
+        val screen = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val binding = screen.binding
+
+        waitFor { binding.nickname.text.toString() == me.nickname }
+        assertEquals(3, screen.level)
+        assertEquals("3\n飞屏数", binding.flyMessageCount.text.toString())
+        assertEquals("3\n每日踢", binding.kickCount.text.toString())
+        assertEquals(View.VISIBLE, binding.upgrade.visibility)
+        assertEquals(View.GONE, binding.expirationData.visibility) // no expiry date
+        assertEquals(13, binding.privilegeList.adapter!!.itemCount)
+    }
+}
