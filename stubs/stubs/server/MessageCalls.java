@@ -116,6 +116,50 @@ final class MessageCalls {
             st.follow(me, to, true);
             return ok(obj("result", 0));
         });
+        // The IM service's private gifts. gift/send (targetId, giftId): the caller pays the gift's price
+        // to targetId and gets the gift's usn for the gift message; result 0 sent (with the balance
+        // left), 1 balance too low, 3 refused (the receiver has blacklisted the caller).
+        // gift/receive (usn, giftId): the receiver takes a gift sent to it; result 0 taken, 1 no such
+        // gift for the caller or taken already.
+        Map<String, int[]> unclaimedGifts = new java.util.concurrent.ConcurrentHashMap<>();
+        s.onPath("gift/send", c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User to = st.users.get(c.integer("targetId", -1));
+            ServerState.Gift g = st.gift(c.integer("giftId", -1));
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (to == null || g == null) {
+                return fail(201, "no such gift or receiver");
+            }
+            if (to.blacklist.contains(me.uid)) {
+                return ok(obj("result", 3, "currency", me.balance, "usn", "", "message", ""));
+            }
+            if (me.balance < g.price) {
+                return ok(obj("result", 1, "currency", me.balance, "usn", "", "message", ""));
+            }
+            me.balance -= g.price;
+            me.spent += g.price;
+            String usn = String.valueOf(st.nextId());
+            unclaimedGifts.put(usn, new int[] {me.uid, to.uid, g.sn});
+            return ok(obj("result", 0, "currency", me.balance, "usn", usn, "message", ""));
+        });
+        s.onPath("gift/receive", c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            String usn = c.str("usn");
+            int[] gift = unclaimedGifts.get(usn);
+            if (gift == null || gift[1] != me.uid || gift[2] != c.integer("giftId", -1)
+                    || !unclaimedGifts.remove(usn, gift)) {
+                return ok(obj("result", 1));
+            }
+            ServerState.Gift g = st.gift(gift[2]);
+            me.received += g.price;
+            st.giftRecords.add(new ServerState.GiftRecord(gift[0], me.uid, g.sn, 1, g.price));
+            return ok(obj("result", 0));
+        });
         // The IM service's conversation/list: the caller's private conversations (type 1) held by
         // the server (messages sent through it, greetings), one per other party with its latest
         // message in the IM's text form, newest first.
