@@ -16,9 +16,9 @@ import com.google.gson.JsonObject;
  * ServerState.markPaid (the pay service's notice, which only a test sends) pays it and credits
  * RATIO coins per yuan. 2313 the pay ways (the two order calls above), 2485 the first-recharge
  * packs (none once the caller has paid a recharge), 2200 the first-charge info (the VIP packs by
- * the caller's VIP level), 2375 the conch and gold balances, 2376 a conch pack bought with gold,
- * 2415 the recharge rebates (conch for each VIP level reached; status 0 not reached, 1 to collect,
- * 2 collected), 2416 collect the lowest rebate to collect.
+ * the caller's VIP level), 2117 the recharge panel's VIP tip, 2375 the conch and gold balances,
+ * 2376 a conch pack bought with gold, 2415 the recharge rebates (conch for each VIP level reached;
+ * status 0 not reached, 1 to collect, 2 collected), 2416 collect the lowest rebate to collect.
  */
 final class PayCalls {
     static final int RATIO = 10;
@@ -27,9 +27,10 @@ final class PayCalls {
 
     /** First-recharge packs: name, draws, lowest recharge (yuan), original price, then item type, sn, count. */
     static final Object[][] FIRST_PACKS = {
-            {"6元首充礼包", 1, 6, 60, new int[] {1, 0, 600, 2, 1, 10}},
+            {"10元首充礼包", 1, 10, 100, new int[] {1, 0, 1000, 2, 1, 10}},
             {"30元首充礼包", 2, 30, 300, new int[] {1, 0, 3000, 2, 3, 1, 4, 101, 1}},
-            {"98元首充礼包", 3, 98, 980, new int[] {1, 0, 9800, 2, 4, 1, 4, 102, 1}},
+            {"68元首充礼包", 3, 68, 680, new int[] {1, 0, 6800, 2, 4, 1, 4, 102, 1}},
+            {"100元首充礼包", 4, 100, 1000, new int[] {1, 0, 10000, 2, 5, 1, 4, 103, 1}},
     };
 
     /** Conch packs: package id, price in gold, conch given. */
@@ -108,13 +109,7 @@ final class PayCalls {
             }
             int level = PerkCalls.vipLevel(me);
             long[] steps = PerkCalls.VIP_STEPS;
-            long paidThisMonth = 0;
-            String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
-            for (ServerState.Order o : st.orders.values()) {
-                if (o.uid == me.uid && o.paid && month.equals(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date(o.time)))) {
-                    paidThisMonth += o.amount;
-                }
-            }
+            long paidThisMonth = paidThisMonth(st, me);
             // A pack of a level the caller has reached can be bought (0), a higher one not yet (-1).
             JsonObject packs = new JsonObject();
             JsonObject canBuy = new JsonObject();
@@ -160,6 +155,21 @@ final class PayCalls {
             }
             return ok(obj("result", 1, "msg", "no rebate to collect", "message", "no rebate to collect"));
         });
+        // VIP tips: 1 what this month still needs to keep the level, 2 what the next level needs, 0 none.
+        s.on(2117, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            int level = PerkCalls.vipLevel(me);
+            long[] steps = PerkCalls.VIP_STEPS;
+            long keep = level == 0 ? 0 : steps[level - 1] - paidThisMonth(st, me);
+            if (keep > 0) {
+                return ok(obj("tipsType", 1, "currVipChargeAmt", keep, "currVipLevel", level));
+            }
+            return level < steps.length ? ok(obj("tipsType", 2, "nextVipChargeAmt", steps[level] - me.recharged, "currVipLevel", level))
+                    : ok(obj("tipsType", 0, "currVipLevel", level));
+        });
         s.on(2375, c -> {
             ServerState.User me = st.users.get(c.self());
             if (me == null) {
@@ -191,6 +201,18 @@ final class PayCalls {
             }
             return fail(201, "no such package");
         });
+    }
+
+    /** The caller's paid recharges of this month. */
+    static long paidThisMonth(ServerState st, ServerState.User me) {
+        long paid = 0;
+        String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
+        for (ServerState.Order o : st.orders.values()) {
+            if (o.uid == me.uid && o.paid && month.equals(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date(o.time)))) {
+                paid += o.amount;
+            }
+        }
+        return paid;
     }
 
     static int rebateStatus(ServerState.User me, int vip, java.util.Map<Integer, java.util.Set<Integer>> collected) {

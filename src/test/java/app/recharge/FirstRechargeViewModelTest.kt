@@ -36,7 +36,7 @@ class FirstRechargeViewModelTest {
         assertEquals("1", ways.wxPay)
         assertEquals("1", ways.zfbPay)
         val packs = model.packInfoList.value!!
-        assertEquals(listOf(6, 30, 98), packs.map { it.price })
+        assertEquals(listOf(10, 30, 68, 100), packs.map { it.price })
         val rose = packs[0].list[1]
         assertEquals(UiText.DynamicString("Rose"), rose.name)
         assertEquals(10, rose.num)
