@@ -129,6 +129,38 @@ final class AccountCalls {
             u.passwordMd5 = pwd.toLowerCase();
             return ok(obj("code", 200));
         });
+        // 2170 a code to bind mobileNo to the caller's account, sent like a login code.
+        s.on(2170, c -> {
+            if (st.users.get(c.self()) == null) {
+                return fail(401, "not logged in");
+            }
+            String phone = c.str("mobileNo").trim();
+            if (!phone.matches("\\d{5,15}")) {
+                return fail(201, "invalid phone number");
+            }
+            st.newSmsCode(phone);
+            return ok(obj("result", 1));
+        });
+        // 2171 bind mobileNo with the code sent to it (good once): it becomes the caller's login
+        // number (bindAndLoginStatus 1), unless another account logs in with it, which keeps it (2).
+        s.on(2171, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            String phone = c.str("mobileNo").trim();
+            String expected = st.smsCodes.get(phone);
+            if (expected == null || !expected.equals(c.str("code").trim())) {
+                return fail(201, "wrong verification code");
+            }
+            st.smsCodes.remove(phone);
+            ServerState.User owner = st.findByMobile(phone);
+            if (owner != null && owner != u) {
+                return ok(obj("bindAndLoginStatus", 2));
+            }
+            u.mobileNo = phone;
+            return ok(obj("bindAndLoginStatus", 1));
+        });
         // 2349 IM token: the app's IM key, and a token of the IM service (LocalImBus) for the user.
         s.on(2349, c -> {
             ServerState.User u = st.users.get(c.self());

@@ -8,6 +8,8 @@ import static stubs.server.Call.ok;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The caller's own page, other users' profiles and cards, follow/unfollow and the lists, balance. */
 final class ProfileCalls {
@@ -145,6 +147,88 @@ final class ProfileCalls {
             return ok(obj("amount", u.balance, "conchAmount", u.conch, "is3DayNewUser", false,
                     "isShowNewUserWelfare", 0, "oneYPkCountDown", 0, "orderId", 0, "oneYuanPackageStatus", 0));
         });
+        // 2406 a host's (emceeId) badges: guard (100), love (102) and car (103) from what users gave
+        // the host, the closest fan (the top giver) and a star per giver, at most five.
+        s.on(2406, c -> {
+            ServerState.User host = st.users.get(c.target());
+            if (host == null) {
+                return fail(201, "user not found");
+            }
+            int guards = 0;
+            long love = 0;
+            for (ServerState.User u : st.users.values()) {
+                guards += u.guards.getOrDefault(host.uid, 0L) > System.currentTimeMillis() ? 1 : 0;
+                love += u.loves.getOrDefault(host.uid, 0L);
+            }
+            JsonObject badges = new JsonObject();
+            if (guards > 0) {
+                badges.add("100", obj("num", guards));
+            }
+            if (love > 0) {
+                badges.add("102", obj("scores", love));
+            }
+            if (!host.cars.isEmpty()) {
+                badges.add("103", obj("carNum", host.cars.size()));
+            }
+            Map<Integer, Long> given = new LinkedHashMap<>();
+            synchronized (st) {
+                for (ServerState.GiftRecord r : st.giftRecords) {
+                    if (r.to == host.uid) {
+                        given.merge(r.from, r.value, Long::sum);
+                    }
+                }
+            }
+            JsonArray closest = new JsonArray();
+            given.entrySet().stream().max(Map.Entry.comparingByValue()).map(e -> st.users.get(e.getKey()))
+                    .ifPresent(f -> closest.add(obj("badgeId", f.uid, "badgeName", f.nickname,
+                            "badgeImgLight", f.avatar, "scores", given.get(f.uid))));
+            return ok(obj("emceeBadges", badges, "activityBadges", closest, "currStar", Math.min(5, given.size()),
+                    "giftStar", ""));
+        });
+        // 2487 the decoration page's banner: a user (userId) who has not recharged is shown the
+        // recharge banner; one who has gets none.
+        s.on(2487, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            return ok(obj("banner", u.recharged > 0 ? null
+                    : obj("imgUrl", s.baseUrl() + "ivp/recharge_banner.png", "locationUrl", s.baseUrl() + "recharge")));
+        });
+        // 2453 the caller's invisible card: status 1 when VIP 9 or above (free), 2 while a bought card
+        // runs (validTime), else 0 with its price and days. 2454 buys one: 5 for a host, 2 for VIP 9+,
+        // 1 while one runs, 4 when the balance is short, else 0 (paid, runs CARD_DAYS from now).
+        Map<Integer, Long> cards = new java.util.concurrent.ConcurrentHashMap<>();
+        s.on(2453, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            long end = cards.getOrDefault(u.uid, 0L);
+            int status = u.vip >= 9 ? 1 : end > System.currentTimeMillis() ? 2 : 0;
+            return ok(obj("status", status, "validTime", status == 2 ? time(end) : "", "price", CARD_PRICE,
+                    "days", CARD_DAYS));
+        });
+        s.on(2454, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            long end = cards.getOrDefault(u.uid, 0L);
+            if (u.room != null || u.vip >= 9 || end > System.currentTimeMillis()) {
+                return ok(obj("result", u.room != null ? 5 : u.vip >= 9 ? 2 : 1, "validTime", time(end)));
+            }
+            synchronized (st) {
+                if (u.balance < CARD_PRICE) {
+                    return ok(obj("result", 4, "validTime", ""));
+                }
+                u.balance -= CARD_PRICE;
+                u.spent += CARD_PRICE;
+            }
+            end = System.currentTimeMillis() + CARD_DAYS * 86_400_000L;
+            cards.put(u.uid, end);
+            return ok(obj("result", 0, "validTime", time(end)));
+        });
         // 2469 cmd 16 blacklist: flag 0 the caller's list (BlockUser), 1 block zUserId, 2 unblock.
         s.onCmd(2469, 16, c -> {
             ServerState.User me = st.users.get(c.self());
@@ -171,6 +255,14 @@ final class ProfileCalls {
             }
             return ok(obj("result", 0, "msg", ""));
         });
+    }
+
+    /** The invisible card's price (gold) and the days it runs. */
+    static final int CARD_PRICE = 1000;
+    static final int CARD_DAYS = 30;
+
+    static String time(long ms) {
+        return ms <= 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms));
     }
 
     static JsonObject follow(ServerState st, Call c, boolean on) {

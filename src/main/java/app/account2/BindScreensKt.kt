@@ -79,6 +79,18 @@ fun BindMobileRoute(
             dismissButtonTitle = null
         )
     }
+
+    // A bind that asks for no password: the bind prize is offered (kind 0 claims it and closes the
+    // screen); dismissing (kind 1) leaves the screen open.
+    if (viewModel.skipBind.collectAsState().value) {
+        AlertDialog(
+            onDismissRequest = { ViewModelResetAction(viewModel, 1).invoke() },
+            message = stringResource(SdkR.string.imi_bind_success),
+            confirmText = stringResource(SdkR.string.imi_bind_getprize),
+            onConfirm = { ViewModelResetAction(viewModel, 0).invoke() },
+            dismissText = stringResource(SdkR.string.imi_bind_mobileNo_later),
+        )
+    }
 }
 
 @Composable
