@@ -25,7 +25,7 @@ final class MessageCalls {
             return ok(obj("result", 1, "content", c.str("content")));
         });
         // 2463 chat message borders: type 1 the caller's own with the one in use, else the catalogue
-        // with its version.
+        // with its version. A border's resource is the zip the server holds as msg_border/<chatId>.zip.
         s.on(2463, c -> {
             ServerState.User me = st.users.get(c.self());
             boolean mine = c.integer("type", 0) == 1;
@@ -36,7 +36,8 @@ final class MessageCalls {
             for (Object[] b : st.borderCatalog) {
                 if (!mine || me.borders.contains((Integer) b[0])) {
                     list.add(obj("activityUrl", "", "addTime", "", "bottomVipLimit", 0, "chatId", b[0], "chatName", b[1],
-                            "chatStatus", 1, "clientResourcePath", "", "editTime", "", "expiryDays", 0, "fromDesc", "",
+                            "chatStatus", 1, "clientResourcePath", st.uploads.containsKey("msg_border/" + b[0] + ".zip")
+                            ? s.baseUrl() + "www/ivp/msg_border/" + b[0] + ".zip" : "", "editTime", "", "expiryDays", 0, "fromDesc", "",
                             "previewImg", "", "relateActivity", 0, "iconImg", "", "from", "", "fromType", 0));
                 }
             }

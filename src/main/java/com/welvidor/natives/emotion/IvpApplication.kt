@@ -13,6 +13,7 @@ import com.solvirio.loopinglayout.library.i_2
 import com.liulishuo.okdownload.OkDownload
 import com.welvidor.ivp.core.data.MyObjectBox
 import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
+import com.welvidor.natives.ivp.common.CommonData
 import common.CacheProvider
 import app.config.UserCache
 import dagger.hilt.android.HiltAndroidApp
@@ -115,6 +116,8 @@ open class IvpApplication : Hilt_IvpApplication() {
         } else {
             UserCache.initFallbackPaths(this)
         }
+        // CommonData keeps the same folders for its readers (the chat border folder among them).
+        CommonData.initDirectories(this)
         // SVGA and MP4 paths always use internal filesDir, whatever the storage state.
         UserCache.svgaGiftPath = filesDir.absolutePath + "/svga_gift/"
         UserCache.svgaCarPath = filesDir.absolutePath + "/svga_car/"
