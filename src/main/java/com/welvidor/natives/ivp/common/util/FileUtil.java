@@ -6,7 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +51,11 @@ public class FileUtil {
     }
 
     /**
-     * Reads the id list saved under key in the app's files directory; null when none was saved
-     * (or there is no context).
+     * Reads the id list saved under key in the app's files directory (a serialized
+     * ArrayList<Integer>, as the live room writes it on entering); null when none was saved (or
+     * there is no context).
      */
+    @SuppressWarnings("unchecked")
     public static ArrayList<Integer> readList(Context context, String key) {
         if (context == null) {
             return null;
@@ -61,24 +64,9 @@ public class FileUtil {
         if (!file.isFile()) {
             return null;
         }
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            ArrayList<Integer> list = new ArrayList<>();
-            for (String part : new String(bytes, 0, read, StandardCharsets.UTF_8).split(",")) {
-                if (!part.isEmpty()) {
-                    list.add(Integer.parseInt(part));
-                }
-            }
-            return list;
-        } catch (IOException | NumberFormatException e) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return new ArrayList<>((List<Integer>) in.readObject());
+        } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             return null;
         }
@@ -86,21 +74,15 @@ public class FileUtil {
 
     /**
      * Saves the id list under key in the app's files directory, in order, replacing any list
-     * saved before.
+     * saved before; in the form readList reads.
      */
     public static void saveList(Context context, String key, List<Integer> list) {
         if (context == null) {
             return;
         }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            if (i > 0) {
-                text.append(',');
-            }
-            text.append(list.get(i));
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), key))) {
-            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        try (ObjectOutputStream out = new ObjectOutputStream(
+                new FileOutputStream(new File(context.getFilesDir(), key)))) {
+            out.writeObject(new ArrayList<>(list));
         } catch (IOException e) {
             e.printStackTrace();
         }
