@@ -26,7 +26,7 @@ fun PostScreenContent(
 ) {
     val screen by state.collectAsState()
     LazyColumn(Modifier.fillMaxSize()) {
-        items(screen.displayItems.filterIsInstance<Post>(), key = { it.id }) { post ->
+        items(screen.items.filterIsInstance<Post>(), key = { it.id }) { post ->
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 Text(post.nickname)
                 Text(post.content)
