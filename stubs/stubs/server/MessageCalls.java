@@ -161,6 +161,22 @@ final class MessageCalls {
             st.giftRecords.add(new ServerState.GiftRecord(gift[0], me.uid, g.sn, 1, g.price));
             return ok(obj("result", 0));
         });
+        // The IM service's live status (the private chat asks it on opening): live/status of the room
+        // roomId, live/userStatus of the user userId's own room; live 1 while the room is live.
+        // result 0; 1 no such room or user.
+        s.onPath("live/status", c -> {
+            ServerState.Room room = st.room(c.str("roomId"));
+            return room == null ? ok(obj("result", 1, "live", 0, "roomId", c.str("roomId")))
+                    : ok(obj("result", 0, "live", room.live ? 1 : 0, "roomId", room.roomId));
+        });
+        s.onPath("live/userStatus", c -> {
+            ServerState.User u = st.users.get(c.integer("userId", -1));
+            if (u == null) {
+                return ok(obj("result", 1, "live", 0, "roomId", ""));
+            }
+            return ok(obj("result", 0, "live", u.room != null && u.room.live ? 1 : 0,
+                    "roomId", u.room == null ? "" : u.room.roomId));
+        });
         // The IM service's conversation/list: the caller's private conversations (type 1) held by
         // the server (messages sent through it, greetings), one per other party with its latest
         // message in the IM's text form, newest first.

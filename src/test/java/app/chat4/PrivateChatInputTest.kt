@@ -13,6 +13,7 @@ import io.rong.imlib.RongCoreClient
 import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
 
 /**
  * The private chat's input bar and follow button (ConversationFragment, IMInputView): the typed
  * text goes out by the send button or the keyboard's send action and the field clears, blank text
- * sends nothing; the follow button makes the user follow the peer on the server.
+ * sends nothing; opening the chat reads the peer's live room; the follow button makes the user
+ * follow the peer on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatInputTest {
@@ -39,9 +42,8 @@ class PrivateChatInputTest {
 
     private lateinit var me: ServerState.User
 
-    private fun openChat(): ConversationFragment {
+    private fun openChat(peer: ServerState.User = server.state.newUser()): ConversationFragment {
         me = AppTestKit.signIn(server)
-        val peer = server.state.newUser()
         RongCoreClient.connect(LocalImBus.issueToken(me.uid.toString()), object : IRongCoreCallback.ConnectCallback() {
             override fun onSuccess(userId: String) {}
             override fun onError(errorCode: IRongCoreEnum.ConnectionErrorCode) {}
@@ -76,6 +78,17 @@ class PrivateChatInputTest {
         // Newest first; the blank text sent nothing.
         assertEquals("[chat]{\"msg\":\"by key\"}", chat.sentTexts()[0])
         assertEquals("", input.getEdit().text.toString())
+    }
+
+    @Test
+    fun openingTheChatReadsThePeersLiveRoomWithoutAnError() {
+        val host = server.state.newUser()
+        server.state.openRoom(host, "evening show").live = true
+        val chat = openChat(host)
+        waitFor { chat.viewModel.anchorState.value != null && chat.viewModel.roomState.value != null }
+        assertEquals(1, chat.viewModel.anchorState.value!!.data.live)
+        assertEquals(host.room.roomId, chat.viewModel.anchorState.value!!.data.roomId)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
