@@ -71,11 +71,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         itemClickListener = listener;
     }
 
-    /** The backing list itself, not a copy. */
     public void setOnItemLongClickListener(OnRecyclerViewItemLongClickListener listener) {
         itemLongClickListener = listener;
     }
 
+    /** The backing list itself, not a copy. */
     public List<T> getData() {
         return mData;
     }

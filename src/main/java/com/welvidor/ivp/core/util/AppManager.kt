@@ -1,14 +1,17 @@
 package com.welvidor.ivp.core.util
 
 import android.app.Activity
+import app.ui2.ActivityStack
 
 /**
- * The app's open activities, oldest first: the lifecycle callbacks add each created activity and
- * remove it when destroyed. Activities are named by their class names.
+ * The app's open activities, oldest first: the stack that the application's ActivityTracker fills
+ * as activities are created and empties as they are destroyed. Activities are named by their
+ * class names.
  */
 class AppManager private constructor() {
 
-    private val activities = ArrayList<Activity>()
+    private val activities: MutableList<Activity>
+        get() = ActivityStack.stack
 
     fun addActivity(activity: Activity) {
         activities.add(activity)
