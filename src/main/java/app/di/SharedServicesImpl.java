@@ -5,6 +5,8 @@ import app.emotion.EmotionViewEntryPoint;
 import app.chat6.NorsatiaInputEntryPoint;
 import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;
+import android.content.SharedPreferences;
+import com.welvidor.natives.ivp.common.pay.RechargeView;
 
 import com.welvidor.natives.ivp.chatroom.ui.LivePkView;
 import com.welvidor.natives.ivp.chatroom.ui.LivePkViewEntryPoint;
@@ -47,6 +49,12 @@ public final class SharedServicesImpl implements
     @Override
     public void injectProtocolView(ProtocolView protocolView) {
         protocolView.privacyStatusManager = (PrivacyStatusManager) singletonC.getLazyProvider1().get();
+    }
+
+    /** RechargeView reads its default preferences as it is constructed. */
+    @Override
+    public void injectRechargeView(RechargeView rechargeView) {
+        rechargeView.sp = (SharedPreferences) singletonC.getSharedPreferences().get();
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point with no methods, tied to RechargeView and installed in SharedServicesImpl.
+ * RechargeView's injector, tied to RechargeView and installed in SharedServicesImpl.
  */
 @OriginatingElement(
     topLevelClass = RechargeView.class
@@ -16,4 +16,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({SharedServicesImpl.class})
 @GeneratedEntryPoint
 public interface RechargeViewEntryPoint {
+    void injectRechargeView(RechargeView rechargeView);
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RechargeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs, 0) {
+) : Hilt_RechargeView(context, attrs, 0) {
 
     /** Android app default shared preferences. */
     @DefaultPrefs @Inject lateinit var sp: SharedPreferences

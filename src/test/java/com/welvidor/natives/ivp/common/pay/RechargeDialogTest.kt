@@ -1,0 +1,68 @@
+package com.welvidor.natives.ivp.common.pay
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import app.ui2.CommonUtils
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.rongim.greeting.GreetingSettingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The room's recharge dialog: a user who has never recharged sees the first-recharge pack of the
+ * chosen amount above the pay ways; one who has sees the VIP tip instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RechargeDialogTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun show(): RechargeDialogFragment {
+        val activity = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
+        return RechargeDialogFragment.newInstance(RoomRechargeBundle(0, "", 0L, 30)).also {
+            it.show(activity.supportFragmentManager, null)
+            waitFor { it.view != null }
+        }
+    }
+
+    @Test
+    fun aNewUserSeesTheFirstRechargePackOfTheAmount() {
+        AppTestKit.signIn(server)
+        val dialog = show()
+        val model = ViewModelProvider(dialog)[RechargeInfoViewModel::class.java]
+        waitFor { "充值30元赠送300元礼包+2次首充转盘抽奖机会。" in texts(dialog.requireView()) }
+        assertEquals(listOf("1" to "1"), model.payWayInfo.value!!.isDisplay!!.map { it.wxPay to it.zfbPay })
+    }
+
+    @Test
+    fun aRechargedUserSeesWhatKeepsTheVipLevel() {
+        val me = AppTestKit.signIn(server)
+        me.recharged = 100
+        val box = CommonUtils.boxStore.boxFor(User::class.java)
+        box.put(box.get(1L).apply { hasRecharged = 1 })
+        CommonData.currentUser = null
+        val dialog = show()
+        val model = ViewModelProvider(dialog)[RechargeInfoViewModel::class.java]
+        waitFor { model.additionalInfo.value != null }
+        assertEquals("本月再充值100金豆即可成功保级", model.additionalInfo.value!!.vipInfo)
+        assertNull(model.firstRechargePacks.value)
+    }
+}
