@@ -58,7 +58,8 @@ import java.util.concurrent.Executors;
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 open a red envelope,
  *           2493 daily sign-in (cmd 1 state, 2 sign in)
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay
- *           unpaid: only ServerState.markPaid, from a test, pays one)
+ *           unpaid: only ServerState.markPaid, from a test, pays one), 2313 pay ways, 2485 first-recharge
+ *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
  * </pre>
