@@ -36,12 +36,13 @@ import java.util.concurrent.Executors;
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout, 2445 logout,
  *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,
  *           2349 IM token (+ LocalImBus token), 2488 Zego token (the server's own); 2409, 1040, 1064 refused
- *           (no sign-in service)
+ *           (no sign-in service); 2170/2171 bind-phone code and bind
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
  *           2000 search, 2370 ranks, 2468 week stars
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1008 edit, 1026 follow,
- *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server)
+ *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server),
+ *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
