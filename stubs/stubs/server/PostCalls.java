@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 2469 cmd 1 list, 2 publish, 4 friends (mutual follows), 5 delete a comment, 7 comment, 10 delete a post, 12 reward, 14 like, 19 detail. */
+/** 2469 cmd 1 list, 2 publish, 3 and 10 delete a post, 4 friends (mutual follows), 5 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
 final class PostCalls {
     private PostCalls() {
     }
@@ -98,15 +98,17 @@ final class PostCalls {
             }
             return fail(201, "comment not found");
         });
-        // cmd 10: delete the caller's post id.
-        s.onCmd(2469, 10, c -> {
+        // cmd 10: delete the caller's post id; cmd 3 is the post lists' delete.
+        IvpServer.Handler deletePost = c -> {
             ServerState.Post p = st.posts.get(c.num("id", -1));
             if (p == null || p.uid != c.self()) {
                 return fail(201, "post not found");
             }
             st.posts.remove(p.id);
             return ok(obj("result", 0));
-        });
+        };
+        s.onCmd(2469, 10, deletePost);
+        s.onCmd(2469, 3, deletePost);
         // cmd 12: the caller rewards newsId with giftNum of giftSn, paid from its balance: result 1 done
         // (amount: the balance left), 2 the balance is too low.
         s.onCmd(2469, 12, c -> {

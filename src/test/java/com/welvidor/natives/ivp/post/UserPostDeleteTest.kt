@@ -1,0 +1,99 @@
+package com.welvidor.natives.ivp.post
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import app.post.PostActionDialog
+import app.post.PostDeleteConfirmDialog
+import app.post.PostListFragment
+import com.welvidor.natives.ivp.sdk.R
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ServerState
+
+/**
+ * Deleting one's own post from one's post list (UserPostActivity's PostListFragment): the row's more
+ * sheet offers the delete, the confirmation sends it, and the post leaves the server and the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserPostDeleteTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun publish(author: ServerState.User, content: String) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=2469")
+            .header("sessionId", server.state.openSession(author))
+            .post("{\"cmd\":2,\"content\":\"$content\"}".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
+
+    /** The contents of the posts the list shows. */
+    private fun shown(list: RecyclerView, contents: Set<String>): List<String> {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        return views(list, TextView::class.java).map { it.text.toString() }.filter { it in contents }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun DialogFragment.tap(label: String) {
+        val root = views(requireDialog().window!!.decorView, View::class.java).filterIsInstance<ViewRootForTest>().single()
+        val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        generateSequence(node) { it.parent }.mapNotNull { it.config.getOrNull(SemanticsActions.OnClick) }.first().action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theConfirmedDeleteTakesThePostOffTheServerAndTheList() {
+        val me = AppTestKit.signIn(server)
+        publish(me, "keep")
+        Thread.sleep(5)
+        publish(me, "drop")
+        val contents = setOf("keep", "drop")
+        val activity = Robolectric.buildActivity(UserPostActivity::class.java,
+            Intent().putExtra("userId", me.uid).putExtra("nickname", me.nickname)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PostListFragment>().single()
+        val list = views(fragment.requireView(), RecyclerView::class.java).first()
+        waitFor { shown(list, contents).size == 2 }
+        assertEquals(listOf("drop", "keep"), shown(list, contents))
+
+        val row = list.children().first { row -> views(row, TextView::class.java).any { it.text.toString() == "drop" } }
+        row.findViewById<View>(R.id.item_post_more)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        fragment.childFragmentManager.fragments.filterIsInstance<PostActionDialog>().single().tap("删除动态")
+        val confirm = fragment.childFragmentManager.fragments.filterIsInstance<PostDeleteConfirmDialog>().single()
+        confirm.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+
+        waitFor { shown(list, contents) == listOf("keep") }
+        assertEquals(listOf("keep"), server.state.posts.values.map { it.content })
+    }
+
+    private fun RecyclerView.children(): List<View> = (0 until childCount).map { getChildAt(it) }
+}
