@@ -42,6 +42,7 @@ public final class ServerState {
         public final Map<Integer, Integer> giftPack = new LinkedHashMap<>();
         public String loginToken = "";
         public boolean teenagerMode;
+        public String teenagerPwd = "";
         /** Set for hosts: the room they broadcast in. */
         public Room room;
         public int familyId;

@@ -64,11 +64,16 @@ final class StartCalls {
         });
         // 2188 startup ad: the server holds none, which the app reads as "clear the cached ad".
         s.on(2188, c -> fail(201, "no startup ad"));
-        // 2414 teenager mode: the feature is open; status is the caller's own switch (a status parameter sets it).
+        // 2414 teenager mode: the feature is open; status is the caller's own switch (a status parameter sets it),
+        // and its password request keeps the password.
         s.on(2414, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u != null && c.has("status")) {
                 u.teenagerMode = c.integer("status", 0) == 1;
+            }
+            // A password with type 3 (TeenagerPwdViewModel's set and change) becomes the caller's teenager password.
+            if (u != null && c.has("password") && c.integer("type", 0) == 3) {
+                u.teenagerPwd = c.str("password");
             }
             return ok(obj("result", 1, "status", u != null && u.teenagerMode ? 1 : 0));
         });

@@ -1,0 +1,63 @@
+package com.welvidor.natives.ivp.teenager
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The teenager password screens (TeenagerPwdActivity's NavHost): a new password typed on the number
+ * pad and typed again the same becomes the user's password on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeenagerPwdActivityTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private lateinit var activity: TeenagerPwdActivity
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The semantics nodes once the screen change (the NavHost's fade) has ended. */
+    private fun all(): List<SemanticsNode> {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun shown(label: String) = all().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+
+    private fun tap(label: String) {
+        val node = all().single { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        generateSequence(node) { it.parent }.mapNotNull { it.config.getOrNull(SemanticsActions.OnClick) }.first().action!!.invoke()
+    }
+
+    @Test
+    fun aNewPasswordTypedTwiceOnThePadIsSet() {
+        val account = AppTestKit.signIn(server)
+        activity = Robolectric.buildActivity(TeenagerPwdActivity::class.java).setup().get()
+
+        tap("修改密码")
+        "2580".forEach { tap(it.toString()) }
+        waitFor { shown(StringRes.ModeInputSamePwd) }
+        "2580".forEach { tap(it.toString()) }
+
+        waitFor { shown("修改成功") }
+        assertEquals("2580", server.state.users[account.uid]!!.teenagerPwd)
+    }
+}
