@@ -9,6 +9,7 @@ import static stubs.server.Call.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The caller's own page, other users' profiles and cards, follow/unfollow and the lists, balance. */
@@ -229,6 +230,67 @@ final class ProfileCalls {
             cards.put(u.uid, end);
             return ok(obj("result", 0, "validTime", time(end)));
         });
+        // 2452 the caller's push switch: flag 0 receives pushes, 1 refuses them; kept per user.
+        Map<Integer, Boolean> pushOff = new java.util.concurrent.ConcurrentHashMap<>();
+        s.on(2452, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            int flag = c.integer("flag", -1);
+            if (flag != 0 && flag != 1) {
+                return fail(201, "invalid flag");
+            }
+            pushOff.put(u.uid, flag == 1);
+            return ok(obj("result", 1));
+        });
+        // 2477 real-name check of the caller: a name and an 18-character id card whose last
+        // character is the check digit of the first 17 (ISO 7064 MOD 11-2) pass (status 1) and are
+        // kept; anything else is refused (status 0).
+        Map<Integer, String> realNames = new java.util.concurrent.ConcurrentHashMap<>();
+        s.on(2477, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            String name = c.str("userName").trim();
+            String idCard = c.str("idCard").trim().toUpperCase(java.util.Locale.ROOT);
+            boolean valid = !name.isEmpty() && idCardValid(idCard);
+            if (valid) {
+                realNames.put(u.uid, name);
+            }
+            return ok(obj("status", valid ? 1 : 0));
+        });
+        // 2482 a user's gallery: cmd 1 adds the caller's url (type 2 a video of time seconds), 2
+        // deletes the caller's item id, 4 pages the caller's own items, 3 those of emceeId (a new
+        // item stands as waiting for review, authStatus 0, as no reviewer runs here).
+        Map<Integer, List<JsonObject>> galleries = new java.util.concurrent.ConcurrentHashMap<>();
+        java.util.concurrent.atomic.AtomicInteger mediaIds = new java.util.concurrent.atomic.AtomicInteger();
+        s.onCmd(2482, 1, c -> {
+            ServerState.User u = st.users.get(c.self());
+            String url = c.str("url").trim();
+            if (u == null || url.isEmpty()) {
+                return u == null ? fail(401, "not logged in") : ok(obj("status", 0));
+            }
+            galleries.computeIfAbsent(u.uid, k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                    .add(0, obj("id", mediaIds.incrementAndGet(), "url", url, "minUrl", url,
+                            "type", c.integer("type", 1), "authStatus", 0, "time", c.integer("time", 0)));
+            return ok(obj("status", 1));
+        });
+        s.onCmd(2482, 2, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            int id = c.integer("id", -1);
+            List<JsonObject> mine = galleries.getOrDefault(u.uid, new java.util.ArrayList<>());
+            if (!mine.removeIf(m -> m.get("id").getAsInt() == id)) {
+                return fail(201, "no such media");
+            }
+            return ok(obj("result", 1));
+        });
+        s.onCmd(2482, 4, c -> galleryPage(c, galleries.get(c.self())));
+        s.onCmd(2482, 3, c -> galleryPage(c, galleries.get(c.integer("emceeId", -1))));
         // 2469 cmd 16 blacklist: flag 0 the caller's list (BlockUser), 1 block zUserId, 2 unblock.
         s.onCmd(2469, 16, c -> {
             ServerState.User me = st.users.get(c.self());
@@ -255,6 +317,28 @@ final class ProfileCalls {
             }
             return ok(obj("result", 0, "msg", ""));
         });
+    }
+
+    /** A page (pageNo from 1, pageSize) of a gallery, newest first. */
+    static JsonObject galleryPage(Call c, List<JsonObject> items) {
+        List<JsonObject> shown = items == null ? List.of() : items;
+        int size = Math.max(1, c.integer("pageSize", 20));
+        int from = Math.max(0, c.integer("pageNo", 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        shown.stream().skip(from).limit(size).forEach(list::add);
+        return ok(obj("list", list, "totalPage", (shown.size() + size - 1) / size, "totalNum", shown.size()));
+    }
+
+    /** An 18-character id card: 17 digits and the ISO 7064 MOD 11-2 check character (0-9 or X). */
+    static boolean idCardValid(String id) {
+        if (!id.matches("\\d{17}[0-9X]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     /** The invisible card's price (gold) and the days it runs. */

@@ -52,11 +52,11 @@ import util.AppUtils
 @HiltViewModel
 class PrivacySettingsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val sp: SharedPreferences,
+    val sp: SharedPreferences,
     val loggedInUserRepository: LoggedInUserRepository,
     private val liveRoomRepository: NicknameRequester,
     val mediaRepository: RoomDataStore,
-    private val apiService: ResultLoader,
+    val apiService: ResultLoader,
     private val roomSettingManager: RoomSettingManager,
 ) : BaseViewModel() {
     /**
@@ -113,6 +113,11 @@ class PrivacySettingsViewModel @Inject constructor(
     /** The push switch: on unless the logged-in user turned push off. */
     val pushEnabledFlow: StateFlow<Boolean> = loggedInUserRepository.userPreferencesState.mapState(viewModelScope) { preferences ->
         preferences?.loggedInInfo?.pushDisable == false
+    }
+
+    /** Tells the server the push switch (2452); the stored pushDisable follows once it accepts. */
+    fun setPushEnabled(enabled: Boolean) {
+        viewModelScope.launch { TogglePushSuspend(0, enabled) }
     }
 
     val hideState = MutableLiveData<Int>()

@@ -6,24 +6,24 @@ import app.ui2.ToastUtils
 
 suspend fun PrivacySettingsViewModel.TogglePushSuspend(type: Int, isChecked: Boolean) {
     if (type == 0) {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
                 "flag" to if (isChecked) 0 else 1
         )
-        val result = api.request(2452, params)
+        val result = apiService.awaitResult<Any?>(2452, params)
         if (result !is HttpResult.Success<*>) {
             handleResult(result)
             return
         }
         // Local push state changes only after the server accepts.
-        userRepository.togglePush(isChecked)
+        loggedInUserRepository.togglePush(isChecked)
         ToastUtils.showToastText("设置成功")
     } else {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
                 "type" to if (isChecked) 1 else 0
         )
-        val result = api.request(2465, params)
+        val result = apiService.awaitResult<Any?>(2465, params)
         if (result is HttpResult.Success<*>) {
-            prefs.edit().apply {
+            sp.edit().apply {
                 putBoolean("personalized", isChecked)
             }.apply()
         } else {

@@ -304,7 +304,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             SharedPrefs.get("").preferences.edit { putBoolean("custom_notification", isChecked) }
         }
         binding.itemPushNotification.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            pushViewModel.savePushNotificationConfig(isChecked)
+            settingViewModel.setPushEnabled(isChecked)
         }
         binding.itemAccountManager.setOnClickListener {
             startActivity(Intent(this, AccountManagerActivity::class.java))
