@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * 2378 guard info, 2380 buy a guard (num months x 30 days), 2110 a host's guardians, 2417 join a host's love club
- * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2199 VIP relegation
+ * (month x 30 days), 2418 love info, 2419 love members, 2421 the clubs one has joined, 2422 wear (type 1) or take off (type 0)
+ * a club's badge, 2455 VIP (from the paid recharges), 2199 VIP relegation
  * (kept when this month's paid recharges reach the level), 2321 noble,
  * 2322 take a new-noble task's reward,
  * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
@@ -98,12 +99,13 @@ final class PerkCalls {
             if (me == null || host == null) {
                 return fail(201, "no such host");
             }
-            if (!pay(me, LOVE_PRICE)) {
+            int months = Math.max(1, c.integer("month", 1));
+            if (!pay(me, (long) LOVE_PRICE * months)) {
                 return fail(10431, "insufficient balance");
             }
-            me.loves.merge(host.uid, (long) LOVE_PRICE, Long::sum);
+            me.loves.merge(host.uid, (long) LOVE_PRICE * months, Long::sum);
             long from = Math.max(System.currentTimeMillis(), me.loveEnds.getOrDefault(host.uid, 0L));
-            me.loveEnds.put(host.uid, from + 30 * DAY);
+            me.loveEnds.put(host.uid, from + 30 * months * DAY);
             return ok(obj("result", 0, "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd")
                     .format(new java.util.Date(me.loveEnds.get(host.uid))), "message", "", "loveNum", me.loves.get(host.uid)));
         });
@@ -118,6 +120,36 @@ final class PerkCalls {
             return ok(obj("loveLv", mine == 0 ? 0 : GiftCalls.levelOf(mine), "loveName", host.nickname + "'s fans",
                     "loveNum", mine, "loveRank", String.valueOf(members.indexOf(me) + 1), "memberNum", members.size(),
                     "result", 0));
+        });
+        s.on(2421, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(201, "no such user");
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, Long> e : me.loveEnds.entrySet()) {
+                ServerState.User host = st.users.get(e.getKey());
+                long n = me.loves.getOrDefault(host.uid, 0L);
+                list.add(obj("nickname", host.nickname, "avatar", host.avatar, "loveName", host.nickname + "'s fans",
+                        "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(e.getValue())),
+                        "emceeId", host.uid, "isWear", me.loveWorn == host.uid ? 1 : 0, "loveNum", n,
+                        "loveLv", GiftCalls.levelOf(n)));
+            }
+            return ok(obj("result", 0, "list", list));
+        });
+        s.on(2422, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User host = host(st, c);
+            if (me == null || host == null || !me.loveEnds.containsKey(host.uid)) {
+                return fail(201, "not in this love club");
+            }
+            boolean wear = c.integer("type", 0) == 1;
+            if (wear) {
+                me.loveWorn = host.uid;
+            } else if (me.loveWorn == host.uid) {
+                me.loveWorn = 0;
+            }
+            return ok(obj("result", 0, "message", wear ? "worn" : "taken off"));
         });
         s.on(2419, c -> {
             ServerState.User me = st.users.get(c.self());

@@ -50,6 +50,8 @@ public final class ServerState {
         /** Love (fan club) of a host: host uid -> love value given. */
         public final Map<Integer, Long> loves = new LinkedHashMap<>();
         public final Map<Integer, Long> loveEnds = new LinkedHashMap<>();
+        /** The host whose love club badge the user wears (0 = none). */
+        public int loveWorn;
         public final Set<Integer> cars = new LinkedHashSet<>();
         public int carInUse;
         /** Sum of paid recharge orders, in currency units; the VIP level follows it. */

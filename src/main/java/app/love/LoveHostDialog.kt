@@ -98,11 +98,9 @@ class LoveHostDialog : HiltInjectedFragment() {
 
         view.findViewById<TextView>(R.id.tv_love_more).setOnClickListener(DialogClickListener(this, 0))
 
-        mBtnOpen.setOnClickListener {
-            // multiplier is the last radio choice, or 1 if none was checked.
-            listener?.onItemAction("xxxx", multiplier)
-            dismiss()
-        }
+        // Buys multiplier months (the last radio choice, or 1); the result handler passes the new
+        // end time to the listener.
+        mBtnOpen.setOnClickListener(DialogClickListener(this, 1))
 
         mRadioGroup.setOnCheckedChangeListener { _,  checkedId ->
             multiplier = when (checkedId) {

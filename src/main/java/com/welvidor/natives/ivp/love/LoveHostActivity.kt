@@ -15,6 +15,8 @@ import app.ui.FunctionObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.love.EmceeViewModel
 import app.love.LoveHostAdapter
+import app.love.LoveHostCallback
+import app.love.LoveHostDialog
 import app.love.LoveHostHandler
 import app.love.LoveHostListener
 import app.love.SetEmceeCoroutine
@@ -86,6 +88,22 @@ class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
         val host = adapter.data[position] as LoveHostResponse.ListBean
         viewModel.showLoading()
         viewModel.viewModelScope.launch { SetEmceeCoroutine(wear, host.emceeId, viewModel)() }
+    }
+
+    /** Opens the renew dialog for the row's club; a paid renewal writes the new end time into the row. */
+    override fun onRenewClicked(position: Int) {
+        val host = adapter.data[position] as LoveHostResponse.ListBean
+        val dialog = LoveHostDialog()
+        dialog.arguments = Bundle().apply {
+            putInt("hostId", host.emceeId)
+            putString("avatarUrl", host.avatar)
+            putString("nickname", host.nickname)
+            putString("group_name", host.loveName)
+            putBoolean("renew", true)
+            putString("expireTime", host.endTime)
+        }
+        dialog.listener = LoveHostCallback(position, host, this)
+        dialog.show(supportFragmentManager, "love_renew")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
