@@ -23,8 +23,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -58,9 +61,9 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
         setContent {
             val navController = rememberNavController()
             val coroutineScope = rememberCoroutineScope()
-            // This local carries the first new-password entry from NewPassword to
-            // RepeatNewPassword. The lambdas below capture it.
-            var firstPwdBack = remember { "" }
+            // This state carries the first new-password entry from NewPassword to
+            // RepeatNewPassword, also when the activity is made again. The lambdas below capture it.
+            var firstPwdBack by rememberSaveable { mutableStateOf("") }
 
             // The header text and its color are shared by every destination. Each handler sets
             // both together, so they never disagree.

@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The teenager password screens (TeenagerPwdActivity's NavHost): a new password typed on the number
- * pad and typed again the same becomes the user's password on the server.
+ * pad and typed again the same becomes the user's password on the server, also when the activity
+ * is made again (a configuration change) between the two entries.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerPwdActivityTest {
@@ -55,6 +56,22 @@ class TeenagerPwdActivityTest {
         tap("修改密码")
         "2580".forEach { tap(it.toString()) }
         waitFor { shown(StringRes.ModeInputSamePwd) }
+        "2580".forEach { tap(it.toString()) }
+
+        waitFor { shown("修改成功") }
+        assertEquals("2580", server.state.users[account.uid]!!.teenagerPwd)
+    }
+
+    @Test
+    fun theRepeatStepKeepsTheFirstEntryWhenTheActivityIsMadeAgain() {
+        val account = AppTestKit.signIn(server)
+        val controller = Robolectric.buildActivity(TeenagerPwdActivity::class.java).setup()
+        activity = controller.get()
+
+        tap("修改密码")
+        "2580".forEach { tap(it.toString()) }
+        waitFor { shown(StringRes.ModeInputSamePwd) }
+        activity = controller.recreate().get()
         "2580".forEach { tap(it.toString()) }
 
         waitFor { shown("修改成功") }
