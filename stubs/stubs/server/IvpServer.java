@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * <pre>
  * ACID -> handler (class, by job)
  * start     StartCalls: 2344 URL set + RSA public key, 2489 ip config, 1009 version, 1091 app config,
- *           2188 startup ad, 2414 teenager mode, 2472 teenager content, 2471 server time, 2496 main tabs,
+ *           2188 startup ad, 2414 teenager mode (type 3 sets the password), 2472 teenager content, 2471 server time, 2496 main tabs,
  *           2319 push register id, 2511 rich-level icons
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout, 2445 logout,
  *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,
@@ -42,7 +42,8 @@ import java.util.concurrent.Executors;
  *           2000 search, 2370 ranks, 2468 week stars
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1008 edit, 1026 follow,
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server),
- *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase
+ *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase,
+ *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages)
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
@@ -53,7 +54,7 @@ import java.util.concurrent.Executors;
  *           .../user/infoList (the users of userIds), .../conversation/list (the caller's conversations)
  * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
  *           2151 invitation answer, 2152 search
- * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2199 VIP relegation,
+ * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2421/2422 love host list and wear, 2455 VIP, 2199 VIP relegation,
  *           2321/2322 noble tasks, 2456 badges,
  *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 open a red envelope,
