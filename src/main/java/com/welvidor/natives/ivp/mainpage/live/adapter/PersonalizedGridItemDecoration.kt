@@ -29,11 +29,11 @@ class PersonalizedGridItemDecoration(
         }
         val spacing = (spacingDp * parent.resources.displayMetrics.density).toInt()
         // The span index counts columns within the row, so full-width rows before a card do not
-        // shift its column.
-        val column = (view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex
-            ?: (position % spanCount)
+        // shift its column; a card spanning several columns ends at its last one.
+        val params = view.layoutParams as? GridLayoutManager.LayoutParams
+        val column = params?.spanIndex ?: (position % spanCount)
         outRect.left = spacing - column * spacing / spanCount
-        outRect.right = (column + 1) * spacing / spanCount
+        outRect.right = (column + (params?.spanSize ?: 1)) * spacing / spanCount
         outRect.top = 0
         outRect.bottom = spacing
     }

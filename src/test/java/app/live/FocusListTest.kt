@@ -1,0 +1,46 @@
+package app.live
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The live home's follow tab (FocusListFragment, 2341): the live hosts the user follows, one
+ * full-row card each, spaced alike on both sides by PersonalizedGridItemDecoration.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FocusListTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    @Test
+    fun theFollowTabListsTheFollowedLiveHosts() {
+        val me = AppTestKit.signIn(server)
+        server.state.rooms.values.filter { it.live }.forEach { me.following.add(it.hostUid) }
+
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.vp_home).currentItem = 2
+        waitFor { main.findViewById<RecyclerView>(R.id.focus_list)?.childCount == 2 }
+
+        val list = main.findViewById<RecyclerView>(R.id.focus_list)
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Aurora", "Breeze"), cards.map { it.findViewById<TextView>(R.id.tv_item_host_nickname).text.toString() })
+        val spacing = (8 * main.resources.displayMetrics.density).toInt()
+        val layout = list.layoutManager!!
+        for (card in cards) {
+            assertEquals(listOf(spacing, spacing, spacing), listOf(layout.getLeftDecorationWidth(card), layout.getRightDecorationWidth(card), layout.getBottomDecorationHeight(card)))
+        }
+    }
+}
