@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The invisible card page (InvisibleCardFragment, InvisibleCardRequests): the card's status (2453)
  * labels the buy button with its price; a buy (2454) with too little gold is refused, one with
- * enough gold pays and shows the card's end time.
+ * enough gold pays and shows the card's end time, which the page opened again shows too.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvisibleCardBuyTest {
@@ -43,5 +43,10 @@ class InvisibleCardBuyTest {
         assertEquals(500L, account.balance)
         assertEquals(false, buy.isEnabled)
         assertEquals(true, buy.text.startsWith("到期时间：20"))
+
+        // Opened again, the page shows the running card's end time from its status.
+        val again = InvisibleCardFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, again).commitNow()
+        waitFor { again.binding!!.buy.text == buy.text }
     }
 }
