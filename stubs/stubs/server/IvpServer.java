@@ -64,6 +64,7 @@ import java.util.concurrent.Executors;
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
+ * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus
  * </pre>
  */
 public final class IvpServer {
@@ -104,6 +105,7 @@ public final class IvpServer {
         PerkCalls.register(this);
         RewardCalls.register(this);
         PayCalls.register(this);
+        A43Calls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -438,4 +438,12 @@ public final class ServerState {
         owner.familyId = f.id;
         families.put(f.id, f);
     }
+
+    /** The VIP upgrade packs each user has claimed (2201): uid -> VIP levels. */
+    public final Map<Integer, Set<Integer>> vipUpgradeClaimed = new LinkedHashMap<>();
+    /** The VIP super-value packs each user has bought (2202): uid -> VIP levels. */
+    public final Map<Integer, Set<Integer>> vipPacksBought = new LinkedHashMap<>();
+    /** The recharge bonus (1033): extra coins per yuan recharged, and the most a day (0 = no cap); none at start. */
+    public int rechargeBonusPerYuan;
+    public int rechargeBonusDailyLimit;
 }

@@ -104,10 +104,10 @@ class LoveHostDialog : HiltInjectedFragment() {
 
         mRadioGroup.setOnCheckedChangeListener { _,  checkedId ->
             multiplier = when (checkedId) {
-                R.id.radio_btn_1 -> 1
-                R.id.radio_btn_2 -> 2
-                R.id.radio_btn_3 -> 3
-                R.id.radio_btn_4 -> 4
+                R.id.ivp_room_guard_pay_time_1 -> 1
+                R.id.ivp_room_guard_pay_time_2 -> 2
+                R.id.ivp_room_guard_pay_time_3 -> 3
+                R.id.ivp_room_guard_pay_time_4 -> 4
                 else -> 1
             }
             updateCoinText()

@@ -6,10 +6,12 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment
+import com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerState
 
 /**
  * The first-charge dialogs' super-value tab, filled from the first-charge info (2200) of a VIP2
  * user: the packs of VIP1 and VIP2 can be bought, the higher ones not yet, and each row shows its
  * original and current price. The room's dialog (FirstChargeDialogFragment) asks through its view
- * model, FirstChargeDialog through its request kind 6.
+ * model, FirstChargeDialog through its request kind 6. In the room's dialog the user claims an
+ * upgrade pack (2201) and buys a super-value pack (2202), each once.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstChargeDialogTest {
@@ -72,5 +77,53 @@ class FirstChargeDialogTest {
     @Test
     fun firstChargeDialogOffersThePacksUpToTheUsersVipLevel() {
         assertVip2Rows(superValueRows(FirstChargeDialog().apply { arguments = bundleOf("tab" to 1) }))
+    }
+
+    private lateinit var me: ServerState.User
+
+    /** Shows the room's dialog at the tab to a VIP2 user with 5000 coins, and a way to the rows' buttons. */
+    private fun roomDialog(tab: Int, rows: Int): Pair<FirstChargeDialogFragment, (Int) -> TextView> {
+        me = AppTestKit.signIn(server)
+        me.recharged = 500
+        me.balance = 5000
+        val activity = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
+        val dialog = FirstChargeDialogFragment.newInstance("", tab)
+        dialog.show(activity.supportFragmentManager, null)
+        val button = { position: Int ->
+            var list: ListView? = null
+            waitFor {
+                list = dialog.dialog?.window?.decorView?.let { lists(it) }?.firstOrNull { it.adapter?.count == rows }
+                list != null
+            }
+            list!!.adapter.getView(position, null, list!!).findViewById<TextView>(R.id.gain_gift_pkg_item_btn)
+        }
+        return dialog to button
+    }
+
+    @Test
+    fun theVip2UpgradePackIsClaimedOnce() {
+        val (dialog, button) = roomDialog(0, 10)
+        assertEquals("领取", button(0).text.toString())
+        button(0).performClick()
+        waitFor { button(0).text.toString() == "已领取" }
+        assertFalse(button(0).isEnabled)
+        assertEquals(2, me.giftPack[3])
+
+        ViewModelProvider(dialog)[FirstChargeViewModel::class.java].obtainGift(0, 2)
+        waitFor { ShadowToast.getTextOfLatestToast() == "already claimed" }
+        assertEquals(2, me.giftPack[3])
+    }
+
+    @Test
+    fun theVip2SuperValuePackIsBoughtOnce() {
+        val (dialog, button) = roomDialog(1, 11)
+        button(1).performClick()
+        waitFor { button(1).text.toString() == "已购买" }
+        assertEquals(5000L - 1200L, me.balance)
+        assertEquals(20, me.giftPack[3])
+
+        ViewModelProvider(dialog)[FirstChargeViewModel::class.java].buyPack(1)
+        waitFor { ShadowToast.getTextOfLatestToast() == "already bought" }
+        assertEquals(5000L - 1200L, me.balance)
     }
 }

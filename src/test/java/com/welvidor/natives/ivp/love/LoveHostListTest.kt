@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.love
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import java.util.Date
  * The love host list (LoveHostActivity): the clubs the user joined (2421) as rows (LoveHostAdapter,
  * LoveInfoUtil), the wear button (MultiClickListener) wearing and taking off a club's badge (2422),
  * and the renew button (IndexedClickListener) opening the renew dialog, whose purchase (2417) moves
- * the row's end time (LoveHostCallback).
+ * the row's end time (LoveHostCallback), for the months its radio group (layout_guard_love_pay) chose.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoveHostListTest {
@@ -97,5 +98,27 @@ class LoveHostListTest {
         assertEquals(oldEnd + 30 * day, me.loveEnds[host.uid])
         assertEquals(5000L - 1000L, me.balance)
         assertTrue(activity.row(0).text(R.id.tv_item_host_love_expire).contains(date(oldEnd + 30 * day)))
+    }
+
+    @Test
+    fun theMonthChoiceSetsWhatTheRenewalBuys() {
+        joinClub(5)
+        me.balance = 5000
+        val oldEnd = me.loveEnds[host.uid]!!
+        val activity = open()
+        activity.row(0).findViewById<View>(R.id.tv_item_love_host_renew).performClick()
+        var dialog: DialogFragment? = null
+        waitFor {
+            dialog = activity.supportFragmentManager.findFragmentByTag("love_renew") as DialogFragment?
+            dialog?.view != null
+        }
+        val view = dialog!!.requireView()
+        view.findViewById<RadioButton>(R.id.ivp_room_guard_pay_time_3).performClick()
+        assertTrue(view.text(R.id.room_guide_pay_tv_coin).contains("24000"))
+        view.findViewById<View>(R.id.guard_pay_btn_open).performClick()
+
+        waitFor { me.loveEnds[host.uid]!! > oldEnd && dialog!!.view == null }
+        assertEquals(oldEnd + 3 * 30 * day, me.loveEnds[host.uid])
+        assertEquals(5000L - 3 * 1000L, me.balance)
     }
 }

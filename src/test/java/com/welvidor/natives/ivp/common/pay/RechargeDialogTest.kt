@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The room's recharge dialog: a user who has never recharged sees the first-recharge pack of the
- * chosen amount above the pay ways; one who has sees the VIP tip instead.
+ * chosen amount above the pay ways; one who has sees the VIP tip instead, and the recharge bonus
+ * (1033) when the server gives one.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeDialogTest {
@@ -64,5 +65,19 @@ class RechargeDialogTest {
         waitFor { model.additionalInfo.value != null }
         assertEquals("本月再充值100金豆即可成功保级", model.additionalInfo.value!!.vipInfo)
         assertNull(model.firstRechargePacks.value)
+    }
+
+    @Test
+    fun aRechargedUserSeesTheRechargeBonus() {
+        val me = AppTestKit.signIn(server)
+        me.recharged = 100
+        server.state.rechargeBonusPerYuan = 10
+        server.state.rechargeBonusDailyLimit = 1000
+        val box = CommonUtils.boxStore.boxFor(User::class.java)
+        box.put(box.get(1L).apply { hasRecharged = 1 })
+        CommonData.currentUser = null
+        val model = ViewModelProvider(show())[RechargeInfoViewModel::class.java]
+        waitFor { model.additionalInfo.value != null }
+        assertEquals("每充1元赠送10豆，每天最多奖励1000豆，VIP7以上不封顶", model.additionalInfo.value!!.discountInfo)
     }
 }
