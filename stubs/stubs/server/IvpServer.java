@@ -106,6 +106,7 @@ public final class IvpServer {
         RewardCalls.register(this);
         PayCalls.register(this);
         A43Calls.register(this);
+        E43Calls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
