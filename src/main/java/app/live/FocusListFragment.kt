@@ -82,8 +82,9 @@ class FocusListFragment : BaseFragment(5) {
 
         focusViewModel.focus.observe(viewLifecycleOwner) { state ->
             if (state is LiveFocusSuccess) {
-                // Every success appends its emceeList items after the existing ones; nothing here
-                // clears the list.
+                // The first page (a refresh or a reselect) replaces the list; later pages append
+                // their emceeList items after the existing ones.
+                if (currentPage == 1) focusAdapter.clear()
                 appendItems(state.response.emceeList)
             }
         }

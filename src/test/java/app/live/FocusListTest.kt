@@ -1,0 +1,47 @@
+package app.live
+
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import com.google.android.material.tabs.TabLayout
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedUIModel
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import com.welvidor.natives.ivp.mainpage.live.adapter.LivePersonalizedAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The live home's follow tab (FocusListFragment, 2341): it lists the live hosts the user follows,
+ * and reselecting the tab loads the list again from its first page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FocusListTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    @Test
+    fun listsTheFollowedHostsAndReloadsOnReselect() {
+        val me = AppTestKit.signIn(server)
+        val host = server.state.users.getValue(server.state.rooms.values.first().hostUid)
+        me.following.add(host.uid)
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tab_home)
+        tabs.getTabAt(2)!!.select()
+        waitFor { main.findViewById<RecyclerView>(R.id.focus_list)?.adapter?.itemCount == 1 }
+        val rows = main.findViewById<RecyclerView>(R.id.focus_list).adapter as LivePersonalizedAdapter
+        assertEquals(host.nickname, (rows.getData().single() as LivePersonalizedUIModel.Normal).item.nickname)
+
+        me.following.add(server.state.rooms.values.elementAt(1).hostUid)
+        tabs.getTabAt(2)!!.select()
+        waitFor { rows.itemCount >= 2 }
+        repeat(20) { waitFor { true }; Thread.sleep(5) }
+        assertEquals(2, rows.itemCount)
+    }
+}
