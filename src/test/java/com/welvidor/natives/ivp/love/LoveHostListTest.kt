@@ -38,7 +38,7 @@ class LoveHostListTest {
 
     private fun open(): LoveHostActivity {
         val activity = Robolectric.buildActivity(LoveHostActivity::class.java).setup().get()
-        waitFor { activity.binding.root.findViewById<View>(R.id.root_empty).visibility == View.VISIBLE || activity.adapter.itemCount > 0 }
+        waitFor { activity.contentLayout.visibility == View.GONE || activity.adapter.itemCount > 0 }
         return activity
     }
 
