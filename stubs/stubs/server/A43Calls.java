@@ -6,6 +6,8 @@ import static stubs.server.Call.fail;
 import static stubs.server.Call.obj;
 import static stubs.server.Call.ok;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -14,13 +16,16 @@ import java.util.Set;
  * as many as the level, into the gift pack, once. 2202 buy the super-value pack of a reached level
  * (pkgVipId 1..11, pkgId as the first-charge info (2200) names it): it costs PACK_NOW << (level - 1)
  * coins and holds stars worth PACK_ORIGIN << (level - 1), once (buyLimit 1). 1033 the recharge bonus
- * (ServerState.rechargeBonusPerYuan and rechargeBonusDailyLimit; none at start).
+ * (ServerState.rechargeBonusPerYuan and rechargeBonusDailyLimit; none at start). 2410 the lucky
+ * spots: the gifts given of SPOT_MIN coins or more, numbered in order, every LUCK_EVERY-th lucky.
  */
 final class A43Calls {
     /** The gift the VIP packs hold (Star, 100 coins). */
     static final int STAR_SN = 3;
     static final long PACK_NOW = 600;
     static final long PACK_ORIGIN = 1000;
+    static final long SPOT_MIN = 1000;
+    static final int LUCK_EVERY = 10;
 
     private A43Calls() {
     }
@@ -70,5 +75,33 @@ final class A43Calls {
         // The app reads this reply unwrapped (NetworkRechargeDiscountInfo: code and the amounts as text).
         s.on(1033, c -> bare(obj("amountAdditional", String.valueOf(st.rechargeBonusPerYuan),
                 "amountAdditionalLimit", String.valueOf(st.rechargeBonusDailyLimit))));
+        // 2410 the lucky spots: each gift of SPOT_MIN coins or more, numbered in order; every
+        // LUCK_EVERY-th is lucky, and luckNum is the next lucky number.
+        s.on(2410, c -> {
+            JsonArray list = new JsonArray();
+            int no = 0;
+            for (ServerState.GiftRecord r : st.giftRecords) {
+                if (r.value >= SPOT_MIN) {
+                    list.add(spot(st, r, ++no));
+                }
+            }
+            return ok(obj("result", 0, "luckNum", (no / LUCK_EVERY + 1) * LUCK_EVERY,
+                    "message", "every " + LUCK_EVERY + "th big gift is lucky",
+                    "addTerm", "one gift of " + SPOT_MIN + " coins or more", "startTime", "0:00", "endTime", "23:59",
+                    "list", list));
+        });
+    }
+
+    /** A gift record as the room's spot message names it (SpotMessage). */
+    private static JsonObject spot(ServerState st, ServerState.GiftRecord r, int no) {
+        ServerState.User from = st.users.get(r.from);
+        ServerState.User to = st.users.get(r.to);
+        ServerState.Gift g = st.gift(r.giftSn);
+        return obj("avatar", from.avatar, "avatarId", 0, "targetAvatar", to.avatar, "targetAvatarId", 0,
+                "fn", from.nickname, "tn", to.nickname, "giftNum", r.num, "giftSn", String.valueOf(r.giftSn),
+                "giftName", g == null ? "" : g.name, "area", 0, "timestamp", String.valueOf(r.time),
+                "totalPrice", r.value, "hostId", String.valueOf(to.uid), "curNo", no, "isLuck", no % LUCK_EVERY == 0 ? 1 : 0,
+                "roomId", to.room == null ? "" : to.room.roomId, "activityUrl", "", "activityStartTime", 0,
+                "activityRemainTime", 0, "serverCurrentTime", System.currentTimeMillis());
     }
 }

@@ -64,7 +64,8 @@ import java.util.concurrent.Executors;
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
- * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus
+ * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
+ *           2410 lucky spots (the big gifts given, numbered)
  * </pre>
  */
 public final class IvpServer {

@@ -29,7 +29,8 @@ import stubs.server.ServerState
  * user: the packs of VIP1 and VIP2 can be bought, the higher ones not yet, and each row shows its
  * original and current price. The room's dialog (FirstChargeDialogFragment) asks through its view
  * model, FirstChargeDialog through its request kind 6. In the room's dialog the user claims an
- * upgrade pack (2201) and buys a super-value pack (2202), each once.
+ * upgrade pack (2201) and buys a super-value pack (2202), each once; FirstChargeDialog does both
+ * through its own tabs (obtainVipReward, obtainSupremacyReward).
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstChargeDialogTest {
@@ -81,13 +82,14 @@ class FirstChargeDialogTest {
 
     private lateinit var me: ServerState.User
 
-    /** Shows the room's dialog at the tab to a VIP2 user with 5000 coins, and a way to the rows' buttons. */
-    private fun roomDialog(tab: Int, rows: Int): Pair<FirstChargeDialogFragment, (Int) -> TextView> {
-        me = AppTestKit.signIn(server)
-        me.recharged = 500
-        me.balance = 5000
+    /** Shows the dialog to a VIP2 user with 5000 coins, with a way to its list's buttons (the list of [rows] rows). */
+    private fun <D : DialogFragment> show(dialog: D, rows: Int): Pair<D, (Int) -> TextView> {
+        if (!::me.isInitialized) {
+            me = AppTestKit.signIn(server)
+            me.recharged = 500
+            me.balance = 5000
+        }
         val activity = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
-        val dialog = FirstChargeDialogFragment.newInstance("", tab)
         dialog.show(activity.supportFragmentManager, null)
         val button = { position: Int ->
             var list: ListView? = null
@@ -102,7 +104,7 @@ class FirstChargeDialogTest {
 
     @Test
     fun theVip2UpgradePackIsClaimedOnce() {
-        val (dialog, button) = roomDialog(0, 10)
+        val (dialog, button) = show(FirstChargeDialogFragment.newInstance("", 0), 10)
         assertEquals("领取", button(0).text.toString())
         button(0).performClick()
         waitFor { button(0).text.toString() == "已领取" }
@@ -116,7 +118,7 @@ class FirstChargeDialogTest {
 
     @Test
     fun theVip2SuperValuePackIsBoughtOnce() {
-        val (dialog, button) = roomDialog(1, 11)
+        val (dialog, button) = show(FirstChargeDialogFragment.newInstance("", 1), 11)
         button(1).performClick()
         waitFor { button(1).text.toString() == "已购买" }
         assertEquals(5000L - 1200L, me.balance)
@@ -124,6 +126,19 @@ class FirstChargeDialogTest {
 
         ViewModelProvider(dialog)[FirstChargeViewModel::class.java].buyPack(1)
         waitFor { ShadowToast.getTextOfLatestToast() == "already bought" }
+        assertEquals(5000L - 1200L, me.balance)
+    }
+
+    @Test
+    fun firstChargeDialogClaimsTheUpgradePackAndBuysTheSuperValuePack() {
+        val (_, grade) = show(FirstChargeDialog().apply { arguments = bundleOf("tab" to 0) }, 10)
+        grade(0).performClick()
+        waitFor { grade(0).text.toString() == "已领取" }
+        assertEquals(2, me.giftPack[3])
+
+        val (_, packs) = show(FirstChargeDialog().apply { arguments = bundleOf("tab" to 1) }, 11)
+        packs(1).performClick()
+        waitFor { packs(1).text.toString() == "已购买" }
         assertEquals(5000L - 1200L, me.balance)
     }
 }
