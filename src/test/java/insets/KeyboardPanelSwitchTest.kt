@@ -2,6 +2,7 @@ package insets
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The input panel switch (PanelSwitchContainer on the greeting setting screen): the keyboard's
@@ -56,7 +58,10 @@ class KeyboardPanelSwitchTest {
 
         // a tap on the input while the panel is open brings the keyboard back in its place
         val edit = activity.binding.inputView.getEdit()
+        val imm = activity.getSystemService(InputMethodManager::class.java)
+        imm.hideSoftInputFromWindow(edit.windowToken, 0) // the keyboard is down
         edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(shadowOf(imm).isSoftInputVisible)
         ViewCompat.dispatchApplyWindowInsets(container, keyboard(true))
         assertTrue(container.isKeyboardVisible())
         assertEquals(View.GONE, panel.visibility)

@@ -9,7 +9,7 @@ import app.network.error.requestResult
 suspend fun fetchMyFamily(map: ImiRequestMap, viewModel: HomeHintViewModel) {
     // Only success is handled; any other result is ignored, so the stored family stays as it was.
     when (val result = requestResult(RequestAction(map, null, 10))) {
-        is HttpResult.Success -> viewModel.checkInResult.postValue(MyFamilyInfo(result.data as NetMyFamily))
+        is HttpResult.Success -> viewModel.checkInResult.setValue(MyFamilyInfo(result.data as NetMyFamily))
         else -> Unit
     }
 }
