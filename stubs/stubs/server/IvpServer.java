@@ -104,6 +104,7 @@ public final class IvpServer {
         PerkCalls.register(this);
         RewardCalls.register(this);
         PayCalls.register(this);
+        C43Calls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -1,0 +1,38 @@
+// Stand-in for the app's server (see IvpServer): a post's comments page by page (ACID 2469 cmd 8).
+package stubs.server;
+
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonArray;
+import java.util.List;
+
+/** 2469 cmd 8: page pageNo (from 1) of pageSize comments of post id, in the order they were written. */
+final class C43Calls {
+    private C43Calls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        s.onCmd(2469, 8, c -> {
+            ServerState.Post p = st.posts.get(c.num("id", -1));
+            if (p == null) {
+                return fail(201, "post not found");
+            }
+            int size = Math.max(1, c.integer("pageSize", 20));
+            int page = Math.max(1, c.integer("pageNo", 1));
+            List<ServerState.Comment> all = p.comments;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                ServerState.Comment k = all.get(i);
+                ServerState.User w = st.users.get(k.uid);
+                list.add(obj("id", k.id, "authStatus", 0, "avatar", w.avatar, "avatarFrameId", 0, "content", k.text,
+                        "isEmcee", w.room != null ? 1 : 0, "level", w.level, "newsId", p.id, "nickName", w.nickname,
+                        "userId", String.valueOf(w.uid), "richLevel", w.richLevel, "showAddTime", k.time, "vip", w.vip,
+                        "pid", 0, "replyUserId", 0, "replyNickName", ""));
+            }
+            return ok(obj("list", list, "totalPages", (all.size() + size - 1) / size, "totalNums", all.size()));
+        });
+    }
+}
