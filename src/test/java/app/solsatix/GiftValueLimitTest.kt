@@ -1,12 +1,13 @@
 package app.solsatix
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
-import com.welvidor.rongim.greeting.GreetingSettingActivity
+import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +38,11 @@ class GiftValueLimitTest {
     }
 
     private fun openPicker(row: (LiveSettingFragment) -> View): SendGiftValueLimitDialog {
-        val activity = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
-        val settings = LiveSettingFragment()
-        settings.show(activity.supportFragmentManager, null)
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+        room.showSettingDialogFragment() // the room's more menu and gift panel settings entries
+        ShadowLooper.idleMainLooper()
+        val settings = room.supportFragmentManager.fragments.filterIsInstance<LiveSettingFragment>().single()
         waitFor { settings.view != null }
         ShadowLooper.idleMainLooper()
         row(settings).performClick()
