@@ -65,6 +65,7 @@ import java.util.concurrent.Executors;
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
  * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus
+ * impressions G43Calls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's, 3 a user's list and the presets)
  * </pre>
  */
 public final class IvpServer {
@@ -107,6 +108,7 @@ public final class IvpServer {
         PayCalls.register(this);
         A43Calls.register(this);
         E43Calls.register(this);
+        G43Calls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -446,4 +446,8 @@ public final class ServerState {
     /** The recharge bonus (1033): extra coins per yuan recharged, and the most a day (0 = no cap); none at start. */
     public int rechargeBonusPerYuan;
     public int rechargeBonusDailyLimit;
+    /** The impressions given to each user (2481): uid -> impression -> the uids that gave it, in the order first given. */
+    public final Map<Integer, Map<String, Set<Integer>>> impressions = new LinkedHashMap<>();
+    /** The impressions offered as choices when giving one (2481 cmd 3). */
+    public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
 }
