@@ -66,7 +66,6 @@ import java.util.concurrent.Executors;
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
  * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
  *           2410 lucky spots (the big gifts given, numbered)
- * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus
  * impressions G43Calls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's, 3 a user's list and the presets)
  * </pre>
  */
