@@ -36,9 +36,10 @@ class LoveHostListTest {
     private val day = 86_400_000L
     private fun date(ms: Long) = SimpleDateFormat("yyyy-MM-dd").format(Date(ms))
 
-    private fun open(): LoveHostActivity {
+    /** Opens the list and waits for its [rows] (0: the empty hint, which the layout shows before the load too). */
+    private fun open(rows: Int = 1): LoveHostActivity {
         val activity = Robolectric.buildActivity(LoveHostActivity::class.java).setup().get()
-        waitFor { activity.binding.root.findViewById<View>(R.id.root_empty).visibility == View.VISIBLE || activity.adapter.itemCount > 0 }
+        waitFor { if (rows == 0) activity.binding.root.findViewById<View>(R.id.root_empty).visibility == View.VISIBLE else activity.adapter.itemCount == rows }
         return activity
     }
 
@@ -57,7 +58,7 @@ class LoveHostListTest {
 
     @Test
     fun noClubShowsTheEmptyHint() {
-        val activity = open()
+        val activity = open(0)
         assertEquals(View.VISIBLE, activity.emptyRoot.visibility)
         assertEquals(activity.getString(R.string.love_host_empty_hint), activity.emptyDesc.text.toString())
     }
