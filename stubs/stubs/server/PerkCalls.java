@@ -67,7 +67,7 @@ final class PerkCalls {
             }
             long from = Math.max(System.currentTimeMillis(), me.guards.getOrDefault(host.uid, 0L));
             me.guards.put(host.uid, from + days * DAY);
-            return ok(obj("result", 0, "amount", me.balance, "days", daysLeft(me.guards.get(host.uid))));
+            return ok(obj("result", 1, "amount", me.balance, "days", daysLeft(me.guards.get(host.uid))));
         });
         // 2110 the host's guardians (uid = the host), longest time left first.
         s.on(2110, c -> {

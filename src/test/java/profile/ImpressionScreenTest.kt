@@ -2,9 +2,13 @@ package profile
 
 import android.content.Intent
 import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.profile.impression.Impression
 import com.google.android.material.chip.Chip
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -20,7 +25,8 @@ import org.robolectric.shadows.ShadowToast
  * addImpressionCoroutine; 2481 cmd 3 and 1): the screen lists what users gave and offers the
  * presets and a custom entry; an impression written there is given to the user, closes the
  * screen and shows with its count when the screen opens again; giving it twice is refused and
- * keeps the screen open.
+ * keeps the screen open. The user's profile (ProfileActivity, 2442) lists the impressions given,
+ * and a tap on one opens this screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImpressionScreenTest {
@@ -61,5 +67,20 @@ class ImpressionScreenTest {
         give(again, "爽朗")
         AppTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "已添加过该印象" }
         assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun theProfileListsTheGivenImpressionsAndATapOpensThem() {
+        val me = AppTestKit.signIn(server)
+        val other = server.state.newUser()
+        server.state.impressions[other.uid] = linkedMapOf<String, MutableSet<Int>>("爽朗" to linkedSetOf(me.uid))
+        val intent = Intent(AppTestKit.app, ProfileActivity::class.java).putExtra("userId", other.uid)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        AppTestKit.waitFor { profile.findViewById<RecyclerView>(R.id.impression_list)?.run { isVisible && childCount == 1 } == true }
+
+        profile.findViewById<RecyclerView>(R.id.impression_list).getChildAt(0).performClick()
+        val started = shadowOf(profile).nextStartedActivity
+        assertEquals(ImpressionActivity::class.java.name, started.component!!.className)
+        assertEquals(other.uid, started.getIntExtra("userId", 0))
     }
 }

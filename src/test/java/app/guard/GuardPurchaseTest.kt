@@ -97,7 +97,8 @@ class GuardPurchaseTest {
         assertNull(me.guards[hostUid])
 
         me.balance += 1 // recharged
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100)) // past the button's repeat-tap guard
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100)) // past the button's repeat-tap guard (ButtonUtil reads System.currentTimeMillis)
+        Thread.sleep(1100)
         pay.performClick()
         waitFor { ShadowLooper.idleMainLooper(); !dialog.isAdded }
         assertEquals(0L, me.balance)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The guard pay dialog (RoomGuardPayDialog, as the guardian page's join opens it): its pay panel
  * (RoomGuardPayFragment on layout_guard_love_pay) buys a guard of the room's host (2380) for the
- * months its radio group chose, and shows their price.
+ * months its radio group chose, shows their price, and closes once bought.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGuardPayTest {
@@ -45,7 +45,7 @@ class RoomGuardPayTest {
         val start = System.currentTimeMillis()
         pay!!.findViewById<View>(R.id.guard_pay_btn_open).performClick()
 
-        waitFor { me.guards[room.hostUid] != null }
+        waitFor { me.guards[room.hostUid] != null && !dialog.isAdded } // result 1 closes it
         assertEquals(20_000L - 90 * 100L, me.balance)
         assertTrue(me.guards[room.hostUid]!! >= start + 90 * 86_400_000L)
     }
