@@ -2,7 +2,6 @@ package app.mine
 
 import android.content.Intent
 import android.view.View
-import com.welvidor.ivp.core.base.BaseActivity
 import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -28,7 +27,7 @@ class MineClickListener(private val fragment: MineFragment, private val index: I
                     if (app.ui2.CommonUtils.getCurrentUid() > 0) {
                         fragment.startActivity(Intent(fragment.context, IvpSettingActivity::class.java))
                     }
-                    MobclickAgent.onEvent(fragment.context as BaseActivity?, "entry_mine_setting")
+                    MobclickAgent.onEvent(fragment.context, "entry_mine_setting")
                 }
             }
             // Click index and handler index differ: 2 is following, 3 fans, 4 recharge and 5 rich

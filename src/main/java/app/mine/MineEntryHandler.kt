@@ -2,7 +2,6 @@ package app.mine
 
 import android.content.Intent
 import android.os.Bundle
-import com.welvidor.ivp.core.base.BaseActivity
 import app.ui2.CommonUtils
 import app.config.UserCache
 import com.alibaba.android.arouter.launcher.ARouter
@@ -28,7 +27,7 @@ internal class MineEntryHandler(
             } else {
                 // Unlike the follow and fans branches, this event is logged only once a user is
                 // present.
-                MobclickAgent.onEvent(fragment.context as BaseActivity?, "entry_mine_recharge")
+                MobclickAgent.onEvent(fragment.context, "entry_mine_recharge")
                 if (!IvpCommonUtils.isDuplicateClick(-10)) {
                     ARouter.getInstance()
                         .build("/sdk/activity/recharge")
@@ -82,7 +81,7 @@ internal class MineEntryHandler(
                 }
             }
             else -> if (fragment.mineInfo != null) {
-                MobclickAgent.onEvent(fragment.context as BaseActivity?, "entry_mine_rich")
+                MobclickAgent.onEvent(fragment.context, "entry_mine_rich")
                 val currentValue = fragment.mineInfo!!.levelAmount
                 // -1 表示没有下一等级
                 val maxValue =

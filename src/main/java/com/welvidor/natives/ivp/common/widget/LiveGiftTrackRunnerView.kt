@@ -39,11 +39,11 @@ class LiveGiftTrackRunnerView(
 
     private val textView: TextView
     private val iconView: ImageView
-    private val screenWidth: Int
-    private var viewWidth = 0
+    val screenWidth: Int
+    var viewWidth = 0
     var animator: ObjectAnimator? = null
     var timer: Timer? = null
-    private var iconSize = 0
+    var iconSize = 0
 
     init {
         visibility = View.INVISIBLE
