@@ -47,6 +47,7 @@ import java.util.concurrent.Executors;
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
+ *           CommentCalls 2469 cmd 8: a post's comments by page; ReportCalls 2469 cmd 13: report a post or comment
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2463 message borders (type 1 own),
  *           2499 feedback; IM service (no ACID):
  *           .../sendMessage or .../message/send (targetId, content, messageType, duration) into LocalImBus
@@ -64,9 +65,10 @@ import java.util.concurrent.Executors;
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
- * VIP packs A43Calls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
+ * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
  *           2410 lucky spots (the big gifts given, numbered)
- * impressions G43Calls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's, 3 a user's list and the presets)
+ * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
+ *           3 a user's list and the presets); ProfileCalls 2442 shows them
  * </pre>
  */
 public final class IvpServer {
@@ -107,10 +109,10 @@ public final class IvpServer {
         PerkCalls.register(this);
         RewardCalls.register(this);
         PayCalls.register(this);
-        A43Calls.register(this);
-        E43Calls.register(this);
-        C43Calls.register(this);
-        G43Calls.register(this);
+        VipPackCalls.register(this);
+        ReportCalls.register(this);
+        CommentCalls.register(this);
+        ImpressionCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -17,8 +17,8 @@ import java.util.Set;
  * to otherUserId (each with how many users gave it, in the order first given) and the preset
  * choices.
  */
-final class G43Calls {
-    private G43Calls() {
+final class ImpressionCalls {
+    private ImpressionCalls() {
     }
 
     static void register(IvpServer s) {

@@ -9,8 +9,8 @@ import com.google.gson.JsonArray;
 import java.util.List;
 
 /** 2469 cmd 8: page pageNo (from 1) of pageSize comments of post id, in the order they were written. */
-final class C43Calls {
-    private C43Calls() {
+final class CommentCalls {
+    private CommentCalls() {
     }
 
     static void register(IvpServer s) {

@@ -13,8 +13,8 @@ import java.util.List;
  * in content, with the description optionContent and a contact phone; the report is kept for
  * review. An unknown post or comment, or a missing reason, is refused.
  */
-final class E43Calls {
-    private E43Calls() {
+final class ReportCalls {
+    private ReportCalls() {
     }
 
     static void register(IvpServer s) {

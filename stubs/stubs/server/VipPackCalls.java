@@ -19,7 +19,7 @@ import java.util.Set;
  * (ServerState.rechargeBonusPerYuan and rechargeBonusDailyLimit; none at start). 2410 the lucky
  * spots: the gifts given of SPOT_MIN coins or more, numbered in order, every LUCK_EVERY-th lucky.
  */
-final class A43Calls {
+final class VipPackCalls {
     /** The gift the VIP packs hold (Star, 100 coins). */
     static final int STAR_SN = 3;
     static final long PACK_NOW = 600;
@@ -27,7 +27,7 @@ final class A43Calls {
     static final long SPOT_MIN = 1000;
     static final int LUCK_EVERY = 10;
 
-    private A43Calls() {
+    private VipPackCalls() {
     }
 
     static void register(IvpServer s) {
