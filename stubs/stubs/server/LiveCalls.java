@@ -133,12 +133,41 @@ final class LiveCalls {
                     : ok(obj("roomId", r.roomId, "roomPeople", r.viewers.size(), "isLive", r.live ? 1 : 0,
                             "regTime", me == null ? "" : me.regTime));
         });
-        // 2334 live duration of the caller's own room (minutes since it went live).
+        // 2334 a host's live time from beginTime to endTime (yyyy-MM-dd, both days included), from
+        // the recorded sessions, split into mobile (liveType 0) and PC (1). What makes time or a day
+        // "valid" is not in the app: here all live time counts, and a valid day is one with live time.
         s.on(2334, c -> {
-            ServerState.User me = st.users.get(c.self());
-            long minutes = me == null || me.room == null || !me.room.live ? 0
-                    : (System.currentTimeMillis() - me.room.startTime) / 60000;
-            return ok(obj("liveDuration", minutes, "duration", minutes));
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            Calendar from = Calendar.getInstance();
+            Calendar to = Calendar.getInstance();
+            try {
+                from.setTime(day.parse(c.str("beginTime", "")));
+                to.setTime(day.parse(c.str("endTime", "")));
+            } catch (java.text.ParseException e) {
+                return fail(201, "bad time range");
+            }
+            to.add(Calendar.DAY_OF_MONTH, 1);
+            long now = System.currentTimeMillis();
+            long[] total = new long[2];
+            int[] days = new int[2];
+            List<long[]> sessions = st.liveSessions.getOrDefault(c.self(), new ArrayList<>());
+            for (Calendar d = (Calendar) from.clone(); d.before(to); d.add(Calendar.DAY_OF_MONTH, 1)) {
+                Calendar next = (Calendar) d.clone();
+                next.add(Calendar.DAY_OF_MONTH, 1);
+                long[] ms = new long[2];
+                for (long[] x : sessions) {
+                    long end = x[1] == 0 ? now : x[1];
+                    ms[(int) x[2]] += Math.max(0, Math.min(end, next.getTimeInMillis()) - Math.max(x[0], d.getTimeInMillis()));
+                }
+                for (int k = 0; k < 2; k++) {
+                    total[k] += ms[k];
+                    days[k] += ms[k] > 0 ? 1 : 0;
+                }
+            }
+            long[] minutes = {total[0] / 60000, total[1] / 60000};
+            return ok(obj("mAllTimeHour", minutes[0] / 60, "mAllTimeMinute", minutes[0] % 60, "mValidDay", days[0],
+                    "mValiedTimeHour", minutes[0] / 60, "mValiedTimeMinute", minutes[0] % 60,
+                    "pcAllTimeHour", minutes[1] / 60, "pcAllTimeMinute", minutes[1] % 60, "pcValidDay", days[1]));
         });
         // 2000 search: users whose nickname, uid or number holds the keyword.
         s.on(2000, c -> {

@@ -430,6 +430,9 @@ public final class ServerState {
             r.city = cities[i];
             r.live = i < 2;
             r.startTime = System.currentTimeMillis();
+            if (r.live) {
+                liveSessions.computeIfAbsent(h.uid, k -> new ArrayList<>()).add(new long[] {r.startTime, 0, 0});
+            }
             r.category = i % 2;
         }
         User owner = users.get(10001);
@@ -446,4 +449,6 @@ public final class ServerState {
     /** The recharge bonus (1033): extra coins per yuan recharged, and the most a day (0 = no cap); none at start. */
     public int rechargeBonusPerYuan;
     public int rechargeBonusDailyLimit;
+    /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
+    public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
 }
