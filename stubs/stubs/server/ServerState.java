@@ -430,6 +430,9 @@ public final class ServerState {
             r.city = cities[i];
             r.live = i < 2;
             r.startTime = System.currentTimeMillis();
+            if (r.live) {
+                liveSessions.computeIfAbsent(h.uid, k -> new ArrayList<>()).add(new long[] {r.startTime, 0, 0});
+            }
             r.category = i % 2;
         }
         User owner = users.get(10001);
@@ -450,4 +453,6 @@ public final class ServerState {
     public final Map<Integer, Map<String, Set<Integer>>> impressions = new LinkedHashMap<>();
     /** The impressions offered as choices when giving one (2481 cmd 3). */
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
+    /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
+    public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
 }
