@@ -9,6 +9,7 @@ import static stubs.server.Call.ok;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Set;
 
 /**
  * 2166 WeChat order (amount in fen), 2127 Alipay order (money in yuan), 2479 an order's state
@@ -110,16 +111,20 @@ final class PayCalls {
             int level = PerkCalls.vipLevel(me);
             long[] steps = PerkCalls.VIP_STEPS;
             long paidThisMonth = paidThisMonth(st, me);
-            // A pack of a level the caller has reached can be bought (0), a higher one not yet (-1).
+            // A pack of a level the caller has reached can be bought (0), a higher one not yet (-1),
+            // one claimed or bought already not again (1).
+            Set<Integer> claimed = st.vipUpgradeClaimed.getOrDefault(me.uid, Set.of());
+            Set<Integer> bought = st.vipPacksBought.getOrDefault(me.uid, Set.of());
             JsonObject packs = new JsonObject();
             JsonObject canBuy = new JsonObject();
             JsonObject upgrade = new JsonObject();
             for (int vip = 1; vip <= VIP_PACK_IDS.length; vip++) {
                 packs.add(String.valueOf(VIP_PACK_IDS[vip - 1]), obj("buyLimit", 1, "imgResource", new JsonArray(),
                         "version", 0, "vipLevel", vip));
-                canBuy.addProperty(String.valueOf(vip), vip <= level ? 0 : -1);
+                canBuy.addProperty(String.valueOf(vip), bought.contains(vip) ? 1 : vip <= level ? 0 : -1);
                 if (vip >= 2) {
-                    upgrade.add(String.valueOf(vip), vip == 11 ? json(vip <= level ? 0 : -1) : json(vip <= level ? "0" : "-1"));
+                    int state = claimed.contains(vip) ? 1 : vip <= level ? 0 : -1;
+                    upgrade.add(String.valueOf(vip), vip == 11 ? json(state) : json(String.valueOf(state)));
                 }
             }
             return ok(obj("firstRechargePkgCode", 0, "firstRechargePkgId", 1,

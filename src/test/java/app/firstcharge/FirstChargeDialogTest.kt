@@ -114,6 +114,7 @@ class FirstChargeDialogTest {
         ViewModelProvider(dialog)[FirstChargeViewModel::class.java].obtainGift(0, 2)
         waitFor { ShadowToast.getTextOfLatestToast() == "already claimed" }
         assertEquals(2, me.giftPack[3])
+        assertEquals("已领取", show(FirstChargeDialogFragment.newInstance("", 0), 10).second(0).text.toString())
     }
 
     @Test
@@ -127,6 +128,7 @@ class FirstChargeDialogTest {
         ViewModelProvider(dialog)[FirstChargeViewModel::class.java].buyPack(1)
         waitFor { ShadowToast.getTextOfLatestToast() == "already bought" }
         assertEquals(5000L - 1200L, me.balance)
+        assertEquals("已购买", show(FirstChargeDialogFragment.newInstance("", 1), 11).second(1).text.toString())
     }
 
     @Test

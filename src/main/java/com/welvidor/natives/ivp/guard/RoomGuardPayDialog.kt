@@ -11,6 +11,7 @@ import com.welvidor.natives.ivp.chatroom.RoomBottomDialogFragment
 import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpRoomGuardPayDialogBinding
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -61,6 +62,9 @@ class RoomGuardPayDialog : RoomBottomDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = IvpRoomGuardPayDialogBinding.inflate(inflater, container, false)
+        // onBuyGuardian hears the purchase through EventBus. The base's onCreateView, which would
+        // register, is not called; its onDestroyView unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return binding.root
     }
 
