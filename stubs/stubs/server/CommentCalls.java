@@ -25,12 +25,7 @@ final class CommentCalls {
             List<ServerState.Comment> all = p.comments;
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-                ServerState.Comment k = all.get(i);
-                ServerState.User w = st.users.get(k.uid);
-                list.add(obj("id", k.id, "authStatus", 0, "avatar", w.avatar, "avatarFrameId", 0, "content", k.text,
-                        "isEmcee", w.room != null ? 1 : 0, "level", w.level, "newsId", p.id, "nickName", w.nickname,
-                        "userId", String.valueOf(w.uid), "richLevel", w.richLevel, "showAddTime", k.time, "vip", w.vip,
-                        "pid", 0, "replyUserId", 0, "replyNickName", ""));
+                list.add(PostCalls.comment(st, p, all.get(i)));
             }
             return ok(obj("list", list, "totalPages", (all.size() + size - 1) / size, "totalNums", all.size()));
         });

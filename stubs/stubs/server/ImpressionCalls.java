@@ -60,14 +60,20 @@ final class ImpressionCalls {
             if (other == null) {
                 return fail(201, "user not found");
             }
-            JsonArray list = new JsonArray();
-            synchronized (st.impressions) {
-                st.impressions.getOrDefault(other.uid, Map.of())
-                        .forEach((desc, givers) -> list.add(obj("impressionDesc", desc, "num", givers.size())));
-            }
+            JsonArray list = given(st, other.uid);
             JsonArray presets = new JsonArray();
             st.impressionPresets.forEach(presets::add);
             return ok(obj("list", list, "presetList", presets));
         });
+    }
+
+    /** The impressions given to uid, each with how many users gave it (also the profile's impressionList, 2442). */
+    static JsonArray given(ServerState st, int uid) {
+        JsonArray list = new JsonArray();
+        synchronized (st.impressions) {
+            st.impressions.getOrDefault(uid, Map.of())
+                    .forEach((desc, givers) -> list.add(obj("impressionDesc", desc, "num", givers.size())));
+        }
+        return list;
     }
 }

@@ -150,6 +150,15 @@ final class PostCalls {
         });
     }
 
+    /** A comment of post p as the post's commentList and the comment pages (2469 cmd 8) hold it. */
+    static JsonObject comment(ServerState st, ServerState.Post p, ServerState.Comment k) {
+        ServerState.User w = st.users.get(k.uid);
+        return obj("id", k.id, "authStatus", 0, "avatar", w.avatar, "avatarFrameId", 0, "content", k.text,
+                "isEmcee", w.room != null ? 1 : 0, "level", w.level, "newsId", p.id, "nickName", w.nickname,
+                "userId", String.valueOf(w.uid), "richLevel", w.richLevel, "showAddTime", k.time, "vip", w.vip,
+                "pid", 0, "replyUserId", 0, "replyNickName", "");
+    }
+
     /** A post as NetworkPost. */
     static JsonObject post(IvpServer s, ServerState.Post p, int viewer) {
         ServerState st = s.state;
@@ -157,11 +166,7 @@ final class PostCalls {
         ServerState.User me = st.users.get(viewer);
         JsonArray comments = new JsonArray();
         for (ServerState.Comment k : p.comments) {
-            ServerState.User w = st.users.get(k.uid);
-            comments.add(obj("id", k.id, "authStatus", 0, "avatar", w.avatar, "avatarFrameId", 0, "content", k.text,
-                    "isEmcee", w.room != null ? 1 : 0, "level", w.level, "newsId", p.id, "nickName", w.nickname,
-                    "userId", String.valueOf(w.uid), "richLevel", w.richLevel, "showAddTime", k.time, "vip", w.vip,
-                    "pid", 0, "replyUserId", 0, "replyNickName", ""));
+            comments.add(comment(st, p, k));
         }
         JsonArray media = new JsonArray();
         for (String url : p.images) {

@@ -56,12 +56,7 @@ final class ProfileCalls {
             o.addProperty("imageUrl", u.avatar);
             o.addProperty("avatarFrameId", 0);
             o.add("giftList", arr());
-            JsonArray impressions = new JsonArray();
-            synchronized (st.impressions) {
-                st.impressions.getOrDefault(u.uid, Map.of())
-                        .forEach((desc, givers) -> impressions.add(obj("impressionDesc", desc, "num", givers.size())));
-            }
-            o.add("impressionList", impressions);
+            o.add("impressionList", ImpressionCalls.given(st, u.uid));
             o.addProperty("impressionRole", 0);
             o.addProperty("loveEndTime", "");
             o.addProperty("loveName", "");
