@@ -195,7 +195,7 @@ final class AccountCalls {
                 "is2WeekUser", 0, "is3DayUser", newer ? 1 : 0, "isAuthenticated", u.room != null ? 1 : 0,
                 "isNewer", newer ? 1 : 0, "level", u.level, "liveHostNum", 0, "loginEggTimes", 0,
                 "mRoomId", u.room == null ? "" : u.room.roomId, "mediaUpUrl", s.baseUrl(),
-                "mobileNo", u.mobileNo, "myUrl", s.baseUrl(), "offlineMsgAuth", 1, "regTime", u.regTime,
+                "mobileNo", u.mobileNo, "myUrl", s.baseUrl(), "offlineMsgAuth", st.pushOff.getOrDefault(u.uid, false) ? 1 : 0, "regTime", u.regTime,
                 "returnDesc", "", "returnPrizeList", arr(), "richLevel", u.richLevel, "shareEmceeId", "",
                 "type", 0, "uploadUrl", s.baseUrl() + "uploadservlet", "userSecretKey", u.loginToken, "vip", u.vip,
                 "virtualCurrency", u.balance, "wxToken", ""));

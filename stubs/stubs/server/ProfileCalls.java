@@ -34,9 +34,10 @@ final class ProfileCalls {
                     "currentRechargeAmount", 0, "familyRoleInfo", obj("familyId", u.familyId, "familyNum", u.familyId > 0 ? 1 : 0, "hasFamily", u.familyId > 0 ? 1 : 0, "role", 0, "gustFamilyIds", arr()),
                     "followedNum", u.fans.size(), "followingNum", u.following.size(), "gender", u.gender,
                     "goodnum", u.goodnum, "isAuthentication", u.room != null ? 1 : 0, "level", u.level,
-                    "levelamount", u.received, "levelscore", u.received, "location", 0, "mobileNo", u.mobileNo,
+                    "levelamount", u.spent, "levelscore", u.received, "location", 0, "mobileNo", u.mobileNo,
                     "needCurrency", 0, "needNotice", 0, "nextCharmValue", 0, "nextLevelCurrency", 0,
-                    "nextLevelNeedCurrency", 0, "nextVipChargeAmt", 0, "nextlevelamount", 0, "nextlevelscore", 0,
+                    "nextLevelNeedCurrency", nextRich(u) - u.spent, "nextVipChargeAmt", 0,
+                    "nextlevelamount", nextRich(u), "nextlevelscore", nextAt(u.level),
                     "nickname", u.nickname, "pnotice", "", "pubNotice", "", "realLoveNum", 0,
                     "richLevel", u.richLevel, "score", u.spent, "scores", u.spent, "tipType", 0,
                     "topAchieveLevel", 0, "upgradeType", 0, "uploadUrl", s.baseUrl() + "uploadservlet",
@@ -231,7 +232,7 @@ final class ProfileCalls {
             return ok(obj("result", 0, "validTime", time(end)));
         });
         // 2452 the caller's push switch: flag 0 receives pushes, 1 refuses them; kept per user.
-        Map<Integer, Boolean> pushOff = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<Integer, Boolean> pushOff = st.pushOff;
         s.on(2452, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u == null) {
@@ -370,6 +371,15 @@ final class ProfileCalls {
         return n;
     }
 
+    /** The amount (gold given, or received for a host) that reaches the level after this one (GiftCalls.levelOf). */
+    static long nextAt(int level) {
+        return (long) Math.pow(10, level);
+    }
+
+    static long nextRich(ServerState.User u) {
+        return nextAt(GiftCalls.levelOf(u.spent));
+    }
+
     /** The fields NetworkProfile and NetworkUserInfo share. */
     static JsonObject common(ServerState.User u, ServerState.User me) {
         return obj("zUserId", u.uid, "userNickname", u.nickname, "userAvatarUrl", u.avatar, "gender", u.gender,
@@ -378,8 +388,8 @@ final class ProfileCalls {
                 "followedNum", u.fans.size(), "followingNum", u.following.size(), "goodnum", u.goodnum,
                 "isAuthenticated", u.room != null ? 1 : 0,
                 "isFollowingUser", me != null && me.following.contains(u.uid) ? 1 : 0,
-                "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level, "levelamount", u.received,
-                "levelscore", u.received, "mask", 0, "nextlevelamount", 0, "nextlevelscore", 0,
+                "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level, "levelamount", u.spent,
+                "levelscore", u.received, "mask", 0, "nextlevelamount", nextRich(u), "nextlevelscore", nextAt(u.level),
                 "richLevel", u.richLevel, "score", u.spent, "userLocation", 0,
                 "viewerCount", u.room == null ? 0 : u.room.viewers.size(), "vip", u.vip);
     }

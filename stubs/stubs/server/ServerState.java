@@ -401,7 +401,15 @@ public final class ServerState {
         }
         o.paid = true;
         User u = users.get(o.uid);
-        u.balance += o.amount;
+        // The recharge bonus (1033) on each yuan, up to the day's limit (none past VIP7 or with no limit).
+        long bonus = o.amount / PayCalls.RATIO * rechargeBonusPerYuan;
+        String day = o.uid + " " + today();
+        long given = rechargeBonusGiven.getOrDefault(day, 0L);
+        if (rechargeBonusDailyLimit > 0 && PerkCalls.vipLevel(u) < 7) {
+            bonus = Math.max(0, Math.min(bonus, rechargeBonusDailyLimit - given));
+        }
+        rechargeBonusGiven.put(day, given + bonus);
+        u.balance += o.amount + bonus;
         u.recharged += o.amount;
         return true;
     }
@@ -455,4 +463,10 @@ public final class ServerState {
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
+    /** The recharge bonus given (markPaid): "uid yyyy-MM-dd" -> coins that day. */
+    public final Map<String, Long> rechargeBonusGiven = new ConcurrentHashMap<>();
+    /** Each user's push switch (2452): true when pushes are refused; the login's offlineMsgAuth. */
+    public final Map<Integer, Boolean> pushOff = new ConcurrentHashMap<>();
+    /** Each host's withdrawals (2333), made outside the app: uid -> {time ms, amount}. */
+    public final Map<Integer, List<long[]>> withdrawals = new ConcurrentHashMap<>();
 }

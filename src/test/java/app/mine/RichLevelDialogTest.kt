@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The mine tab's rich level entry opens the rich level dialog (RichLevelDialogFragment) with the
- * user's progress toward the next level on its arc; a user the server gives no next level amount
- * sees a full arc and the top-level hint.
+ * user's progress toward the next level on its arc and the gold still needed for it (the server's
+ * level rule: one level per tenfold of the gold given, so 150 given is level 3 and level 4 is at 1000).
  */
 @RunWith(RobolectricTestRunner::class)
 class RichLevelDialogTest {
@@ -33,7 +33,9 @@ class RichLevelDialogTest {
 
     @Test
     fun theRichEntryShowsTheLevelProgress() {
-        AppTestKit.signIn(server)
+        val me = AppTestKit.signIn(server)
+        me.spent = 150
+        me.richLevel = 3
         val intent = Intent(AppTestKit.app, IvpMainActivity::class.java).putExtra("nav_mine", true)
         val main = Robolectric.buildActivity(IvpMainActivity::class.java, intent).setup().get()
         val mine = main.supportFragmentManager.find(MineFragment::class.java)!!
@@ -43,9 +45,10 @@ class RichLevelDialogTest {
         ShadowLooper.idleMainLooper()
         val dialog = main.supportFragmentManager.find(RichLevelDialogFragment::class.java)!!
         val binding = dialog.binding!!
-        assertEquals(100f, binding.progressBar.progress)
-        assertEquals("已经升到顶级", binding.requiredCoinTitle.text.toString())
-        assertEquals(View.GONE, binding.nextLevelName.visibility)
-        assertEquals(View.GONE, binding.requiredCoin.visibility)
+        assertEquals(15f, binding.progressBar.progress)
+        assertEquals("升级还需金豆", binding.requiredCoinTitle.text.toString())
+        assertEquals("850", binding.requiredCoin.text.toString())
+        assertEquals("下一级[4级]", binding.nextLevelName.text.toString())
+        assertEquals(View.VISIBLE, binding.nextLevelName.visibility)
     }
 }

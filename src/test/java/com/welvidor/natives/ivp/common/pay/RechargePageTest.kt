@@ -15,15 +15,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.ServerState
 
 /**
  * The recharge page (RechargeActivity, the mine tab's recharge entry): the picked tier shows on the
- * pay button, and paying makes an unpaid Alipay order of that amount on the server.
+ * pay button, and paying makes an unpaid Alipay order of that amount on the server; once the order
+ * is paid the coins come with the recharge bonus the server announces (1033), up to its daily limit.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargePageTest {
@@ -51,8 +54,7 @@ class RechargePageTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun payingThePickedTierMakesAnUnpaidOrderOfIt() {
+    private fun payThirty(): ServerState.User {
         val me = AppTestKit.signIn(server)
         // The login stores the signed-in user's uid, which the Alipay order is made for
         val login = AppTestKit.component.loggedInUserRepository.get() as LoggedInUserRepository
@@ -64,8 +66,25 @@ class RechargePageTest {
         waitFor { "确认支付 ￥30" in texts() }
         tap("确认支付 ￥30")
         waitFor { server.state.orders.values.any { it.uid == me.uid } }
+        return me
+    }
+
+    @Test
+    fun payingThePickedTierMakesAnUnpaidOrderOfIt() {
+        val me = payThirty()
         val order = server.state.orders.values.single { it.uid == me.uid }
         assertEquals(300L, order.amount)
         assertFalse(order.paid)
+    }
+
+    @Test
+    fun aPaidOrderBringsTheRechargeBonusUpToTheDailyLimit() {
+        server.state.rechargeBonusPerYuan = 10
+        server.state.rechargeBonusDailyLimit = 200
+        val me = payThirty()
+        val order = server.state.orders.values.single { it.uid == me.uid }
+        assertTrue(server.state.markPaid(order.id))
+        assertEquals(300L + 200L, me.balance)
+        assertEquals(300L, me.recharged)
     }
 }
