@@ -60,7 +60,7 @@ import java.util.concurrent.Executors;
  *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 open a red envelope,
  *           2493 daily sign-in (cmd 1 state, 2 sign in)
- * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay
+ * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state (orders stay
  *           unpaid: only ServerState.markPaid, from a test, pays one), 2313 pay ways, 2485 first-recharge
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
@@ -69,7 +69,7 @@ import java.util.concurrent.Executors;
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
- * live manage PayScreenCalls: 2335 gifts received, 2336 paid recharges (in place of PayCalls' 2336),
+ * live manage PayScreenCalls: 2335 gifts received, 2336 paid recharges,
  *           2333 withdrawals, each of the caller between two days
  * </pre>
  */

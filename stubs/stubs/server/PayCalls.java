@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * 2166 WeChat order (amount in fen), 2127 Alipay order (money in yuan), 2479 an order's state
- * (status 1 paid, else 0), 2336 the caller's paid recharges. An order is created unpaid; only
+ * (status 1 paid, else 0). An order is created unpaid; only
  * ServerState.markPaid (the pay service's notice, which only a test sends) pays it and credits
  * RATIO coins per yuan. 2313 the pay ways (the two order calls above), 2485 the first-recharge
  * packs (none once the caller has paid a recharge), 2200 the first-charge info (the VIP packs by
@@ -71,16 +71,6 @@ final class PayCalls {
                 return fail(201, "order not found");
             }
             return ok(obj("status", o.paid ? 1 : 0, "msg", o.paid ? "paid" : "not paid", "message", ""));
-        });
-        s.on(2336, c -> {
-            JsonArray list = new JsonArray();
-            for (ServerState.Order o : st.orders.values()) {
-                if (o.paid && o.uid == c.self()) {
-                    list.add(obj("orderId", o.id, "amount", o.amount, "payType", o.channel,
-                            "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(o.time))));
-                }
-            }
-            return ok(obj("list", list, "hasNextPage", false));
         });
         // The channels this server takes orders for: Alipay ("1", 2127) and WeChat ("2", 2166).
         s.on(2313, c -> ok(obj("isDisplay", arr(obj("1", "1", "2", "1", "3", "0", "4", "0", "6", "0")),
