@@ -69,6 +69,8 @@ import java.util.concurrent.Executors;
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
+ * missions  MissionCalls: 2371 daily missions, 2372 claim one (2367 spirit: none), 2460/2461 room activities (none),
+ *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
  * </pre>
  */
 public final class IvpServer {
@@ -113,6 +115,7 @@ public final class IvpServer {
         ReportCalls.register(this);
         CommentCalls.register(this);
         ImpressionCalls.register(this);
+        MissionCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -455,4 +455,16 @@ public final class ServerState {
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
+    /** The daily missions each user claimed (2372): "yyyy-MM-dd:uid" -> mission ids. */
+    public final Map<String, Set<Integer>> dailyMissionsClaimed = new ConcurrentHashMap<>();
+    /** The minutes each user watched a room (2464 cmd 4): "yyyy-MM-dd:roomId:uid" -> minutes. */
+    public final Map<String, Integer> watchMinutes = new ConcurrentHashMap<>();
+    /** The wood each user gave a room's fire (2464 cmd 3): "yyyy-MM-dd:roomId:uid" -> wood by module (1..4). */
+    public final Map<String, long[]> fireWoodGiven = new ConcurrentHashMap<>();
+    /** Each room's fire value by giver (2464): roomId -> uid -> wood. */
+    public final Map<String, Map<Integer, Long>> fireValues = new ConcurrentHashMap<>();
+    /** The fire boxes each user took (2464 cmd 2): "roomId:uid" -> box nos. */
+    public final Map<String, Set<Integer>> fireBoxesTaken = new ConcurrentHashMap<>();
+    /** The rooms whose host takes no wood for the room (2464 cmd 5 type 0). */
+    public final Set<String> fireHostOff = ConcurrentHashMap.newKeySet();
 }

@@ -2,7 +2,7 @@ package festival
 
 import android.graphics.Color
 import android.util.TypedValue
-import android.widget.Button
+import carbon.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat

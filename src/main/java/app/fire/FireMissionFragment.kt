@@ -124,6 +124,10 @@ internal class FireMissionFragment : BaseFragment() {
         }
         b.missionList.adapter = missionAdapter
         viewModel.pageInfo.observe(viewLifecycleOwner) {
+            b.fireTitle.text = it.title
+            b.fireValueText.text = it.value.toString()
+            b.fireRankNumber.text = it.rank
+            missionAdapter.addAll(it.missions)
             // The boxes' row: each box's icon for its type and state, and its number.
             b.statusViewScroller.statusView.setBoxs(it.boxList.map { box ->
                 StatusView.BoxItem(FireMissionUtils.getFireBoxIcon(box.boxId, box.status), box.number)
