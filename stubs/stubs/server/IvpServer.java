@@ -71,6 +71,8 @@ import java.util.concurrent.Executors;
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
  * live manage PayScreenCalls: 2335 gifts received, 2336 paid recharges,
  *           2333 withdrawals, each of the caller between two days
+ * missions  MissionCalls: 2371 daily missions, 2372 claim one (2367 spirit: none), 2460/2461 room activities (none),
+ *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
  * </pre>
  */
 public final class IvpServer {
@@ -116,6 +118,7 @@ public final class IvpServer {
         CommentCalls.register(this);
         ImpressionCalls.register(this);
         PayScreenCalls.register(this);
+        MissionCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
