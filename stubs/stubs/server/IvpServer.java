@@ -69,6 +69,7 @@ import java.util.concurrent.Executors;
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
+ * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car
  * </pre>
  */
 public final class IvpServer {
@@ -113,6 +114,7 @@ public final class IvpServer {
         ReportCalls.register(this);
         CommentCalls.register(this);
         ImpressionCalls.register(this);
+        MineCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

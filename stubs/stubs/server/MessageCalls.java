@@ -24,16 +24,29 @@ final class MessageCalls {
             greetings.put(c.self(), c.str("content"));
             return ok(obj("result", 1, "content", c.str("content")));
         });
-        // 2463 chat message borders: type 1 the caller's own with the one in use, else the catalogue
-        // with its version. A border's resource is the zip the server holds as msg_border/<chatId>.zip.
+        // 2463 chat message borders: type 1 the caller's own with the one in use, type 2 the caller
+        // puts chatId in use (one they own, or 0 the default), else the catalogue with its version,
+        // whose list is empty when the caller's version is the current one (the app keeps its copy).
+        // A border's resource is the zip the server holds as msg_border/<chatId>.zip.
         s.on(2463, c -> {
             ServerState.User me = st.users.get(c.self());
-            boolean mine = c.integer("type", 0) == 1;
-            if (mine && me == null) {
+            int type = c.integer("type", 0);
+            boolean mine = type == 1;
+            if ((mine || type == 2) && me == null) {
                 return fail(401, "not logged in");
             }
+            if (type == 2) {
+                int chatId = c.integer("chatId", -1);
+                if (chatId != 0 && !me.borders.contains(chatId)) {
+                    return fail(201, "border not owned");
+                }
+                me.chatBorder = chatId;
+                return ok(obj("result", 1, "currChatId", chatId));
+            }
+            String version = String.valueOf(st.borderCatalog.size());
+            boolean current = !mine && version.equals(c.str("version", ""));
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-            for (Object[] b : st.borderCatalog) {
+            for (Object[] b : current ? new Object[0][] : st.borderCatalog.toArray(new Object[0][])) {
                 if (!mine || me.borders.contains((Integer) b[0])) {
                     list.add(obj("activityUrl", "", "addTime", "", "bottomVipLimit", 0, "chatId", b[0], "chatName", b[1],
                             "chatStatus", 1, "clientResourcePath", st.uploads.containsKey("msg_border/" + b[0] + ".zip")
@@ -41,7 +54,7 @@ final class MessageCalls {
                             "previewImg", "", "relateActivity", 0, "iconImg", "", "from", "", "fromType", 0));
                 }
             }
-            return ok(obj("list", list, "version", String.valueOf(st.borderCatalog.size()),
+            return ok(obj("list", list, "version", version,
                     "currChatId", mine ? me.chatBorder : null));
         });
         s.onCmd(2470, 2, c -> ok(obj("content", greetings.getOrDefault(c.self(), ""))));

@@ -455,4 +455,12 @@ public final class ServerState {
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
+    /** The avatar frame catalogue (2491): frameId, name; none at start. */
+    public final List<Object[]> frameCatalog = new ArrayList<>();
+    /** The avatar frames each user owns (2491): uid -> frameId -> end time (ms; 0 never ends). */
+    public final Map<Integer, Map<Integer, Long>> frames = new ConcurrentHashMap<>();
+    /** The avatar frame each user wears (2491 cmd 2): uid -> frameId. */
+    public final Map<Integer, Integer> frameInUse = new ConcurrentHashMap<>();
+    /** Whether each user shows the guard car that an active guard brings (2382): uid -> shown. */
+    public final Map<Integer, Boolean> guardCarShown = new ConcurrentHashMap<>();
 }

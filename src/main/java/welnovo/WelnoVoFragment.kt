@@ -43,6 +43,8 @@ class WelnoVoFragment : BaseFragment() {
                     // Must use the "anim_avatar" key that DecorationDialogFragment reads in
                     // onAttach; position indexes the list currently submitted.
                     arguments = bundleOf("anim_avatar" to currentList[position])
+                    // The dialog's "使用" hands the frame id on to the list's equip action.
+                    useCallback = { frameId -> avatarListAdapter.onEquipClick?.invoke(frameId as Int) }
                 }.show(childFragmentManager, DecorationDialogFragment::class.java.name)
             }
             onEquipClick = { frameId ->

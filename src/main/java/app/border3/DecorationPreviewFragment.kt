@@ -13,7 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class DecorationPreviewFragment : DecorationDetailFragment() {
     lateinit var uiModel: DecorationUIModel.Decoration<*>
 
-    val viewModel by viewModels<BorderViewModel>()
+    // The border list's view model (the parent fragment's), where "使用" applies the border.
+    val viewModel by viewModels<BorderViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.decoration.ui.DecorationDetailFragment;
+import app.startup.RouteInterceptor;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.LayoutInflaterContext;
@@ -70,6 +72,11 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment implemen
         defaultInflater,
         this
     ));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return RouteInterceptor.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -36,8 +36,10 @@ class CarListActivity : Hilt_CarListActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
+        // The activity's title, which the toolbar (the support action bar) shows: a title set on
+        // the toolbar itself is replaced by the activity's title once onPostCreate runs.
         viewModel.title.observe(this) {
-            binding.toolbar.title = it
+            title = it
         }
         binding.guideButton.apply {
             // The guide entry shows only when the list is the user's own cars.

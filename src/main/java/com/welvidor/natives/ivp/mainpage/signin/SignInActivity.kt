@@ -41,8 +41,9 @@ class SignInActivity : ComponentBaseActivity(4) {
         }
 
         // Setup sign-in button
+        // The button hands true for "签到" (sign in today) and false for "补签" (retroactive).
         binding.signInView.onSignIn = {
-            signInViewModel.signInOrRetroactive(it)
+            signInViewModel.signInOrRetroactive(!it)
         }
 
         signInViewModel.signInModel.observe(this) {

@@ -1,7 +1,11 @@
 package com.welvidor.natives.ivp.mainpage.mall
 
 import android.os.Looper
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.AppTestKit
 import com.google.android.material.tabs.TabLayout
@@ -37,5 +41,23 @@ class MallActivityTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theGoodNumberTabListsTheNumberRulesAndCopiesTheServiceQq() {
+        AppTestKit.signIn(server)
+        val activity = Robolectric.buildActivity(MallActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.first { it is GoodNumberFragment }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.good_number_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(5, list.childCount)
+        assertEquals("AAAAA", list.getChildAt(3).findViewById<TextView>(R.id.format).text.toString())
+
+        page.requireView().findViewById<TextView>(R.id.copy_qq).performClick()
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(activity.getString(R.string.service_qq), clip.getItemAt(0).text.toString())
     }
 }

@@ -1,0 +1,154 @@
+package com.welvidor.natives.ivp.mainpage.decoration
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welvidor.natives.ivp.common.CommonData
+import java.io.File
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.welvidor.natives.ivp.mainpage.car.CarListActivity
+import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
+
+/**
+ * The decoration screen's pages as the mine tab's decoration row opens them (DecorationActivity
+ * with the row's index): each lists what the server holds for the user, a tapped item opens its
+ * detail sheet, and the sheet's "使用" puts it in use on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DecorationPagesTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    @Test
+    fun theCarPageListsOwnedAndGainableCarsAndPutsAnOwnedCarInUse() {
+        val me = AppTestKit.signIn(server)
+        me.cars.add(101)
+        val page = openPage(1, "CarListFragment")
+        val list = recycler(page)
+        waitFor { "Airship" in texts(list) }
+        assertTrue(texts(list).containsAll(listOf("我的座驾", "Scooter", "精品座驾", "Roadster")))
+
+        val sheet = tap(page, list, "Scooter", "CarDetailFragment")
+        button(sheet, "使用").performClick()
+        waitFor { me.carInUse == 101 }
+    }
+
+    @Test
+    fun myCarsOpenTheGarageWhoseGuideShowsTheGuardCar() {
+        val me = AppTestKit.signIn(server)
+        me.cars.add(101)
+        me.guards[server.state.rooms.values.first().hostUid] = System.currentTimeMillis() + 86_400_000L
+        val page = openPage(1, "CarListFragment")
+        val list = recycler(page)
+        waitFor { "我的座驾>" in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "我的座驾>" in texts(it) }.performClick()
+        val mine = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(1, mine.getIntExtra("car_list_type", 0))
+
+        val garage = Robolectric.buildActivity(CarListActivity::class.java, mine).setup().get()
+        assertEquals("我的座驾", garage.binding.toolbar.title.toString())
+        val cars = recycler(garage.supportFragmentManager.fragments.first())
+        waitFor { "Scooter" in texts(cars) }
+        garage.binding.guideButton.performClick()
+        val guideIntent = shadowOf(garage).nextStartedActivity
+        val guide = Robolectric.buildActivity(GarageGuideActivity::class.java, guideIntent).setup().get()
+        guide.binding.garageGuideCheckBox.performClick()
+        waitFor { server.state.guardCarShown[me.uid] == true && guide.binding.garageGuideCheckBox.isChecked }
+    }
+
+    @Test
+    fun theBadgePageListsTheEarnedBadgesAndOpensOne() {
+        val me = AppTestKit.signIn(server)
+        me.guards[server.state.rooms.values.first().hostUid] = System.currentTimeMillis() + 86_400_000L
+        val page = openPage(0, "BadgeListFragment")
+        val list = recycler(page)
+        waitFor { "Guard" in texts(list) }
+
+        val sheet = tap(page, list, "Guard", "BadgeDetailFragment")
+        assertTrue("Earned with a guard" in texts(sheet.requireView()))
+    }
+
+    @Test
+    fun theAvatarFramePageListsOwnedAndOtherFramesAndWearsOne() {
+        val me = AppTestKit.signIn(server)
+        server.state.frameCatalog.add(arrayOf(7, "Halo"))
+        server.state.frameCatalog.add(arrayOf(8, "Crown"))
+        server.state.frames[me.uid] = mutableMapOf(7 to 0L)
+        val page = openPage(3, "WelnoVoFragment")
+        val list = recycler(page)
+        waitFor { "Crown" in texts(list) }
+        assertEquals(listOf("Halo", "Crown"), texts(list).filter { it == "Halo" || it == "Crown" })
+
+        val sheet = tap(page, list, "Halo", "DecorationDialogFragment")
+        button(sheet, "使用").performClick()
+        waitFor { server.state.frameInUse[me.uid] == 7 && !sheet.isAdded }
+    }
+
+    @Test
+    fun theBorderPageKeepsItsBordersWhileTheCatalogueIsCurrentAndPutsOneInUse() {
+        val me = AppTestKit.signIn(server)
+        server.state.borderCatalog.add(arrayOf(3, "Gold"))
+        me.borders.add(3)
+        waitFor { "Gold" in texts(recycler(openPage(2, "MessageBorderFragment"))) }
+        val kept = File(CommonData.msgBorderDir, "kept.png").apply { parentFile!!.mkdirs(); writeText("kept") }
+
+        val page = openPage(2, "MessageBorderFragment")
+        val list = recycler(page)
+        waitFor { "Gold" in texts(list) }
+        assertTrue(kept.exists())
+
+        val sheet = tap(page, list, "Gold", "DecorationPreviewFragment")
+        button(sheet, "使用").performClick()
+        waitFor { me.chatBorder == 3 }
+    }
+
+    private fun openPage(index: Int, name: String): Fragment {
+        val intent = Intent(AppTestKit.app, DecorationActivity::class.java).putExtra("index", index)
+        val activity = Robolectric.buildActivity(DecorationActivity::class.java, intent).setup().get()
+        var page: Fragment? = null
+        waitFor {
+            page = activity.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == name && it.view != null }
+            page != null
+        }
+        return page!!
+    }
+
+    /** Taps the list's row showing [text] and returns the sheet it opens. */
+    private fun tap(page: Fragment, list: RecyclerView, text: String, sheet: String): DialogFragment {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        row.performClick()
+        var shown: DialogFragment? = null
+        waitFor {
+            shown = page.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == sheet && it.view != null } as DialogFragment?
+            shown != null
+        }
+        return shown!!
+    }
+
+    private fun button(sheet: DialogFragment, text: String): View =
+        views(sheet.requireView()).first { it is TextView && it.text.toString() == text }
+
+    private fun recycler(page: Fragment): RecyclerView =
+        views(page.requireView()).filterIsInstance<RecyclerView>().first()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> =
+        views(view).filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+}
