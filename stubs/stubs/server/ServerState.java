@@ -481,4 +481,12 @@ public final class ServerState {
     public final Map<String, Set<Integer>> fireBoxesTaken = new ConcurrentHashMap<>();
     /** The rooms whose host takes no wood for the room (2464 cmd 5 type 0). */
     public final Set<String> fireHostOff = ConcurrentHashMap.newKeySet();
+    /** The avatar frame catalogue (2491): frameId, name; none at start. */
+    public final List<Object[]> frameCatalog = new ArrayList<>();
+    /** The avatar frames each user owns (2491): uid -> frameId -> end time (ms; 0 never ends). */
+    public final Map<Integer, Map<Integer, Long>> frames = new ConcurrentHashMap<>();
+    /** The avatar frame each user wears (2491 cmd 2): uid -> frameId. */
+    public final Map<Integer, Integer> frameInUse = new ConcurrentHashMap<>();
+    /** Whether each user shows the guard car that an active guard brings (2382): uid -> shown. */
+    public final Map<Integer, Boolean> guardCarShown = new ConcurrentHashMap<>();
 }
