@@ -74,6 +74,7 @@ import java.util.concurrent.Executors;
  * missions  MissionCalls: 2371 daily missions, 2372 claim one (2367 spirit: none), 2460/2461 room activities (none),
  *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car
+ * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
  * </pre>
  */
 public final class IvpServer {
@@ -121,6 +122,7 @@ public final class IvpServer {
         PayScreenCalls.register(this);
         MissionCalls.register(this);
         MineCalls.register(this);
+        SettingCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
