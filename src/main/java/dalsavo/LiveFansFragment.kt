@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
 
 import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveFansBinding
 import app.love.BaseFragment
@@ -56,13 +57,18 @@ class LiveFansFragment : BaseFragment(29) {
         super.onViewCreated(view, savedInstanceState)
 
         inRoom = viewModel.hasRoom
-        // The observer only stores the honor arrays; the text under the tabs is rebuilt from them
-        // on the next selectTab call.
+        // The observer stores the honor arrays and hands the day, week and month lists to the
+        // pager; the text under the tabs is rebuilt from the arrays by selectTab.
         viewModel.rank.observe(viewLifecycleOwner) { rank ->
             dayTitleRes = rank.dayData.toIntArray()
             weekTitleRes = rank.weekData.toIntArray()
             monthTitleRes = rank.monthData.toIntArray()
+            binding.pager.adapter = DalsaVoPagerAdapter(this, viewModel.roomId, rank.dayRank, rank.weekRank, rank.monthRank)
+            selectTab(binding.pager.currentItem)
         }
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = selectTab(position)
+        })
 
         // Background depends on the view model's hasRoom, read once when the view is created.
         val bgColor = if (inRoom) {
