@@ -75,6 +75,7 @@ import java.util.concurrent.Executors;
  *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car
  * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
+ * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
  * </pre>
  */
 public final class IvpServer {
@@ -123,6 +124,7 @@ public final class IvpServer {
         MissionCalls.register(this);
         MineCalls.register(this);
         SettingCalls.register(this);
+        RankCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
