@@ -32,9 +32,10 @@ class ProtocolActivity : BaseActivity() {
             intent.getSerializableExtra("protocol") as? IvpProtocol
         }) as IvpProtocol
 
+        // The action bar shows the activity's title on the toolbar (replacing one set on it).
+        title = protocolType.label()
         // binding is lateinit and is only assigned in setContentViewByBinding, so that must have
         // run before this line or the access throws.
-        binding.toolbar.title = protocolType.label()
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
