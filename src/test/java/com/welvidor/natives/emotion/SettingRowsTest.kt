@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -55,6 +56,7 @@ class SettingRowsTest {
     fun stop() = AppTestKit.stop(server)
 
     private lateinit var me: ServerState.User
+    private lateinit var controller: ActivityController<*>
 
     private fun md5(s: String) = "%032x".format(BigInteger(1, MessageDigest.getInstance("MD5").digest(s.toByteArray())))
 
@@ -79,7 +81,7 @@ class SettingRowsTest {
         var intent: Intent? = null
         waitFor { (shadowOf(settings).nextStartedActivity ?: started())?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { controller = it }.get()
     }
 
     @Test
@@ -170,6 +172,10 @@ class SettingRowsTest {
         val rows = (0 until 2).map { list.getChildAt(it) }
         val names = rows.map { it.findViewById<TextView>(R.id.tv_item_account_manager_nick).text.toString() }
         assertEquals(accounts.map { it.nickname }.toSet(), names.toSet())
+        // Back from another screen, each account is listed once.
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, list.adapter!!.itemCount)
 
         rows[names.indexOf(accounts[0].nickname)].performClick()
         waitFor { CommonUtils.boxStore.boxFor(User::class.java).get(1L)?.uid == accounts[0].uid }

@@ -134,6 +134,8 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
         super.onResume()
         // Accounts are fetched again on every resume for the current divide id.
         var infoList = AccountUtils.findAccountsByDivideId(partitionManager.divide.id)
+        // Each resume lists the saved accounts anew, not after the ones already shown.
+        adapter.clear()
         adapter.addAll(infoList.map { AccountManagerBean().apply { accountInfo = it } })
     }
 
