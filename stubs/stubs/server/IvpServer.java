@@ -69,6 +69,8 @@ import java.util.concurrent.Executors;
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
+ * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
+ *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts
  * </pre>
  */
 public final class IvpServer {
@@ -113,6 +115,7 @@ public final class IvpServer {
         ReportCalls.register(this);
         CommentCalls.register(this);
         ImpressionCalls.register(this);
+        SocialCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** 2469 cmd 1 list, 2 publish, 3 and 10 delete a post, 4 friends (mutual follows), 5 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
 final class PostCalls {
@@ -109,8 +110,8 @@ final class PostCalls {
         };
         s.onCmd(2469, 10, deletePost);
         s.onCmd(2469, 3, deletePost);
-        // cmd 12: the caller rewards newsId with giftNum of giftSn, paid from its balance: result 1 done
-        // (amount: the balance left), 2 the balance is too low.
+        // cmd 12: the caller rewards newsId with giftNum of giftSn, paid from its balance and kept in
+        // state.postRewards: result 1 done (amount: the balance left), 2 the balance is too low.
         s.onCmd(2469, 12, c -> {
             ServerState.User me = st.users.get(c.self());
             ServerState.Post p = st.posts.get(c.num("newsId", -1));
@@ -121,12 +122,14 @@ final class PostCalls {
             if (p == null || g == null) {
                 return fail(201, "no such post or gift");
             }
-            long cost = (long) g.price * Math.max(1, c.integer("giftNum", 1));
+            int num = Math.max(1, c.integer("giftNum", 1));
+            long cost = (long) g.price * num;
             if (me.balance < cost) {
                 return ok(obj("result", 2, "amount", me.balance, "message", ""));
             }
             me.balance -= cost;
             p.rewards += cost;
+            st.postRewards.add(new ServerState.PostReward(st.nextId(), p.id, me.uid, g.sn, num));
             return ok(obj("result", 1, "amount", me.balance, "message", ""));
         });
         // cmd 14: like (flag 1) or unlike newsId.
@@ -159,6 +162,20 @@ final class PostCalls {
                 "pid", 0, "replyUserId", 0, "replyNickName", "");
     }
 
+    /** The rewards of post p in the order given, as NetworkRenteTro. */
+    static JsonArray rewards(ServerState st, ServerState.Post p) {
+        JsonArray list = new JsonArray();
+        for (ServerState.PostReward r : st.postRewards) {
+            ServerState.User u = st.users.get(r.from);
+            ServerState.Gift g = st.gift(r.giftSn);
+            if (r.postId == p.id && u != null && g != null) {
+                list.add(obj("userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "amount", (long) g.price * r.num,
+                        "giftNum", r.num, "giftName", g.name, "giftSn", g.sn, "richLevel", u.richLevel, "vip", u.vip));
+            }
+        }
+        return list;
+    }
+
     /** A post as NetworkPost. */
     static JsonObject post(IvpServer s, ServerState.Post p, int viewer) {
         ServerState st = s.state;
@@ -173,11 +190,11 @@ final class PostCalls {
             media.add(obj("url", url, "type", 1));
         }
         return obj("id", p.id, "userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
-                "authStatus", 0, "collect", 0, "commentList", comments, "commentNum", p.comments.size(),
+                "authStatus", 0, "collect", st.postFavorites.getOrDefault(viewer, Set.of()).contains(p.id) ? 1 : 0, "commentList", comments, "commentNum", p.comments.size(),
                 "commentSwitch", 1, "content", p.content, "isEmcee", u.room != null ? 1 : 0,
                 "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level,
                 "like", p.likes.contains(viewer) ? 1 : 0, "likeList", arr(), "likeNum", p.likes.size(), "member", 0,
-                "reward", p.rewards, "rewardList", arr(), "richLevel", u.richLevel,
+                "reward", p.rewards, "rewardList", rewards(st, p), "richLevel", u.richLevel,
                 "roomId", u.room == null ? "" : u.room.roomId, "showAddTime", p.time, "userType", 0,
                 "vaList", media, "vip", u.vip, "isFollow", me != null && me.following.contains(u.uid) ? 1 : 0);
     }

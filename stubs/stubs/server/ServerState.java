@@ -455,4 +455,26 @@ public final class ServerState {
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
+    /** The rewards given to posts (2469 cmd 12), in the order given. */
+    public final List<PostReward> postRewards = new ArrayList<>();
+
+    /** A post reward: who gave post postId giftNum of gift giftSn, and when. */
+    public static final class PostReward {
+        public final long id;
+        public final long postId;
+        public final int from;
+        public final int giftSn;
+        public final int num;
+        public final long time = System.currentTimeMillis();
+
+        PostReward(long id, long postId, int from, int giftSn, int num) {
+            this.id = id;
+            this.postId = postId;
+            this.from = from;
+            this.giftSn = giftSn;
+            this.num = num;
+        }
+    }
+    /** The posts each user keeps as favourites (2469 cmd 24): uid -> post ids, in the order added. */
+    public final Map<Integer, Set<Long>> postFavorites = new LinkedHashMap<>();
 }
