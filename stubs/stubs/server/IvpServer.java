@@ -76,6 +76,8 @@ import java.util.concurrent.Executors;
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car
  * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
  * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
+ * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
+ *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts
  * </pre>
  */
 public final class IvpServer {
@@ -125,6 +127,7 @@ public final class IvpServer {
         MineCalls.register(this);
         SettingCalls.register(this);
         RankCalls.register(this);
+        SocialCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

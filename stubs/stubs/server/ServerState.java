@@ -489,4 +489,26 @@ public final class ServerState {
     public final Map<Integer, Integer> frameInUse = new ConcurrentHashMap<>();
     /** Whether each user shows the guard car that an active guard brings (2382): uid -> shown. */
     public final Map<Integer, Boolean> guardCarShown = new ConcurrentHashMap<>();
+    /** The rewards given to posts (2469 cmd 12), in the order given. */
+    public final List<PostReward> postRewards = new ArrayList<>();
+
+    /** A post reward: who gave post postId giftNum of gift giftSn, and when. */
+    public static final class PostReward {
+        public final long id;
+        public final long postId;
+        public final int from;
+        public final int giftSn;
+        public final int num;
+        public final long time = System.currentTimeMillis();
+
+        PostReward(long id, long postId, int from, int giftSn, int num) {
+            this.id = id;
+            this.postId = postId;
+            this.from = from;
+            this.giftSn = giftSn;
+            this.num = num;
+        }
+    }
+    /** The posts each user keeps as favourites (2469 cmd 24): uid -> post ids, in the order added. */
+    public final Map<Integer, Set<Long>> postFavorites = new LinkedHashMap<>();
 }
