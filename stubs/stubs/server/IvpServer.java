@@ -69,6 +69,8 @@ import java.util.concurrent.Executors;
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
+ * love/family LoveFamilyCalls: 2420 the hosts ranked by their love clubs, 2149 a family's mall (no goods kept),
+ *           2147 donate pack items to one's family
  * </pre>
  */
 public final class IvpServer {
@@ -113,6 +115,7 @@ public final class IvpServer {
         ReportCalls.register(this);
         CommentCalls.register(this);
         ImpressionCalls.register(this);
+        LoveFamilyCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -125,13 +125,17 @@ final class LiveCalls {
                     "roomType", "1", "pubUrl", "", "fmsUrl", "", "messageFmsUrl", "", "red5Url", "",
                     "red5UrlRtmpt", "", "props", "", "seal", "", "freeGift", "", "userGodWealth", 0));
         });
-        // 2413 a room's common info: its viewer count and state, and the caller's registration time.
+        // 2413 a room's common info: its viewer count and state, the caller's registration time and love club with the host.
         s.on(2413, c -> {
             ServerState.Room r = st.room(c.str("roomId"));
             ServerState.User me = st.users.get(c.self());
-            return r == null ? fail(201, "room not found")
-                    : ok(obj("roomId", r.roomId, "roomPeople", r.viewers.size(), "isLive", r.live ? 1 : 0,
-                            "regTime", me == null ? "" : me.regTime));
+            if (r == null) {
+                return fail(201, "room not found");
+            }
+            JsonObject info = obj("roomId", r.roomId, "roomPeople", r.viewers.size(), "isLive", r.live ? 1 : 0,
+                    "regTime", me == null ? "" : me.regTime);
+            LoveFamilyCalls.addLove(info, st, me, r.hostUid);
+            return ok(info);
         });
         // 2334 a host's live time from beginTime to endTime (yyyy-MM-dd, both days included), from
         // the recorded sessions, split into mobile (liveType 0) and PC (1). What makes time or a day

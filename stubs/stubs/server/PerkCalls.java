@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * 2378 guard info, 2380 buy a guard (num months x 30 days), 2110 a host's guardians, 2417 join a host's love club
- * (month x 30 days), 2418 love info, 2419 love members, 2421 the clubs one has joined, 2422 wear (type 1) or take off (type 0)
+ * (month x 30 days), 2418 love info, 2419 love members (the week's, month's or all love), 2421 the clubs one has joined, 2422 wear (type 1) or take off (type 0)
  * a club's badge, 2455 VIP (from the paid recharges), 2199 VIP relegation
  * (kept when this month's paid recharges reach the level), 2321 noble,
  * 2322 take a new-noble task's reward,
@@ -104,6 +104,7 @@ final class PerkCalls {
                 return fail(10431, "insufficient balance");
             }
             me.loves.merge(host.uid, (long) LOVE_PRICE * months, Long::sum);
+            st.loveRecords.add(new long[] {me.uid, host.uid, (long) LOVE_PRICE * months, System.currentTimeMillis()});
             long from = Math.max(System.currentTimeMillis(), me.loveEnds.getOrDefault(host.uid, 0L));
             me.loveEnds.put(host.uid, from + 30 * months * DAY);
             return ok(obj("result", 0, "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd")
@@ -117,9 +118,14 @@ final class PerkCalls {
             }
             List<ServerState.User> members = loveMembers(st, host);
             long mine = me == null ? 0 : me.loves.getOrDefault(host.uid, 0L);
+            // taskValue: the club's missions in the app's order (enter the room, speak in it, send a gift, share it),
+            // 1 when done; the server keeps who is in the room and what was said there, no gift or share record.
+            ServerState.Room r = host.room;
+            boolean in = me != null && r != null && r.viewers.contains(me.uid);
+            boolean spoke = in && r.chat.stream().anyMatch(m -> m[0].equals(String.valueOf(me.uid)));
             return ok(obj("loveLv", mine == 0 ? 0 : GiftCalls.levelOf(mine), "loveName", host.nickname + "'s fans",
                     "loveNum", mine, "loveRank", String.valueOf(members.indexOf(me) + 1), "memberNum", members.size(),
-                    "result", 0));
+                    "result", 0, "taskValue", Call.arr(in ? 1 : 0, spoke ? 1 : 0, 0, 0)));
         });
         s.on(2421, c -> {
             ServerState.User me = st.users.get(c.self());
@@ -157,24 +163,26 @@ final class PerkCalls {
             if (host == null) {
                 return fail(201, "no such host");
             }
-            List<ServerState.User> members = loveMembers(st, host);
+            // rankType 0 this week's love, 1 this month's, else all of it; pages of pageSize from pageNo 1.
+            Map<Integer, Long> love = LoveFamilyCalls.memberLove(st, host, c.integer("rankType", 2));
+            List<Integer> ranked = new ArrayList<>(love.keySet());
+            int size = Math.max(1, c.integer("pageSize", 20));
+            int from = (Math.max(1, c.integer("pageNo", 1)) - 1) * size;
             JsonArray list = new JsonArray();
-            for (int i = 0; i < members.size(); i++) {
-                ServerState.User u = members.get(i);
-                long n = u.loves.get(host.uid);
-                list.add(obj("avatar", u.avatar, "avatarFrameId", 0, "loveNum", n, "nickname", u.nickname,
-                        "userId", u.uid, "rank", String.valueOf(i + 1), "loveLv", GiftCalls.levelOf(n),
+            for (int i = from; i < Math.min(ranked.size(), from + size); i++) {
+                ServerState.User u = st.users.get(ranked.get(i));
+                list.add(obj("avatar", u.avatar, "avatarFrameId", 0, "loveNum", love.get(u.uid), "nickname", u.nickname,
+                        "userId", u.uid, "rank", String.valueOf(i + 1), "loveLv", GiftCalls.levelOf(u.loves.get(host.uid)),
                         "loveName", host.nickname + "'s fans", "richLevel", u.richLevel,
                         "follow", me != null && me.following.contains(u.uid) ? 1 : 0));
             }
-            long mine = me == null ? 0 : me.loves.getOrDefault(host.uid, 0L);
-            long next = 1;
-            while (next <= mine) {
-                next *= 10;
-            }
+            int place = me == null ? -1 : ranked.indexOf(me.uid);
+            long mine = me == null ? 0 : love.getOrDefault(me.uid, 0L);
+            // needNum: how far the caller is behind the place above (the last place when unranked).
+            long above = place > 0 ? love.get(ranked.get(place - 1)) : place < 0 && !ranked.isEmpty() ? love.get(ranked.get(ranked.size() - 1)) : mine;
             return ok(obj("result", 0, "list", list, "loveInfo", me == null ? null : obj("avatar", me.avatar,
-                    "loveNum", mine, "needNum", next - mine, "nickname", me.nickname, "userId", me.uid,
-                    "rank", String.valueOf(members.indexOf(me) + 1))));
+                    "loveNum", mine, "needNum", Math.max(0, above - mine), "nickname", me.nickname, "userId", me.uid,
+                    "rank", String.valueOf(place + 1))));
         });
         s.on(2455, c -> {
             ServerState.User me = st.users.get(c.self());

@@ -455,4 +455,6 @@ public final class ServerState {
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
+    /** Love club payments, dated (2417 records each join or renewal): {uid, host uid, amount, time ms}; 2419 sums a week's or month's. */
+    public final List<long[]> loveRecords = new ArrayList<>();
 }

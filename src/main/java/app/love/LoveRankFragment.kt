@@ -29,11 +29,11 @@ import dalsavo.RankTopModel
 @AndroidEntryPoint
 class LoveRankFragment : BaseFragment(1) {
     /**
-     * Scoped to the grandparent fragment so sibling pages share one view model. This fragment must
-     * sit two fragments deep, or requireParentFragment throws.
+     * Scoped to the parent fragment (the room's rank dialog that pages it), whose arguments carry the
+     * roomId; requireParentFragment throws outside a parent fragment.
      */
     private val rankViewModel by viewModels<RoomLoveRankViewModel>(ownerProducer = {
-        requireParentFragment().requireParentFragment()
+        requireParentFragment()
     })
     lateinit var rankAdapter: RankAdapter
     var binding: BadgeDetailBinding? = null

@@ -27,7 +27,7 @@ class LoveRankPageCoroutine(
                 "pageNo" to page
             )
 
-        when (val result = requestResult { NetManager.mobileService.queryLoveRankingList(body = NetManager.createStampedRequestBody(params)) }) {
+        when (val result = requestResult { NetManager.mobileService.queryLoveMemberList(body = NetManager.createStampedRequestBody(params)) }) {
             is HttpResult.Success -> {
                 val list = result.data.list
                 // A null list counts as 0 entries and so marks the last page.
