@@ -78,6 +78,8 @@ import java.util.concurrent.Executors;
  * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
  * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
  *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts
+ * love/family LoveFamilyCalls: 2420 the hosts ranked by their love clubs, 2149 a family's mall (no goods kept),
+ *           2147 donate pack items to one's family
  * </pre>
  */
 public final class IvpServer {
@@ -128,6 +130,7 @@ public final class IvpServer {
         SettingCalls.register(this);
         RankCalls.register(this);
         SocialCalls.register(this);
+        LoveFamilyCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

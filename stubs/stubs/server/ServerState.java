@@ -511,4 +511,6 @@ public final class ServerState {
     }
     /** The posts each user keeps as favourites (2469 cmd 24): uid -> post ids, in the order added. */
     public final Map<Integer, Set<Long>> postFavorites = new LinkedHashMap<>();
+    /** Love club payments, dated (2417 records each join or renewal): {uid, host uid, amount, time ms}; 2419 sums a week's or month's. */
+    public final List<long[]> loveRecords = new ArrayList<>();
 }
