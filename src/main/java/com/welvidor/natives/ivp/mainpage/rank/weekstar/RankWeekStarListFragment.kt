@@ -86,7 +86,7 @@ class RankWeekStarListFragment : Hilt_RankWeekStarListFragment() {
                 dismissAllowingStateLoss()
                 showStage2Dialog(position)
             }
-            show(childFragmentManager, null)
+            show(this@RankWeekStarListFragment.childFragmentManager, null)
         }
     }
 }
