@@ -69,6 +69,7 @@ import java.util.concurrent.Executors;
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
+ * room panels RoomPanelCalls: 2203 report a host or a room message
  * </pre>
  */
 public final class IvpServer {
@@ -113,6 +114,7 @@ public final class IvpServer {
         ReportCalls.register(this);
         CommentCalls.register(this);
         ImpressionCalls.register(this);
+        RoomPanelCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -118,6 +118,7 @@ final class LiveCalls {
                 me.watched.add(r.roomId);
             }
             return ok(obj("roomId", r.roomId, "hostId", host.uid, "uid", host.uid, "nickName", host.nickname,
+                    "zNickName", host.nickname, "zLevel", host.level,
                     "hostAvatar", host.avatar, "level", host.level, "richLevel", host.richLevel,
                     "isLive", r.live ? 1 : 2, "isFollow", me != null && me.following.contains(host.uid) ? 1 : 0,
                     "amount", me == null ? 0 : me.balance, "pubNotice", r.pubNotice, "privNotice", "",

@@ -89,7 +89,7 @@ final class ProfileCalls {
         });
         // 2185 user card (the small card in a room).
         s.on(2185, c -> {
-            ServerState.User u = st.users.get(c.target());
+            ServerState.User u = st.users.get(c.integer("userId", c.target()));
             if (u == null) {
                 return fail(201, "user not found");
             }
@@ -100,7 +100,7 @@ final class ProfileCalls {
                     "goodnum", u.goodnum, "guardType", 0, "isEmcee", u.room != null ? 1 : 0, "level", u.level,
                     "richLevel", u.richLevel, "vipLevel", u.vip, "hide", 0,
                     "atRoom", here != null && here.viewers.contains(u.uid) ? 1 : 0,
-                    "worship", obj("worshipNum", 0, "isWorship", 0)));
+                    "worship", obj("hadNum", 0, "surplus", 0, "worship", 0)));
         });
         // 1008 the caller's profile edit: type 0 the nickname, 2 the gender (in info).
         s.on(1008, c -> {

@@ -455,4 +455,24 @@ public final class ServerState {
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
+
+    /** A report from the room's report sheet (2203): who reported whom in which room, the reason's index and the reported message. */
+    public static final class RoomReport {
+        public final int from;
+        public final int target;
+        public final String roomId;
+        public final int reason;
+        public final String message;
+
+        RoomReport(int from, int target, String roomId, int reason, String message) {
+            this.from = from;
+            this.target = target;
+            this.roomId = roomId;
+            this.reason = reason;
+            this.message = message;
+        }
+    }
+
+    /** The room reports received (2203), in order. */
+    public final List<RoomReport> roomReports = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -6299,7 +6299,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // mHostId stays 0 until a host is known, and sharing is skipped until then.
         if (mHostId > 0) {
             ShareDialogFragment().apply {
-                arguments = bundleOf("host_basic_info" to hostBasicInfo)
+                arguments = bundleOf("host_basic_info" to HostBasicInfo(mHostId, mHostNick, mHostAvatar))
             }.show(supportFragmentManager, null)
         }
     }
