@@ -80,6 +80,7 @@ import java.util.concurrent.Executors;
  *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts
  * love/family LoveFamilyCalls: 2420 the hosts ranked by their love clubs, 2149 a family's mall (no goods kept),
  *           2147 donate pack items to one's family
+ * room panels RoomPanelCalls: 2203 report a host or a room message
  * </pre>
  */
 public final class IvpServer {
@@ -131,6 +132,7 @@ public final class IvpServer {
         RankCalls.register(this);
         SocialCalls.register(this);
         LoveFamilyCalls.register(this);
+        RoomPanelCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -513,4 +513,24 @@ public final class ServerState {
     public final Map<Integer, Set<Long>> postFavorites = new LinkedHashMap<>();
     /** Love club payments, dated (2417 records each join or renewal): {uid, host uid, amount, time ms}; 2419 sums a week's or month's. */
     public final List<long[]> loveRecords = new ArrayList<>();
+
+    /** A report from the room's report sheet (2203): who reported whom in which room, the reason's index and the reported message. */
+    public static final class RoomReport {
+        public final int from;
+        public final int target;
+        public final String roomId;
+        public final int reason;
+        public final String message;
+
+        RoomReport(int from, int target, String roomId, int reason, String message) {
+            this.from = from;
+            this.target = target;
+            this.roomId = roomId;
+            this.reason = reason;
+            this.message = message;
+        }
+    }
+
+    /** The room reports received (2203), in order. */
+    public final List<RoomReport> roomReports = new java.util.concurrent.CopyOnWriteArrayList<>();
 }
