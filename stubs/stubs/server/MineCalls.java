@@ -1,4 +1,5 @@
-// Stand-in for the app's server (see IvpServer): the mine tab's avatar frames (ACID 2491) and guard car (2382).
+// Stand-in for the app's server (see IvpServer): the mine tab's avatar frames (ACID 2491), room backgrounds (2497)
+// guard car (2382) and a host's skills (2355).
 package stubs.server;
 
 import static stubs.server.Call.fail;
@@ -13,7 +14,10 @@ import java.util.Map;
  * 2491 avatar frames by cmd: 0 the catalogue with its version (an empty list when the caller's
  * version is the current one, so it keeps its copy), 1 the caller's own frames (status 1 = worn),
  * 2 the caller wears frameId (one they own). 2382 status 1 shows the caller's guard car (the car
- * an active guard brings, beside the car in use), 0 hides it.
+ * an active guard brings, beside the car in use), 0 hides it. 2497 room backgrounds by cmd: 0 the
+ * catalogue with its version (empty when the caller's is current), 1 the caller's own (status 1 =
+ * in use), 2 the caller puts bgSn in use, or takes it out of use when it is (result 0 done). 2355
+ * (no type) a host's skills: each skill of the catalogue at the level the host holds (0 = not yet).
  */
 final class MineCalls {
     private MineCalls() {
@@ -60,6 +64,67 @@ final class MineCalls {
             }
             st.frameInUse.put(c.self(), frameId);
             return ok(obj("result", 1, "frameId", frameId));
+        });
+        s.onCmd(2497, 0, c -> {
+            String version = String.valueOf(st.roomBgCatalog.size());
+            JsonArray list = new JsonArray();
+            if (!version.equals(c.str("version", ""))) {
+                for (Object[] b : st.roomBgCatalog) {
+                    list.add(obj("addTime", 0, "bgFilePath", "", "bgName", b[1], "bgSn", b[0], "bgType", 1, "bigImg", "",
+                            "description", "", "from", "", "fromType", 0, "id", b[0], "mp4", "", "platform", 0,
+                            "showType", 0, "smallImg", "", "status", 1, "updateTime", 0, "webImg", ""));
+                }
+            }
+            return ok(obj("list", list, "version", version));
+        });
+        s.onCmd(2497, 1, c -> {
+            if (!st.users.containsKey(c.self())) {
+                return fail(401, "not logged in");
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, Long> b : st.roomBgs.getOrDefault(c.self(), Collections.emptyMap()).entrySet()) {
+                int days = b.getValue() == 0 ? 0 : PerkCalls.daysLeft(b.getValue());
+                if (b.getValue() == 0 || days > 0) {
+                    list.add(obj("bgSn", b.getKey(), "expiryDays", days,
+                            "status", st.roomBgInUse.getOrDefault(c.self(), 0).equals(b.getKey()) ? 1 : 0));
+                }
+            }
+            return ok(obj("list", list));
+        });
+        s.onCmd(2497, 2, c -> {
+            if (!st.users.containsKey(c.self())) {
+                return fail(401, "not logged in");
+            }
+            int bgSn = c.integer("bgSn", -1);
+            Long end = st.roomBgs.getOrDefault(c.self(), Collections.emptyMap()).get(bgSn);
+            if (end == null || end != 0 && end < System.currentTimeMillis()) {
+                return fail(201, "room background not owned");
+            }
+            if (st.roomBgInUse.getOrDefault(c.self(), 0) == bgSn) {
+                st.roomBgInUse.remove(c.self());
+            } else {
+                st.roomBgInUse.put(c.self(), bgSn);
+            }
+            return ok(obj("result", 0, "bgSn", bgSn));
+        });
+        s.on(2355, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (c.has("type")) {
+                return fail(404, "unknown skill request type " + c.str("type"));
+            }
+            if (me.room == null) {
+                return fail(201, "skills are a host's");
+            }
+            Map<Integer, Integer> levels = st.skills.getOrDefault(me.uid, Collections.emptyMap());
+            JsonArray list = new JsonArray();
+            for (Object[] k : st.skillCatalog) {
+                list.add(obj("skillType", k[0], "name", k[1], "desc", k[2], "status", 0,
+                        "level", levels.getOrDefault((Integer) k[0], 0), "nextTime", 0));
+            }
+            return ok(obj("list", list));
         });
         s.on(2382, c -> {
             ServerState.User me = st.users.get(c.self());

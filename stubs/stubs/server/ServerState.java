@@ -463,4 +463,14 @@ public final class ServerState {
     public final Map<Integer, Integer> frameInUse = new ConcurrentHashMap<>();
     /** Whether each user shows the guard car that an active guard brings (2382): uid -> shown. */
     public final Map<Integer, Boolean> guardCarShown = new ConcurrentHashMap<>();
+    /** The room background catalogue (2497): bgSn, name; none at start. */
+    public final List<Object[]> roomBgCatalog = new ArrayList<>();
+    /** The room backgrounds each user owns (2497): uid -> bgSn -> end time (ms; 0 never ends). */
+    public final Map<Integer, Map<Integer, Long>> roomBgs = new ConcurrentHashMap<>();
+    /** The room background each user has in use (2497 cmd 2): uid -> bgSn. */
+    public final Map<Integer, Integer> roomBgInUse = new ConcurrentHashMap<>();
+    /** The skill catalogue (2355): skillType, name, description; none at start. */
+    public final List<Object[]> skillCatalog = new ArrayList<>();
+    /** The skill levels each host holds (2355): uid -> skillType -> level. */
+    public final Map<Integer, Map<Integer, Integer>> skills = new ConcurrentHashMap<>();
 }

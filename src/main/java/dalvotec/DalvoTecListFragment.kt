@@ -18,6 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import welnovo.DecorationViewBinder
 import app.decoration.ui.setupGrid
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.fire.MultiLambda
+import gift.DispatchLambda
 import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
 
 @AndroidEntryPoint
@@ -65,8 +68,14 @@ class DalvoTecListFragment : BaseFragment() {
     }
 
     private fun navigateToDalvoTecPreview(decoration: Decoration<*>) {
+        // The preview's "使用" puts the background in use through this list's view model.
+        DalvoTecPreviewFragment().apply {
+            arguments = bundleOf("room_bg" to decoration)
+            useCallback = MultiLambda(27, this@DalvoTecListFragment)
+        }.show(childFragmentManager, null)
     }
 
     private fun navigateToDalvoTecShop() {
+        DispatchLambda(14, this).invoke()
     }
 }

@@ -16,7 +16,8 @@ import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
 @AndroidEntryPoint
 class DalvoTecPreviewFragment : BaseHiltFragment() {
 
-    private val viewModel: DalvoTecViewModel by viewModels()
+    // The list's view model (the parent fragment's), whose owned backgrounds "使用" changes.
+    private val viewModel: DalvoTecViewModel by viewModels(ownerProducer = { requireParentFragment() })
     lateinit var uiModel: Decoration<*>
 
     override fun onAttach(context: Context) {

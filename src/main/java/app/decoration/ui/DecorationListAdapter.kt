@@ -13,11 +13,11 @@ internal abstract class DecorationListAdapter :
     ListAdapter<DecorationItem, RecyclerView.ViewHolder>(DecorationDiffCallback()) {
     override fun getItemViewType(position: Int): Int {
         // View types 0–3 here must stay in step with the branches in onCreateViewHolder; any other
-        // row (DecorationUIModel's own separator, entry and empty rows) gets the empty type.
+        // row (DecorationUIModel's own empty row included) gets the empty type.
         return when (currentList[position]) {
             is DecorationUIModel.Decoration<*> -> 0
-            is SeparatorModel -> 1
-            is EntryModel -> 2
+            is SeparatorModel, is DecorationUIModel.Separator -> 1
+            is EntryModel, is DecorationUIModel.Entry -> 2
             is EmptyModel -> 3
             else -> 3
         }
@@ -55,22 +55,23 @@ internal abstract class DecorationListAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CarCategoryViewHolder -> {
-                // The cast relies on getItemViewType having picked this holder for a
-                // SeparatorModel at this position.
-                val item = currentList[position] as SeparatorModel
-                holder.categoryText.text = item.title
+                // getItemViewType picked this holder for a SeparatorModel or, in the room-background
+                // list (buildDecorationList), a DecorationUIModel.Separator at this position.
+                val item = currentList[position]
+                holder.categoryText.text = if (item is DecorationUIModel.Separator) item.title else (item as SeparatorModel).title
             }
 
             is EntryViewHolder -> {
-                val item = currentList[position] as EntryModel
+                val row = currentList[position]
+                val item = if (row is DecorationUIModel.Entry) EntryModel(row.title) else row as EntryModel
                 // headerClickListener is read only when the lambda runs, so it may be assigned
                 // after binding but before the first click.
                 holder.bind(item) { headerClickListener() }
             }
 
             is EmptyMessageViewHolder -> {
-                val item = currentList[position] as EmptyModel
-                holder.messageView.text = item.message
+                val item = currentList[position]
+                holder.messageView.text = if (item is DecorationUIModel.Empty) item.message else (item as EmptyModel).message
             }
 
             is CarItemViewHolder -> {

@@ -4,23 +4,29 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.welvidor.natives.ivp.common.CommonData
-import java.io.File
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import app.ui2.CommonUtils
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.natives.ivp.mainpage.car.CarListActivity
+import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecActivity
+import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.welvidor.natives.ivp.mainpage.car.CarListActivity
-import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
 
 /**
  * The decoration screen's pages as the mine tab's decoration row opens them (DecorationActivity
@@ -115,6 +121,55 @@ class DecorationPagesTest {
         val sheet = tap(page, list, "Gold", "DecorationPreviewFragment")
         button(sheet, "使用").performClick()
         waitFor { me.chatBorder == 3 }
+    }
+
+    @Test
+    fun aHostsRoomBackgroundPageListsOwnedAndOtherBackgroundsAndPutsOneInUse() {
+        val me = AppTestKit.signIn(server)
+        val users = CommonUtils.boxStore.boxFor(User::class.java)
+        users.put(users.get(1).apply { setIsAuthenticated(1) })
+        CommonData.currentUser = null
+        server.state.roomBgCatalog.add(arrayOf(21, "Starry"))
+        server.state.roomBgCatalog.add(arrayOf(22, "Ocean"))
+        server.state.roomBgs[me.uid] = mutableMapOf(21 to 0L)
+        // A host's pages add the skills and the room backgrounds (the seventh).
+        val page = openPage(6, "DalvoTecListFragment")
+        val list = recycler(page)
+        waitFor { "Ocean" in texts(list) }
+        assertEquals(listOf("我的房间背景", "Starry", "我的房间背景>>", "全部房间背景", "Ocean"),
+            texts(list).filter { it in listOf("我的房间背景", "Starry", "我的房间背景>>", "全部房间背景", "Ocean") })
+
+        val sheet = tap(page, list, "Starry", "DalvoTecPreviewFragment")
+        button(sheet, "使用").performClick()
+        waitFor { server.state.roomBgInUse[me.uid] == 21 }
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "我的房间背景>>" in texts(it) }.performClick()
+        val intent = shadowOf(page.requireActivity()).nextStartedActivity
+        val mine = Robolectric.buildActivity(DalvoTecActivity::class.java, intent).setup().get()
+        val own = recycler(mine.supportFragmentManager.fragments.first())
+        waitFor { "Starry" in texts(own) }
+        assertFalse("Ocean" in texts(own))
+    }
+
+    @Test
+    fun aHostsSkillPageListsTheSkillsAndASkillOpensItsUpgrade() {
+        val me = AppTestKit.signIn(server)
+        server.state.openRoom(me, "mine")
+        val users = CommonUtils.boxStore.boxFor(User::class.java)
+        users.put(users.get(1).apply { setIsAuthenticated(1) })
+        CommonData.currentUser = null
+        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
+        server.state.skillCatalog.add(arrayOf(2, "Echo", "Repeats a gift"))
+        server.state.skills[me.uid] = mutableMapOf(1 to 2)
+        val page = openPage(5, "SkillListFragment")
+        val list = recycler(page)
+        waitFor { "Echo" in texts(list) }
+
+        val sheet = tap(page, list, "Spotlight", "SkillDetailFragment")
+        assertTrue("LV2" in texts(sheet.requireView()))
+        sheet.requireView().findViewById<View>(R.id.upgrade_button).performClick()
+        val upgrade = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(SkillUpgradeActivity::class.java.name, upgrade.component!!.className)
     }
 
     private fun openPage(index: Int, name: String): Fragment {

@@ -66,7 +66,7 @@ class DalvoTecViewModel @Inject constructor(
     }
 
     suspend fun fetchBgList() {
-        repository.loadOwnedRoomBgs().consumeEither(this)
+        repository.loadRoomBgs().consumeEither(this)
     }
 
     private fun combineAllBgAndMyBg(): Flow<List<DecorationUIModel<DalvoTecModel>>?> {
@@ -93,7 +93,7 @@ class DalvoTecViewModel @Inject constructor(
     }
 
     suspend fun fetchMyList() {
-        repository.loadRoomBgs().consumeEither(this)
+        repository.loadOwnedRoomBgs().consumeEither(this)
     }
 
     private fun myBg(): Flow<List<DecorationUIModel<DalvoTecModel>>?> {
