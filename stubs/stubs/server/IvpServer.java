@@ -81,6 +81,8 @@ import java.util.concurrent.Executors;
  * love/family LoveFamilyCalls: 2420 the hosts ranked by their love clubs, 2149 a family's mall (no goods kept),
  *           2147 donate pack items to one's family
  * room panels RoomPanelCalls: 2203 report a host or a room message
+ * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car,
+ *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills
  * </pre>
  */
 public final class IvpServer {
