@@ -29,12 +29,10 @@ import dalsavo.RankTopModel
 @AndroidEntryPoint
 class LoveRankFragment : BaseFragment(1) {
     /**
-     * Scoped to the parent fragment (the room's rank dialog that pages it), whose arguments carry the
-     * roomId; requireParentFragment throws outside a parent fragment.
+     * Scoped to this page, whose arguments carry the roomId (the room's rank dialog, its opener, is no
+     * Hilt fragment, so its factory could not build this view model).
      */
-    private val rankViewModel by viewModels<RoomLoveRankViewModel>(ownerProducer = {
-        requireParentFragment()
-    })
+    private val rankViewModel by viewModels<RoomLoveRankViewModel>()
     lateinit var rankAdapter: RankAdapter
     var binding: BadgeDetailBinding? = null
     var topThreeVisible: Boolean = false
