@@ -24,7 +24,7 @@ import stubs.server.ServerState
  * The room's mission panel (SyntheticalFragment), opened by the room's synthetical entry: its task
  * page lists the daily missions (2371) with the progress of what the user did, and a done one is
  * claimed (2372); its fire page shows the wood the user's gifts in the room earned (2464 cmd 1),
- * and giving it (cmd 3) raises the room's fire value.
+ * and giving it (cmd 3) raises the room's fire value; its guide entry opens the fire guide.
  */
 @RunWith(RobolectricTestRunner::class)
 class MissionPanelTest {
@@ -109,5 +109,10 @@ class MissionPanelTest {
         waitFor { page.findViewById<TextView>(R.id.fire_value_text).text.toString() == "10" }
         assertEquals("1", page.findViewById<TextView>(R.id.fire_rank_number).text.toString())
         assertEquals("0", row(list, R.id.mission_title, "直播间赠送礼物")!!.findViewById<TextView>(R.id.wood_number).text.toString())
+
+        // the guide entry explains the fire mission
+        page.findViewById<View>(R.id.fire_guide_entry).performClick()
+        val fire = panel.childFragmentManager.fragments.first { it.javaClass.name == "app.fire.FireMissionFragment" }
+        waitFor { fire.childFragmentManager.fragments.filterIsInstance<app.fire.FireGuideDialog>().firstOrNull()?.view != null }
     }
 }
