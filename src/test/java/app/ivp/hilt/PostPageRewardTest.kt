@@ -92,9 +92,10 @@ class PostPageRewardTest {
         waitFor { list.viewModel.posts.value !== shown && row(screen.window.decorView, "hello") != null }
         val reward = list.viewModel.posts.value!!.filterIsInstance<Post>().single().rewardList.single()
         assertEquals(listOf(me.nickname, gift.name, 1), listOf(reward.nickname, reward.giftName, reward.giftNum))
+        // the row is bound again once the list settles (the reward's own update may land between the two reloads)
+        waitFor { row(screen.window.decorView, "hello")?.findViewById<RecyclerView>(R.id.reward_list)?.adapter?.itemCount == 1 }
         val post = row(screen.window.decorView, "hello")!!
         assertTrue(post.findViewById<View>(R.id.reward_text).isShown)
         assertFalse(post.findViewById<View>(R.id.empty_reward_text).isShown)
-        assertEquals(1, post.findViewById<RecyclerView>(R.id.reward_list).adapter!!.itemCount)
     }
 }
