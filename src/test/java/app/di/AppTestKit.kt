@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ui2.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.util.ButtonUtil
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.liulishuo.okdownload.OkDownload
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.emotion.IvpApplication
@@ -88,7 +89,8 @@ object AppTestKit {
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable")
                 .apply { isAccessible = true }.setBoolean(null, false)
         }
-        // The repeat-tap guard keeps the last tap's view id and wall-clock time for the whole process
+        // The repeat-tap guards keep the last tap's view id and wall-clock time for the whole process
         ButtonUtil.lastClickTime = 0
+        IvpCommonUtils.lastClickTime = 0
     }
 }
