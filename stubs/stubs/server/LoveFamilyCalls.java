@@ -93,10 +93,7 @@ final class LoveFamilyCalls {
      */
     static Map<Integer, Long> memberLove(ServerState st, ServerState.User host, int rankType) {
         Calendar since = Calendar.getInstance();
-        since.set(Calendar.HOUR_OF_DAY, 0);
-        since.set(Calendar.MINUTE, 0);
-        since.set(Calendar.SECOND, 0);
-        since.set(Calendar.MILLISECOND, 0);
+        since.setTimeInMillis(ServerState.startOfDay());
         if (rankType == 0) {
             since.add(Calendar.DAY_OF_MONTH, -((since.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         } else {

@@ -8,7 +8,6 @@ import static stubs.server.Call.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -153,7 +152,7 @@ final class MissionCalls {
             if (me == null || r == null) {
                 return ok(obj("result", 0));
             }
-            st.watchMinutes.merge(today() + ":" + key(r, me), 1, Integer::sum);
+            st.watchMinutes.merge(ServerState.today() + ":" + key(r, me), 1, Integer::sum);
             JsonObject m = mission(st, r, me, 4);
             m.addProperty("result", 1);
             return ok(m);
@@ -189,7 +188,7 @@ final class MissionCalls {
             case 2: {
                 int n = 0;
                 for (ServerState.GiftRecord g : st.giftRecords) {
-                    n += g.from == me.uid && g.time >= startOfDay() ? g.num : 0;
+                    n += g.from == me.uid && g.time >= ServerState.startOfDay() ? g.num : 0;
                 }
                 return n;
             }
@@ -203,7 +202,7 @@ final class MissionCalls {
             default: {
                 int n = 0;
                 for (ServerState.Room r : st.rooms.values()) {
-                    n += st.watchMinutes.getOrDefault(today() + ":" + key(r, me), 0);
+                    n += st.watchMinutes.getOrDefault(ServerState.today() + ":" + key(r, me), 0);
                 }
                 return n;
             }
@@ -211,7 +210,7 @@ final class MissionCalls {
     }
 
     static java.util.Set<Integer> claimed(ServerState st, ServerState.User me) {
-        return st.dailyMissionsClaimed.computeIfAbsent(today() + ":" + me.uid, k -> new LinkedHashSet<>());
+        return st.dailyMissionsClaimed.computeIfAbsent(ServerState.today() + ":" + me.uid, k -> new LinkedHashSet<>());
     }
 
     /** The wood the caller earned today in the room for a module (1 gift, 2 public, 3 private, 4 watching). */
@@ -220,7 +219,7 @@ final class MissionCalls {
         switch (module) {
             case 1:
                 for (ServerState.GiftRecord g : st.giftRecords) {
-                    n += g.from == me.uid && g.to == r.hostUid && g.time >= startOfDay() ? g.value : 0;
+                    n += g.from == me.uid && g.to == r.hostUid && g.time >= ServerState.startOfDay() ? g.value : 0;
                 }
                 return (int) (n / GIFT_WOOD_COINS);
             case 2:
@@ -228,11 +227,11 @@ final class MissionCalls {
                 break;
             case 3:
                 for (ServerState.Message m : st.messages) {
-                    n += m.from == me.uid && m.to == r.hostUid && m.time >= startOfDay() ? 1 : 0;
+                    n += m.from == me.uid && m.to == r.hostUid && m.time >= ServerState.startOfDay() ? 1 : 0;
                 }
                 break;
             default:
-                n = st.watchMinutes.getOrDefault(today() + ":" + key(r, me), 0);
+                n = st.watchMinutes.getOrDefault(ServerState.today() + ":" + key(r, me), 0);
         }
         return (int) Math.min(n, STEPS[module]);
     }
@@ -284,7 +283,7 @@ final class MissionCalls {
 
     /** The wood the caller gave today in the room, by module (index 1..4). */
     static long[] given(ServerState st, ServerState.Room r, ServerState.User me) {
-        return st.fireWoodGiven.computeIfAbsent(today() + ":" + key(r, me), k -> new long[5]);
+        return st.fireWoodGiven.computeIfAbsent(ServerState.today() + ":" + key(r, me), k -> new long[5]);
     }
 
     static int chatLines(ServerState.Room r, ServerState.User me) {
@@ -297,18 +296,5 @@ final class MissionCalls {
 
     static String key(ServerState.Room r, ServerState.User me) {
         return r.roomId + ":" + me.uid;
-    }
-
-    static String today() {
-        return ServerState.today();
-    }
-
-    static long startOfDay() {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, 0);
-        cal.set(Calendar.MINUTE, 0);
-        cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.MILLISECOND, 0);
-        return cal.getTimeInMillis();
     }
 }

@@ -418,6 +418,16 @@ public final class ServerState {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
 
+    /** Today's midnight, in ms. */
+    public static long startOfDay() {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        cal.set(java.util.Calendar.MINUTE, 0);
+        cal.set(java.util.Calendar.SECOND, 0);
+        cal.set(java.util.Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
     /** The first state: a gift list and a few hosts with open rooms, as the server would hold them. */
     void seed() {
         carCatalog.add(new Object[] {101, "Scooter", 500});

@@ -80,6 +80,8 @@ class PostPageRewardTest {
         waitFor { server.state.postRewards.isNotEmpty() }
         assertEquals(listOf(me.uid to gift.sn), server.state.postRewards.map { it.from to it.giftSn })
         assertEquals(100L - gift.price, me.balance)
+        // the reward shows on the post once the app hears it was given (before the refresh below, so the two don't cross)
+        waitFor { row(screen.window.decorView, "hello")?.findViewById<RecyclerView>(R.id.reward_list)?.adapter?.itemCount == 1 }
 
         // The page's pull to refresh: the list and its reward messages come again from the server.
         val shown = list.viewModel.posts.value
@@ -92,7 +94,7 @@ class PostPageRewardTest {
         waitFor { list.viewModel.posts.value !== shown && row(screen.window.decorView, "hello") != null }
         val reward = list.viewModel.posts.value!!.filterIsInstance<Post>().single().rewardList.single()
         assertEquals(listOf(me.nickname, gift.name, 1), listOf(reward.nickname, reward.giftName, reward.giftNum))
-        // the row is bound again once the list settles (the reward's own update may land between the two reloads)
+        // the row is bound again from the refreshed list
         waitFor { row(screen.window.decorView, "hello")?.findViewById<RecyclerView>(R.id.reward_list)?.adapter?.itemCount == 1 }
         val post = row(screen.window.decorView, "hello")!!
         assertTrue(post.findViewById<View>(R.id.reward_text).isShown)
