@@ -17,6 +17,7 @@ import app.login.LoginViewModel
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.account.AccountManagerActivity
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.setting.AboutActivity
 import com.welvidor.natives.ivp.setting.BlacklistActivity
 import com.welvidor.natives.ivp.setting.FeedbackActivity
@@ -66,6 +67,8 @@ class SettingRowsTest {
         AppTestKit.app.privacySdkInitializer.initSdks()
         AppTestKit.viewModel(LoginViewModel::class.java).submitAccountLogin(phone, "abc123")
         waitFor { CommonUtils.boxStore.boxFor(User::class.java).get(1L)?.uid == account.uid }
+        // The login ends by opening the main page (through the router, later)
+        waitFor { shadowOf(AppTestKit.app).nextStartedActivity?.component?.className == IvpMainActivity::class.java.name }
         return account
     }
 

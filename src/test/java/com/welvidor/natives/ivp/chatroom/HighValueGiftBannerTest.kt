@@ -36,6 +36,8 @@ class HighValueGiftBannerTest {
         val num = 200_000 / gift.giftSenderCurrency + 1
         val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+        // The banner learns the room it is in when the room is entered
+        waitFor { room.mEnterRoomData != null }
 
         room.onSocketMessage(JSONObject().put("code", 0).put("type", 4).put("act", 0).put("roomId", "*110002")
             .put("msg", "${gift.giftSn}|$num|${gift.giftName}").put("fi", 7).put("fn", "阿甲").put("ti", 8).put("tn", "阿乙")

@@ -110,7 +110,8 @@ class DecorationPagesTest {
         val me = AppTestKit.signIn(server)
         server.state.borderCatalog.add(arrayOf(3, "Gold"))
         me.borders.add(3)
-        waitFor { "Gold" in texts(recycler(openPage(2, "MessageBorderFragment"))) }
+        val first = recycler(openPage(2, "MessageBorderFragment"))
+        waitFor { "Gold" in texts(first) }
         val kept = File(CommonData.msgBorderDir, "kept.png").apply { parentFile!!.mkdirs(); writeText("kept") }
 
         val page = openPage(2, "MessageBorderFragment")
