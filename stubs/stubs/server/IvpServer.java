@@ -82,6 +82,8 @@ import java.util.concurrent.Executors;
  * room panels RoomPanelCalls: 2203 report a host or a room message
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car,
  *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills
+ * contacts  ContactCalls: 2474 the hosts the caller follows; IM service: .../contact/friends (mutual follows),
+ *           .../contact/follows, .../contact/fans (size, index)
  * </pre>
  */
 public final class IvpServer {
@@ -134,6 +136,7 @@ public final class IvpServer {
         SocialCalls.register(this);
         LoveFamilyCalls.register(this);
         RoomPanelCalls.register(this);
+        ContactCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

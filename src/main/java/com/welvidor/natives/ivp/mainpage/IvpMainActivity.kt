@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.live.LiveHomeFragment
 import com.welvidor.natives.ivp.mainpage.MainViewModel
-import app.ivp.hilt.MessageFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent
 import org.greenrobot.eventbus.EventBus
@@ -142,7 +142,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         val fragments = arrayListOf(
             homeFragment,
             RankContainerFragment(),
-            MessageFragment(),
+            NavHostFragment.create(R.navigation.nav_message),
             MineFragment(),
         )
 
