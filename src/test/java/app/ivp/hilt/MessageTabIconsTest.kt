@@ -1,5 +1,6 @@
 package app.ivp.hilt
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -64,10 +65,14 @@ class MessageTabIconsTest {
         val tab = fragments(screen.supportFragmentManager).filterIsInstance<MessageFragment>().single()
         while (shadowOf(screen).nextStartedActivity != null) continue
 
+        // The screen the tap started, opened with the tap's intent.
         fun opened(icon: View): String? {
             icon.performClick()
             ShadowLooper.idleMainLooper()
-            return shadowOf(screen).nextStartedActivity?.component?.className
+            val intent = shadowOf(screen).nextStartedActivity ?: return null
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get().javaClass.name
         }
         assertEquals(ContactActivity::class.java.name, opened(tab.binding.messageViewVote))
         assertEquals(RankForHostActivity::class.java.name, opened(tab.binding.parent))
