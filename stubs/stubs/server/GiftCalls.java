@@ -11,7 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
-/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the caller's gift pack. */
+/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the packs waiting to be collected, 2475 collect them,
+ * 2148 a family's donation history (of the pack items LoveFamilyCalls' 2147 takes). */
 final class GiftCalls {
     private GiftCalls() {
     }
@@ -83,19 +84,67 @@ final class GiftCalls {
             return bare(obj("amount", from.balance, "conchAmount", from.conch, "type", c.integer("type", 0),
                     "setRoomAttr", 0, "limitFlag", 0, "limitTips", ""));
         });
-        // 2315 the caller's gift pack.
+        // 2315 the gift packs waiting for the caller (uid or userId) to collect them.
         s.on(2315, c -> {
-            ServerState.User u = st.users.get(c.self());
             JsonArray list = new JsonArray();
-            if (u != null) {
-                for (Map.Entry<Integer, Integer> e : u.giftPack.entrySet()) {
+            for (ServerState.FoundPack p : st.foundPacks.getOrDefault(c.firstInt(c.self(), "uid", "userId"), java.util.List.of())) {
+                list.add(obj("pid", p.id, "pName", p.name, "type", 1, "expiryTime", p.expiry));
+            }
+            return ok(obj("result", list));
+        });
+        // 2475 collect the caller's packs of ids (comma-separated): each one's gifts go into the
+        // giftPack; allList holds 1 at the index of each id collected, else 0.
+        s.on(2475, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            java.util.List<ServerState.FoundPack> packs = st.foundPacks.getOrDefault(u.uid, new java.util.ArrayList<>());
+            JsonArray all = new JsonArray();
+            JsonArray details = new JsonArray();
+            for (String id : c.str("ids").split(",")) {
+                ServerState.FoundPack pack = packs.stream().filter(p -> String.valueOf(p.id).equals(id.trim()))
+                        .findFirst().orElse(null);
+                all.add(pack == null ? 0 : 1);
+                if (pack == null) {
+                    continue;
+                }
+                packs.remove(pack);
+                JsonArray detail = new JsonArray();
+                for (Map.Entry<Integer, Integer> e : pack.gifts.entrySet()) {
+                    u.giftPack.merge(e.getKey(), e.getValue(), Integer::sum);
                     ServerState.Gift g = st.gift(e.getKey());
-                    if (g != null && e.getValue() > 0) {
-                        list.add(obj("giftSn", g.sn, "giftName", g.name, "num", e.getValue()));
-                    }
+                    detail.add(obj("packageId", pack.id, "packageName", pack.name, "packageType", 1,
+                            "stuffExpiryDays", 0, "stuffName", g == null ? "" : g.name, "stuffNums", e.getValue(),
+                            "stuffPrice", g == null ? 0 : g.price, "stuffSn", e.getKey(), "stuffType", 0));
+                }
+                details.add(obj("detail", detail));
+            }
+            return ok(obj("allList", all, "allDetailList", details));
+        });
+        // 2148 a family's donation history (the pack items 2147 took), newest first, by pageNo and pageSize.
+        s.on(2148, c -> {
+            ServerState.Family f = st.families.get(c.integer("familyId", -1));
+            if (f == null) {
+                return fail(201, "family not found");
+            }
+            java.util.List<long[]> given = new java.util.ArrayList<>();
+            for (long[] d : st.familyDonations) {
+                if (d[0] == f.id) {
+                    given.add(0, d);
                 }
             }
-            return ok(obj("list", list));
+            int size = Math.max(1, c.integer("pageSize", 20));
+            int from = (Math.max(1, c.integer("pageNo", 1)) - 1) * size;
+            JsonArray list = new JsonArray();
+            for (long[] d : given.subList(Math.min(from, given.size()), Math.min(from + size, given.size()))) {
+                ServerState.User u = st.users.get((int) d[1]);
+                list.add(obj("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(d[4])),
+                        "avatarUrl", u == null ? "" : u.avatar, "giftNum", d[3], "giftSn", d[2], "point", 0,
+                        "richLevel", u == null ? 0 : u.richLevel, "uid", String.valueOf(d[1]), "userBadgeType", 0,
+                        "userNickname", u == null ? "" : u.nickname, "vipLevel", u == null ? 0 : u.vip));
+            }
+            return ok(obj("donateHistory", list, "familyBadgeWord", f.name));
         });
     }
 

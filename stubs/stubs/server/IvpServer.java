@@ -44,7 +44,8 @@ import java.util.concurrent.Executors;
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server),
  *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase,
  *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages)
- * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
+ * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 packs waiting to be collected, 2475 collect them,
+ *           2148 a family's donation history
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  *           CommentCalls 2469 cmd 8: a post's comments by page; ReportCalls 2469 cmd 13: report a post or comment
@@ -82,6 +83,7 @@ import java.util.concurrent.Executors;
  * room panels RoomPanelCalls: 2203 report a host or a room message
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car,
  *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills
+ * audience  AudienceCalls: a room's audience by page (web path mobile/userlist/ROOMID/PAGE/SIZE/STAMP, no ACID)
  * </pre>
  */
 public final class IvpServer {
@@ -134,6 +136,7 @@ public final class IvpServer {
         SocialCalls.register(this);
         LoveFamilyCalls.register(this);
         RoomPanelCalls.register(this);
+        AudienceCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
@@ -199,10 +202,15 @@ public final class IvpServer {
             String acidText = query.get("ACID");
             // An IM call by its last two path segments (message/send), else by its last one.
             String last = path.substring(path.lastIndexOf('/') + 1);
-            Handler byPath = paths.getOrDefault(path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1), paths.get(last));
+            // A web call (mobile/NAME/arg/...) by its first two segments; its path is handed on as query "path".
+            String web = path.matches(".*/mobile/[^/]+/.*") ? path.replaceFirst(".*/(mobile/[^/]+)/.*", "$1") : null;
+            Handler byPath = paths.getOrDefault(web, paths.getOrDefault(path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1), paths.get(last)));
             if (acidText == null && byPath == null) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;
+            }
+            if (web != null) {
+                query.put("path", path);
             }
             int acid = acidText == null ? 0 : Integer.parseInt(acidText.trim());
             JsonObject params = new JsonObject();

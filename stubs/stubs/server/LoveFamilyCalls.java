@@ -76,6 +76,7 @@ final class LoveFamilyCalls {
             }
             me.giftPack.merge(sn, -num, Integer::sum);
             f.log.add(me.nickname + " donated " + num + " of item " + sn);
+            st.familyDonations.add(new long[] {f.id, me.uid, sn, num, System.currentTimeMillis()});
             return ok(obj("result", 0));
         });
     }

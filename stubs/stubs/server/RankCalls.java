@@ -25,7 +25,7 @@ final class RankCalls {
             int host = c.firstInt(0, "emceeId", "hostId");
             long now = System.currentTimeMillis();
             long hour = 3_600_000L;
-            JsonObject out = obj("activityBadges", arr(), "hourTemplate", "", "dayTemplate", "",
+            JsonObject out = obj("activityBadges", arr(), "emceeBadges", obj(), "hourTemplate", "", "dayTemplate", "",
                     "weekTemplate", "", "monthTemplate", "");
             String[] periods = {"hour", "day", "week", "month"};
             long[] spans = {hour, 24 * hour, 7 * 24 * hour, 30 * 24 * hour};

@@ -553,4 +553,24 @@ public final class ServerState {
     public final List<Object[]> skillCatalog = new ArrayList<>();
     /** The skill levels each host holds (2355): uid -> skillType -> level. */
     public final Map<Integer, Map<Integer, Integer>> skills = new ConcurrentHashMap<>();
+    /** A gift pack waiting for its user to collect it (2315 lists it, 2475 collects it into the user's giftPack). */
+    public static final class FoundPack {
+        public final int id;
+        public final String name;
+        /** Shown as the pack's validity; empty when it has none. */
+        public final String expiry;
+        /** The gifts it holds: giftSn -> number. */
+        public final Map<Integer, Integer> gifts = new LinkedHashMap<>();
+
+        public FoundPack(int id, String name, String expiry) {
+            this.id = id;
+            this.name = name;
+            this.expiry = expiry;
+        }
+    }
+
+    /** The gift packs waiting for each user (2315, 2475): uid -> packs; none at start. */
+    public final Map<Integer, List<FoundPack>> foundPacks = new ConcurrentHashMap<>();
+    /** The pack items donated to families (2147), in order: familyId, uid, giftSn, num, time (ms). */
+    public final List<long[]> familyDonations = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

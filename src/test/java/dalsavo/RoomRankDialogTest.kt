@@ -5,6 +5,11 @@ import android.view.View
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import calravio.AudienceFragment
+import com.welvidor.natives.ivp.chatroom.entity.CalraVioBean
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
+import gift.GiftViewModel
+import gift2.SendGiftBundle
 import app.guard.GuardianListFragment
 import app.love.LoveRankFragment
 import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
@@ -21,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The room's rank entry opens the rank dialog (LiveRankFragment) on its guardian page
  * (GuardianListFragment, 2110); its love tab shows the host's love club members
- * (LoveRankFragment, RoomLoveRankViewModel, 2419), the first three as the top places.
+ * (LoveRankFragment, RoomLoveRankViewModel, 2419), the first three as the top places; its fire tab ranks the
+ * users by the gifts they gave the host (LiveFansFragment, 2466); its audience tab lists the room's viewers
+ * (AudienceFragment, mobile/userlist/ROOMID/...).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomRankDialogTest {
@@ -76,5 +83,39 @@ class RoomRankDialogTest {
         val top = listOf(R.id.rank_first, R.id.rank_second, R.id.rank_third)
             .map { love.requireView().findViewById<View>(it).findViewById<TextView>(R.id.nickname).text.toString() }
         assertEquals(listOf(fan.nickname, me.nickname, "虚位以待"), top)
+    }
+
+    @Test
+    fun theFireTabRanksTheUsersByTheGiftsTheyGaveTheHost() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 500 // the test's own top-up: no pay service pays here
+        val room = server.state.room("110001")
+        val gifts = AppTestKit.viewModel(GiftViewModel::class.java)
+        gifts.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,
+            emptyList(), null, "", "", emptyList(), 0L)
+        gifts.sendGiftRequest(SendGiftBundle(3, room.hostUid, 2, 0, false, 1, 0, 1))
+        waitFor { server.state.giftRecords.any { it.from == me.uid } }
+
+        val dialog = openRankDialog()
+        dialog.requireView().findViewById<View>(R.id.rank_tab_fire).performClick()
+        val fans = dialog.page<LiveFansFragment>()
+        waitFor { fans.childFragmentManager.fragments.any { it is DalsaVoFragment && it.view != null } }
+        val day = fans.childFragmentManager.fragments.filterIsInstance<DalsaVoFragment>().first()
+        val top = listOf(R.id.rank_first, R.id.rank_second)
+            .map { day.requireView().findViewById<View>(it).findViewById<TextView>(R.id.nickname).text.toString() }
+        assertEquals(listOf(me.nickname, "虚位以待"), top)
+    }
+
+    @Test
+    fun theAudienceTabListsTheRoomsViewers() {
+        val me = AppTestKit.signIn(server)
+        val viewer = server.state.newUser()
+        server.state.room("110001").viewers.add(viewer.uid)
+        val dialog = openRankDialog()
+        dialog.requireView().findViewById<View>(R.id.tv_live_rank_tab_audience).performClick()
+        val audience = dialog.page<AudienceFragment>()
+        waitFor { audience.audienceAdapter.data?.size == 2 }
+        assertEquals(setOf(me.nickname, viewer.nickname),
+            audience.audienceAdapter.data!!.map { (it as CalraVioBean).nickname }.toSet())
     }
 }

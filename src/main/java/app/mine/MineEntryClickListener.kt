@@ -96,17 +96,15 @@ class MineEntryClickListener(
                         }
                         16 -> {
                             startActivity(Intent(activity, ShareActivity::class.java))
-                            // The cast is nullable, but a non-null context of another type throws
-                            // ClassCastException.
-                            MobclickAgent.onEvent(context as BaseAppActivity?, "entry_found_share")
+                            MobclickAgent.onEvent(activity as BaseAppActivity?, "entry_found_share")
                         }
                         15 -> {
                             MallActivity.start(requireContext())
-                            MobclickAgent.onEvent(context as BaseAppActivity?, "entry_found_mall")
+                            MobclickAgent.onEvent(activity as BaseAppActivity?, "entry_found_mall")
                         }
                         14 -> {
                             FoundGiftActivity.start(requireContext())
-                            MobclickAgent.onEvent(context as BaseAppActivity?, "entry_found_package")
+                            MobclickAgent.onEvent(activity as BaseAppActivity?, "entry_found_package")
                         }
                         13 -> {
                             // Until mineInfo is loaded this entry does nothing.
@@ -157,7 +155,7 @@ class MineEntryClickListener(
                         }
                         8 -> VipActivity.start(requireContext())
                         7 -> {
-                            MobclickAgent.onEvent(context as BaseAppActivity?, "entry_mine_achieve")
+                            MobclickAgent.onEvent(activity as BaseAppActivity?, "entry_mine_achieve")
                             val context = requireContext()
                             val intent = Intent(context, X5WebViewActivity::class.java)
                             // The url comes from mineViewModel.currentTag. web_cache and add_params

@@ -1,0 +1,43 @@
+package com.welvidor.natives.ivp.family
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The family's donate screen (IvpFamilyDonateActivity, opened with the family's id as the home
+ * page's donate log opens it) loads the family's donation history (2148) from the donations 2147 took.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyDonateHistoryTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    @Test
+    fun theDonateScreenLoadsTheFamilysDonations() {
+        val me = AppTestKit.signIn(server)
+        server.state.families[1]!!.members.add(me.uid)
+        me.familyId = 1
+        me.giftPack[1811] = 5
+        val intent = Intent(AppTestKit.app, IvpFamilyDonateActivity::class.java).putExtra("familyId", 1)
+        val first = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, intent).setup().get()
+        first.binding.donateGoldBtn.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+
+        val again = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, intent).setup().get()
+        val events = ViewModelProvider(again)[FamilyDonateViewModel::class.java].events
+        waitFor { events.value is DonateEvent.DonateList }
+        val item = (events.value as DonateEvent.DonateList).list.single()
+        assertEquals(listOf<Any>(me.nickname, 1811, 5), listOf<Any>(item.userNickname, item.giftSn, item.giftNum))
+    }
+}
