@@ -1,5 +1,5 @@
 // Stand-in for the app's server (see IvpServer): the mine tab's avatar frames (ACID 2491), room backgrounds (2497)
-// guard car (2382) and a host's skills (2355).
+// guard car (2382) and a host's skills (2355) and their upgrade (2356).
 package stubs.server;
 
 import static stubs.server.Call.fail;
@@ -9,6 +9,7 @@ import static stubs.server.Call.ok;
 import com.google.gson.JsonArray;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 2491 avatar frames by cmd: 0 the catalogue with its version (an empty list when the caller's
@@ -17,7 +18,10 @@ import java.util.Map;
  * an active guard brings, beside the car in use), 0 hides it. 2497 room backgrounds by cmd: 0 the
  * catalogue with its version (empty when the caller's is current), 1 the caller's own (status 1 =
  * in use), 2 the caller puts bgSn in use, or takes it out of use when it is (result 0 done). 2355
- * (no type) a host's skills: each skill of the catalogue at the level the host holds (0 = not yet).
+ * (no type) a host's skills: each skill of the catalogue at the level the host holds (0 = not yet), with
+ * the gold its next level costs. 2356 type "1" upgrades the host's skillType one level, taking that
+ * cost from the caller's gold (result 1 with the skill at its new level; 0 with a message when the
+ * gold is short or the skill is at its top level).
  */
 final class MineCalls {
     private MineCalls() {
@@ -121,10 +125,40 @@ final class MineCalls {
             Map<Integer, Integer> levels = st.skills.getOrDefault(me.uid, Collections.emptyMap());
             JsonArray list = new JsonArray();
             for (Object[] k : st.skillCatalog) {
-                list.add(obj("skillType", k[0], "name", k[1], "desc", k[2], "status", 0,
-                        "level", levels.getOrDefault((Integer) k[0], 0), "nextTime", 0));
+                list.add(skill(st, k, levels.getOrDefault((Integer) k[0], 0)));
             }
             return ok(obj("list", list));
+        });
+        s.on(2356, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (!"1".equals(c.str("type", ""))) {
+                return fail(404, "unknown skill action type " + c.str("type", ""));
+            }
+            if (me.room == null) {
+                return fail(201, "skills are a host's");
+            }
+            int type = c.integer("skillType", -1);
+            Object[] k = st.skillCatalog.stream().filter(e -> (Integer) e[0] == type).findFirst().orElse(null);
+            if (k == null) {
+                return fail(201, "no skill " + type);
+            }
+            synchronized (me) {
+                Map<Integer, Integer> levels = st.skills.computeIfAbsent(me.uid, u -> new ConcurrentHashMap<>());
+                int level = levels.getOrDefault(type, 0);
+                long cost = nextCost(st, type, level);
+                if (cost == 0) {
+                    return ok(obj("result", 0, "message", "已满级"));
+                }
+                if (me.balance < cost) {
+                    return ok(obj("result", 0, "message", "金豆不足"));
+                }
+                me.balance -= cost;
+                levels.put(type, level + 1);
+                return ok(obj("result", 1, "message", "", "nextLevelInfo", skill(st, k, level + 1), "skillGiftOneNum", 0));
+            }
         });
         s.on(2382, c -> {
             ServerState.User me = st.users.get(c.self());
@@ -139,6 +173,17 @@ final class MineCalls {
             st.guardCarShown.put(me.uid, shown);
             return ok(obj("result", 1, "status", shown ? 1 : 0));
         });
+    }
+
+    /** A skill of the catalogue at [level], with the gold its next level costs (0 at its top level). */
+    static com.google.gson.JsonObject skill(ServerState st, Object[] k, int level) {
+        return obj("skillType", k[0], "name", k[1], "desc", k[2], "status", 0, "level", level,
+                "nextLevelMoney", nextCost(st, (Integer) k[0], level), "nextTime", 0);
+    }
+
+    static long nextCost(ServerState st, int type, int level) {
+        long[] costs = st.skillLevelMoney.getOrDefault(type, new long[0]);
+        return level < costs.length ? costs[level] : 0;
     }
 
     static Map<Integer, Long> owned(ServerState st, int uid) {

@@ -553,4 +553,9 @@ public final class ServerState {
     public final List<Object[]> skillCatalog = new ArrayList<>();
     /** The skill levels each host holds (2355): uid -> skillType -> level. */
     public final Map<Integer, Map<Integer, Integer>> skills = new ConcurrentHashMap<>();
+    /**
+     * The gold each level of a skill costs (2355, 2356): skillType -> the cost of the next level by the
+     * level held (index 0 is level 0 to 1); a skill at or past the end of its costs is at its top level.
+     */
+    public final Map<Integer, long[]> skillLevelMoney = new ConcurrentHashMap<>();
 }

@@ -23,6 +23,7 @@ import app.codegen.post.SelectionMode
 import android.text.Html as HtmlText
 import app.family.DismissDialogClickListener
 import app.family.FamilyDetailViewModel
+import app.family.loadFamily
 import app.fire.FireBoxDialogFragment
 import app.fire.FireViewModel
 import app.game.InteractiveGameAdapter
@@ -101,10 +102,10 @@ class DispatchClickListener(
       1 -> {
         val dialog = `$this` as Dialog
         val activity = metadata as IvpFamilyDetailInfoActivity
-        // Dismisses first, then reloads the family detail in the view model scope.
+        // Dismisses first, then asks to leave the family (2146) in the view model scope.
         dialog.dismiss()
         val viewModel: FamilyDetailViewModel = activity.viewModel
-        viewModel.viewModelScope.launch { viewModel.getFamilyDetail() }
+        viewModel.viewModelScope.launch { loadFamily(viewModel) }
       }
       3 -> {
         val context: Context = `$this` as IvpFamilyMallActivity

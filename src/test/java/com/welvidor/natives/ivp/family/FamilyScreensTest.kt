@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
  * (IvpFamilyMallActivity, FamilyMallViewModel, 2149), which the server stocks with no goods; its donate
  * log opens the donations (IvpFamilyDonateActivity, FamilyDonateViewModel, 2147), which hand the
  * member's pack items to the family. The detail's exit menu shows its popup (FamilyPopupWindow), whose item
- * opens the exit confirmation.
+ * opens the exit confirmation, whose OK leaves the family (2146).
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyScreensTest {
@@ -114,5 +114,24 @@ class FamilyScreensTest {
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals(app.ui2.CommonUtils.fromHtml(detail.getString(R.string.imi_exit_family_dlg_msg)).toString(),
             confirm.findViewById<TextView>(R.id.dialog_msg_tv).text.toString())
+    }
+
+    @Test
+    fun theExitConfirmationsOkLeavesTheFamily() {
+        val me = AppTestKit.signIn(server)
+        val family = server.state.families[1]!!
+        family.members.add(me.uid)
+        me.familyId = 1
+        val home = openHome()
+        home.findViewById<android.view.View>(R.id.family_header_layout).performClick()
+        val detail = Robolectric.buildActivity(IvpFamilyDetailInfoActivity::class.java, home.opened()).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.family_home_name).text.toString() == family.name }
+
+        shadowOf(detail).clickMenuItem(R.id.exit_family)
+        shadowOf(AppTestKit.app).latestPopupWindow.contentView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.family_ok_btn).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.imi_exit_family_success) }
+        assertEquals(listOf(false, 0), listOf(me.uid in family.members, me.familyId))
+        assertEquals(true, shadowOf(detail).resultIntent.getBooleanExtra("exit_family_result", false))
     }
 }

@@ -15,6 +15,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.mainpage.car.CarListActivity
 import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecActivity
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity
 import java.io.File
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The decoration screen's pages as the mine tab's decoration row opens them (DecorationActivity
@@ -171,6 +173,36 @@ class DecorationPagesTest {
         sheet.requireView().findViewById<View>(R.id.upgrade_button).performClick()
         val upgrade = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(SkillUpgradeActivity::class.java.name, upgrade.component!!.className)
+    }
+
+    @Test
+    fun upgradingASkillRaisesItsLevelAndTakesItsCost() {
+        val me = AppTestKit.signIn(server)
+        server.state.openRoom(me, "mine")
+        val users = CommonUtils.boxStore.boxFor(User::class.java)
+        users.put(users.get(1).apply { setIsAuthenticated(1) })
+        CommonData.currentUser = null
+        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
+        server.state.skills[me.uid] = mutableMapOf(1 to 2)
+        server.state.skillLevelMoney[1] = longArrayOf(100, 200, 300, 400)
+        me.balance = 500
+        val page = openPage(5, "SkillListFragment")
+        val list = recycler(page)
+        waitFor { "Spotlight" in texts(list) }
+        val sheet = tap(page, list, "Spotlight", "SkillDetailFragment")
+        sheet.requireView().findViewById<View>(R.id.upgrade_button).performClick()
+        val upgrade = Robolectric.buildActivity(SkillUpgradeActivity::class.java,
+            shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+
+        upgrade.binding.skillDetailBtnUpgrade.performClick()
+        waitFor { upgrade.getViewModel().skillBeanState.value.level == 3 }
+        assertEquals(3 to 200L, server.state.skills[me.uid]!![1] to me.balance)
+        assertEquals(400L, upgrade.getViewModel().skillBeanState.value.nextLevelMoney)
+
+        IvpCommonUtils.lastClickTime = 0
+        upgrade.binding.skillDetailBtnUpgrade.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "金豆不足" }
+        assertEquals(3 to 200L, server.state.skills[me.uid]!![1] to me.balance)
     }
 
     private fun openPage(index: Int, name: String): Fragment {
