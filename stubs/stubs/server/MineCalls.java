@@ -1,5 +1,5 @@
 // Stand-in for the app's server (see IvpServer): the mine tab's avatar frames (ACID 2491), room backgrounds (2497)
-// guard car (2382) and a host's skills (2355) and their upgrade (2356).
+// guard car (2382) and a host's skills (2355), their upgrade (2356) and the sprite summon (2361).
 package stubs.server;
 
 import static stubs.server.Call.fail;
@@ -21,7 +21,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (no type) a host's skills: each skill of the catalogue at the level the host holds (0 = not yet), with
  * the gold its next level costs. 2356 type "1" upgrades the host's skillType one level, taking that
  * cost from the caller's gold (result 1 with the skill at its new level; 0 with a message when the
- * gold is short or the skill is at its top level).
+ * gold is short or the skill is at its top level). 2361 summons the sprite with the summon skill
+ * (skillType 3, held at level 1 or more) once a day (result 1; 0 with a message); 2355 gives the
+ * seconds left until the next summon as that skill's nextTime.
  */
 final class MineCalls {
     private MineCalls() {
@@ -126,6 +128,9 @@ final class MineCalls {
             JsonArray list = new JsonArray();
             for (Object[] k : st.skillCatalog) {
                 list.add(skill(st, k, levels.getOrDefault((Integer) k[0], 0)));
+                if ((Integer) k[0] == 3) {
+                    list.get(list.size() - 1).getAsJsonObject().addProperty("nextTime", summonWait(st, me.uid));
+                }
             }
             return ok(obj("list", list));
         });
@@ -160,6 +165,25 @@ final class MineCalls {
                 return ok(obj("result", 1, "message", "", "nextLevelInfo", skill(st, k, level + 1), "skillGiftOneNum", 0));
             }
         });
+        s.on(2361, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (me.room == null) {
+                return fail(201, "skills are a host's");
+            }
+            synchronized (me) {
+                if (st.skills.getOrDefault(me.uid, Collections.emptyMap()).getOrDefault(3, 0) == 0) {
+                    return ok(obj("result", 0, "message", "未拥有召唤技能"));
+                }
+                if (summonWait(st, me.uid) > 0) {
+                    return ok(obj("result", 0, "message", "今日已召唤"));
+                }
+                st.spriteSummoned.put(me.uid, System.currentTimeMillis());
+                return ok(obj("result", 1, "message", ""));
+            }
+        });
         s.on(2382, c -> {
             ServerState.User me = st.users.get(c.self());
             if (me == null) {
@@ -184,6 +208,12 @@ final class MineCalls {
     static long nextCost(ServerState st, int type, int level) {
         long[] costs = st.skillLevelMoney.getOrDefault(type, new long[0]);
         return level < costs.length ? costs[level] : 0;
+    }
+
+    /** Seconds until the host may summon the sprite again (a day after the last summon; 0 = now). */
+    static int summonWait(ServerState st, int uid) {
+        long left = st.spriteSummoned.getOrDefault(uid, 0L) + 86_400_000L - System.currentTimeMillis();
+        return left > 0 ? (int) (left / 1000) : 0;
     }
 
     static Map<Integer, Long> owned(ServerState st, int uid) {

@@ -558,4 +558,6 @@ public final class ServerState {
      * level held (index 0 is level 0 to 1); a skill at or past the end of its costs is at its top level.
      */
     public final Map<Integer, long[]> skillLevelMoney = new ConcurrentHashMap<>();
+    /** When each host last summoned the sprite with the summon skill (skillType 3, 2361): uid -> time (ms). */
+    public final Map<Integer, Long> spriteSummoned = new ConcurrentHashMap<>();
 }

@@ -17,6 +17,7 @@ import com.welvidor.natives.ivp.mainpage.car.CarListActivity
 import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecActivity
+import com.welvidor.natives.ivp.mainpage.mine.skill.SkillListActivity
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity
 import java.io.File
 import org.junit.After
@@ -203,6 +204,23 @@ class DecorationPagesTest {
         upgrade.binding.skillDetailBtnUpgrade.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "金豆不足" }
         assertEquals(3 to 200L, server.state.skills[me.uid]!![1] to me.balance)
+    }
+
+    @Test
+    fun theRoomsSkillScreenSummonsTheSpriteOnceADay() {
+        val me = AppTestKit.signIn(server)
+        val room = server.state.openRoom(me, "mine")
+        server.state.skillCatalog.add(arrayOf(3, "Sprite", "Summons the sprite"))
+        server.state.skills[me.uid] = mutableMapOf(3 to 1)
+        // As the room's more dialog opens it (NavUtil.openSkill).
+        val intent = Intent(AppTestKit.app, SkillListActivity::class.java).putExtra("roomId", room.roomId)
+        val first = Robolectric.buildActivity(SkillListActivity::class.java, intent).setup().get()
+        waitFor { first.viewModel.wizardDataState.value?.result == 1 }
+        val summoned = server.state.spriteSummoned[me.uid]
+
+        Robolectric.buildActivity(SkillListActivity::class.java, intent).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() == "今日已召唤" }
+        assertEquals(summoned, server.state.spriteSummoned[me.uid])
     }
 
     private fun openPage(index: Int, name: String): Fragment {
