@@ -9,6 +9,7 @@ import static stubs.server.Call.ok;
 import com.google.gson.JsonArray;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -21,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (no type) a host's skills: each skill of the catalogue at the level the host holds (0 = not yet), with
  * the gold its next level costs. 2356 type "1" upgrades the host's skillType one level, taking that
  * cost from the caller's gold (result 1 with the skill at its new level; 0 with a message when the
- * gold is short or the skill is at its top level). 2361 summons the sprite with the summon skill
+ * gold is short or the skill is at its top level); type "2" switches a skill the host holds on or
+ * off (result 1), which 2355 gives as its status (1 = on). 2361 summons the sprite with the summon skill
  * (skillType 3, held at level 1 or more) once a day (result 1; 0 with a message); 2355 gives the
  * seconds left until the next summon as that skill's nextTime.
  */
@@ -128,6 +130,9 @@ final class MineCalls {
             JsonArray list = new JsonArray();
             for (Object[] k : st.skillCatalog) {
                 list.add(skill(st, k, levels.getOrDefault((Integer) k[0], 0)));
+                if (st.skillsOn.getOrDefault(me.uid, Collections.emptySet()).contains((Integer) k[0])) {
+                    list.get(list.size() - 1).getAsJsonObject().addProperty("status", 1);
+                }
                 if ((Integer) k[0] == 3) {
                     list.get(list.size() - 1).getAsJsonObject().addProperty("nextTime", summonWait(st, me.uid));
                 }
@@ -139,8 +144,9 @@ final class MineCalls {
             if (me == null) {
                 return fail(401, "not logged in");
             }
-            if (!"1".equals(c.str("type", ""))) {
-                return fail(404, "unknown skill action type " + c.str("type", ""));
+            String action = c.str("type", "");
+            if (!"1".equals(action) && !"2".equals(action)) {
+                return fail(404, "unknown skill action type " + action);
             }
             if (me.room == null) {
                 return fail(201, "skills are a host's");
@@ -153,6 +159,16 @@ final class MineCalls {
             synchronized (me) {
                 Map<Integer, Integer> levels = st.skills.computeIfAbsent(me.uid, u -> new ConcurrentHashMap<>());
                 int level = levels.getOrDefault(type, 0);
+                if ("2".equals(action)) {
+                    if (level == 0) {
+                        return ok(obj("result", 0, "message", "未拥有该技能"));
+                    }
+                    Set<Integer> on = st.skillsOn.computeIfAbsent(me.uid, u -> ConcurrentHashMap.newKeySet());
+                    if (!on.remove(type)) {
+                        on.add(type);
+                    }
+                    return ok(obj("result", 1, "message", "", "skillGiftOneNum", 0));
+                }
                 long cost = nextCost(st, type, level);
                 if (cost == 0) {
                     return ok(obj("result", 0, "message", "已满级"));

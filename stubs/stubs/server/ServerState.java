@@ -560,4 +560,6 @@ public final class ServerState {
     public final Map<Integer, long[]> skillLevelMoney = new ConcurrentHashMap<>();
     /** When each host last summoned the sprite with the summon skill (skillType 3, 2361): uid -> time (ms). */
     public final Map<Integer, Long> spriteSummoned = new ConcurrentHashMap<>();
+    /** The skills each host has switched on (2356 type 2): uid -> skillTypes. */
+    public final Map<Integer, Set<Integer>> skillsOn = new ConcurrentHashMap<>();
 }

@@ -207,6 +207,29 @@ class DecorationPagesTest {
     }
 
     @Test
+    fun aSkillsActivateButtonSwitchesItOnAndOff() {
+        val me = AppTestKit.signIn(server)
+        server.state.openRoom(me, "mine")
+        val users = CommonUtils.boxStore.boxFor(User::class.java)
+        users.put(users.get(1).apply { setIsAuthenticated(1) })
+        CommonData.currentUser = null
+        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
+        server.state.skills[me.uid] = mutableMapOf(1 to 2)
+        val page = openPage(5, "SkillListFragment")
+        val list = recycler(page)
+        waitFor { "Spotlight" in texts(list) }
+        val sheet = tap(page, list, "Spotlight", "SkillDetailFragment")
+        val activate = sheet.requireView().findViewById<TextView>(R.id.activate_button)
+
+        activate.performClick()
+        waitFor { activate.text.toString() == sheet.getString(R.string.imi_skill_activating_success) }
+        assertEquals(setOf(1), server.state.skillsOn[me.uid])
+        activate.performClick()
+        waitFor { activate.text.toString() == sheet.getString(R.string.imi_skill_activating_false) }
+        assertEquals(emptySet<Int>(), server.state.skillsOn[me.uid])
+    }
+
+    @Test
     fun theRoomsSkillScreenSummonsTheSpriteOnceADay() {
         val me = AppTestKit.signIn(server)
         val room = server.state.openRoom(me, "mine")
