@@ -86,6 +86,8 @@ import java.util.concurrent.Executors;
  * contacts  ContactCalls: 2474 the hosts the caller follows; IM service: .../contact/friends (mutual follows),
  *           .../contact/follows, .../contact/fans (size, index)
  * audience  AudienceCalls: a room's audience by page (web path mobile/userlist/ROOMID/PAGE/SIZE/STAMP, no ACID)
+ *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills,
+ *           2356 upgrade a skill (type 1) or switch it on / off (type 2), 2361 summon the sprite (skill 3, once a day)
  * </pre>
  */
 public final class IvpServer {

@@ -573,4 +573,13 @@ public final class ServerState {
     public final Map<Integer, List<FoundPack>> foundPacks = new ConcurrentHashMap<>();
     /** The pack items donated to families (2147), in order: familyId, uid, giftSn, num, time (ms). */
     public final List<long[]> familyDonations = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /**
+     * The gold each level of a skill costs (2355, 2356): skillType -> the cost of the next level by the
+     * level held (index 0 is level 0 to 1); a skill at or past the end of its costs is at its top level.
+     */
+    public final Map<Integer, long[]> skillLevelMoney = new ConcurrentHashMap<>();
+    /** When each host last summoned the sprite with the summon skill (skillType 3, 2361): uid -> time (ms). */
+    public final Map<Integer, Long> spriteSummoned = new ConcurrentHashMap<>();
+    /** The skills each host has switched on (2356 type 2): uid -> skillTypes. */
+    public final Map<Integer, Set<Integer>> skillsOn = new ConcurrentHashMap<>();
 }
