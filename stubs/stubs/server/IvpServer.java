@@ -82,12 +82,11 @@ import java.util.concurrent.Executors;
  *           2147 donate pack items to one's family
  * room panels RoomPanelCalls: 2203 report a host or a room message
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car,
- *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills
+ *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills,
+ *           2356 upgrade a skill (type 1) or switch it on / off (type 2), 2361 summon the sprite (skill 3, once a day)
  * contacts  ContactCalls: 2474 the hosts the caller follows; IM service: .../contact/friends (mutual follows),
  *           .../contact/follows, .../contact/fans (size, index)
  * audience  AudienceCalls: a room's audience by page (web path mobile/userlist/ROOMID/PAGE/SIZE/STAMP, no ACID)
- *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills,
- *           2356 upgrade a skill (type 1) or switch it on / off (type 2), 2361 summon the sprite (skill 3, once a day)
  * </pre>
  */
 public final class IvpServer {
