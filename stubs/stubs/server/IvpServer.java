@@ -43,9 +43,9 @@ import java.util.concurrent.Executors;
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1008 edit, 1026 follow,
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server),
  *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase,
- *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages)
+ *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages), 2403 worship
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
- * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
+ * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 3 delete post, 4 friends, 5 and 10 delete comment, 7 comment, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  *           CommentCalls 2469 cmd 8: a post's comments by page; ReportCalls 2469 cmd 13: report a post or comment
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2463 message borders (type 1 own),

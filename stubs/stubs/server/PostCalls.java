@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** 2469 cmd 1 list, 2 publish, 3 and 10 delete a post, 4 friends (mutual follows), 5 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
+/** 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 and 10 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
 final class PostCalls {
     private PostCalls() {
     }
@@ -86,8 +86,9 @@ final class PostCalls {
             p.comments.add(new ServerState.Comment(st.nextId(), me.uid, text));
             return ok(obj("result", 0, "commentNum", p.comments.size()));
         });
-        // cmd 5: delete comment id (its writer or the post's owner).
-        s.onCmd(2469, 5, c -> {
+        // cmd 5 and 10: delete comment id (its writer or the post's owner); comment management
+        // and the comment list send cmd 10, the post page's comment sheet cmd 5.
+        IvpServer.Handler deleteComment = c -> {
             long id = c.num("id", -1);
             for (ServerState.Post p : st.posts.values()) {
                 for (ServerState.Comment k : p.comments) {
@@ -98,18 +99,18 @@ final class PostCalls {
                 }
             }
             return fail(201, "comment not found");
-        });
-        // cmd 10: delete the caller's post id; cmd 3 is the post lists' delete.
-        IvpServer.Handler deletePost = c -> {
+        };
+        s.onCmd(2469, 5, deleteComment);
+        s.onCmd(2469, 10, deleteComment);
+        // cmd 3: delete the caller's post id (the post lists' delete).
+        s.onCmd(2469, 3, c -> {
             ServerState.Post p = st.posts.get(c.num("id", -1));
             if (p == null || p.uid != c.self()) {
                 return fail(201, "post not found");
             }
             st.posts.remove(p.id);
             return ok(obj("result", 0));
-        };
-        s.onCmd(2469, 10, deletePost);
-        s.onCmd(2469, 3, deletePost);
+        });
         // cmd 12: the caller rewards newsId with giftNum of giftSn, paid from its balance and kept in
         // state.postRewards: result 1 done (amount: the balance left), 2 the balance is too low.
         s.onCmd(2469, 12, c -> {

@@ -29,7 +29,7 @@ final class ProfileCalls {
                 return fail(401, "not logged in");
             }
             return ok(obj("achieveLevel", 0, "authenticationReason", "", "avatarFrameId", 0, "avatarUrl", u.avatar,
-                    "badgeIds", "", "badgeList", "", "car", arr(), "charmLevel", 0, "conchAmount", u.conch,
+                    "badgeIds", badgeIds(u), "badgeList", "", "car", arr(), "charmLevel", 0, "conchAmount", u.conch,
                     "currCharmValue", 0, "currVipChargeAmt", 0, "currentLevelCurrency", 0,
                     "currentRechargeAmount", 0, "familyRoleInfo", obj("familyId", u.familyId, "familyNum", u.familyId > 0 ? 1 : 0, "hasFamily", u.familyId > 0 ? 1 : 0, "role", 0, "gustFamilyIds", arr()),
                     "followedNum", u.fans.size(), "followingNum", u.following.size(), "gender", u.gender,
@@ -56,7 +56,7 @@ final class ProfileCalls {
             o.add("accoutFullInfo", obj("gender", String.valueOf(u.gender), "videoList", arr()));
             o.addProperty("imageUrl", u.avatar);
             o.addProperty("avatarFrameId", 0);
-            o.add("giftList", arr());
+            o.add("giftList", received(st, u.uid));
             o.add("impressionList", ImpressionCalls.given(st, u.uid));
             o.addProperty("impressionRole", 0);
             o.addProperty("loveEndTime", "");
@@ -97,11 +97,37 @@ final class ProfileCalls {
             ServerState.User me = st.users.get(c.self());
             ServerState.Room here = st.room(c.str("roomId"));
             return ok(obj("userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
-                    "badgeIds", "", "car", 0, "follows", me != null && me.following.contains(u.uid) ? 1 : 0,
+                    "badgeIds", badgeIds(u), "car", 0, "follows", me != null && me.following.contains(u.uid) ? 1 : 0,
                     "goodnum", u.goodnum, "guardType", 0, "isEmcee", u.room != null ? 1 : 0, "level", u.level,
                     "richLevel", u.richLevel, "vipLevel", u.vip, "hide", 0,
                     "atRoom", here != null && here.viewers.contains(u.uid) ? 1 : 0,
-                    "worship", obj("hadNum", 0, "surplus", 0, "worship", 0)));
+                    "worship", obj("hadNum", worshipped(st, me == null ? -1 : me.uid, -1),
+                            "surplus", me == null ? 0 : Math.max(0, WORSHIPS_A_DAY - worshipped(st, me.uid, -1)),
+                            "worship", worshipped(st, -1, u.uid))));
+        });
+        // 2403 the caller (userId) worships worshipUid: once a day each, at most WORSHIPS_A_DAY a
+        // day, each paid WORSHIP_CONCH shells; refused (400) when none are left.
+        s.on(2403, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User u = st.users.get(c.integer("worshipUid", -1));
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (u == null || u == me) {
+                return fail(201, "cannot worship this user");
+            }
+            synchronized (st) {
+                if (worshipped(st, me.uid, -1) >= WORSHIPS_A_DAY) {
+                    return fail(400, "今日膜拜次数已满");
+                }
+                if (worshipped(st, me.uid, u.uid) > 0) {
+                    return ok(obj("result", 0, "num", "0", "message", "今日已膜拜过Ta"));
+                }
+                st.worships.add(new int[] {me.uid, u.uid});
+                st.worshipDays.add(ServerState.today());
+                me.conch += WORSHIP_CONCH;
+            }
+            return ok(obj("result", 1, "num", String.valueOf(WORSHIP_CONCH), "message", ""));
         });
         // 1008 the caller's profile edit: type 0 the nickname, 2 the gender (in info).
         s.on(1008, c -> {
@@ -342,6 +368,52 @@ final class ProfileCalls {
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
+    /** The worships a user may give a day and the shells each brings (2403). */
+    static final int WORSHIPS_A_DAY = 3;
+    static final int WORSHIP_CONCH = 10;
+
+    /** Today's worships by from (-1 any) of to (-1 any). */
+    static int worshipped(ServerState st, int from, int to) {
+        int n = 0;
+        String today = ServerState.today();
+        synchronized (st) {
+            for (int i = 0; i < st.worships.size(); i++) {
+                int[] w = st.worships.get(i);
+                n += today.equals(st.worshipDays.get(i)) && (from < 0 || w[0] == from) && (to < 0 || w[1] == to) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The ids of the badges u has earned (PerkCalls.BADGES), comma-separated as badgeIds. */
+    static String badgeIds(ServerState.User u) {
+        StringBuilder ids = new StringBuilder();
+        for (String[] b : PerkCalls.BADGES) {
+            if (PerkCalls.earned(u, b[0])) {
+                ids.append(ids.length() == 0 ? "" : ",").append(b[0]);
+            }
+        }
+        return ids.toString();
+    }
+
+    /** The gifts uid received (the profile's gift wall, NetworkProfile.giftList): each gift once with its count, the most first. */
+    static JsonArray received(ServerState st, int uid) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        synchronized (st) {
+            for (ServerState.GiftRecord r : st.giftRecords) {
+                if (r.to == uid) {
+                    counts.merge(r.giftSn, r.num, Integer::sum);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        counts.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed()).forEach(e -> {
+            ServerState.Gift g = st.gift(e.getKey());
+            list.add(obj("id", e.getKey(), "name", g == null ? "" : g.name, "number", e.getValue()));
+        });
+        return list;
+    }
+
     /** The invisible card's price (gold) and the days it runs. */
     static final int CARD_PRICE = 1000;
     static final int CARD_DAYS = 30;
@@ -384,7 +456,7 @@ final class ProfileCalls {
     static JsonObject common(ServerState.User u, ServerState.User me) {
         return obj("zUserId", u.uid, "userNickname", u.nickname, "userAvatarUrl", u.avatar, "gender", u.gender,
                 "description", u.description, "amountA", 0, "amountB", 0, "authenticationReason", "",
-                "badgeIds", "", "car", arr(), "familyRoleInfo", obj("familyId", u.familyId, "hasFamily", u.familyId > 0 ? 1 : 0, "role", 0, "gustFamilyIds", arr()),
+                "badgeIds", badgeIds(u), "car", arr(), "familyRoleInfo", obj("familyId", u.familyId, "hasFamily", u.familyId > 0 ? 1 : 0, "role", 0, "gustFamilyIds", arr()),
                 "followedNum", u.fans.size(), "followingNum", u.following.size(), "goodnum", u.goodnum,
                 "isAuthenticated", u.room != null ? 1 : 0,
                 "isFollowingUser", me != null && me.following.contains(u.uid) ? 1 : 0,

@@ -553,4 +553,7 @@ public final class ServerState {
     public final List<Object[]> skillCatalog = new ArrayList<>();
     /** The skill levels each host holds (2355): uid -> skillType -> level. */
     public final Map<Integer, Map<Integer, Integer>> skills = new ConcurrentHashMap<>();
+    /** The worships given (2403), in order: {from uid, to uid}, and the day (today()) of each. */
+    public final List<int[]> worships = new ArrayList<>();
+    public final List<String> worshipDays = new ArrayList<>();
 }

@@ -34,7 +34,8 @@ import stubs.server.ServerState
 
 /**
  * Managing the comments on one's own post: the post's more sheet (in one's post list) offers
- * "评论管理", which opens CommentManagementActivity on that post with the comments the server holds.
+ * "评论管理", which opens CommentManagementActivity on that post with the comments the server holds;
+ * a comment's delete, once confirmed, takes that comment off the server and the screen and leaves the post.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentManagementTest {
@@ -94,5 +95,26 @@ class CommentManagementTest {
         val comments = screen.findViewById<RecyclerView>(R.id.comment_list)
         waitFor { "nice one" in texts(comments) }
         assertEquals(listOf(fan.nickname), views(comments, TextView::class.java).filter { it.id == R.id.nickname }.map { it.text.toString() })
+    }
+
+    @Test
+    fun aConfirmedDeleteRemovesTheCommentNotThePost() {
+        val me = AppTestKit.signIn(server)
+        val fan = server.state.newUser()
+        call(me, "{\"cmd\":2,\"content\":\"mine\"}")
+        val post = server.state.posts.values.single()
+        call(fan, "{\"cmd\":7,\"id\":${post.id},\"content\":\"nice one\"}")
+
+        val screen = Robolectric.buildActivity(CommentManagementActivity::class.java,
+            Intent().putExtra("post_id", post.id.toInt())).setup().get()
+        val comments = screen.findViewById<RecyclerView>(R.id.comment_list)
+        waitFor { "nice one" in texts(comments) }
+        comments.getChildAt(0).findViewById<View>(R.id.delete_comment).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DeleteCommentConfirmDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.confirm).performClick()
+
+        waitFor { post.comments.isEmpty() && "nice one" !in texts(comments) }
+        assertEquals(listOf(post.id), server.state.posts.keys.toList())
     }
 }

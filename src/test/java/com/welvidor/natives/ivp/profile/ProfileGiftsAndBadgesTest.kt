@@ -1,0 +1,84 @@
+package com.welvidor.natives.ivp.profile
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import badge.BadgeListViewModel
+import com.welvidor.natives.emotion.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ServerState
+
+/**
+ * Another user's profile (ProfileActivity, 2442): a host's gift wall lists the gifts the host
+ * received, each once with its count; a user's badge row shows the badges the user earned (looked
+ * up in the badge table the user's own badge page syncs) with their count.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileGiftsAndBadgesTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun open(uid: Int): ProfileActivity {
+        val intent = Intent(AppTestKit.app, ProfileActivity::class.java).putExtra("userId", uid)
+        return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+    }
+
+    private fun send(from: ServerState.User, to: ServerState.User, giftSn: Int, num: Int) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=1006")
+            .header("sessionId", server.state.openSession(from))
+            .post("{\"receiveUid\":${to.uid},\"giftId\":$giftSn,\"giftNum\":$num}".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+    }
+
+    @Test
+    fun aHostsGiftWallListsTheGiftsReceived() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 1_000_000
+        val host = server.state.newUser()
+        server.state.openRoom(host, "room")
+        val (first, second) = server.state.gifts.take(2)
+        send(me, host, first.sn, 1)
+        send(me, host, second.sn, 3)
+        send(me, host, first.sn, 1)
+
+        val profile = open(host.uid)
+        val wall = { profile.findViewById<RecyclerView>(R.id.gift_list) }
+        waitFor { wall()?.run { isVisible && childCount == 2 } == true }
+        val shown = (0 until 2).map { i ->
+            wall().getChildAt(i).run {
+                findViewById<TextView>(R.id.item_profile_gift_name).text.toString() to
+                    findViewById<TextView>(R.id.item_profile_gift_num).text.toString()
+            }
+        }
+        assertEquals(listOf(second.name to "x3", first.name to "x2"), shown)
+    }
+
+    @Test
+    fun aUsersBadgeRowShowsTheBadgesEarned() {
+        AppTestKit.signIn(server)
+        val other = server.state.newUser()
+        other.guards[server.state.rooms.values.first().hostUid] = System.currentTimeMillis() + 86_400_000L
+        val badges = AppTestKit.viewModel(BadgeListViewModel::class.java)
+        runBlocking { badges.loadInitialBadges() }
+        waitFor { runBlocking { badges.badgeDao.findByBadgeId(3) } != null }
+
+        val profile = open(other.uid)
+        waitFor { profile.findViewById<RecyclerView>(R.id.badge_list)?.childCount == 1 }
+        assertEquals("1枚", profile.findViewById<TextView>(R.id.badge_count).text.toString())
+    }
+}
