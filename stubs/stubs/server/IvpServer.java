@@ -76,7 +76,8 @@ import java.util.concurrent.Executors;
  * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
  * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
  * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
- *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts
+ *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts,
+ *           26 official reward posts (also cmd 1's officialRewardList)
  * love/family LoveFamilyCalls: 2420 the hosts ranked by their love clubs, 2149 a family's mall (no goods kept),
  *           2147 donate pack items to one's family
  * room panels RoomPanelCalls: 2203 report a host or a room message

@@ -20,7 +20,8 @@ final class PostCalls {
 
     static void register(IvpServer s) {
         ServerState st = s.state;
-        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own.
+        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own; the
+        // first page also carries the official reward posts (SocialCalls).
         s.onCmd(2469, 1, c -> {
             int flag = c.integer("flag", 0);
             int owner = c.integer("userId", -1);
@@ -38,7 +39,8 @@ final class PostCalls {
             }
             ServerState.User me = st.users.get(c.self());
             return ok(obj("followNum", me == null ? 0 : me.following.size(), "lastTime", last, "list", list,
-                    "superUser", 0, "officialRewardList", arr(), "inviteEmceePubNews", 0));
+                    "superUser", 0, "officialRewardList", lastTime == 0 ? SocialCalls.officialRewards(s, c.self()) : arr(),
+                    "inviteEmceePubNews", 0));
         });
         // cmd 4: the caller's friends, the users it follows who follow it back.
         s.onCmd(2469, 4, c -> {
@@ -188,7 +190,7 @@ final class PostCalls {
         }
         JsonArray media = new JsonArray();
         for (String url : p.images) {
-            media.add(obj("url", url, "type", 1));
+            media.add(obj("id", media.size() + 1, "url", url, "minUrl", url, "type", 1, "time", 0, "width", 0, "height", 0));
         }
         return obj("id", p.id, "userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
                 "authStatus", 0, "collect", st.postFavorites.getOrDefault(viewer, Set.of()).contains(p.id) ? 1 : 0, "commentList", comments, "commentNum", p.comments.size(),

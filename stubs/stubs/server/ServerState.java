@@ -556,4 +556,7 @@ public final class ServerState {
     /** The worships given (2403), in order: {from uid, to uid}, and the day (today()) of each. */
     public final List<int[]> worships = new ArrayList<>();
     public final List<String> worshipDays = new ArrayList<>();
+    /** The posts the official account rewarded (2469 cmd 26, and cmd 1's officialRewardList), in the
+     *  order rewarded; none at start, as nothing in the app gives an official reward. */
+    public final List<Long> officialRewardPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -17,7 +17,9 @@ import java.util.Set;
  * 2469 by cmd: 11 the gifts a post can be rewarded with (all of the gift list, each shown),
  * 23 the rewards given to posts that still stand, newest first, as the post page's reward messages,
  * 24 the caller adds newsId to its favourites (flag 1) or takes it out (flag 0), 25 page pageNo of
- * pageSize of the caller's favourite posts that still stand, the last added first.
+ * pageSize of the caller's favourite posts that still stand, the last added first, 26 page pageNo of
+ * pageSize of the official reward posts (ServerState.officialRewardPosts) that still stand, the last
+ * rewarded first.
  */
 final class SocialCalls {
     private SocialCalls() {
@@ -76,5 +78,29 @@ final class SocialCalls {
             }
             return ok(obj("lastTime", 0, "list", list, "superUser", 0, "officialRewardList", arr(), "inviteEmceePubNews", 0));
         });
+        s.onCmd(2469, 26, c -> {
+            JsonArray all = officialRewards(s, c.self());
+            int size = Math.max(1, c.integer("pageSize", 20));
+            int page = Math.max(1, c.integer("pageNo", 1));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                list.add(all.get(i));
+            }
+            return ok(obj("lastTime", 0, "list", list, "superUser", 0, "officialRewardList", arr(), "inviteEmceePubNews", 0));
+        });
+    }
+
+    /** The official reward posts that still stand, the last rewarded first, as viewer sees them. */
+    static JsonArray officialRewards(IvpServer s, int viewer) {
+        List<Long> ids = new ArrayList<>(s.state.officialRewardPosts);
+        Collections.reverse(ids);
+        JsonArray list = new JsonArray();
+        for (long id : new LinkedHashSet<>(ids)) {
+            ServerState.Post p = s.state.posts.get(id);
+            if (p != null) {
+                list.add(PostCalls.post(s, p, viewer));
+            }
+        }
+        return list;
     }
 }
