@@ -43,10 +43,10 @@ import java.util.concurrent.Executors;
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1008 edit, 1026 follow,
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server),
  *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase,
- *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages)
+ *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages), 2403 worship
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 packs waiting to be collected, 2475 collect them,
  *           2148 a family's donation history
- * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 4 friends, 5 delete comment, 7 comment, 10 delete post, 12 reward, 14 like, 19 detail;
+ * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 3 delete post, 4 friends, 5 and 10 delete comment, 7 comment, 12 reward, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  *           CommentCalls 2469 cmd 8: a post's comments by page; ReportCalls 2469 cmd 13: report a post or comment
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2463 message borders (type 1 own),
@@ -77,7 +77,8 @@ import java.util.concurrent.Executors;
  * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
  * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
  * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
- *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts
+ *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts,
+ *           26 official reward posts (also cmd 1's officialRewardList)
  * love/family LoveFamilyCalls: 2420 the hosts ranked by their love clubs, 2149 a family's mall (no goods kept),
  *           2147 donate pack items to one's family
  * room panels RoomPanelCalls: 2203 report a host or a room message

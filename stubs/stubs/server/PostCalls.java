@@ -13,14 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** 2469 cmd 1 list, 2 publish, 3 and 10 delete a post, 4 friends (mutual follows), 5 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
+/** 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 and 10 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
 final class PostCalls {
     private PostCalls() {
     }
 
     static void register(IvpServer s) {
         ServerState st = s.state;
-        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own.
+        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own; the
+        // first page also carries the official reward posts (SocialCalls).
         s.onCmd(2469, 1, c -> {
             int flag = c.integer("flag", 0);
             int owner = c.integer("userId", -1);
@@ -38,7 +39,8 @@ final class PostCalls {
             }
             ServerState.User me = st.users.get(c.self());
             return ok(obj("followNum", me == null ? 0 : me.following.size(), "lastTime", last, "list", list,
-                    "superUser", 0, "officialRewardList", arr(), "inviteEmceePubNews", 0));
+                    "superUser", 0, "officialRewardList", lastTime == 0 ? SocialCalls.officialRewards(s, c.self()) : arr(),
+                    "inviteEmceePubNews", 0));
         });
         // cmd 4: the caller's friends, the users it follows who follow it back.
         s.onCmd(2469, 4, c -> {
@@ -86,8 +88,9 @@ final class PostCalls {
             p.comments.add(new ServerState.Comment(st.nextId(), me.uid, text));
             return ok(obj("result", 0, "commentNum", p.comments.size()));
         });
-        // cmd 5: delete comment id (its writer or the post's owner).
-        s.onCmd(2469, 5, c -> {
+        // cmd 5 and 10: delete comment id (its writer or the post's owner); comment management
+        // and the comment list send cmd 10, the post page's comment sheet cmd 5.
+        IvpServer.Handler deleteComment = c -> {
             long id = c.num("id", -1);
             for (ServerState.Post p : st.posts.values()) {
                 for (ServerState.Comment k : p.comments) {
@@ -98,18 +101,18 @@ final class PostCalls {
                 }
             }
             return fail(201, "comment not found");
-        });
-        // cmd 10: delete the caller's post id; cmd 3 is the post lists' delete.
-        IvpServer.Handler deletePost = c -> {
+        };
+        s.onCmd(2469, 5, deleteComment);
+        s.onCmd(2469, 10, deleteComment);
+        // cmd 3: delete the caller's post id (the post lists' delete).
+        s.onCmd(2469, 3, c -> {
             ServerState.Post p = st.posts.get(c.num("id", -1));
             if (p == null || p.uid != c.self()) {
                 return fail(201, "post not found");
             }
             st.posts.remove(p.id);
             return ok(obj("result", 0));
-        };
-        s.onCmd(2469, 10, deletePost);
-        s.onCmd(2469, 3, deletePost);
+        });
         // cmd 12: the caller rewards newsId with giftNum of giftSn, paid from its balance and kept in
         // state.postRewards: result 1 done (amount: the balance left), 2 the balance is too low.
         s.onCmd(2469, 12, c -> {
@@ -187,7 +190,7 @@ final class PostCalls {
         }
         JsonArray media = new JsonArray();
         for (String url : p.images) {
-            media.add(obj("url", url, "type", 1));
+            media.add(obj("id", media.size() + 1, "url", url, "minUrl", url, "type", 1, "time", 0, "width", 0, "height", 0));
         }
         return obj("id", p.id, "userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
                 "authStatus", 0, "collect", st.postFavorites.getOrDefault(viewer, Set.of()).contains(p.id) ? 1 : 0, "commentList", comments, "commentNum", p.comments.size(),
