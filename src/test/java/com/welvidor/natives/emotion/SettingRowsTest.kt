@@ -105,8 +105,8 @@ class SettingRowsTest {
         screen.binding.oldPassword.setText("abc123")
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         screen.binding.okButton.performClick()
-        waitFor { me.passwordMd5 == md5("xyz789") }
-        assertFalse(server.state.sessions.containsValue(me.uid))
+        // The server ends the sessions just after it stores the new password
+        waitFor { me.passwordMd5 == md5("xyz789") && !server.state.sessions.containsValue(me.uid) }
         waitFor { shadowOf(AppTestKit.app).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
     }
 
