@@ -76,7 +76,8 @@ final class ContactCalls {
         return ok(obj("result", 0, "data", list, "total", users.size(), "hasMore", index * size < users.size() ? 1 : 0));
     }
 
-    private static List<ServerState.User> page(List<ServerState.User> all, int page, int size) {
+    /** Page [page] (from 1) of [size] items of [all]. */
+    static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.min(all.size(), (page - 1) * size);
         return all.subList(from, Math.min(all.size(), from + size));
     }

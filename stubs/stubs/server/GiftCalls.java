@@ -134,12 +134,10 @@ final class GiftCalls {
                     given.add(0, d);
                 }
             }
-            int size = Math.max(1, c.integer("pageSize", 20));
-            int from = (Math.max(1, c.integer("pageNo", 1)) - 1) * size;
             JsonArray list = new JsonArray();
-            for (long[] d : given.subList(Math.min(from, given.size()), Math.min(from + size, given.size()))) {
+            for (long[] d : ContactCalls.page(given, Math.max(1, c.integer("pageNo", 1)), Math.max(1, c.integer("pageSize", 20)))) {
                 ServerState.User u = st.users.get((int) d[1]);
-                list.add(obj("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(d[4])),
+                list.add(obj("addTime", PayScreenCalls.time(d[4]),
                         "avatarUrl", u == null ? "" : u.avatar, "giftNum", d[3], "giftSn", d[2], "point", 0,
                         "richLevel", u == null ? 0 : u.richLevel, "uid", String.valueOf(d[1]), "userBadgeType", 0,
                         "userNickname", u == null ? "" : u.nickname, "vipLevel", u == null ? 0 : u.vip));

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.server.ServerState
 
 /**
  * The decoration screen's pages as the mine tab's decoration row opens them (DecorationActivity
@@ -158,18 +159,8 @@ class DecorationPagesTest {
     @Test
     fun aHostsSkillPageListsTheSkillsAndASkillOpensItsUpgrade() {
         val me = AppTestKit.signIn(server)
-        server.state.openRoom(me, "mine")
-        val users = CommonUtils.boxStore.boxFor(User::class.java)
-        users.put(users.get(1).apply { setIsAuthenticated(1) })
-        CommonData.currentUser = null
-        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
         server.state.skillCatalog.add(arrayOf(2, "Echo", "Repeats a gift"))
-        server.state.skills[me.uid] = mutableMapOf(1 to 2)
-        val page = openPage(5, "SkillListFragment")
-        val list = recycler(page)
-        waitFor { "Echo" in texts(list) }
-
-        val sheet = tap(page, list, "Spotlight", "SkillDetailFragment")
+        val (page, sheet) = hostsSpotlight(me)
         assertTrue("LV2" in texts(sheet.requireView()))
         sheet.requireView().findViewById<View>(R.id.upgrade_button).performClick()
         val upgrade = shadowOf(page.requireActivity()).nextStartedActivity
@@ -179,18 +170,9 @@ class DecorationPagesTest {
     @Test
     fun upgradingASkillRaisesItsLevelAndTakesItsCost() {
         val me = AppTestKit.signIn(server)
-        server.state.openRoom(me, "mine")
-        val users = CommonUtils.boxStore.boxFor(User::class.java)
-        users.put(users.get(1).apply { setIsAuthenticated(1) })
-        CommonData.currentUser = null
-        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
-        server.state.skills[me.uid] = mutableMapOf(1 to 2)
         server.state.skillLevelMoney[1] = longArrayOf(100, 200, 300, 400)
         me.balance = 500
-        val page = openPage(5, "SkillListFragment")
-        val list = recycler(page)
-        waitFor { "Spotlight" in texts(list) }
-        val sheet = tap(page, list, "Spotlight", "SkillDetailFragment")
+        val (page, sheet) = hostsSpotlight(me)
         sheet.requireView().findViewById<View>(R.id.upgrade_button).performClick()
         val upgrade = Robolectric.buildActivity(SkillUpgradeActivity::class.java,
             shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
@@ -209,16 +191,7 @@ class DecorationPagesTest {
     @Test
     fun aSkillsActivateButtonSwitchesItOnAndOff() {
         val me = AppTestKit.signIn(server)
-        server.state.openRoom(me, "mine")
-        val users = CommonUtils.boxStore.boxFor(User::class.java)
-        users.put(users.get(1).apply { setIsAuthenticated(1) })
-        CommonData.currentUser = null
-        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
-        server.state.skills[me.uid] = mutableMapOf(1 to 2)
-        val page = openPage(5, "SkillListFragment")
-        val list = recycler(page)
-        waitFor { "Spotlight" in texts(list) }
-        val sheet = tap(page, list, "Spotlight", "SkillDetailFragment")
+        val sheet = hostsSpotlight(me).second
         val activate = sheet.requireView().findViewById<TextView>(R.id.activate_button)
 
         activate.performClick()
@@ -244,6 +217,20 @@ class DecorationPagesTest {
         Robolectric.buildActivity(SkillListActivity::class.java, intent).setup()
         waitFor { ShadowToast.getTextOfLatestToast() == "今日已召唤" }
         assertEquals(summoned, server.state.spriteSummoned[me.uid])
+    }
+
+    /** [me] as a host (with a room) holding Spotlight at level 2: the skill page, once it lists the catalogue, and the sheet Spotlight's row opens. */
+    private fun hostsSpotlight(me: ServerState.User): Pair<Fragment, DialogFragment> {
+        server.state.openRoom(me, "mine")
+        val users = CommonUtils.boxStore.boxFor(User::class.java)
+        users.put(users.get(1).apply { setIsAuthenticated(1) })
+        CommonData.currentUser = null
+        server.state.skillCatalog.add(arrayOf(1, "Spotlight", "Pins the room to the top"))
+        server.state.skills[me.uid] = mutableMapOf(1 to 2)
+        val page = openPage(5, "SkillListFragment")
+        val list = recycler(page)
+        waitFor { server.state.skillCatalog.all { it[1] in texts(list) } }
+        return page to tap(page, list, "Spotlight", "SkillDetailFragment")
     }
 
     private fun openPage(index: Int, name: String): Fragment {
