@@ -65,8 +65,8 @@ class FoundGiftScreenTest {
         val row = packs.createViewHolder(screen.findViewById<RecyclerView>(R.id.list), packs.getItemViewType(0))
         packs.bindViewHolder(row, 0)
         row.itemView.findViewById<View>(R.id.imi_found_gift_tv_get).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("${gift.name}x3"))
+        // Other toasts may come first, so this waits for the collect's own text.
+        waitFor { ShadowToast.showedToast("恭喜你成功领取含${gift.name}x3的礼包奖励，奖励已放入你的库存中！") }
         assertEquals(held + 3, me.giftPack[gift.sn])
         assertTrue(server.state.foundPacks[me.uid]!!.isEmpty())
         waitFor { packs.getData().isEmpty() }
