@@ -77,6 +77,10 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
         teenagerViewModel.toast.observe(this) {
             ToastUtils.showToast(it)
         }
+        // The teenager content (2472) that the view model's time check fetches fills the list.
+        teenagerViewModel.content.observe(this) {
+            listAdapter.addAll(it.contentList)
+        }
         val toastEventsFlow = reportViewModel.toastEventsFlow
         // lifecycleScope keeps collecting until the activity is destroyed, including while it is
         // in the background.
