@@ -71,7 +71,8 @@ class RoomExitAndNoticesTest {
         room.onSocketMessage(JSONObject().put("code", 0).put("type", 7).put("act", 0).put("fi", 0).put("msg", "").toString())
         ShadowLooper.idleMainLooper()
 
-        assertEquals(room.getString(R.string.imi_room_tip_disconnected), ShadowToast.getTextOfLatestToast())
+        // Other toasts may come first, so this looks for the notice's own text among all shown.
+        assertTrue(ShadowToast.showedToast(room.getString(R.string.imi_room_tip_disconnected)))
     }
 
     private fun godDescent(uid: Int) = JSONObject().put("code", 71).put("type", 1).put("act", 0).put("richLevel", 34)

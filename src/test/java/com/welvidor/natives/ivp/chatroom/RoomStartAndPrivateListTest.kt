@@ -92,6 +92,8 @@ class RoomStartAndPrivateListTest {
     fun thePrivateTabOpensThePrivateChatPanelAndItStaysOpen() {
         AppTestKit.signIn(server)
         val room = openRoom()
+        // whisper() opens nothing before the room's panel is laid out.
+        waitFor { room.binding.insetsLayout.height > 0 }
         room.onClick(room.findViewById(R.id.live_tab_private))
 
         waitFor { room.supportFragmentManager.findFragmentByTag("PrivateChatInputDialog") != null }
