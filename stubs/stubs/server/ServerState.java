@@ -588,4 +588,7 @@ public final class ServerState {
     /** The posts the official account rewarded (2469 cmd 26, and cmd 1's officialRewardList), in the
      *  order rewarded; none at start, as nothing in the app gives an official reward. */
     public final List<Long> officialRewardPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Teenager mode content (2472): name, type (1 a stream, 2 a web page), url, cover image; none
+     *  at start, as nothing in the app adds any. */
+    public final List<Object[]> teenagerContent = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -77,14 +77,12 @@ final class StartCalls {
             }
             return ok(obj("result", 1, "status", u != null && u.teenagerMode ? 1 : 0));
         });
-        // 2472 teenager mode content: the rooms that are live, without banners.
+        // 2472 teenager mode content: the items the server keeps (name, type, url, coverImg),
+        // without banners.
         s.on(2472, c -> {
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-            for (ServerState.Room r : st.rooms.values()) {
-                if (r.live) {
-                    list.add(obj("roomId", r.roomId, "title", r.title, "uid", r.hostUid,
-                            "nickName", st.users.get(r.hostUid).nickname));
-                }
+            for (Object[] item : st.teenagerContent) {
+                list.add(obj("name", item[0], "type", item[1], "url", item[2], "coverImg", item[3]));
             }
             return ok(obj("bannerList", arr(), "contentList", list));
         });
