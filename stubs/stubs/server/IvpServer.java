@@ -88,6 +88,7 @@ import java.util.concurrent.Executors;
  * contacts  ContactCalls: 2474 the hosts the caller follows; IM service: .../contact/friends (mutual follows),
  *           .../contact/follows, .../contact/fans (size, index)
  * audience  AudienceCalls: a room's audience by page (web path mobile/userlist/ROOMID/PAGE/SIZE/STAMP, no ACID)
+ * profile details ProfileDetailCalls: 2480 photo wall (cmd 1 add, 2 delete, 4 list); 2442's guardians, love members, photos
  * </pre>
  */
 public final class IvpServer {
@@ -142,6 +143,7 @@ public final class IvpServer {
         RoomPanelCalls.register(this);
         ContactCalls.register(this);
         AudienceCalls.register(this);
+        ProfileDetailCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -60,13 +60,13 @@ final class ProfileCalls {
             o.add("impressionList", ImpressionCalls.given(st, u.uid));
             o.addProperty("impressionRole", 0);
             o.addProperty("loveEndTime", "");
-            o.addProperty("loveName", "");
+            o.addProperty("loveName", u.room == null ? "" : u.nickname + "'s fans");
             o.addProperty("loveOpen", 0);
-            o.add("photoWallList", arr());
-            o.add("realLoveList", arr());
+            o.add("photoWallList", ProfileDetailCalls.photos(st, u.uid));
+            o.add("realLoveList", ProfileDetailCalls.lovers(st, u));
             o.addProperty("roomId", u.room == null ? "" : u.room.roomId);
             o.add("videoAlbumList", arr());
-            o.add("watchList", arr());
+            o.add("watchList", ProfileDetailCalls.guardians(st, u));
             o.addProperty("watchType", 0);
             return ok(o);
         });

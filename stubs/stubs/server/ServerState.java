@@ -588,4 +588,7 @@ public final class ServerState {
     /** The posts the official account rewarded (2469 cmd 26, and cmd 1's officialRewardList), in the
      *  order rewarded; none at start, as nothing in the app gives an official reward. */
     public final List<Long> officialRewardPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The photos on each user's photo wall (2480, 2442's photoWallList): uid -> NetworkProfilePhoto objects; none at start. */
+    public final Map<Integer, List<com.google.gson.JsonObject>> photoWalls = new ConcurrentHashMap<>();
+    public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
 }

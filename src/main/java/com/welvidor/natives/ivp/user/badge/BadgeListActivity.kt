@@ -26,8 +26,10 @@ class BadgeListActivity : Hilt_BadgeListActivity() {
 
         // commitAllowingStateLoss does not throw if state was already saved; the transaction may
         // then be lost.
+        // A profile's badges come in the intent ("badges", "nickname"), which BadgeFragment's view
+        // model reads; without them the page lists the user's own badges.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, BadgeListFragment())
+            .add(R.id.fragment_container, if (intent.hasExtra("badges")) BadgeFragment() else BadgeListFragment())
             .commitAllowingStateLoss()
     }
 
@@ -42,7 +44,7 @@ class BadgeListActivity : Hilt_BadgeListActivity() {
             context.startActivity(
                 Intent(context, BadgeListActivity::class.java)
                     .putExtra("nickname", nickname)
-                    .putParcelableArrayListExtra("badge_list", badgeList)
+                    .putParcelableArrayListExtra("badges", badgeList)
             )
         }
     }
