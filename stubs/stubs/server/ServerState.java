@@ -591,4 +591,7 @@ public final class ServerState {
     /** Teenager mode content (2472): name, type (1 a stream, 2 a web page), url, cover image; none
      *  at start, as nothing in the app adds any. */
     public final List<Object[]> teenagerContent = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The photos on each user's photo wall (2480, 2442's photoWallList): uid -> NetworkProfilePhoto objects; none at start. */
+    public final Map<Integer, List<com.google.gson.JsonObject>> photoWalls = new ConcurrentHashMap<>();
+    public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
 }
