@@ -82,9 +82,13 @@ class IvpFamilyDonateActivity : Hilt_IvpFamilyDonateActivity(),
     }
 
     override fun onRefresh() {
+        pageNumber = 1
+        loadHistory()
     }
 
     override fun onLoadMore() {
+        pageNumber++
+        loadHistory()
     }
 
     override fun onClick(v: View) {
@@ -98,7 +102,23 @@ class IvpFamilyDonateActivity : Hilt_IvpFamilyDonateActivity(),
 
     private fun handleState(state: DonateEvent) {
         when (state) {
-            is DonateEvent.DonateList -> {}
+            is DonateEvent.DonateList -> {
+                // Both the pull-to-refresh and the load-more states end before the list changes.
+                binding.donateHistoryLv.stopRefresh()
+                binding.donateHistoryLv.stopLoadMore()
+                // Page 1 replaces the history, and later pages append to it.
+                if (pageNumber == 1) {
+                    historyList.clear()
+                }
+                for (item in state.list) {
+                    // The argument order (nickname, gift name, count, points) matches the
+                    // placeholders in the format resource.
+                    val text = getString(R.string.imi_donate_log_text, item.userNickname,
+                        item.giftName.resolveString(this), item.giftNum, item.point)
+                    historyList.add(mapOf("history_text" to text, "history_time" to item.addTime))
+                }
+                historyAdapter.notifyDataSetChanged()
+            }
             is DonateEvent.DonateSuccess -> showDonateResultDialog(0)
             is DonateEvent.DonateStoreInsufficient -> showToast(R.string.imi_donate_empty_goods)
         }

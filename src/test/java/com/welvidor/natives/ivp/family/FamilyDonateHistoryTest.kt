@@ -1,9 +1,11 @@
 package com.welvidor.natives.ivp.family
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import com.welvidor.natives.emotion.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The family's donate screen (IvpFamilyDonateActivity, opened with the family's id as the home
- * page's donate log opens it) loads the family's donation history (2148) from the donations 2147 took.
+ * page's donate log opens it) loads the family's donation history (2148) from the donations 2147 took
+ * and lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyDonateHistoryTest {
@@ -39,5 +42,11 @@ class FamilyDonateHistoryTest {
         waitFor { events.value is DonateEvent.DonateList }
         val item = (events.value as DonateEvent.DonateList).list.single()
         assertEquals(listOf<Any>(me.nickname, 1811, 5), listOf<Any>(item.userNickname, item.giftSn, item.giftNum))
+        // The list's row 0 is its pull-to-refresh header.
+        val list = again.binding.donateHistoryLv
+        waitFor { list.adapter.count == 3 }
+        val row = list.adapter.getView(1, null, list)
+        assertEquals("${me.nickname} 捐赠了金币×5，家族贡献+0", row.findViewById<TextView>(R.id.history_item_textview).text.toString())
+        assertEquals(item.addTime, row.findViewById<TextView>(R.id.history_item_time_tv).text.toString())
     }
 }
