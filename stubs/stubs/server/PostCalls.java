@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 and 10 delete a comment, 7 comment, 12 reward, 14 like, 19 detail. */
+/** 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 and 10 delete a comment, 7 comment, 12 reward, 14 like, 15 pin, 19 detail. */
 final class PostCalls {
     private PostCalls() {
     }
@@ -21,7 +21,8 @@ final class PostCalls {
     static void register(IvpServer s) {
         ServerState st = s.state;
         // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own; the
-        // first page also carries the official reward posts (SocialCalls).
+        // first page also carries the official reward posts (SocialCalls), and of userId's own the
+        // post pinned (cmd 15) as topInfo.
         s.onCmd(2469, 1, c -> {
             int flag = c.integer("flag", 0);
             int owner = c.integer("userId", -1);
@@ -38,7 +39,9 @@ final class PostCalls {
                 }
             }
             ServerState.User me = st.users.get(c.self());
+            ServerState.Post top = flag == 0 || lastTime != 0 ? null : st.posts.get(st.pinnedPosts.getOrDefault(owner, -1L));
             return ok(obj("followNum", me == null ? 0 : me.following.size(), "lastTime", last, "list", list,
+                    "topInfo", top == null ? null : post(s, top, c.self()),
                     "superUser", 0, "officialRewardList", lastTime == 0 ? SocialCalls.officialRewards(s, c.self()) : arr(),
                     "inviteEmceePubNews", 0));
         });
@@ -147,6 +150,21 @@ final class PostCalls {
                 p.likes.remove(c.self());
             }
             return ok(obj("result", 0, "likeNum", p.likes.size()));
+        });
+        // cmd 15: the caller pins (flag 1) its post newsId in place of the one pinned before, or
+        // unpins it (flag 0).
+        s.onCmd(2469, 15, c -> {
+            ServerState.Post p = st.posts.get(c.num("newsId", -1));
+            if (p == null || p.uid != c.self()) {
+                return fail(201, "post not found");
+            }
+            boolean pin = c.integer("flag", 1) == 1;
+            if (pin) {
+                st.pinnedPosts.put(p.uid, p.id);
+            } else {
+                st.pinnedPosts.remove(p.uid, p.id);
+            }
+            return ok(obj("result", 0, "msg", pin ? "置顶成功" : "已取消置顶", "message", ""));
         });
         // cmd 19: one post.
         s.onCmd(2469, 19, c -> {

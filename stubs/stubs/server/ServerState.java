@@ -588,4 +588,6 @@ public final class ServerState {
     /** The posts the official account rewarded (2469 cmd 26, and cmd 1's officialRewardList), in the
      *  order rewarded; none at start, as nothing in the app gives an official reward. */
     public final List<Long> officialRewardPosts = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
+    public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
 }

@@ -33,7 +33,8 @@ import stubs.server.ServerState
 
 /**
  * Deleting one's own post from one's post list (UserPostActivity's PostListFragment): the row's more
- * sheet offers the delete, the confirmation sends it, and the post leaves the server and the list.
+ * sheet offers the delete, the confirmation sends it, and the post leaves the server and the list. The
+ * sheet's pin (2469 cmd 15) puts the post at the top of the list, reloaded from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserPostDeleteTest {
@@ -93,6 +94,28 @@ class UserPostDeleteTest {
 
         waitFor { shown(list, contents) == listOf("keep") }
         assertEquals(listOf("keep"), server.state.posts.values.map { it.content })
+    }
+
+    @Test
+    fun thePinnedPostLeadsTheList() {
+        val me = AppTestKit.signIn(server)
+        publish(me, "keep")
+        Thread.sleep(5)
+        publish(me, "drop")
+        val contents = setOf("keep", "drop")
+        val activity = Robolectric.buildActivity(UserPostActivity::class.java,
+            Intent().putExtra("userId", me.uid).putExtra("nickname", me.nickname)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PostListFragment>().single()
+        val list = views(fragment.requireView(), RecyclerView::class.java).first()
+        waitFor { shown(list, contents).size == 2 }
+
+        val row = list.children().first { row -> views(row, TextView::class.java).any { it.text.toString() == "keep" } }
+        row.findViewById<View>(R.id.item_post_more)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        fragment.childFragmentManager.fragments.filterIsInstance<PostActionDialog>().single().tap("置顶展示")
+
+        waitFor { shown(list, contents) == listOf("keep", "drop") }
+        assertEquals(server.state.posts.values.single { it.content == "keep" }.id, server.state.pinnedPosts[me.uid])
     }
 
     private fun RecyclerView.children(): List<View> = (0 until childCount).map { getChildAt(it) }
