@@ -20,12 +20,12 @@ final class PostCalls {
 
     static void register(IvpServer s) {
         ServerState st = s.state;
-        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own; the
-        // first page also carries the official reward posts (SocialCalls), and of userId's own the
-        // post pinned (cmd 15) as topInfo.
+        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, 1 userId's own, 2 zUserId's; the
+        // first page also carries the official reward posts (SocialCalls), and of one user's posts the post
+        // pinned (cmd 15) as topInfo.
         s.onCmd(2469, 1, c -> {
             int flag = c.integer("flag", 0);
-            int owner = c.integer("userId", -1);
+            int owner = c.integer(flag == 2 ? "zUserId" : "userId", -1);
             long lastTime = c.num("lastTime", 0);
             int size = Math.max(1, c.integer("pageSize", 10));
             List<ServerState.Post> all = new ArrayList<>(st.posts.values());

@@ -34,7 +34,8 @@ import stubs.server.ServerState
 /**
  * Deleting one's own post from one's post list (UserPostActivity's PostListFragment): the row's more
  * sheet offers the delete, the confirmation sends it, and the post leaves the server and the list. The
- * sheet's pin (2469 cmd 15) puts the post at the top of the list, reloaded from the server.
+ * sheet's pin (2469 cmd 15) puts the post at the top of the list, reloaded from the server, and of the
+ * list another user opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserPostDeleteTest {
@@ -116,6 +117,14 @@ class UserPostDeleteTest {
 
         waitFor { shown(list, contents) == listOf("keep", "drop") }
         assertEquals(server.state.posts.values.single { it.content == "keep" }.id, server.state.pinnedPosts[me.uid])
+
+        // Another user opening this user's posts sees them, the pinned one first.
+        AppTestKit.signIn(server)
+        val other = Robolectric.buildActivity(UserPostActivity::class.java,
+            Intent().putExtra("userId", me.uid).putExtra("nickname", me.nickname)).setup().get()
+        val otherList = views(other.supportFragmentManager.fragments.filterIsInstance<PostListFragment>().single().requireView(),
+            RecyclerView::class.java).first()
+        waitFor { shown(otherList, contents) == listOf("keep", "drop") }
     }
 
     private fun RecyclerView.children(): List<View> = (0 until childCount).map { getChildAt(it) }
