@@ -13,7 +13,7 @@ internal class PostUpdateAction(
 ) : () -> Unit {
     override fun invoke() {
         // For kind 0, the target is the detail fragment and the item a url. Otherwise they are a
-        // PostListFragment and a Post, and isSelf becomes liked.
+        // PostListFragment and a Post, and isSelf becomes pin.
         when (kind) {
             0 -> (target as DecorationDetailFragment).setupVideoPlayer(item as String, isSelf)
             else -> {
@@ -32,7 +32,7 @@ internal class PostUpdateAction(
                             // A fresh list is submitted instead of changing the current one in
                             // place.
                             val mutableList = view.currentPosts.toMutableList()
-                            mutableList[position] = roomId.copy(liked = isSelf)
+                            mutableList[position] = roomId.copy(pin = isSelf)
                             adapter.submitList(mutableList)
                         }
                         LogHolder.logger.log()

@@ -10,12 +10,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.post.PostActionDialog
 import app.post.PostDeleteConfirmDialog
 import app.post.PostListFragment
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.sdk.R
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +39,7 @@ import stubs.server.ServerState
  * Deleting one's own post from one's post list (UserPostActivity's PostListFragment): the row's more
  * sheet offers the delete, the confirmation sends it, and the post leaves the server and the list. The
  * sheet's pin (2469 cmd 15) puts the post at the top of the list, reloaded from the server, and of the
- * list another user opens.
+ * list another user opens; on the post page's list the row is marked pinned in place.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserPostDeleteTest {
@@ -125,6 +129,30 @@ class UserPostDeleteTest {
         val otherList = views(other.supportFragmentManager.fragments.filterIsInstance<PostListFragment>().single().requireView(),
             RecyclerView::class.java).first()
         waitFor { shown(otherList, contents) == listOf("keep", "drop") }
+    }
+
+    @Test
+    fun aPostPinnedOnThePostPageIsShownPinned() {
+        val me = AppTestKit.signIn(server)
+        publish(me, "mine")
+        AppTestKit.app.privacySdkInitializer.initSdks()
+        val screen = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        screen.binding.pagerHome.setCurrentItem(2, false)
+        waitFor { screen.findViewById<ViewPager2>(R.id.message_pager) != null }
+        screen.findViewById<ViewPager2>(R.id.message_pager).setCurrentItem(1, false)
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        waitFor { fragments(screen.supportFragmentManager).any { it is PostListFragment && it.view != null } }
+        val fragment = fragments(screen.supportFragmentManager).filterIsInstance<PostListFragment>().single()
+        val list = views(fragment.requireView(), RecyclerView::class.java).first()
+        waitFor { shown(list, setOf("mine")).isNotEmpty() }
+
+        list.children().first { row -> views(row, TextView::class.java).any { it.text.toString() == "mine" } }
+            .findViewById<View>(R.id.item_post_more)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        fragment.childFragmentManager.fragments.filterIsInstance<PostActionDialog>().single().tap("置顶展示")
+
+        waitFor { fragment.currentPosts.filterIsInstance<Post>().single().pin }
+        assertEquals(false, fragment.currentPosts.filterIsInstance<Post>().single().liked)
     }
 
     private fun RecyclerView.children(): List<View> = (0 until childCount).map { getChildAt(it) }
