@@ -594,4 +594,6 @@ public final class ServerState {
     /** The photos on each user's photo wall (2480, 2442's photoWallList): uid -> NetworkProfilePhoto objects; none at start. */
     public final Map<Integer, List<com.google.gson.JsonObject>> photoWalls = new ConcurrentHashMap<>();
     public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
+    /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
+    public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
 }
