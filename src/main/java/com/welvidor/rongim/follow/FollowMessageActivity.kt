@@ -1,6 +1,5 @@
 package com.welvidor.rongim.follow
 
-import app.love.MultiItemAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +36,7 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
 
     @Inject
     lateinit var followMsgDao: FollowMsgDao
-    private lateinit var messageAdapter: MultiItemAdapter
+    private lateinit var messageAdapter: FollowMessageAdapter
     var messages: List<FollowMsg>? = null
     var lastContent: String = ""
 
@@ -62,7 +61,7 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
             finish()
         }
         // A tapped message is greeted through sendGreeting, behind runWithGreetingCheck.
-        messageAdapter = MultiItemAdapter(FollowMessageHandler(this, 0))
+        messageAdapter = FollowMessageAdapter { FollowMessageHandler(this, 0).invoke(it) }
         binding.followMessageList.adapter = messageAdapter
         binding.groupGreeting.setOnClickListener {
             runWithGreetingCheck {

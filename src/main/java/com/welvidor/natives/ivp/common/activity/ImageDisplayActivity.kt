@@ -10,6 +10,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.sdk.databinding.ActivityImageDisplayBinding
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
+import unnamed.ClickRouter
 
 class ImageDisplayActivity : BaseActivity() {
 
@@ -54,9 +55,8 @@ class ImageDisplayActivity : BaseActivity() {
                 } else {
                     View.GONE
                 }
-                // The empty listener makes the view consume taps, so they do not fall through to
-                // views behind it.
-                setOnClickListener { }
+                // A tap saves the shown picture (ClickRouter kind 16).
+                setOnClickListener(ClickRouter(16, this@ImageDisplayActivity, this))
             }
         }
 
