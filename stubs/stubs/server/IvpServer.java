@@ -89,6 +89,8 @@ import java.util.concurrent.Executors;
  *           .../contact/follows, .../contact/fans (size, index)
  * audience  AudienceCalls: a room's audience by page (web path mobile/userlist/ROOMID/PAGE/SIZE/STAMP, no ACID)
  * profile details ProfileDetailCalls: 2480 photo wall (cmd 1 add, 2 delete, 4 list); 2442's guardians, love members, photos
+ * room start RoomStartCalls: 2179/2178 the free timed gift's state and claim, 2383/2384 the annual ticket's state and
+ *           its next gift, 2462 limited-time activities, 2198 a viewer's room status
  * </pre>
  */
 public final class IvpServer {
@@ -144,6 +146,7 @@ public final class IvpServer {
         ContactCalls.register(this);
         AudienceCalls.register(this);
         ProfileDetailCalls.register(this);
+        RoomStartCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

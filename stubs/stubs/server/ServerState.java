@@ -596,4 +596,16 @@ public final class ServerState {
     public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
     /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
     public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
+    /** The free timed gifts a day may give each user (2178; 0 = no cap); none at start. */
+    public int freeGiftDailyLimit;
+    /** The free timed gifts given (2178): "yyyy-MM-dd:uid" -> gifts that day. */
+    public final Map<String, Integer> freeGiftsGiven = new ConcurrentHashMap<>();
+    /** Each user's annual ticket (2383, 2384): uid -> {gifts still to come, gifts given, seconds between
+     *  gifts}; none at start, as nothing in the app sells one. */
+    public final Map<Integer, int[]> annualTickets = new ConcurrentHashMap<>();
+    /** The limited-time activities (2462), in the room's LiveActivity shape (name, type, icon, url, desc,
+     *  beginTime, endTime); none at start, as nothing in the app adds any. */
+    public final List<com.google.gson.JsonObject> limitedActivities = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Each viewer's status in a room (2198): "roomId:uid" -> status. */
+    public final Map<String, Integer> roomStatus = new ConcurrentHashMap<>();
 }
