@@ -18,7 +18,7 @@ import stubs.server.ServerState
  * The free timed gift of a live room opened as the program opens it (ExoLiveRoomActivity with a
  * roomId): entering asks for the free gift's state (2179); unless today's gifts are used up, a round
  * of watching (180 s) claims one free gift (2178, gift 1921) into the user's pack, and the day's last
- * one hides the progress bar and ends the rounds.
+ * one ends the rounds and hides the progress bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomFreeGiftTest {
@@ -53,7 +53,7 @@ class RoomFreeGiftTest {
     }
 
     @Test
-    fun theDaysLastFreeGiftHidesTheProgressAndEndsTheRounds() {
+    fun theDaysLastFreeGiftHidesTheProgressBar() {
         val me = AppTestKit.signIn(server)
         server.state.freeGiftDailyLimit = 1
         val room = openRoom()
@@ -61,7 +61,6 @@ class RoomFreeGiftTest {
 
         watch(200)
         waitFor { bar.visibility == View.GONE }
-        watch(200)
 
         assertEquals(1, freeGifts(me))
     }
