@@ -89,6 +89,8 @@ import java.util.concurrent.Executors;
  *           .../contact/follows, .../contact/fans (size, index)
  * audience  AudienceCalls: a room's audience by page (web path mobile/userlist/ROOMID/PAGE/SIZE/STAMP, no ACID)
  * profile details ProfileDetailCalls: 2480 photo wall (cmd 1 add, 2 delete, 4 list); 2442's guardians, love members, photos
+ * room assets RoomAssetCalls: 2441 the cars with an entry animation (none animated), 2449 the caller's coupon props,
+ *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
  * </pre>
  */
 public final class IvpServer {
@@ -144,6 +146,7 @@ public final class IvpServer {
         ContactCalls.register(this);
         AudienceCalls.register(this);
         ProfileDetailCalls.register(this);
+        RoomAssetCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

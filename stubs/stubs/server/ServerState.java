@@ -596,4 +596,9 @@ public final class ServerState {
     public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
     /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
     public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
+    /** The coupon props each user holds and has not collected (2449): uid -> {propSn, imgUrl}; none at
+     *  start, as nothing in the app gives any. */
+    public final Map<Integer, List<Object[]>> couponProps = new ConcurrentHashMap<>();
+    /** The custom background of each user's row in user lists (2512): uid -> image path; none at start. */
+    public final Map<Integer, String> userListBgs = new ConcurrentHashMap<>();
 }
