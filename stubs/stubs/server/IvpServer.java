@@ -91,6 +91,8 @@ import java.util.concurrent.Executors;
  * profile details ProfileDetailCalls: 2480 photo wall (cmd 1 add, 2 delete, 4 list); 2442's guardians, love members, photos
  * room start RoomStartCalls: 2179/2178 the free timed gift's state and claim, 2383/2384 the annual ticket's state and
  *           its next gift, 2462 limited-time activities, 2198 a viewer's room status
+ * room assets RoomAssetCalls: 2441 the cars with an entry animation (none animated), 2449 the caller's coupon props,
+ *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
  * </pre>
  */
 public final class IvpServer {
@@ -147,6 +149,7 @@ public final class IvpServer {
         AudienceCalls.register(this);
         ProfileDetailCalls.register(this);
         RoomStartCalls.register(this);
+        RoomAssetCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

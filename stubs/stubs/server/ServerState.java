@@ -608,4 +608,9 @@ public final class ServerState {
     public final List<com.google.gson.JsonObject> limitedActivities = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Each viewer's status in a room (2198): "roomId:uid" -> status. */
     public final Map<String, Integer> roomStatus = new ConcurrentHashMap<>();
+    /** The coupon props each user holds and has not collected (2449): uid -> {propSn, imgUrl}; none at
+     *  start, as nothing in the app gives any. */
+    public final Map<Integer, List<Object[]>> couponProps = new ConcurrentHashMap<>();
+    /** The custom background of each user's row in user lists (2512): uid -> image path; none at start. */
+    public final Map<Integer, String> userListBgs = new ConcurrentHashMap<>();
 }
