@@ -57,7 +57,12 @@ class WorshipTest {
         val room = Robolectric.buildActivity(IjkLiveRoomActivity::class.java, intent).setup().get()
         waitFor { room.mHostId > 0 }
 
-        room.findViewById<View>(R.id.iv_live_host_avatar).performClick()
+        // The avatar does nothing until the host view has its presenter, and the room throttles taps
+        // on it process-wide, so the tap is repeated until the card is there.
+        waitFor {
+            room.findViewById<View>(R.id.iv_live_host_avatar).performClick()
+            room.supportFragmentManager.fragments.any { it is LiveUserDialogFragment }
+        }
         val card = room.shown<LiveUserDialogFragment>()
         val button = card.requireView().findViewById<View>(R.id.worship_layout)
         waitFor { button.isVisible }
@@ -67,7 +72,7 @@ class WorshipTest {
 
         val shells = me.conch
         worship.findViewById<View>(R.id.btn_worship).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "膜拜成功，获得10贝壳！" }
+        waitFor { ShadowToast.showedToast("膜拜成功，获得10贝壳！") }
         assertTrue(me.conch == shells + 10)
     }
 }

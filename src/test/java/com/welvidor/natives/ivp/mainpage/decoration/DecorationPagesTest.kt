@@ -184,7 +184,7 @@ class DecorationPagesTest {
 
         IvpCommonUtils.lastClickTime = 0
         upgrade.binding.skillDetailBtnUpgrade.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "金豆不足" }
+        waitFor { ShadowToast.showedToast("金豆不足") }
         assertEquals(3 to 200L, server.state.skills[me.uid]!![1] to me.balance)
     }
 
@@ -215,7 +215,7 @@ class DecorationPagesTest {
         val summoned = server.state.spriteSummoned[me.uid]
 
         Robolectric.buildActivity(SkillListActivity::class.java, intent).setup()
-        waitFor { ShadowToast.getTextOfLatestToast() == "今日已召唤" }
+        waitFor { ShadowToast.showedToast("今日已召唤") }
         assertEquals(summoned, server.state.spriteSummoned[me.uid])
     }
 
