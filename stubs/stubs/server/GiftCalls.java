@@ -29,7 +29,7 @@ final class GiftCalls {
                     "userCustomizedGifts", arr(), "version", String.valueOf(st.gifts.size()),
                     "data", obj("giftList", list)));
         });
-        // 1101 gift store: the caller's pack and balance.
+        // 1101 gift store: the caller's pack (stuffList, in NetworkStoreGift's names) and balance.
         s.on(1101, c -> {
             ServerState.User u = st.users.get(c.self());
             JsonArray stuff = new JsonArray();
@@ -37,9 +37,8 @@ final class GiftCalls {
                 for (Map.Entry<Integer, Integer> e : u.giftPack.entrySet()) {
                     ServerState.Gift g = st.gift(e.getKey());
                     if (g != null && e.getValue() > 0) {
-                        JsonObject o = gift(g);
-                        o.addProperty("num", e.getValue());
-                        stuff.add(o);
+                        stuff.add(obj("stuffSn", g.sn, "name", g.name, "stuffNums", e.getValue(), "currency", g.price,
+                                "stuffType", 0, "useType", 0, "userId", u.uid, "icon", "", "tips", "", "updateTime", ""));
                     }
                 }
             }
