@@ -613,4 +613,6 @@ public final class ServerState {
     public final Map<Integer, List<Object[]>> couponProps = new ConcurrentHashMap<>();
     /** The custom background of each user's row in user lists (2512): uid -> image path; none at start. */
     public final Map<Integer, String> userListBgs = new ConcurrentHashMap<>();
+    /** The room mutes (2425, 2186): "roomId:uid" -> the time the mute ends. */
+    public final Map<String, Long> roomMutes = new ConcurrentHashMap<>();
 }

@@ -126,6 +126,7 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.common.pay.RechargeDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.common.pay.RechargeFragment_GeneratedInjector,
         com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.chatroom.seal.SealDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.game.auth.GameRealNameAuthDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment_GeneratedInjector,
@@ -249,6 +250,7 @@ public final class ViewModelComponentImpl implements
     @Override public void inject(com.welvidor.natives.ivp.common.pay.ConchExchangeDialog fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.common.pay.ConchExchangeFragment fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.common.pay.RechargeDialogFragment fragment) {}
+    @Override public void inject(com.welvidor.natives.ivp.chatroom.seal.SealDialogFragment fragment) {}
     @Override public void inject(com.welvidor.natives.ivp.common.pay.RechargeFragment fragment) {}
     @Override public void injectFragment(com.welvidor.natives.ivp.game.auth.GameRealNameAuthDialogFragment fragment) {}
     @Override public void injectNorsatiaPackDialogFragment(com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment fragment) {}

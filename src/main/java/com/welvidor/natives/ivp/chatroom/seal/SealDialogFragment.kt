@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.chatroom.seal
 
-import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 盖章弹窗，包含[SealPageDialogFragment]
  */
 @AndroidEntryPoint
-class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener {
+class SealDialogFragment : Hilt_SealDialogFragment(), ViewPager.OnPageChangeListener {
 
     private var _binding: DialogSealBinding? = null
     /**
