@@ -613,4 +613,8 @@ public final class ServerState {
     public final Map<Integer, List<Object[]>> couponProps = new ConcurrentHashMap<>();
     /** The custom background of each user's row in user lists (2512): uid -> image path; none at start. */
     public final Map<Integer, String> userListBgs = new ConcurrentHashMap<>();
+    /** The users who went mystery (2426): hidden from others' lists; none at start. */
+    public final java.util.Set<Integer> hiddenUsers = ConcurrentHashMap.newKeySet();
+    /** The invisible (mystery) card each user bought: uid -> end time (ms); 2426 reads it; none at start. */
+    public final Map<Integer, Long> invisibleCards = new ConcurrentHashMap<>();
 }

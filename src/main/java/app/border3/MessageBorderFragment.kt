@@ -18,6 +18,7 @@ import app.mainhost.MultiTypeListener
 import rebate.LambdaDispatcher
 import com.welvidor.natives.ivp.databinding.FragmentMessageBorderBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
 import com.welvidor.natives.ivp.mainpage.messageborder.ReplaceBorderEvent
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -95,6 +96,8 @@ class MessageBorderFragment : BaseFragment() {
         val adapter = DecorationViewBinder(2)
         adapter.onItemClick = LambdaDispatcher(23, adapter, this)
         adapter.onActionClick = MultiTypeListener(5, this)
+        // The "my borders" row opens the owned borders; coming back reloads the list
+        adapter.onHeaderClick = { activityResultLauncher.launch(Intent(requireContext(), MessageBorderActivity::class.java)) }
         // Assigned before the observers below, whose handlers call submitList and
         // updateBorderSelection on borderAdapter.
         borderAdapter = adapter

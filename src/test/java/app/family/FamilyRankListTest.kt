@@ -1,5 +1,6 @@
 package app.family
 
+import android.view.View
 import android.content.Intent
 import android.widget.ListView
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import gift.GiftViewModel
 import gift2.SendGiftBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +73,7 @@ class FamilyRankListTest {
         waitFor { pager.childCount > 0 && pager.getChildAt(0) is ListView }
         val day = (pager.getChildAt(0) as ListView).adapter.getItem(0) as NetFamilyRankItem
         assertEquals(listOf(family.name, given.toInt()), listOf(day.familyName, day.score))
+        // The day, week and month tabs above the pages have room to be tapped
+        assertTrue(ranks.findViewById<View>(R.id.family_rank_tablayout).height > 0)
     }
 }

@@ -24,7 +24,8 @@ import stubs.server.ServerState
 /**
  * Another user's profile (ProfileActivity, 2442): a host's gift wall lists the gifts the host
  * received, each once with its count; a user's badge row shows the badges the user earned (looked
- * up in the badge table the user's own badge page syncs) with their count.
+ * up in the badge table the user's own badge page syncs) with their count; one's own profile shows
+ * the chat borders owned (2463 type 1) after the no-border tile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileGiftsAndBadgesTest {
@@ -80,5 +81,16 @@ class ProfileGiftsAndBadgesTest {
         val profile = open(other.uid)
         waitFor { profile.findViewById<RecyclerView>(R.id.badge_list)?.childCount == 1 }
         assertEquals("1枚", profile.findViewById<TextView>(R.id.badge_count).text.toString())
+    }
+
+    @Test
+    fun ownProfileBorderRowShowsTheBordersOwned() {
+        val me = AppTestKit.signIn(server)
+        server.state.borderCatalog.add(arrayOf(7, "Gold"))
+        server.state.borderCatalog.add(arrayOf(8, "Silver"))
+        me.borders.add(8)
+
+        val profile = open(me.uid)
+        waitFor { profile.findViewById<RecyclerView>(R.id.border_list)?.childCount == 2 }
     }
 }

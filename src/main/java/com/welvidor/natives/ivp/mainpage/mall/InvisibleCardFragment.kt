@@ -48,7 +48,7 @@ class InvisibleCardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupDescription()
         observeViewModel()
-        viewModel.loadCardStatus()
+        viewModel.cardStatus()
     }
 
     private fun setupDescription() {
@@ -74,9 +74,9 @@ class InvisibleCardFragment : Fragment() {
 
         binding.buy.setOnClickListener {
             // Wrapped in runIfNotFastClick so that rapid repeated taps do not each call
-            // buyInvisibleCard.
+            // buyCard.
             it.runIfNotFastClick {
-                viewModel.buyInvisibleCard()
+                viewModel.buyCard()
             }
         }
     }

@@ -4,9 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.ui2.CommonUtils
+import com.welvidor.natives.emotion.R
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.rongim.greeting.GreetingSettingActivity
@@ -50,6 +52,8 @@ class RechargeDialogTest {
         val dialog = show()
         val model = ViewModelProvider(dialog)[RechargeInfoViewModel::class.java]
         waitFor { "充值30元赠送300元礼包+2次首充转盘抽奖机会。" in texts(dialog.requireView()) }
+        // The pack's three prizes listed above its text
+        waitFor { dialog.requireView().findViewById<RecyclerView>(R.id.prize_list).childCount == 3 }
         assertEquals(listOf("1" to "1"), model.payWayInfo.value!!.isDisplay!!.map { it.wxPay to it.zfbPay })
     }
 

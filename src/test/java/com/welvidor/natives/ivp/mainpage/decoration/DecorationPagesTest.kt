@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
 
@@ -126,6 +127,18 @@ class DecorationPagesTest {
         val sheet = tap(page, list, "Gold", "DecorationPreviewFragment")
         button(sheet, "使用").performClick()
         waitFor { me.chatBorder == 3 }
+    }
+
+    @Test
+    fun theBorderPagesMyBordersRowOpensTheOwnedBorders() {
+        AppTestKit.signIn(server)
+        val page = openPage(2, "MessageBorderFragment")
+        val list = recycler(page)
+        val mine = { v: View -> texts(v).any { it.startsWith("我的聊天框>") } }
+        waitFor { mine(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first(mine).performClick()
+        val next = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(MessageBorderActivity::class.java.name, next.component!!.className)
     }
 
     @Test

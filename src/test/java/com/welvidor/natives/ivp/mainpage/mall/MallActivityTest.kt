@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.emotion.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The mall (the mine tab's mall entry): one titled tab per mall item, the first page the invisible card; back closes it. */
+/** The mall (the mine tab's mall entry): one titled tab per mall item, the first page the invisible card (2453 its price, 2454 buys one); back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class MallActivityTest {
     private val server = AppTestKit.startServer()
@@ -41,6 +42,22 @@ class MallActivityTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theInvisibleCardPageSellsTheCardAtTheServersPrice() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 1_000_000
+        val activity = Robolectric.buildActivity(MallActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.buy)
+        // 2453: the price and days of a card the user may buy
+        AppTestKit.waitFor { buy.text.endsWith("立即购买") }
+
+        buy.performClick()
+        // 2454: paid from the balance, the button shows when the card ends
+        AppTestKit.waitFor { buy.text.startsWith("到期时间：") }
+        assertFalse(buy.isEnabled)
+        assertTrue(me.balance < 1_000_000)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.signin
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
@@ -30,6 +31,8 @@ class SignInScreenTest {
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         val button = activity.findViewById<TextView>(R.id.sign_in)
         waitFor { button.text.toString() == "签到" }
+        // The week's days with their prizes
+        waitFor { activity.findViewById<RecyclerView>(R.id.sign_in_list).childCount > 0 }
 
         button.performClick()
         waitFor { button.text.toString() == "已签到" }
