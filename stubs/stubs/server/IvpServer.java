@@ -94,6 +94,7 @@ import java.util.concurrent.Executors;
  * room assets RoomAssetCalls: 2441 the cars with an entry animation (none animated), 2449 the caller's coupon props,
  *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
  * room mutes RoomExploreCalls: 2425 the host mutes a user in the room (600 when muted already), 2186 lifts it
+ * mine explore MineExploreCalls: 2426 the settings' mystery switch (needs the invisible card: VIP 9+ or a bought one)
  * </pre>
  */
 public final class IvpServer {
@@ -152,6 +153,7 @@ public final class IvpServer {
         RoomStartCalls.register(this);
         RoomAssetCalls.register(this);
         RoomExploreCalls.register(this);
+        MineExploreCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -618,4 +618,8 @@ public final class ServerState {
     public final Map<Integer, String> userListBgs = new ConcurrentHashMap<>();
     /** The room mutes (2425, 2186): "roomId:uid" -> the time the mute ends. */
     public final Map<String, Long> roomMutes = new ConcurrentHashMap<>();
+    /** The users who went mystery (2426): hidden from others' lists; none at start. */
+    public final java.util.Set<Integer> hiddenUsers = ConcurrentHashMap.newKeySet();
+    /** The invisible (mystery) card each user bought: uid -> end time (ms); 2426 reads it; none at start. */
+    public final Map<Integer, Long> invisibleCards = new ConcurrentHashMap<>();
 }
