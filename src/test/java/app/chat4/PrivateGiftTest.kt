@@ -42,9 +42,16 @@ import stubs.server.ServerState
 @RunWith(RobolectricTestRunner::class)
 class PrivateGiftTest {
     private val server = AppTestKit.startServer()
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    /** Exceptions that escaped the app's own threads: on a device each ends the app. */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>()).also { list ->
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> list.add(e) }
+    }
 
     @After
     fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         RongCoreClient.getInstance().logout()
         // The app keeps one SharedPrefs per file for the process: the next test's first gift sends its follow-up again.
         SharedPrefs.getInstance("").prefs.edit().remove("im_gift_msg").commit()
@@ -138,5 +145,6 @@ class PrivateGiftTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "礼物已过期或已被领取" }
         waitFor { inbox.gifts().single { it.giftUsn == usns[0] }.rongMessage!!.expansion!!["status"] == "2" }
         assertEquals(20L, receiver.received)
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
     }
 }

@@ -357,10 +357,10 @@ object BitmapHelper {
      * Clear memory asynchronously
      */
     fun clearMemoryAsync(context: Context) {
-        val memoryClearThread = Thread(Runnable {
+        // Glide clears its memory cache on the main thread only (it throws on another): posted there.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
             clearMemory(context)
-        })
-        memoryClearThread.start()
+        }
     }
 
     /**
