@@ -93,6 +93,7 @@ import java.util.concurrent.Executors;
  *           its next gift, 2462 limited-time activities, 2198 a viewer's room status
  * room assets RoomAssetCalls: 2441 the cars with an entry animation (none animated), 2449 the caller's coupon props,
  *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
+ * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * </pre>
  */
 public final class IvpServer {
@@ -150,6 +151,7 @@ public final class IvpServer {
         ProfileDetailCalls.register(this);
         RoomStartCalls.register(this);
         RoomAssetCalls.register(this);
+        CouponNumberCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -613,4 +613,7 @@ public final class ServerState {
     public final Map<Integer, List<Object[]>> couponProps = new ConcurrentHashMap<>();
     /** The custom background of each user's row in user lists (2512): uid -> image path; none at start. */
     public final Map<Integer, String> userListBgs = new ConcurrentHashMap<>();
+    /** What each user's uncollected coupon prop holds (2447; 2448 collects its rewards): "uid:propSn" -> {name,
+     *  stars, rewards}, each reward {pid, type (1 coins, 2 a gift), giftSn, num, image}; none at start. */
+    public final Map<String, Object[]> couponPropDetails = new ConcurrentHashMap<>();
 }

@@ -1,7 +1,6 @@
 package app.chatroom3
 
-import app.network.error.requestResult
-import app.ui.SuspendRequestFunction
+import com.welvidor.natives.ivp.chatroom.viewmodel.requestCollectCouponProp
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.CommonResultResponse
 
@@ -12,11 +11,6 @@ class CouponPropRequestTask(private val userId: Int, private val propSn: Int, pr
      * themselves.
      */
     suspend fun execute(): HttpResult<CommonResultResponse> {
-        val map = hashMapOf<String, Any?>(
-            "userId" to userId,
-            "propSn" to propSn,
-            "pid" to pid
-        )
-        return requestResult(SuspendRequestFunction(24, map)) as HttpResult<CommonResultResponse>
+        return requestCollectCouponProp(userId, propSn, pid)
     }
 }
