@@ -95,6 +95,7 @@ import java.util.concurrent.Executors;
  *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
  * room mutes RoomExploreCalls: 2425 the host mutes a user in the room (600 when muted already), 2186 lifts it
  * mine explore MineExploreCalls: 2426 the settings' mystery switch (needs the invisible card: VIP 9+ or a bought one)
+ * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * </pre>
  */
 public final class IvpServer {
@@ -154,6 +155,7 @@ public final class IvpServer {
         RoomAssetCalls.register(this);
         RoomExploreCalls.register(this);
         MineExploreCalls.register(this);
+        CouponNumberCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

@@ -622,4 +622,7 @@ public final class ServerState {
     public final java.util.Set<Integer> hiddenUsers = ConcurrentHashMap.newKeySet();
     /** The invisible (mystery) card each user bought: uid -> end time (ms); 2426 reads it; none at start. */
     public final Map<Integer, Long> invisibleCards = new ConcurrentHashMap<>();
+    /** What each user's uncollected coupon prop holds (2447; 2448 collects its rewards): "uid:propSn" -> {name,
+     *  stars, rewards}, each reward {pid, type (1 coins, 2 a gift), giftSn, num, image}; none at start. */
+    public final Map<String, Object[]> couponPropDetails = new ConcurrentHashMap<>();
 }
