@@ -32,6 +32,10 @@ final class RoomCalls {
             if (host != null && host.blacklist.contains(me.uid)) {
                 return ok(obj("result", 2, "msg", "you are on the host's blacklist"));
             }
+            Long mutedUntil = st.roomMutes.get(r.roomId + ":" + me.uid);
+            if (mutedUntil != null && mutedUntil > System.currentTimeMillis()) {
+                return ok(obj("result", 0, "msg", "muted by the host")); // 2425
+            }
             String text = c.str("msg");
             if (text.trim().isEmpty() && c.str("url").isEmpty() && c.integer("act", 0) != 8) {
                 return ok(obj("result", -1, "msg", "empty message"));

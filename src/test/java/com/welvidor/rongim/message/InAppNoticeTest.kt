@@ -87,13 +87,16 @@ class InAppNoticeTest {
         ShadowLooper.idleMainLooper()
 
         send(peer, me, "see you tonight")
-        // The message sent while the messages tab showed has no card: the first card is the last message's.
-        var notice: Intent? = null
+        // The message sent while the messages tab showed has no card. (The first message's card may
+        // come late, once its handling finds the peer stored.)
+        val notices = mutableListOf<Intent>()
         waitFor {
-            notice = notice ?: generateSequence { shadowOf(AppTestKit.app).nextStartedActivity }
-                .firstOrNull { it.component?.className == MessageDialogActivity::class.java.name }
-            notice != null
+            notices += generateSequence { shadowOf(AppTestKit.app).nextStartedActivity }
+                .filter { it.component?.className == MessageDialogActivity::class.java.name }
+            notices.any { it.getStringExtra(MessageDialogActivity.ARG_CONTENT).orEmpty().contains("see you tonight") }
         }
+        assertTrue(notices.none { it.getStringExtra(MessageDialogActivity.ARG_CONTENT).orEmpty().contains("not while reading") })
+        val notice = notices.last { it.getStringExtra(MessageDialogActivity.ARG_CONTENT).orEmpty().contains("see you tonight") }
         val card = Robolectric.buildActivity(MessageDialogActivity::class.java, notice).setup().get()
         assertEquals(peer.nickname, card.findViewById<TextView>(R.id.nickname).text.toString())
         val text = card.findViewById<TextView>(R.id.tv_message).text.toString()
