@@ -226,7 +226,7 @@ final class ProfileCalls {
         // 2453 the caller's invisible card: status 1 when VIP 9 or above (free), 2 while a bought card
         // runs (validTime), else 0 with its price and days. 2454 buys one: 5 for a host, 2 for VIP 9+,
         // 1 while one runs, 4 when the balance is short, else 0 (paid, runs CARD_DAYS from now).
-        Map<Integer, Long> cards = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<Integer, Long> cards = st.invisibleCards; // the mystery switch (2426) reads them too
         s.on(2453, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u == null) {
