@@ -101,10 +101,9 @@ final class MessageCalls {
                 data.addProperty("duration", c.integer("duration", 0));
             }
             st.messages.add(new ServerState.Message(st.nextId(), me.uid, to.uid, content));
-            io.rong.message.TextMessage message = io.rong.message.TextMessage.obtain((voice ? "[aud ]" : "[chat]") + data);
-            message.setExtra(obj("version", "6.0").toString()); // as the app's own messages carry it (PrivateChatViewModel)
             io.rong.imlib.LocalImBus.deliver(String.valueOf(me.uid), String.valueOf(to.uid),
-                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE, message);
+                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    io.rong.message.TextMessage.obtain((voice ? "[aud ]" : "[chat]") + data));
             return ok(obj("result", 0, "msg", ""));
         };
         s.onPath("sendMessage", send);

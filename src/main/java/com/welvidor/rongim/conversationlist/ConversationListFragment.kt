@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.FollowMsgDao
-import com.welvidor.rongim.message.RongMessageHandler
+import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.R
@@ -43,9 +43,6 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
 
     @Inject
     lateinit var followMsgDao: FollowMsgDao
-
-    @Inject
-    lateinit var rongMessageHandler: RongMessageHandler
 
     var binding: FragmentConversationListBinding? = null
 
@@ -88,9 +85,6 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             followMsgDao.getUnreadCountFlow(UserDao.getUser().uid).distinctUntilChanged().collect { viewModel.refresh() }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            rongMessageHandler.receiveMessageEvent.collect { event -> viewModel.refreshConversation(event.message.targetId) }
-        }
     }
 
     override fun onStart() {
@@ -116,6 +110,11 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshConversation(event: RefreshConversationEvent) {
         viewModel.refreshConversation(event.targetId)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(event: ReceiveMessageEvent) {
+        viewModel.refreshConversation(event.message.targetId)
     }
 
     private fun openConversation(info: ConversationInfo) {

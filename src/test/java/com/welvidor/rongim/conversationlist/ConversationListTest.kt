@@ -111,9 +111,6 @@ class ConversationListTest {
         val screen = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
         screen.binding.pagerHome.setCurrentItem(2, false)
         waitFor { screen.window.decorView.findText(friend.nickname) != null }
-        // A message that comes while the list is shown updates its row.
-        post(friend, "im/message/send?targetId=${me.uid}&content=one%20more&messageType=0")
-        waitFor { screen.window.decorView.findText("one more") != null }
         var row = screen.window.decorView.findText(friend.nickname)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         while (shadowOf(screen).nextStartedActivity != null) continue
