@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.profile
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -15,17 +16,20 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
 import stubs.server.ServerState
 
 /**
  * Another user's profile (ProfileActivity, 2442): a host's gift wall lists the gifts the host
  * received, each once with its count; a user's badge row shows the badges the user earned (looked
  * up in the badge table the user's own badge page syncs) with their count; one's own profile shows
- * the chat borders owned (2463 type 1) after the no-border tile.
+ * the chat borders owned (2463 type 1) after the no-border tile, and its arrow opens the border screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileGiftsAndBadgesTest {
@@ -92,5 +96,10 @@ class ProfileGiftsAndBadgesTest {
 
         val profile = open(me.uid)
         waitFor { profile.findViewById<RecyclerView>(R.id.border_list)?.childCount == 2 }
+        // Its arrow opens the border screen
+        val nav = profile.findViewById<View>(R.id.nav_border)
+        assertTrue(nav.width > 0)
+        nav.performClick()
+        assertEquals(MessageBorderActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
 }

@@ -9,6 +9,7 @@ import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,8 @@ class VipScreenTest {
         assertEquals(View.VISIBLE, binding.upgrade.visibility)
         assertEquals(View.GONE, binding.expirationData.visibility) // no expiry date
         assertEquals(13, binding.privilegeList.adapter!!.itemCount)
+        // The arrows that step the level tabs show
+        assertTrue(binding.navLeft.width > 0 && binding.navRight.width > 0)
     }
 
     @Test
