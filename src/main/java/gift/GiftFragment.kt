@@ -96,12 +96,12 @@ class GiftFragment : BaseFragment() {
         binding!!.giftList.itemAnimator = null
         binding!!.giftList.adapter = giftItemAdapter
         updateEmptyState()
-        viewModels.giftList.observe(
+        viewModels.allGifts.observe(
             viewLifecycleOwner,
             Observer { giftInfoList ->
                 // The pages of every tab in one flat list; this fragment shows page pos.
                 @Suppress("UNCHECKED_CAST")
-                giftItemAdapter.submitList(giftInfoList.values.flatten().getOrNull(pos) as List<GiftInfo>?)
+                giftItemAdapter.submitList(giftInfoList?.values?.flatten()?.getOrNull(pos) as List<GiftInfo>?)
                 updateEmptyState()
             }
         )

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 
 import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.ui2.CommonUtils
+import app.emotion.MultiPageAdapterGift
 import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
 import app.gift2.GiftListLoader as GiftRepository
 import app.cyvenix.ChatroomPopMenu
@@ -69,6 +70,8 @@ class GiftPanelFragment : BaseDialogFragment(1) {
     var dismissCallback: (() -> Unit)? = null
     lateinit var pushHandler: b_2
     val dataSource: GiftViewModel by activityViewModels()
+    /** The gift pager's adapter; GiftPanelObserver (mode 0) makes it on the first pages. */
+    var giftPagerAdapter: MultiPageAdapterGift? = null
     /** The same view model, under the name the panel's listeners and observers read. */
     val viewModel: GiftViewModel get() = dataSource
     /**
@@ -245,6 +248,7 @@ class GiftPanelFragment : BaseDialogFragment(1) {
         dataSource.godWealthTimer.observe(viewLifecycleOwner) {
             binding.tvGodwealthTimer.text = it
         }
+        dataSource.allGifts.observe(viewLifecycleOwner, GiftPanelObserver(this, 0)::invoke)
         dataSource.storePoint.observe(viewLifecycleOwner) {
             binding.ivStorePoint.visibility = if (it) View.VISIBLE else View.GONE
         }

@@ -1,10 +1,8 @@
 package gift
 
-import android.support.v4.media.a_2
-import android.text.InputFilter
+import android.support.v4.media.LiveRoomUtils as a_2
 import android.view.View
 import app.callback.CallbackHub
-import app.emotion.MultiPageAdapter
 import app.emotion.MultiPageAdapterGift
 import app.lazy2.OneShot
 import app.love.IndexedClickListener
@@ -14,13 +12,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftUserInfo
 import com.welvidor.natives.ivp.chatroom.entity.SelectedGift
 import com.welvidor.natives.ivp.chatroom.entity.actionString
-import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R
-import gift2.CountUnit
-import gift2.GiftCountInfo
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * One observer class serves many LiveData streams, and `mode` picks the branch. Each mode casts
@@ -36,16 +28,16 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val map = pp as HashMap<Int, List<GiftInfo>>
                 CallbackHub.logInfo()
-                val dataSource = host.dataSource
+                val dataSource = host.giftPagerAdapter
                 // The first delivery builds the adapter, tabs and listeners. Later deliveries only
                 // refresh the data, and only when the page count has changed.
                 if (dataSource == null) {
                     with(host.binding!!) {
                         val tabs = listOf(tvGifthot, tvGiftlucky, tvGiftConch, tvGiftExclusive, tvGiftluxury, tvStore)
-                        vpGift.adapter = MultiPageAdapterGift(host, map as HashMap<Int, List<List<*>>>).also { host.dataSource = it }
-                        indicatorGift.setViewPager(
+                        vpGift.adapter = MultiPageAdapterGift(host, map as HashMap<Int, List<List<*>>>).also { host.giftPagerAdapter = it }
+                        indicatorGift.setup(
                             vpGift,
-                            host.viewModel.giftStoreLive.value?.let { a_2.k0(it) } ?: emptyList(),
+                            host.viewModel.allGifts.value?.let { a_2.buildIndexRanges(it as HashMap<Int, List<*>>) } ?: emptyList(),
                             tabs
                         )
 
@@ -59,8 +51,8 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                         // directly on the range list, so an out-of-range value throws.
                         if (host.navCategoryIndex > 0) {
                             host.viewModel.clearSelection()
-                            position = (host.viewModel.giftStoreLive.value?.let { a_2.k0(it) }
-                                ?: emptyList())[host.navCategoryIndex].index
+                            position = (host.viewModel.allGifts.value?.let { a_2.buildIndexRanges(it as HashMap<Int, List<*>>) }
+                                ?: emptyList())[host.navCategoryIndex].last
                         }
                         CallbackHub.logInfo()
                         vpGift.setCurrentItem(position, false)
@@ -71,15 +63,15 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                         }
                     }
                 } else {
-                    val pageCount = a_2.a0(map)
+                    val pageCount = a_2.countAllItems(map as HashMap<Int, List<List<*>>>)
                     // Pages are rebuilt only when the page count differs. Content that changes
                     // while the count stays the same is not pushed to the adapter here.
-                    if (a_2.a0(dataSource.payload) != pageCount) {
+                    if (a_2.countAllItems(dataSource.payload) != pageCount) {
                         dataSource.items.clear()
-                        dataSource.items.addAll(MultiPageAdapter.buildGiftList(map))
+                        dataSource.items.addAll(MultiPageAdapterGift.buildGiftList(map as HashMap<Int, List<List<*>>>))
                         dataSource.notifyDataSetChanged()
                         with(host.binding!!) {
-                            tabIndicator.rangeList = a_2.k0(map)
+                            indicatorGift.setRanges(a_2.buildIndexRanges(map as HashMap<Int, List<*>>))
                             val giftCount = map.values.sumOf { it.size }
                             CallbackHub.logInfo()
                             // When the stored selection is at or past `giftCount`, the pager jumps
@@ -93,7 +85,8 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 if (host.navGiftId > 0) {
                     val viewModel = host.viewModel
                     val giftId = host.navGiftId
-                    val allGifts = viewModel.allGiftsLive.value
+                    @Suppress("UNCHECKED_CAST")
+                    val allGifts = viewModel.allGifts.value as HashMap<Int, List<List<GiftInfo>>>?
                     if (allGifts != null) {
                         // Select the requested gift and remember the page it sits on
                         var pageIndex = 0
@@ -127,30 +120,6 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                     ToastUtils.showToast(R.string.imi_godwealth)
                     // Clearing the flag keeps the toast from showing again on the next delivery.
                     host.viewModel.godWealthLive.value = false
-                }
-            }
-
-            2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val countInfo = pp as GiftCountInfo?
-                CallbackHub.logInfo()
-                if (countInfo == null) {
-                    with(host.binding!!) {
-                        editGiftNumLayout.visibility = View.GONE
-                        giftNumEditor.setText(host.getString(ResourceR.string.empty_string))
-                    }
-                } else {
-                    val value = countInfo.unit.value
-                    with(host.binding!!) {
-                        editGiftNumLayout.visibility = View.VISIBLE
-                        // This caps the number of digits, not the value. For example, a maximum of
-                        // 500 still lets "999" be typed.
-                        giftNumEditor.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(value.toString().length))
-                        giftNumEditor.hint = when (countInfo.unit) {
-                            CountUnit.COUNT -> "此处输入礼物数量，至多"
-                            CountUnit.COMBO -> "此处输入送礼物次数，至多"
-                        } + value
-                    }
                 }
             }
 
@@ -207,15 +176,15 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 val currency = pp as Int
 
                 host.currencyType = currency
-                host.showBalance(host.viewModel.balanceState.balance.value)
+                host.showBalance(host.viewModel.balanceState.value)
                 // Currency 2 switches the button to exchange; any other value switches it to
                 // recharge.
                 if (currency == 2) {
-                    host.binding!!.rechargeText.setText(R.string.imi_exchange)
-                    host.binding!!.rechargeLayout.setOnClickListener(GiftPanelClickListener(host, 12))
+                    host.binding!!.btnLiveGiftAdd.setText(R.string.imi_exchange)
+                    host.binding!!.rechargeClickGroup.setOnClickListener(GiftPanelClickListener(host, 12))
                 } else {
-                    host.binding!!.rechargeText.setText(R.string.imi_common_button_charge)
-                    host.binding!!.rechargeLayout.setOnClickListener(GiftPanelClickListener(host, 13))
+                    host.binding!!.btnLiveGiftAdd.setText(R.string.imi_common_button_charge)
+                    host.binding!!.rechargeClickGroup.setOnClickListener(GiftPanelClickListener(host, 13))
                 }
             }
 
@@ -225,22 +194,6 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 val viewModel = host.viewModel
                 CallbackHub.logInfo()
                 viewModel.selectedCategory = pagePos
-            }
-
-            9 -> {
-                @Suppress("UNCHECKED_CAST")
-                val pp = pp as Boolean
-                CallbackHub.logInfo()
-                if (pp) {
-                    if (host.quickMode) {
-                        host.binding!!.quickSendView.visibility = View.VISIBLE
-                    }
-                } else {
-                    host.binding!!.quickSendView.visibility = View.GONE
-                    // Passing null removes every pending callback and message on `mainHandler`,
-                    // not only those for quick send.
-                    host.mainHandler.removeCallbacksAndMessages(null)
-                }
             }
 
             10 -> {
@@ -270,26 +223,6 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 host.binding!!.currentReceiver.text = (pp as GiftUserInfo).shortName
             }
 
-            13 -> {
-                @Suppress("UNCHECKED_CAST")
-                val time = pp as Long
-                if (time > 0) {
-                    host.binding!!.countdownText.visibility = View.GONE
-                    host.binding!!.remainingTimeText.visibility = View.VISIBLE
-                    // The pair holds (seconds, minutes), and the text is written minutes first.
-                    // For example, 125 gives "02:05". Minutes above 99 print three digits.
-                    with(time % 60 to (time - time % 60) / 60) {
-                        host.binding!!.remainingTimeText.text = StringBuilder().apply {
-                            // A leading zero pads single-digit values to two characters.
-                            if (second.toString().length == 1) append('0')
-                            append(second).append(':')
-                            if (first.toString().length == 1) append('0')
-                            append(first)
-                        }.toString()
-                    }
-                } else host.binding!!.remainingTimeText.visibility = View.GONE
-            }
-
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 val pp = pp as Boolean
@@ -297,21 +230,6 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                     ToastUtils.showToast(R.string.toast_use_ray_stone)
                     host.viewModel.rayStoneLive.value = false
                 }
-            }
-
-            else -> {
-                // `time` is formatted as epoch milliseconds in the default time zone, so 90000
-                // shows "01:30".
-                val time = pp as Long
-                if (time > 0) {
-                    // While the mode 13 text is visible, this countdown stays hidden and is not
-                    // updated.
-                    if (host.binding!!.remainingTimeText.visibility != View.VISIBLE) {
-                        host.binding!!.countdownText.visibility = View.VISIBLE
-                        host.binding!!.countdownText.text =
-                                SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date().apply { setTime(time) })
-                    }
-                } else host.binding!!.countdownText.visibility = View.GONE
             }
         }
     }

@@ -23,6 +23,8 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
 import com.welvidor.natives.ivp.chatroom.entity.GiftUserInfo
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftTab
+import com.welvidor.natives.ivp.gift.GiftMapper
 import com.welvidor.natives.ivp.chatroom.entity.SelectedGift
 import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.chatroom.entity.isStore
@@ -84,7 +86,10 @@ class GiftViewModel @Inject constructor(
     val menuReady: LiveData<Unit> = storeGiftsTrigger.distinctUntilChanged()
     private val storeGiftsSource = CombinedLiveData(storeGiftList, menuReady) { gifts, _ -> gifts.orEmpty() }
     val sourceStoreGifts: LiveData<List<GiftInfo>> = storeGiftsSource.distinctUntilChanged()
-    val allGifts = CombinedLiveData(giftList, sourceStoreGifts) { gifts, storeGifts -> gifts to storeGifts }
+    /** The panel's pages: the category pages, then the pack's as the store tab; null until the gift list is in. */
+    val allGifts = CombinedLiveData(giftList, sourceStoreGifts) { gifts, storeGifts ->
+        gifts?.let { HashMap(it).apply { put(GiftTab.STORE.index, with(GiftMapper) { storeGifts.orEmpty().paginate() }) } }
+    }
 
     val recentUsers = ArrayList<GiftUserInfo>()
 
@@ -813,6 +818,20 @@ class GiftViewModel @Inject constructor(
         }
         giftDialogBundle?.let { startGodWealthTimer(it.godWealthRemainSecond) }
         refreshAll()
+        loadGiftPages()
+    }
+
+    /**
+     * The gift list (1090) in pages by category as the room's bundle places them; the host is the
+     * receiver until another is picked.
+     */
+    private fun loadGiftPages() {
+        val bundle = giftDialogBundle ?: return
+        if (getSelectedUser() == null) addRecentUser(GiftUserInfo(bundle.hostId, bundle.hostNick, true))
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            giftsByCategory.value = GiftMapper.groupGifts(fetchStoreGifts(), bundle, currentUser) as HashMap<Int, List<List<GiftInfo?>?>>
+        }
     }
 
     private fun startGodWealthTimer(seconds: Long) {

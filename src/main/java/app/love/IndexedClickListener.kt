@@ -22,7 +22,7 @@ class IndexedClickListener(
         when (owner) {
             is GiftPanelFragment -> {
                 owner.viewModel.clearSelection()
-                owner.binding.vpGift.setCurrentItem(index, false)
+                owner.binding.vpGift.setCurrentItem(owner.binding.indicatorGift.rangeList[index].first, false)
             }
             is MultiItemAdapter -> {
                 val sheet = owner.data as? SimpleBottomSheet.BottomListSheetBuilder ?: return

@@ -270,7 +270,7 @@ class LambdaDispatcher(
                 val vm = fragment.viewModels
                 val selectedGiftData = vm.currentUserLive
                 val pagePosition = fragment.pos
-                val sparseArray = vm.giftList.value as HashMap<*, *>?
+                val sparseArray = vm.allGifts.value as HashMap<*, *>?
                 if (sparseArray != null) {
                     // Pages of every entry go into one flat list in the map's iteration order, so
                     // pagePosition indexes across all tabs.

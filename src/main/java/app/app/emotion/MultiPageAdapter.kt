@@ -99,22 +99,28 @@ class MultiPageAdapterDeposit(
 
 class MultiPageAdapterGift(fa: Fragment, giftDataMap: HashMap<Int, List<List<*>>>) : FragmentStateAdapter(fa) {
 
-    private val giftList = ArrayList<Pair<Int, List<*>>>()
+    /** The map the pages were built from, and the pages (the panel's observer replaces them). */
+    val payload = giftDataMap
+    val items = buildGiftList(giftDataMap)
 
-    /**
-     * Flattens the map into one page per inner list, each tagged with its sort key, e.g. {1: [a,
-     * b], 2: [c]} gives (1,a), (1,b), (2,c). Page order follows HashMap iteration, not key order.
-     */
-    init {
-        giftDataMap.entries.forEach { (sort, list) ->
-            val pagesWithSort = list.map { page ->
-                Pair(sort, page)
+    companion object {
+        /**
+         * Flattens the map into one page per inner list, each tagged with its sort key, e.g. {1: [a,
+         * b], 2: [c]} gives (1,a), (1,b), (2,c). Page order follows HashMap iteration, not key order.
+         */
+        fun buildGiftList(giftDataMap: HashMap<Int, List<List<*>>>): ArrayList<Pair<Int, List<*>>> {
+            val giftList = ArrayList<Pair<Int, List<*>>>()
+            giftDataMap.entries.forEach { (sort, list) ->
+                val pagesWithSort = list.map { page ->
+                    Pair(sort, page)
+                }
+                giftList.addAll(pagesWithSort)
             }
-            giftList.addAll(pagesWithSort)
+            return giftList
         }
     }
 
-    override fun getItemCount() = giftList.size
+    override fun getItemCount() = items.size
 
     override fun createFragment(position: Int): Fragment {
         return GiftFragment().apply {
