@@ -46,6 +46,7 @@ class LiveListPagingSource(
                     // ends paging.
                     LoadResult.Page(
                             RoomUtils.buildListWithBanners(liveList).filterNotNull(),
+                            null,
                             if (liveList.hasNextPage) page + 1 else null,
                             Int.MIN_VALUE,
                             Int.MIN_VALUE

@@ -29,6 +29,8 @@ class RankRulesDialogTest {
         ShadowLooper.idleMainLooper()
         val rank = main.supportFragmentManager.fragments.filterIsInstance<RankContainerFragment>().single()
 
+        // The button takes room on screen, so it can be tapped.
+        assertTrue(rank.binding.rankMore.height > 0)
         rank.binding.rankMore.performClick()
         ShadowLooper.idleMainLooper()
 

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.widget.TextView
 import app.chat4.ConversationFragment
 import app.di.AppTestKit
+import com.welvidor.rongim.R
 import com.welvidor.ivp.core.data.IMUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +53,9 @@ class ConversationActivityTest {
         assertFalse(activity.isFinishing)
         assertNull(fragment.dialog)
         assertEquals(peer.nickname, fragment.requireView().findViewById<TextView>(com.welvidor.rongim.R.id.conversation_title).text.toString())
+        // The back, send, emoji, gift and more icons take room on screen, so they can be tapped.
+        for (icon in listOf(R.id.conversation_back, R.id.im_input_send, R.id.im_input_emoji, R.id.im_gift, R.id.iv_conversation_more)) {
+            assertTrue(fragment.requireView().findViewById<android.view.View>(icon).height > 0)
+        }
     }
 }

@@ -1,0 +1,68 @@
+package app.rank2
+
+import android.view.View
+import android.widget.TextView
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The main page's rank tab heads each rank with its top three (RankTopThreeAdapter's one row, the
+ * ranks of 2370): the fire rank (火力榜, type 1) and the star rank (明星榜, type 2) each show their
+ * first place, and a tap on the fire rank's first opens that user's profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RankTopThreeTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun tab(rank: RankContainerFragment, type: Int): RankTabFragment? =
+        rank.childFragmentManager.fragments.filterIsInstance<RankTabFragment>().singleOrNull { it.rankType == type }
+
+    /** The first place's nickname in the rank's top-three row, once the row is laid out. */
+    private fun first(rank: RankContainerFragment, type: Int): String? =
+        tab(rank, type)?.binding?.topThreeList?.getChildAt(0)?.findViewById<TextView>(R.id.top_1_nickname)?.text?.toString()
+
+    @Test
+    fun eachRankHeadsWithItsLeaderWhoseTapOpensThem() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 500 // the test's own top-up: no pay service pays here
+        val room = server.state.room("110001")
+        val host = server.state.users.getValue(room.hostUid)
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=1006")
+            .header("sessionId", server.state.openSession(me))
+            .post("{\"giftId\":3,\"giftNum\":2,\"receiveUid\":${host.uid},\"roomId\":\"${room.roomId}\"}"
+                .toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        AppTestKit.app.privacySdkInitializer.initSdks()
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_rank).performClick()
+        ShadowLooper.idleMainLooper()
+        val rank = main.supportFragmentManager.fragments.filterIsInstance<RankContainerFragment>().single()
+        while (shadowOf(main).nextStartedActivity != null) continue
+
+        // The local server ranks the hosts by gifts received for type 1 and the givers for type 2.
+        waitFor { first(rank, 1) == host.nickname }
+        tab(rank, 1)!!.binding!!.topThreeList.getChildAt(0).findViewById<View>(R.id.top_1_layout).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(host.uid, shadowOf(main).nextStartedActivity.getIntExtra("userId", 0))
+
+        rank.binding.rankPager.currentItem = 1 // 明星榜
+        waitFor { first(rank, 2) == me.nickname }
+    }
+}
