@@ -145,11 +145,11 @@ final class GiftCalls {
         });
     }
 
-    /** One gift of the list; displayType 1: the room's gift panel shows it under its category's tab. */
+    /** One gift of the list; displayType 1: the room's gift panel shows it under its category's tab (none for category 0). */
     static JsonObject gift(ServerState.Gift g) {
         return obj("giftSn", String.valueOf(g.sn), "giftName", g.name, "giftSenderCurrency", g.price,
                 "categoryId", g.category, "giftType", 0, "achieveLevel", 0, "actUrl", "", "deamonLevel", 0,
-                "displayType", 1, "isNewUserGift", 0, "lotteryType", 0, "luxuryTips", "", "mobileLiveShow", 1,
+                "displayType", g.category > 0 ? 1 : 0, "isNewUserGift", 0, "lotteryType", 0, "luxuryTips", "", "mobileLiveShow", 1,
                 "plainTips", "", "prizeTips", "", "realloveLevel", 0, "richLevel", 0, "specialTips", "",
                 "toolTips", "", "userId", 0, "vipLevel", 0);
     }

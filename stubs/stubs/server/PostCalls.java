@@ -212,7 +212,7 @@ final class PostCalls {
         }
         return obj("id", p.id, "userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
                 "authStatus", 0, "collect", st.postFavorites.getOrDefault(viewer, Set.of()).contains(p.id) ? 1 : 0, "commentList", comments, "commentNum", p.comments.size(),
-                "commentSwitch", 1, "content", p.content, "isEmcee", u.room != null ? 1 : 0,
+                "commentSwitch", 0, "content", p.content, "isEmcee", u.room != null ? 1 : 0,
                 "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level,
                 "like", p.likes.contains(viewer) ? 1 : 0, "likeList", arr(), "likeNum", p.likes.size(), "member", 0,
                 "reward", p.rewards, "rewardList", rewards(st, p), "richLevel", u.richLevel,

@@ -438,9 +438,10 @@ public final class ServerState {
         gifts.add(new Gift(3, "Star", 100, 1));
         gifts.add(new Gift(4, "Car", 1000, 2));
         gifts.add(new Gift(5, "Rocket", 10000, 2));
-        // The room's timed gifts (RoomStartCalls): the free gift and the annual ticket's gift.
-        gifts.add(new Gift(1921, "Free Rose", 1, 1));
-        gifts.add(new Gift(2713, "Annual Gift", 1, 1));
+        // The room's timed gifts (RoomStartCalls): the free gift and the annual ticket's gift, given only
+        // (category 0: on no tab of the gift panel; the pack lists them).
+        gifts.add(new Gift(1921, "Free Rose", 1, 0));
+        gifts.add(new Gift(2713, "Annual Gift", 1, 0));
         String[] names = {"Aurora", "Breeze", "Coral"};
         String[] cities = {"Harbor", "Hilltop", "Riverside"};
         for (int i = 0; i < names.length; i++) {

@@ -89,6 +89,8 @@ object AppTestKit {
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable")
                 .apply { isAccessible = true }.setBoolean(null, false)
         }
+        // The IM stand-in's receive listeners are process-wide: each test's Application adds its message handler
+        (io.rong.imlib.RongCoreClient::class.java.getDeclaredField("RECEIVE_LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // The repeat-tap guards keep the last tap's view id and wall-clock time for the whole process
         ButtonUtil.lastClickTime = 0
         IvpCommonUtils.lastClickTime = 0
