@@ -190,9 +190,10 @@ final class LiveCalls {
             }
             return ok(obj("keyword", key, "searchedList", found, "rcmdEmceeList", recommended(s)));
         });
-        // 2370 ranks: gift value received by hosts (type 1) or given by users (else), by period.
+        // 2370 ranks: gift value received by hosts (type 2, the star rank, whose tap opens the host's room) or
+        // given by users (else: type 1, the fire rank, whose tap opens the giver's profile), by period.
         s.on(2370, c -> {
-            boolean received = c.integer("type", 1) == 1;
+            boolean received = c.integer("type", 1) == 2;
             long now = System.currentTimeMillis();
             long day = 86_400_000L;
             return ok(obj("dayRankList", rank(st, received, now - day),

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The main page's rank tab heads each rank with its top three (RankTopThreeAdapter's one row, the
  * ranks of 2370): the fire rank (火力榜, type 1) and the star rank (明星榜, type 2) each show their
- * first place, and a tap on the fire rank's first opens that user's profile.
+ * first place: a tap on the fire rank's first opens that user's profile, on the star rank's first the host's room.
  */
 @RunWith(RobolectricTestRunner::class)
 class RankTopThreeTest {
@@ -40,12 +40,13 @@ class RankTopThreeTest {
 
     @Test
     fun eachRankHeadsWithItsLeaderWhoseTapOpensThem() {
-        val me = AppTestKit.signIn(server)
-        me.balance = 500 // the test's own top-up: no pay service pays here
+        AppTestKit.signIn(server)
+        val giver = server.state.newUser()
+        giver.balance = 500 // the test's own top-up: no pay service pays here
         val room = server.state.room("110001")
         val host = server.state.users.getValue(room.hostUid)
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=1006")
-            .header("sessionId", server.state.openSession(me))
+            .header("sessionId", server.state.openSession(giver))
             .post("{\"giftId\":3,\"giftNum\":2,\"receiveUid\":${host.uid},\"roomId\":\"${room.roomId}\"}"
                 .toRequestBody("application/json".toMediaType())).build()).execute().close()
 
@@ -56,13 +57,17 @@ class RankTopThreeTest {
         val rank = main.supportFragmentManager.fragments.filterIsInstance<RankContainerFragment>().single()
         while (shadowOf(main).nextStartedActivity != null) continue
 
-        // The local server ranks the hosts by gifts received for type 1 and the givers for type 2.
-        waitFor { first(rank, 1) == host.nickname }
+        // The local server ranks the givers for type 1 and the hosts by gifts received for type 2.
+        waitFor { first(rank, 1) == giver.nickname }
         tab(rank, 1)!!.binding!!.topThreeList.getChildAt(0).findViewById<View>(R.id.top_1_layout).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(host.uid, shadowOf(main).nextStartedActivity.getIntExtra("userId", 0))
+        assertEquals(giver.uid, shadowOf(main).nextStartedActivity.getIntExtra("userId", 0))
 
         rank.binding.rankPager.currentItem = 1 // 明星榜
-        waitFor { first(rank, 2) == me.nickname }
+        waitFor { first(rank, 2) == host.nickname }
+        tab(rank, 2)!!.binding!!.topThreeList.getChildAt(0).findViewById<View>(R.id.top_1_layout).performClick()
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(AppTestKit.app).nextStartedActivity ?: shadowOf(main).nextStartedActivity
+        assertEquals(room.roomId, opened.getStringExtra("roomId"))
     }
 }

@@ -197,7 +197,7 @@ public class CodeLoginServerTest {
         NetworkSendGift paid = gson.fromJson(post(1006, user.getSessionId(), gift, "1.0"), NetworkSendGift.class);
         assertEquals(200, paid.getCode());
         assertEquals(300, paid.getAmount());
-        JsonObject rank = data(post(2370, user.getSessionId(), typeOne(), "1.0"), JsonObject.class);
+        JsonObject rank = data(post(2370, user.getSessionId(), starRank(), "1.0"), JsonObject.class);
         JsonObject top = rank.getAsJsonArray("dayRankList").get(0).getAsJsonObject();
         assertEquals(host.get("uid").getAsInt(), top.get("userId").getAsInt());
         assertEquals(200, top.get("giftNum").getAsInt());
@@ -212,9 +212,9 @@ public class CodeLoginServerTest {
         assertTrue(dataOf(call(2468, user, "type", 2), WeekStarResponse.class).getGiftList().isEmpty());
     }
 
-    private static Map<String, Object> typeOne() {
+    private static Map<String, Object> starRank() {
         Map<String, Object> m = new HashMap<>();
-        m.put("type", 1);
+        m.put("type", 2);
         m.put("firePower", 1);
         return m;
     }
