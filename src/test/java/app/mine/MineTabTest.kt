@@ -51,6 +51,12 @@ class MineTabTest {
         assertEquals("1234", main.findViewById<TextView>(R.id.gold_num).text.toString())
         assertEquals(View.GONE, main.findViewById<View>(R.id.cl_mine_not_login).visibility)
         assertTrue(main.findViewById<RecyclerView>(R.id.recycler_mine_other).childCount > 0)
+        // The page is a column: the account row sits below the info row and the sign-in entry below it, each of some height.
+        val info = main.findViewById<View>(R.id.cl_mine_info)
+        val account = main.findViewById<View>(R.id.cl_mine_account)
+        val signIn = main.findViewById<View>(R.id.signIn_entry_layout)
+        assertTrue(account.height > 0 && signIn.height > 0)
+        assertTrue(account.top >= info.bottom && signIn.top >= account.bottom)
         val following = main.findViewById<TextView>(R.id.attention_num)
         assertEquals("关注\n1", following.text.toString())
 

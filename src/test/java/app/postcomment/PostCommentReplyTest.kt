@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +73,10 @@ class PostCommentReplyTest {
         val activity = Robolectric.buildActivity(PostDetailActivity::class.java, Intent().putExtra("post_id", id.toInt())).setup().get()
         waitFor { rows(activity).isNotEmpty() }
         val row = rows(activity).single()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 2000)
+        for (id in listOf(R.id.item_post_more, R.id.reward_layout)) root.findViewById<View>(id).let { assertTrue(it.width > 0 && it.height > 0) }
         assertEquals(setOf(fan.nickname, "nice"), views(row, TextView::class.java).map { it.text.toString() }.filter { it == fan.nickname || it == "nice" }.toSet())
 
         row.findViewById<View>(R.id.reply).performClick()

@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,7 +59,8 @@ class RankTopThreeTest {
 
         // The local server ranks the hosts by gifts received for type 1 and the givers for type 2.
         waitFor { first(rank, 1) == host.nickname }
-        tab(rank, 1)!!.binding!!.topThreeList.getChildAt(0).findViewById<View>(R.id.top_1_layout).performClick()
+        tab(rank, 1)!!.binding!!.topThreeList.getChildAt(0).findViewById<View>(R.id.top_1_layout)
+            .also { assertTrue(it.width > 0 && it.height > 0) }.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(host.uid, shadowOf(main).nextStartedActivity.getIntExtra("userId", 0))
 
