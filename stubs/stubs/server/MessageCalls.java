@@ -101,9 +101,10 @@ final class MessageCalls {
                 data.addProperty("duration", c.integer("duration", 0));
             }
             st.messages.add(new ServerState.Message(st.nextId(), me.uid, to.uid, content));
+            io.rong.message.TextMessage message = io.rong.message.TextMessage.obtain((voice ? "[aud ]" : "[chat]") + data);
+            message.setExtra(obj("version", "6.0").toString()); // as the app's own messages carry it (PrivateChatViewModel)
             io.rong.imlib.LocalImBus.deliver(String.valueOf(me.uid), String.valueOf(to.uid),
-                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
-                    io.rong.message.TextMessage.obtain((voice ? "[aud ]" : "[chat]") + data));
+                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE, message);
             return ok(obj("result", 0, "msg", ""));
         };
         s.onPath("sendMessage", send);
@@ -206,7 +207,7 @@ final class MessageCalls {
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             latest.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue().time, a.getValue().time))
                     .forEach(e -> list.add(obj("targetId", String.valueOf(e.getKey()), "conversationType", 1,
-                            "latestMessage", obj("content", "[chat]" + obj("msg", e.getValue().text), "extra", "",
+                            "latestMessage", obj("content", "[chat]" + obj("msg", e.getValue().text), "extra", obj("version", "6.0").toString(),
                                     "objectName", "RC:TxtMsg", "sentTime", e.getValue().time,
                                     "senderUserId", String.valueOf(e.getValue().from)))));
             JsonObject out = obj("conversations", list, "hasMore", false, "result", 0);

@@ -224,6 +224,7 @@ public final class ViewModelComponentImpl implements
     @Override
     public void injectConversationListFragment(com.welvidor.rongim.conversationlist.ConversationListFragment fragment) {
         fragment.followMsgDao = ((com.welvidor.ivp.core.data.AppDatabase) singletonC.getAppDatabase().get()).followMsgDao();
+        fragment.rongMessageHandler = (com.welvidor.rongim.message.RongMessageHandler) singletonC.getRongMessageHandler().get();
     }
 
     @Override

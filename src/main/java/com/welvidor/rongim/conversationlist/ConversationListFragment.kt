@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.FollowMsgDao
-import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
+import com.welvidor.rongim.message.RongMessageHandler
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.R
@@ -43,6 +43,9 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
 
     @Inject
     lateinit var followMsgDao: FollowMsgDao
+
+    @Inject
+    lateinit var rongMessageHandler: RongMessageHandler
 
     var binding: FragmentConversationListBinding? = null
 
@@ -85,6 +88,9 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             followMsgDao.getUnreadCountFlow(UserDao.getUser().uid).distinctUntilChanged().collect { viewModel.refresh() }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            rongMessageHandler.receiveMessageEvent.collect { event -> viewModel.refreshConversation(event.message.targetId) }
+        }
     }
 
     override fun onStart() {
@@ -110,11 +116,6 @@ class ConversationListFragment : Hilt_ConversationListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshConversation(event: RefreshConversationEvent) {
         viewModel.refreshConversation(event.targetId)
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveMessage(event: ReceiveMessageEvent) {
-        viewModel.refreshConversation(event.message.targetId)
     }
 
     private fun openConversation(info: ConversationInfo) {
@@ -149,7 +150,8 @@ class ConversationListAdapter(
         val info = getItem(position)
         val binding = holder.binding
         binding.tvItemConversationNick.text = info.user.nickname
-        binding.tvItemConversationDesc.text = info.messageText
+        // formatMessageText's text starts with the six-character type prefix; MessageDialogActivity drops it too.
+        binding.tvItemConversationDesc.text = info.messageText.drop(6)
         binding.tvItemConversationTime.text =
             if (info.sentTime > 0) DateUtils.getRelativeTimeSpanString(info.sentTime) else ""
         binding.tvItemConversationCount.isVisible = info.unreadCount > 0

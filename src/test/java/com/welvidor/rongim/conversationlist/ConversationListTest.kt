@@ -103,14 +103,19 @@ class ConversationListTest {
     fun theMessagesTabShowsTheRowAndATapOpensTheConversation() {
         val me = AppTestKit.signIn(server)
         val friend = server.state.newUser()
-        connect(me, friend)
         post(friend, "im/message/send?targetId=${me.uid}&content=see%20you&messageType=0")
 
-        // The main page's messages tab holds the list.
+        // The main page's messages tab holds the list; the message waits in the IM until the user connects there.
         AppTestKit.app.privacySdkInitializer.initSdks()
         val screen = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        connect(me, friend)
         screen.binding.pagerHome.setCurrentItem(2, false)
         waitFor { screen.window.decorView.findText(friend.nickname) != null }
+        // The row shows the message's words.
+        assertTrue(screen.window.decorView.findText("see you") != null)
+        // A message that comes while the list is shown updates its row.
+        post(friend, "im/message/send?targetId=${me.uid}&content=one%20more&messageType=0")
+        waitFor { screen.window.decorView.findText("one more") != null }
         var row = screen.window.decorView.findText(friend.nickname)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         while (shadowOf(screen).nextStartedActivity != null) continue
