@@ -89,6 +89,8 @@ object AppTestKit {
             Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable")
                 .apply { isAccessible = true }.setBoolean(null, false)
         }
+        // The app's HTTP clients share one connection pool for the process; the next test's server may get this one's port
+        app.network.error.RetrofitFactory.sharedConverter.connectionPool.evictAll()
         // The IM stand-in's receive listeners are process-wide: each test's Application adds its message handler
         (io.rong.imlib.RongCoreClient::class.java.getDeclaredField("RECEIVE_LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // The repeat-tap guards keep the last tap's view id and wall-clock time for the whole process
