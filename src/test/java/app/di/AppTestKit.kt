@@ -1,5 +1,6 @@
 package app.di
 
+import app.network.error.RetrofitFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
@@ -90,7 +91,7 @@ object AppTestKit {
                 .apply { isAccessible = true }.setBoolean(null, false)
         }
         // The app's HTTP clients share one connection pool for the process; the next test's server may get this one's port
-        app.network.error.RetrofitFactory.sharedConverter.connectionPool.evictAll()
+        RetrofitFactory.sharedConverter.connectionPool.evictAll()
         // The IM stand-in's receive listeners are process-wide: each test's Application adds its message handler
         (io.rong.imlib.RongCoreClient::class.java.getDeclaredField("RECEIVE_LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // The repeat-tap guards keep the last tap's view id and wall-clock time for the whole process
