@@ -347,7 +347,7 @@ public final class ServerState {
 
     public synchronized Room openRoom(User host, String title) {
         if (host.room == null) {
-            host.room = new Room(String.valueOf(100000 + host.uid), host.uid, title);
+            host.room = new Room(String.valueOf(host.uid), host.uid, title);
             rooms.put(host.room.roomId, host.room);
         }
         host.room.title = title;

@@ -38,7 +38,7 @@ class RoomRankDialogTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openRankDialog(): LiveRankFragment {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         waitFor { ShadowLooper.idleMainLooper(); room.mEnterRoomData != null }
         // The entry ignores a tap within a second of the last on it (IvpCommonUtils.isDuplicateClick, process-wide
@@ -60,7 +60,7 @@ class RoomRankDialogTest {
     fun theRankEntryOpensTheGuardianPageListingTheHostsGuards() {
         AppTestKit.signIn(server)
         val guard = server.state.newUser()
-        guard.guards[server.state.room("110001").hostUid] = System.currentTimeMillis() + 86_400_000L
+        guard.guards[server.state.room("10001").hostUid] = System.currentTimeMillis() + 86_400_000L
         val guardians = openRankDialog().page<GuardianListFragment>()
         waitFor { guardians.mAdapter.itemCount == 1 }
         assertEquals(guard.nickname, (guardians.mAdapter.data.single() as GuardianBean).nickname)
@@ -69,7 +69,7 @@ class RoomRankDialogTest {
     @Test
     fun theLoveTabShowsTheClubsMembersInTheTopPlaces() {
         val me = AppTestKit.signIn(server)
-        val host = server.state.room("110001").hostUid
+        val host = server.state.room("10001").hostUid
         val fan = server.state.newUser()
         for ((user, love) in listOf(me to 1000L, fan to 3000L)) {
             user.loves[host] = love
@@ -89,7 +89,7 @@ class RoomRankDialogTest {
     fun theFireTabRanksTheUsersByTheGiftsTheyGaveTheHost() {
         val me = AppTestKit.signIn(server)
         me.balance = 500 // the test's own top-up: no pay service pays here
-        val room = server.state.room("110001")
+        val room = server.state.room("10001")
         val gifts = AppTestKit.viewModel(GiftViewModel::class.java)
         gifts.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,
             emptyList(), null, "", "", emptyList(), 0L)
@@ -110,7 +110,7 @@ class RoomRankDialogTest {
     fun theAudienceTabListsTheRoomsViewers() {
         val me = AppTestKit.signIn(server)
         val viewer = server.state.newUser()
-        server.state.room("110001").viewers.add(viewer.uid)
+        server.state.room("10001").viewers.add(viewer.uid)
         val dialog = openRankDialog()
         dialog.requireView().findViewById<View>(R.id.tv_live_rank_tab_audience).performClick()
         val audience = dialog.page<AudienceFragment>()

@@ -37,7 +37,7 @@ class GiftNumEditorKeyboardTest {
     @Test
     fun theCountEditorFollowsTheKeyboardAndClosesWhenItHasGone() {
         AppTestKit.signIn(server)
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         waitFor { room.mEnterRoomData != null }
         room.onClick(room.findViewById(R.id.live_tab_gift))

@@ -52,7 +52,7 @@ class GiftPanelSendTest {
     fun theRoomsGiftPanelListsTheServersGiftsAndSendsTheOneTapped() {
         val me = AppTestKit.signIn(server)
         me.balance = 500 // the test's own top-up: no pay service pays here
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         waitFor { room.mEnterRoomData != null }
         room.onClick(room.findViewById(R.id.live_tab_gift))
@@ -68,9 +68,9 @@ class GiftPanelSendTest {
         list.getChildAt(names.indexOf("Star")).performClick()
         panel.binding.btnSendGift.performClick()
 
-        val room110001 = server.state.rooms.getValue("110001")
+        val room10001 = server.state.rooms.getValue("10001")
         waitFor { server.state.giftRecords.any { it.from == me.uid } }
         val sent = server.state.giftRecords.last { it.from == me.uid }
-        assertEquals(listOf(room110001.hostUid, 3, 1), listOf(sent.to, sent.giftSn, sent.num))
+        assertEquals(listOf(room10001.hostUid, 3, 1), listOf(sent.to, sent.giftSn, sent.num))
     }
 }

@@ -46,7 +46,7 @@ class FamilyRankListTest {
     fun theFamilyEntryRanksTheFamiliesByTheGiftsTheirMembersReceived() {
         val me = AppTestKit.signIn(server)
         me.balance = 500 // the test's own top-up: no pay service pays here
-        val room = server.state.room("110001")
+        val room = server.state.room("10001")
         val family = server.state.families.values.single { room.hostUid in it.members }
         val gifts = AppTestKit.viewModel(GiftViewModel::class.java)
         gifts.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,

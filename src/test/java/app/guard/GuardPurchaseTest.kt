@@ -40,7 +40,7 @@ class GuardPurchaseTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openRoom(): ExoLiveRoomActivity {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         waitFor { ShadowLooper.idleMainLooper(); room.mEnterRoomData != null }
         return room
@@ -60,7 +60,7 @@ class GuardPurchaseTest {
     @Test
     fun theGuardBadgeShowsNewGuardsAndItsButtonOpensThePurchase() {
         AppTestKit.signIn(server)
-        server.state.newUser().guards[server.state.room("110001").hostUid] = System.currentTimeMillis() + 86_400_000L
+        server.state.newUser().guards[server.state.room("10001").hostUid] = System.currentTimeMillis() + 86_400_000L
         val room = openRoom()
         val badges = room.binding.rvHostBadges
         waitFor { ShadowLooper.idleMainLooper(); (badges.adapter as HonorBadgeAdapter).data.any { it.type == 1 } }
@@ -83,7 +83,7 @@ class GuardPurchaseTest {
     @Test
     fun tooLittleGoldOpensTheRechargeDialogAndWithEnoughTheMonthsChosenAreBought() {
         val me = AppTestKit.signIn(server)
-        val hostUid = server.state.room("110001").hostUid
+        val hostUid = server.state.room("10001").hostUid
         me.balance = 3L * 30 * PRICE_PER_DAY - 1
         val room = openRoom()
         room.showGuardDialogFragment()

@@ -44,7 +44,7 @@ class RankTopThreeTest {
         AppTestKit.signIn(server)
         val giver = server.state.newUser()
         giver.balance = 500 // the test's own top-up: no pay service pays here
-        val room = server.state.room("110001")
+        val room = server.state.room("10001")
         val host = server.state.users.getValue(room.hostUid)
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=1006")
             .header("sessionId", server.state.openSession(giver))

@@ -48,7 +48,7 @@ class WeekStarTabTest {
     fun thisWeeksGiftShowsItsHostAndOpensItsDetail() {
         val me = AppTestKit.signIn(server)
         me.balance = 500 // the test's own top-up: no pay service pays here
-        val room = server.state.room("110001")
+        val room = server.state.room("10001")
         val hostName = server.state.users.getValue(room.hostUid).nickname
         val gifts = AppTestKit.viewModel(GiftViewModel::class.java)
         gifts.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,

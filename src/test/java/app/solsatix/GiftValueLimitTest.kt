@@ -38,7 +38,7 @@ class GiftValueLimitTest {
     }
 
     private fun openPicker(row: (LiveSettingFragment) -> View): SendGiftValueLimitDialog {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         room.showSettingDialogFragment() // the room's more menu and gift panel settings entries
         ShadowLooper.idleMainLooper()

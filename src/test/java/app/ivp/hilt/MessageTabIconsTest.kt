@@ -104,7 +104,7 @@ class MessageTabIconsTest {
     fun aViewersContactsAreTheHostsTheyFollow() {
         val me = AppTestKit.signIn(server)
         val host = server.state.newUser()
-        server.state.openRoom(host, "live")
+        server.state.openRoom(host, "live").live = true
         server.state.follow(me, host, true)
         server.state.follow(me, server.state.newUser(), true)
 
@@ -112,5 +112,13 @@ class MessageTabIconsTest {
         waitFor { screen.names(3).isNotEmpty() }
         assertEquals(setOf(host.nickname), screen.names(3))
         assertEquals("主播通讯录", screen.findViewById<TextView>(R.id.contact_title).text.toString())
+
+        // A live host's avatar enters that host's room: the room id is the host's user id.
+        AppTestKit.app.privacySdkInitializer.initSdks()
+        screen.findViewById<View>(R.id.iv_item_contact_avatar).performClick()
+        ShadowLooper.idleMainLooper()
+        val room = shadowOf(AppTestKit.app).nextStartedActivity!!.getStringExtra("roomId")
+        assertEquals(host.room.roomId, room)
+        assertEquals(host.uid, server.state.room(room).hostUid)
     }
 }

@@ -34,7 +34,7 @@ class CouponPropCollectTest {
     @Test
     fun aGivenCouponPropIsListedAndItsRewardsCollected() {
         val me = AppTestKit.signIn(server)
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         // The room's own first ask for the props (none yet) is answered before the server gives one
         waitFor {
@@ -46,7 +46,7 @@ class CouponPropCollectTest {
             listOf(arrayOf<Any>(1, 1, 0, 500, ""), arrayOf<Any>(2, 2, 3, 2, "")))
         // The coupon message as the server writes it to the user's room socket
         room.onSocketMessage(JSONObject().put("code", 72).put("type", 2).put("act", 0).put("ti", me.uid)
-            .put("roomId", "110001").put("msg", "").toString())
+            .put("roomId", "10001").put("msg", "").toString())
         val props = { room.findViewById<RecyclerView>(R.id.prop_category_list) }
         waitFor { (props()?.childCount ?: 0) == 1 }
 

@@ -34,12 +34,12 @@ class HighValueGiftBannerTest {
         AppTestKit.signIn(server)
         val gift = runBlocking { GiftListLoader().loadGiftList(null) }.first { it.giftSenderCurrency > 0 }
         val num = 200_000 / gift.giftSenderCurrency + 1
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         // The banner learns the room it is in when the room is entered
         waitFor { room.mEnterRoomData != null }
 
-        room.onSocketMessage(JSONObject().put("code", 0).put("type", 4).put("act", 0).put("roomId", "*110002")
+        room.onSocketMessage(JSONObject().put("code", 0).put("type", 4).put("act", 0).put("roomId", "*10002")
             .put("msg", "${gift.giftSn}|$num|${gift.giftName}").put("fi", 7).put("fn", "阿甲").put("ti", 8).put("tn", "阿乙")
             .put("wasterGift", 1).toString())
         waitFor { room.findViewById<TextView>(R.id.tv_high_value_gift_info) != null }

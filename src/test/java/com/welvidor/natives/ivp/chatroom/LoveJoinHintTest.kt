@@ -31,8 +31,8 @@ class LoveJoinHintTest {
     @Test
     fun theHintOpensTheJoinDialogAndJoiningFollowsTheHost() {
         val me = AppTestKit.signIn(server)
-        val hostUid = server.state.room("110001").hostUid
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val hostUid = server.state.room("10001").hostUid
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         waitFor { ShadowLooper.idleMainLooper(); room.mEnterRoomData != null }
 

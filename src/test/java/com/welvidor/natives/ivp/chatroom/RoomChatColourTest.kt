@@ -35,7 +35,7 @@ class RoomChatColourTest {
     private fun chatFrame(from: Int, richLevel: Int, text: String) = JSONObject()
         .put("code", 0).put("type", 2).put("act", 0)
         .put("fi", from).put("fn", "小明").put("ti", -1).put("tn", "").put("fiLevel", richLevel)
-        .put("msg", URLEncoder.encode(text, "UTF-8")).put("info", "").put("roomId", "110001")
+        .put("msg", URLEncoder.encode(text, "UTF-8")).put("info", "").put("roomId", "10001")
         .put("goldLv", 0).put("loveLv", 0).put("loveName", "")
         .toString()
 
@@ -57,7 +57,7 @@ class RoomChatColourTest {
     @Test
     fun aSendersRichLevelColoursTheirWords() {
         AppTestKit.signIn(server)
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         val other = server.state.newUser()
 

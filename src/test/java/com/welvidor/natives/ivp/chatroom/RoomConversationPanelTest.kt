@@ -58,7 +58,7 @@ class RoomConversationPanelTest {
             .header("sessionId", server.state.openSession(friend))
             .post("".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         room.onClick(room.findViewById(R.id.iv_live_tab_sweet))
         ShadowLooper.idleMainLooper()

@@ -38,7 +38,7 @@ class RoomExitAndNoticesTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openRoom(): ExoLiveRoomActivity {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         return Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
     }
 
@@ -76,7 +76,7 @@ class RoomExitAndNoticesTest {
     }
 
     private fun godDescent(uid: Int) = JSONObject().put("code", 71).put("type", 1).put("act", 0).put("richLevel", 34)
-        .put("roomId", "110002").put("sjId", uid).put("uid", uid).put("second", 1)
+        .put("roomId", "10002").put("sjId", uid).put("uid", uid).put("second", 1)
         .put("score", 0).put("avatar", "").put("sjName", "神$uid").put("extra", 0).put("msg", "")
         .toString()
 

@@ -33,7 +33,7 @@ class RoomFreeGiftTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openRoom(): ExoLiveRoomActivity {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         return Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
     }
 

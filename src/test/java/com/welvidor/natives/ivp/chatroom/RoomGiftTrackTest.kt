@@ -31,10 +31,10 @@ class RoomGiftTrackTest {
     @Test
     fun aRichTrackShowsEachPartInItsColour() {
         AppTestKit.signIn(server)
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
 
-        room.onSocketMessage(JSONObject().put("code", 50).put("type", 18).put("act", 1).put("roomId", "*110002")
+        room.onSocketMessage(JSONObject().put("code", 50).put("type", 18).put("act", 1).put("roomId", "*10002")
             .put("msg", "track").put("img", "").put("txt1", "甲").put("txt1Color", "#ff0000")
             .put("txt2", "送出火箭").put("txt2Color", "火红").put("txt3", "x3").toString())
         waitFor { room.giftTrackView.runnerView != null }

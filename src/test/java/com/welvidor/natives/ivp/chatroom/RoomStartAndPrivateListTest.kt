@@ -33,7 +33,7 @@ class RoomStartAndPrivateListTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openRoom(): ExoLiveRoomActivity {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         return Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
     }
 
@@ -41,7 +41,7 @@ class RoomStartAndPrivateListTest {
     private fun chatFrame(from: Int, act: Int, to: Int, text: String) = JSONObject()
         .put("code", 0).put("type", 2).put("act", act)
         .put("fi", from).put("fn", "小明").put("ti", to).put("tn", if (to > 0) "我" else "")
-        .put("msg", URLEncoder.encode(text, "UTF-8")).put("info", "").put("roomId", "110001")
+        .put("msg", URLEncoder.encode(text, "UTF-8")).put("info", "").put("roomId", "10001")
         .put("goldLv", 0).put("loveLv", 0).put("loveName", "")
         .toString()
 
@@ -80,7 +80,7 @@ class RoomStartAndPrivateListTest {
         AppTestKit.signIn(server)
         val room = openRoom()
         val notice = JSONObject().put("code", 71).put("type", 1).put("act", 0).put("richLevel", 40)
-            .put("roomId", "110002").put("sjId", 10002).put("uid", 10002).put("second", 30)
+            .put("roomId", "10002").put("sjId", 10002).put("uid", 10002).put("second", 30)
             .put("score", 0).put("avatar", "").put("sjName", "神").put("extra", 0).put("msg", "")
 
         room.onSocketMessage(notice.toString())

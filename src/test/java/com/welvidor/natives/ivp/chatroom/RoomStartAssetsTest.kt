@@ -31,7 +31,7 @@ class RoomStartAssetsTest {
     }
 
     private fun openRoom(): ExoLiveRoomActivity {
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         return Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
     }
 

@@ -42,7 +42,7 @@ class RoomSwipeContentTest {
     @Test
     fun aSwipeToTheRightClearsTheScreenAndOneToTheLeftBringsItBack() {
         AppTestKit.signIn(server)
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         val content = room.binding.swipeableContent
 

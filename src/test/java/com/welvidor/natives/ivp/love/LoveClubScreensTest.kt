@@ -44,10 +44,10 @@ class LoveClubScreensTest {
     fun theLoveButtonOfAMemberOpensTheRenewDialogWhoseLinksOpenTheRankingAndTheMembers() {
         AppTestKit.app.privacySdkInitializer.initSdks() // the router, as the privacy agree starts it
         val me = AppTestKit.signIn(server)
-        val host = server.state.room("110001").hostUid
+        val host = server.state.room("10001").hostUid
         join(me, host, 1000)
         me.following.add(host)
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
         val love = room.mLiveHostView.getLoveView()
         waitFor { love.hasOnClickListeners() }
@@ -64,12 +64,12 @@ class LoveClubScreensTest {
         waitFor { started.peekNextStartedActivity() != null }
         val ranking = started.nextStartedActivity
         assertEquals(LoveRankingActivity::class.java.name, ranking.component!!.className)
-        assertEquals("110001", ranking.getStringExtra("roomId"))
+        assertEquals("10001", ranking.getStringExtra("roomId"))
         dialog.requireView().findViewById<View>(R.id.ll_love_renew_member).performClick()
         waitFor { started.peekNextStartedActivity() != null }
         val members = started.nextStartedActivity
         assertEquals(LoveMemberActivity::class.java.name, members.component!!.className)
-        assertEquals("110001", members.getStringExtra("roomId"))
+        assertEquals("10001", members.getStringExtra("roomId"))
     }
 
     @Test
@@ -92,11 +92,11 @@ class LoveClubScreensTest {
     @Test
     fun theMemberTabsCountOnlyTheWeeksLoveOnTheWeekTabAndAllOfItOnTheTotalTab() {
         val me = AppTestKit.signIn(server)
-        val host = server.state.room("110001").hostUid
+        val host = server.state.room("10001").hostUid
         val early = server.state.newUser()
         join(early, host, 3000, paidAt = System.currentTimeMillis() - 40 * DAY)
         join(me, host, 1000)
-        val intent = Intent(AppTestKit.app, LoveMemberActivity::class.java).putExtra("roomId", "110001").putExtra("nickname", "Aurora")
+        val intent = Intent(AppTestKit.app, LoveMemberActivity::class.java).putExtra("roomId", "10001").putExtra("nickname", "Aurora")
         val screen = Robolectric.buildActivity(LoveMemberActivity::class.java, intent).setup().get()
         waitFor { screen.supportFragmentManager.fragments.filterIsInstance<LoveMemberFragment>().size == 3 }
         val pages = screen.supportFragmentManager.fragments.filterIsInstance<LoveMemberFragment>()

@@ -60,7 +60,7 @@ class RoomDialogsTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openRoom(): IjkLiveRoomActivity {
-        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "10001")
             .putExtra("live_info", RoomLiveInfo(true, false, "", "", true))
         val room = Robolectric.buildActivity(IjkLiveRoomActivity::class.java, intent).setup().get()
         waitFor { room.mHostId > 0 }
@@ -138,7 +138,7 @@ class RoomDialogsTest {
         report(room.shown<ReportUserDialog>(), R.string.report_item_spam)
 
         val sent = server.state.roomReports.single()
-        assertEquals(listOf(me.uid, 10001, "110001", 1, ""), listOf(sent.from, sent.target, sent.roomId, sent.reason, sent.message))
+        assertEquals(listOf(me.uid, 10001, "10001", 1, ""), listOf(sent.from, sent.target, sent.roomId, sent.reason, sent.message))
     }
 
     @Test
@@ -148,7 +148,7 @@ class RoomDialogsTest {
         val other = server.state.newUser()
         room.onSocketMessage(JSONObject().put("code", 0).put("type", 2).put("act", 0)
             .put("fi", other.uid).put("fn", other.nickname).put("ti", -1).put("tn", "")
-            .put("msg", URLEncoder.encode("买粉丝加我", "UTF-8")).put("info", "").put("roomId", "110001")
+            .put("msg", URLEncoder.encode("买粉丝加我", "UTF-8")).put("info", "").put("roomId", "10001")
             .put("goldLv", 0).put("loveLv", 0).put("loveName", "").toString())
 
         val list = generateSequence(listOf<View>(room.window.decorView)) { level ->
@@ -167,7 +167,7 @@ class RoomDialogsTest {
         report(room.shown<ReportSubmitDialog>(), R.string.report_item_adult_services)
 
         val sent = server.state.roomReports.single()
-        assertEquals(listOf(me.uid, other.uid, "110001", 0, "买粉丝加我"), listOf(sent.from, sent.target, sent.roomId, sent.reason, sent.message))
+        assertEquals(listOf(me.uid, other.uid, "10001", 0, "买粉丝加我"), listOf(sent.from, sent.target, sent.roomId, sent.reason, sent.message))
     }
 
     @Test
@@ -186,7 +186,7 @@ class RoomDialogsTest {
 
     /** A system notice of the room socket (code 50) of [type] to user [to]; plain text reads the same encoded or not. */
     private fun notice(type: Int, act: Int, to: Int, text: String) = JSONObject().put("code", 50).put("type", type)
-        .put("act", act).put("fi", 0).put("fn", "").put("ti", to).put("tn", "").put("roomId", "110001").put("msg", text)
+        .put("act", act).put("fi", 0).put("fn", "").put("ti", to).put("tn", "").put("roomId", "10001").put("msg", text)
 
     @Test
     fun aTimedWarningKeepsItsOkButtonLockedUntilTheTimeRunsOut() {

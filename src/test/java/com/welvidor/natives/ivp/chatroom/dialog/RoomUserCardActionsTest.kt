@@ -32,7 +32,7 @@ class RoomUserCardActionsTest {
     fun stop() = AppTestKit.stop(server)
 
     private fun openHostCard(): Pair<IjkLiveRoomActivity, View> {
-        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "10001")
             .putExtra("live_info", RoomLiveInfo(true, false, "", "", true))
         val room = Robolectric.buildActivity(IjkLiveRoomActivity::class.java, intent).setup().get()
         waitFor { room.mHostId > 0 }

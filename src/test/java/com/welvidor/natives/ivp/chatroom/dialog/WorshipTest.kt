@@ -46,13 +46,13 @@ class WorshipTest {
     @Test
     fun aWorshippedHostsCardOpensTheWorshipThatPaysShells() {
         val me = AppTestKit.signIn(server)
-        val host = server.state.room("110001")!!.hostUid
+        val host = server.state.room("10001")!!.hostUid
         val fan = server.state.newUser()
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=2403")
             .header("sessionId", server.state.openSession(fan))
-            .post("{\"worshipUid\":$host,\"roomId\":\"110001\"}".toRequestBody("application/json".toMediaType())).build())
+            .post("{\"worshipUid\":$host,\"roomId\":\"10001\"}".toRequestBody("application/json".toMediaType())).build())
             .execute().close()
-        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "10001")
             .putExtra("live_info", RoomLiveInfo(true, false, "", "", true))
         val room = Robolectric.buildActivity(IjkLiveRoomActivity::class.java, intent).setup().get()
         waitFor { room.mHostId > 0 }

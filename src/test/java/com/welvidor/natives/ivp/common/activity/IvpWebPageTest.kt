@@ -31,11 +31,11 @@ class IvpWebPageTest {
     fun thePageGetsTheUsersParametersAndItsExitCloses() {
         AppTestKit.signIn(server)
         val user = UserDao.getUser()
-        val page = launch { putExtra("roomId", "110001") }
+        val page = launch { putExtra("roomId", "10001") }
         assertEquals("活动", page.mToolbar.title?.toString()) // the web_title extra, not the app's label
 
         val loaded = shadowOf(page.mWebView as WebView).lastLoadedUrl
-        assertEquals(server.baseUrl() + "www/ivp/event.html?from=home&userId=${user.uid}&sessionId=${user.sessionId}&roomId=110001",
+        assertEquals(server.baseUrl() + "www/ivp/event.html?from=home&userId=${user.uid}&sessionId=${user.sessionId}&roomId=10001",
             loaded.substringBefore("&fromType="))
 
         IvpWebViewActivity.JavaScriptObject(page).onYYGameExit()

@@ -31,9 +31,9 @@ class RecentHostsTest {
         AppTestKit.signIn(server)
         val file = File(AppTestKit.app.filesDir, "FocusList_Divide1")
         ObjectOutputStream(file.outputStream()).use { it.writeObject(arrayListOf(5, 7, 9)) }
-        val host = server.state.room("110001").hostUid
+        val host = server.state.room("10001").hostUid
 
-        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "110001")
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup()
 
         fun saved() = ObjectInputStream(file.inputStream()).use { it.readObject() }
