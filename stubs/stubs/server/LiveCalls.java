@@ -104,7 +104,8 @@ final class LiveCalls {
             }
             return ok(obj("emceeList", list, "rcmdEmceeList", list.size() == 0 ? recommended(s) : arr()));
         });
-        // 1004 room data: entering a room (adds the caller to its viewers and to their history).
+        // 1004 room data: entering a room (adds the caller to its viewers and to their history). uid is
+        // the caller's own (the room keeps it as the user's); userSecretKey is what its socket sends as imToken.
         s.on(1004, c -> {
             ServerState.Room r = st.room(c.str("roomId"));
             if (r == null) {
@@ -117,14 +118,15 @@ final class LiveCalls {
                 me.watched.remove(r.roomId);
                 me.watched.add(r.roomId);
             }
-            return ok(obj("roomId", r.roomId, "hostId", host.uid, "uid", host.uid, "nickName", host.nickname,
+            return ok(obj("roomId", r.roomId, "hostId", host.uid, "uid", c.self(), "nickName", host.nickname,
                     "zNickName", host.nickname, "zLevel", host.level,
                     "hostAvatar", host.avatar, "level", host.level, "richLevel", host.richLevel,
                     "isLive", r.live ? 1 : 2, "isFollow", me != null && me.following.contains(host.uid) ? 1 : 0,
                     "amount", me == null ? 0 : me.balance, "pubNotice", r.pubNotice, "privNotice", "",
                     "isAdmin", 0, "hide", 0, "role", me != null && me.uid == host.uid ? "host" : "user",
                     "roomType", "1", "pubUrl", "", "fmsUrl", "", "messageFmsUrl", "", "red5Url", "",
-                    "red5UrlRtmpt", "", "props", "", "seal", "", "freeGift", "", "userGodWealth", 0));
+                    "red5UrlRtmpt", "", "props", "", "seal", "", "freeGift", "", "userGodWealth", 0,
+                    "userSecretKey", me == null ? "" : me.loginToken));
         });
         // 2413 a room's common info: its viewer count and state, the caller's registration time and love club with the host.
         s.on(2413, c -> {

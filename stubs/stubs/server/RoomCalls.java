@@ -45,7 +45,7 @@ final class RoomCalls {
                     "fi", me.uid, "fn", me.nickname, "ti", to == null ? -1 : to.uid, "tn", to == null ? "" : to.nickname,
                     "msg", encode(text), "info", c.str("info"), "roomId", r.roomId, "msgType", c.integer("msgType", 0),
                     "duration", c.integer("duration", 0), "url", c.str("url"), "msgId", st.nextId(),
-                    "level", me.level, "richLevel", me.richLevel, "vip", me.vip, "avatar", me.avatar,
+                    "level", me.level, "fiLevel", me.richLevel, "fiVip", me.vip, "avatar", me.avatar,
                     "goldLv", 0, "loveLv", 0, "loveName", "");
             r.chat.add(new String[] {String.valueOf(me.uid), text});
             s.sockets.broadcast(r.roomId, frame);
@@ -53,15 +53,15 @@ final class RoomCalls {
         });
     }
 
-    /** The gift message (code 0, type 4, act 0) a room's sockets get when a gift is given there. */
+    /** The gift message (code 0, type 4, act 0, msg "giftSn|num|name") a room's sockets get when a gift is given there. */
     static void giftSent(IvpServer s, String roomId, ServerState.User from, ServerState.User to, ServerState.Gift g, int num) {
         if (s.state.room(roomId) == null) {
             return;
         }
         s.sockets.broadcast(roomId, obj("code", 0, "type", 4, "act", 0, "fi", from.uid, "fn", from.nickname,
-                "ti", to.uid, "tn", to.nickname, "roomId", roomId, "giftSn", g.sn, "giftName", g.name, "giftNum", num,
-                "msg", encode(g.name + " x" + num), "info", "", "avatar", from.avatar, "level", from.level,
-                "richLevel", from.richLevel, "vip", from.vip));
+                "ti", to.uid, "tn", to.nickname, "roomId", roomId, "giftSn", g.sn, "giftName", g.name, "giftNum", num, "giftCycle", 1,
+                "msg", g.sn + "|" + num + "|" + g.name, "info", "", "favatar", from.avatar, "level", from.level,
+                "fiLevel", from.richLevel, "vip", from.vip));
     }
 
     static String encode(String text) {

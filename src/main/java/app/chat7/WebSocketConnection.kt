@@ -126,6 +126,11 @@ class WebSocketConnection(
         }
     }
 
+    // Each text goes to the callback on the owner's scope, so it is handled on the main thread.
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        owner?.lifecycleScope?.launch { callback.onMessage(text) }
+    }
+
     override fun onOpen(webSocket: WebSocket, response: Response) {
         IvpHomeLogger.logger.info()
         connected = true

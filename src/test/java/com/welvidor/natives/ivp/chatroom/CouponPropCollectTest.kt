@@ -8,7 +8,6 @@ import app.di.AppTestKit.waitFor
 import app.network.error.RetrofitFactory
 import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
 import com.welvidor.natives.ivp.sdk.R
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,17 +35,16 @@ class CouponPropCollectTest {
         val me = AppTestKit.signIn(server)
         val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
-        // The room's own first ask for the props (none yet) is answered before the server gives one
+        // The room's own first ask for the props (none yet) is answered, and its socket joined, before the server gives one
+        // (the open socket's call stays running: okhttp reads its frames on that call's thread)
         waitFor {
-            room.mRoomViewModel.couponPropList.hasObservers() &&
-                RetrofitFactory.sharedConverter.dispatcher.runningCallsCount() == 0
+            room.mRoomViewModel.couponPropList.hasObservers() && room.chatConnected &&
+                RetrofitFactory.sharedConverter.dispatcher.runningCalls().all { it.request().header("Upgrade") == "websocket" }
         }
 
+        // The server writes the coupon message to the user's room socket
         CouponNumberCalls.grant(server, me.uid, 7, "", "幸运券", 3,
             listOf(arrayOf<Any>(1, 1, 0, 500, ""), arrayOf<Any>(2, 2, 3, 2, "")))
-        // The coupon message as the server writes it to the user's room socket
-        room.onSocketMessage(JSONObject().put("code", 72).put("type", 2).put("act", 0).put("ti", me.uid)
-            .put("roomId", "10001").put("msg", "").toString())
         val props = { room.findViewById<RecyclerView>(R.id.prop_category_list) }
         waitFor { (props()?.childCount ?: 0) == 1 }
 
