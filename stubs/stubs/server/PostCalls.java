@@ -13,7 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 and 10 delete a comment, 7 comment, 12 reward, 14 like, 15 pin, 19 detail. */
+/**
+ * 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 like, 7 comment, 10 delete a comment,
+ * 12 reward, 14 allow or close a post's comments, 15 pin, 19 detail. The built app's callers set these: cmd 5
+ * {userId, id: a post} is a like (PostViewModel.likePost, app.post's LoadPostForEdit and RecommendedEmceeViewModel's
+ * commentDeleteSuspend, whose replies the app takes as the post liked); cmd 14 {userId, newsId, flag} switches the
+ * post's comments (PostViewModel.toggleComment, app.post's SetNewsFlag, RecommendedEmceeViewModel.toggleComment).
+ */
 final class PostCalls {
     private PostCalls() {
     }
@@ -84,6 +90,9 @@ final class PostCalls {
             if (me == null || p == null) {
                 return fail(201, "post not found");
             }
+            if (st.postCommentsClosed.contains(p.id)) {
+                return fail(201, "该动态已被限制评论");
+            }
             String text = c.str("content").trim();
             if (text.isEmpty()) {
                 return fail(201, "empty comment");
@@ -91,9 +100,9 @@ final class PostCalls {
             p.comments.add(new ServerState.Comment(st.nextId(), me.uid, text));
             return ok(obj("result", 0, "commentNum", p.comments.size()));
         });
-        // cmd 5 and 10: delete comment id (its writer or the post's owner); comment management
-        // and the comment list send cmd 10, the post page's comment sheet cmd 5.
-        IvpServer.Handler deleteComment = c -> {
+        // cmd 10: delete comment id (its writer or the post's owner); comment management and the
+        // comment list send it.
+        s.onCmd(2469, 10, c -> {
             long id = c.num("id", -1);
             for (ServerState.Post p : st.posts.values()) {
                 for (ServerState.Comment k : p.comments) {
@@ -104,9 +113,16 @@ final class PostCalls {
                 }
             }
             return fail(201, "comment not found");
-        };
-        s.onCmd(2469, 5, deleteComment);
-        s.onCmd(2469, 10, deleteComment);
+        });
+        // cmd 5: the caller likes post id (a like is not taken back: the app's like button is gone once liked).
+        s.onCmd(2469, 5, c -> {
+            ServerState.Post p = st.posts.get(c.num("id", -1));
+            if (p == null || c.self() < 0) {
+                return fail(201, "post not found");
+            }
+            p.likes.add(c.self());
+            return ok(obj("result", 0, "likeNum", p.likes.size()));
+        });
         // cmd 3: delete the caller's post id (the post lists' delete).
         s.onCmd(2469, 3, c -> {
             ServerState.Post p = st.posts.get(c.num("id", -1));
@@ -138,18 +154,20 @@ final class PostCalls {
             st.postRewards.add(new ServerState.PostReward(st.nextId(), p.id, me.uid, g.sn, num));
             return ok(obj("result", 1, "amount", me.balance, "message", ""));
         });
-        // cmd 14: like (flag 1) or unlike newsId.
+        // cmd 14: the post's owner allows (flag 1) or closes (flag 0) comments on its post newsId; cmd 7
+        // refuses a comment on a closed post, and the post carries commentSwitch 1 while closed.
         s.onCmd(2469, 14, c -> {
-            ServerState.Post p = st.posts.get(c.num("newsId", c.num("id", -1)));
-            if (p == null || c.self() < 0) {
+            ServerState.Post p = st.posts.get(c.num("newsId", -1));
+            if (p == null || p.uid != c.self()) {
                 return fail(201, "post not found");
             }
-            if (c.integer("flag", 1) == 1) {
-                p.likes.add(c.self());
+            boolean allow = c.integer("flag", 1) == 1;
+            if (allow) {
+                st.postCommentsClosed.remove(p.id);
             } else {
-                p.likes.remove(c.self());
+                st.postCommentsClosed.add(p.id);
             }
-            return ok(obj("result", 0, "likeNum", p.likes.size()));
+            return ok(obj("result", 0, "msg", allow ? "已开启评论" : "已关停评论", "message", ""));
         });
         // cmd 15: the caller pins (flag 1) its post newsId in place of the one pinned before, or
         // unpins it (flag 0).
@@ -212,7 +230,7 @@ final class PostCalls {
         }
         return obj("id", p.id, "userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
                 "authStatus", 0, "collect", st.postFavorites.getOrDefault(viewer, Set.of()).contains(p.id) ? 1 : 0, "commentList", comments, "commentNum", p.comments.size(),
-                "commentSwitch", 0, "content", p.content, "isEmcee", u.room != null ? 1 : 0,
+                "commentSwitch", st.postCommentsClosed.contains(p.id) ? 1 : 0, "content", p.content, "isEmcee", u.room != null ? 1 : 0,
                 "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level,
                 "like", p.likes.contains(viewer) ? 1 : 0, "likeList", arr(), "likeNum", p.likes.size(), "member", 0,
                 "reward", p.rewards, "rewardList", rewards(st, p), "richLevel", u.richLevel,

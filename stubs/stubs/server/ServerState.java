@@ -626,4 +626,6 @@ public final class ServerState {
     /** What each user's uncollected coupon prop holds (2447; 2448 collects its rewards): "uid:propSn" -> {name,
      *  stars, rewards}, each reward {pid, type (1 coins, 2 a gift), giftSn, num, image}; none at start. */
     public final Map<String, Object[]> couponPropDetails = new ConcurrentHashMap<>();
+    /** The posts whose owner closed their comments (2469 cmd 14; cmd 7 refuses a comment on them). */
+    public final java.util.Set<Long> postCommentsClosed = ConcurrentHashMap.newKeySet();
 }

@@ -24,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,6 +110,7 @@ class CommentManagementTest {
             Intent().putExtra("post_id", post.id.toInt())).setup().get()
         val comments = screen.findViewById<RecyclerView>(R.id.comment_list)
         waitFor { "nice one" in texts(comments) }
+        comments.getChildAt(0).findViewById<View>(R.id.delete_comment).let { assertTrue(it.width > 0 && it.height > 0) }
         comments.getChildAt(0).findViewById<View>(R.id.delete_comment).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DeleteCommentConfirmDialog>().single()
