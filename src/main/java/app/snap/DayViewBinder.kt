@@ -38,7 +38,6 @@ class DayViewBinder(val calendar: CalendarContext) {
 
                 // Days outside the shown month are greyed out and never show as selected.
                 val isMonthDate: Boolean = data.position == DayPosition.MonthDate
-                val stable = SignInActivity.stable
                 tv.text = dayOfMonth.toString()
                 if (isMonthDate) {
                     if (activity.selectedDates.contains(this)) {

@@ -1,6 +1,7 @@
 package app.mine
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.welvidor.natives.ivp.follow.IvpFollowActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.IvpServer
 
 /**
@@ -65,5 +68,25 @@ class MineTabTest {
         assertEquals(IvpFollowActivity::class.java.name, next.component!!.className)
         assertEquals(me.uid, next.getIntExtra("targetId", 0))
         assertEquals(1, next.getIntExtra("type", -1))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    fun theLowestEntryIsReachedByScrollingOnAShortScreen() {
+        AppTestKit.signIn(server)
+        val intent = Intent(AppTestKit.app, IvpMainActivity::class.java).putExtra("nav_mine", true)
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java, intent).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_mine_other)
+        AppTestKit.waitFor { list.childCount > 0 }
+        fun lowestShown(): Boolean {
+            val lowest = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView ?: return false
+            val shown = Rect()
+            return lowest.getGlobalVisibleRect(shown) && shown.height() == lowest.height
+        }
+        assertFalse(lowestShown())
+
+        val page = generateSequence(list.parent as View) { it.parent as? View }.first { it.canScrollVertically(1) }
+        page.scrollBy(0, 100_000)
+        AppTestKit.waitFor { lowestShown() }
     }
 }

@@ -8,6 +8,7 @@ import com.welvidor.natives.ivp.databinding.ViewSignInBinding
 import app.ui.MultiTypeItemAdapter
 import com.welvidor.ivp.core.widget.EvenSpacingItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil.dip
+import unnamed.ClickActionListener
 
 internal class SignInView @JvmOverloads constructor(
     context: Context,
@@ -35,8 +36,8 @@ internal class SignInView @JvmOverloads constructor(
             onSignIn?.invoke(it)
         }
 
-        binding.guide.setOnClickListener {
-        }
+        // The sign-in rules (ClickActionListener 10).
+        binding.guide.setOnClickListener(ClickActionListener(10, this))
     }
 
     /**
