@@ -14,6 +14,7 @@ import com.welvidor.natives.ivp.chatroom.gift.data.SendGiftBundle
 import com.welvidor.natives.ivp.sdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,7 @@ import stubs.server.ServerState
 /**
  * The room's mission panel (SyntheticalFragment), opened by the room's synthetical entry: its task
  * page lists the daily missions (2371) with the progress of what the user did, and a done one is
- * claimed (2372); its fire page shows the wood the user's gifts in the room earned (2464 cmd 1),
+ * claimed (2372), the room's and the task tab's badges showing while a reward waits; its fire page shows the wood the user's gifts in the room earned (2464 cmd 1),
  * and giving it (cmd 3) raises the room's fire value; its guide entry opens the fire guide.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,10 @@ class MissionPanelTest {
         val list = pageView(panel, MissionListFragment::class.java).findViewById<RecyclerView>(R.id.mission_list)
         var gift: View? = null
         waitFor { row(list, R.id.mission_name, "送出礼物").also { gift = it } != null }
+        // A reward waits: the room's entry and the panel's task tab show their badges
+        val badges = listOf(panel.requireActivity().findViewById<View>(R.id.synthetical_badge),
+            panel.requireView().findViewById<View>(R.id.task_badge))
+        assertTrue(badges.all { it.visibility == View.VISIBLE } && badges[1].width > 0)
         val follow = row(list, R.id.mission_name, "关注主播")!!
         assertEquals("去完成0/1", follow.findViewById<TextView>(R.id.obtain).text.toString())
         val obtain = gift!!.findViewById<TextView>(R.id.obtain)
@@ -88,6 +93,7 @@ class MissionPanelTest {
         obtain.performClick()
         waitFor { row(list, R.id.mission_name, "送出礼物")?.findViewById<TextView>(R.id.obtain)?.text.toString() == "已领取" }
         assertEquals(20L, me.balance)
+        assertTrue(badges.none { it.visibility == View.VISIBLE })
     }
 
     @Test
