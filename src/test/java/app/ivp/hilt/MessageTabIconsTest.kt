@@ -20,6 +20,7 @@ import com.welvidor.rongim.contact.ContactActivity
 import com.welvidor.rongim.contact.RelationshipFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -112,6 +113,7 @@ class MessageTabIconsTest {
         waitFor { screen.names(3).isNotEmpty() }
         assertEquals(setOf(host.nickname), screen.names(3))
         assertEquals("主播通讯录", screen.findViewById<TextView>(R.id.contact_title).text.toString())
+        assertTrue(screen.findViewById<View>(R.id.contact_back).width > 0)
 
         // A live host's avatar enters that host's room: the room id is the host's user id.
         AppTestKit.app.privacySdkInitializer.initSdks()
