@@ -62,6 +62,8 @@ final class ProfileCalls {
             o.addProperty("loveEndTime", "");
             o.addProperty("loveName", u.room == null ? "" : u.nickname + "'s fans");
             o.addProperty("loveOpen", 0);
+            // mask: the caller has shielded (blacklisted) this user (ProfileInfo.shieldIM).
+            o.addProperty("mask", me != null && me.blacklist.contains(u.uid) ? 1 : 0);
             o.add("photoWallList", ProfileDetailCalls.photos(st, u.uid));
             o.add("realLoveList", ProfileDetailCalls.lovers(st, u));
             o.addProperty("roomId", u.room == null ? "" : u.room.roomId);

@@ -13,6 +13,7 @@ import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +83,10 @@ class ImpressionScreenTest {
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(ImpressionActivity::class.java.name, started.component!!.className)
         assertEquals(other.uid, started.getIntExtra("userId", 0))
+        // The section's arrow, which takes room on screen, opens them too
+        val arrow = profile.findViewById<android.view.View>(R.id.nav_impression)
+        assertTrue(arrow.width > 0 && arrow.height > 0)
+        arrow.performClick()
+        assertEquals(ImpressionActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
 }

@@ -12,18 +12,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-/** The option confirmed in the shield dialog: shield the user, or lift the shield. */
-enum class ShieldOpt { SHIELD, UNSHIELD }
+/**
+ * The option confirmed in the shield dialog, as its row reads: shield the user (屏蔽), or lift the
+ * shield (取消屏蔽). A text, as the profile's callback reads it (ProfileUiCallback's report text).
+ */
+typealias ShieldOpt = String
 
 /**
- * The shield dialog's content: one option (shield, or unshield when [isShield]) that confirms, and
- * a cancel row that dismisses.
+ * The shield dialog's content: one option (shield, or unshield when [isShield]) that confirms and
+ * closes the sheet, and a cancel row that dismisses.
  */
 @Composable
 fun ShieldDialog(isShield: Boolean, onDismiss: () -> Unit, onConfirm: (ShieldOpt) -> Unit) {
     Column(Modifier.fillMaxWidth().background(Color.White)) {
-        ShieldRow(if (isShield) "取消屏蔽" else "屏蔽") {
-            onConfirm(if (isShield) ShieldOpt.UNSHIELD else ShieldOpt.SHIELD)
+        val option = if (isShield) "取消屏蔽" else "屏蔽"
+        ShieldRow(option) {
+            onConfirm(option)
+            onDismiss()
         }
         ShieldRow("取消", onDismiss)
     }

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The private chat's shield sheet (ShieldDialogFragment with the ShieldDialog content): it offers
- * to shield a user who is not shielded and to lift the shield of one who is, hands the option on,
- * and its cancel row closes it.
+ * to shield a user who is not shielded and to lift the shield of one who is, hands the option on
+ * and closes, and its cancel row closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -45,13 +45,13 @@ class ShieldOptionsTest {
             activity.supportFragmentManager.executePendingTransactions()
         }
 
-        val shield = show(false)
-        tap(shield, "屏蔽")
-        assertEquals(listOf<Any?>(ShieldOpt.SHIELD), picked)
-        tap(shield, "取消")
+        tap(show(false), "屏蔽")
+        assertEquals(listOf<Any?>("屏蔽"), picked)
         assertEquals(1, dismissed)
+        tap(show(false), "取消")
+        assertEquals(2, dismissed)
 
         tap(show(true), "取消屏蔽")
-        assertEquals(listOf<Any?>(ShieldOpt.SHIELD, ShieldOpt.UNSHIELD), picked)
+        assertEquals(listOf<Any?>("屏蔽", "取消屏蔽"), picked)
     }
 }

@@ -23,6 +23,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,7 @@ class ProfileDetailScreensTest {
     /** Taps [view] (its profile bound) once it shows and opens the screen it starts, as the system would. */
     private fun <T : Activity> tap(profile: ProfileActivity, view: () -> View?, type: Class<T>): T {
         waitFor { view()?.isVisible == true }
+        assertTrue("the entry has a size to tap", view()!!.width > 0 && view()!!.height > 0)
         view()!!.performClick()
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(type.name, started.component!!.className)

@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,8 @@ class ProfileGiftsAndBadgesTest {
         val profile = open(other.uid)
         waitFor { profile.findViewById<RecyclerView>(R.id.badge_list)?.childCount == 1 }
         assertEquals("1枚", profile.findViewById<TextView>(R.id.badge_count).text.toString())
+        // A user who is no host has no host info: no chips such as "0cm" or "型血"
+        assertFalse(profile.findViewById<View>(R.id.info_chip_group).isShown)
     }
 
     @Test
