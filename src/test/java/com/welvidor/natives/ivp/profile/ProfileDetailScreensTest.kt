@@ -11,6 +11,7 @@ import app.di.AppTestKit.waitFor
 import badge.BadgeListViewModel
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.profile.gift.ProfileGiftDetailActivity
+import com.welvidor.natives.ivp.guard.RoomGuardPayDialog
 import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailActivity
 import com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
@@ -33,7 +34,8 @@ import stubs.server.ServerState
 
 /**
  * The profile page's detail screens, each opened by its tap on a profile (ProfileActivity, 2442):
- * the gift wall's entry, the badge count, the guardian and love entries, and the photo wall's add tile.
+ * the gift wall's entry, the badge count, the guardian and love entries (the guardians' join entry
+ * offers the guard purchase), and the photo wall's add tile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailScreensTest {
@@ -117,6 +119,11 @@ class ProfileDetailScreensTest {
         val detail = tap(profile, { profile.findViewById(R.id.guard_entry) }, ProfileGuardianDetailActivity::class.java)
         waitFor { detail.binding.guardianList.childCount == 2 }
         assertEquals(listOf(longer.nickname, shorter.nickname), texts(detail.binding.guardianList, R.id.item_guard_detail_nick))
+        // Its join entry, which takes room on screen, offers the guard purchase
+        val join = detail.binding.guardianJoin
+        assertTrue(join.width > 0 && join.height > 0)
+        join.performClick()
+        waitFor { detail.supportFragmentManager.fragments.any { it is RoomGuardPayDialog } }
     }
 
     @Test
