@@ -7,9 +7,10 @@ import static stubs.server.Call.ok;
 
 /**
  * 2203: the caller (fi) reports user ti of room roomId for the reason at index type of the report
- * sheet's list; msg is the reported room message (empty for a report of the user). The report is
- * kept for review in {@link ServerState#roomReports}. An unknown user or a report without a reason
- * is refused.
+ * sheet's list; msg is the reported room message (empty for a report of the user). A report sent
+ * without a type (the app sends one only with a trigger) gives its reason in msg (type -1 here). The
+ * report is kept for review in {@link ServerState#roomReports}. An unknown user or a report with
+ * neither a type nor a msg is refused.
  */
 final class RoomPanelCalls {
     private RoomPanelCalls() {
@@ -27,7 +28,7 @@ final class RoomPanelCalls {
                 return fail(201, "user not found");
             }
             int reason = c.integer("type", -1);
-            if (reason < 0) {
+            if (reason < 0 && c.str("msg", "").isEmpty()) {
                 return fail(202, "no reason given");
             }
             st.roomReports.add(new ServerState.RoomReport(me.uid, target.uid, c.str("roomId"), reason, c.str("msg")));

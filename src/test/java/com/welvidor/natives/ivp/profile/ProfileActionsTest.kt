@@ -98,6 +98,8 @@ class ProfileActionsTest {
         views(confirm.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "确定" }.performClick()
         waitFor { ShadowToast.showedToast("屏蔽成功") }
         assertEquals(setOf(other.uid), me.blacklist)
+        // The pick is also sent as a report, its reason in msg (no type).
+        assertEquals(listOf(other.uid to "屏蔽"), server.state.roomReports.map { it.target to it.message })
 
         val again = open(other.uid)
         assertEquals("取消屏蔽", shieldDialog(again).second.texts().first())
