@@ -53,6 +53,7 @@ class GalleryViewerZoomTest {
 
         waitFor { viewer.findViewById<ImageView>(R.id.image_preview)?.drawable is BitmapDrawable }
         val view = viewer.findViewById<ImageView>(R.id.image_preview)
+        assertTrue(viewer.findViewById<ImageView>(R.id.gallery_pager_back).width > 0)
         val image = view.drawable
         val fit = minOf(view.width.toFloat() / image.intrinsicWidth, view.height.toFloat() / image.intrinsicHeight)
         val fitted = values(view)
