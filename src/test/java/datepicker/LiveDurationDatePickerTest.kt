@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,8 @@ class LiveDurationDatePickerTest {
     fun confirmedDatesReachTheRows() {
         val activity = Robolectric.buildActivity(IvpLiveDurationSetActivity::class.java).setup().get()
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.binding.rlBegin.height > 0 && activity.binding.rlEnd.height > 0) // rows a finger can tap
 
         activity.binding.rlBegin.performClick()
         val begin = pick(2015, Calendar.MARCH, 4)

@@ -110,11 +110,13 @@ class LiveManageScreenTest {
 
         val gifts = Robolectric.buildActivity(IvpGarveVexActivity::class.java, open(R.id.rl_gift)).setup().get()
         waitFor { gifts.pagingAdapter.itemCount > 0 }
+        waitFor { gifts.findViewById<RecyclerView>(R.id.gift_list).childCount == 1 } // the row is laid out
         val gift = gifts.pagingAdapter.snapshot().items.single()
         assertEquals(listOf(fan.nickname, "Star", "2", "200"), listOf(gift.nickname, gift.giftName, gift.giftNum, gift.giftAcceptIntegral))
 
         val charges = Robolectric.buildActivity(IvpChargeRecordActivity::class.java, open(R.id.rl_charge)).setup().get()
         waitFor { charges.pagingAdapter.itemCount > 0 }
+        waitFor { charges.findViewById<RecyclerView>(R.id.recharge_list).childCount == 1 }
         val charge = charges.pagingAdapter.snapshot().items.single()
         assertEquals(listOf(host.nickname, 2), listOf(charge.nickname, charge.type))
 

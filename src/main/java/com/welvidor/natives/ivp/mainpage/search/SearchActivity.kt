@@ -118,7 +118,7 @@ class SearchActivity : ComponentBaseActivity(2) {
             // the history.
             searchAdapter.clear()
             if (keyword.isEmpty()) searchAdapter.add(HistoryItem(keywords)) else viewModel.saveHistory(keyword)
-            searchAdapter.addAll(rows)
+            searchAdapter.append(rows)
             results.clear()
             results.addAll(rows.filterIsInstance<RecommendItem>())
         }
