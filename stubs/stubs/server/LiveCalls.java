@@ -104,7 +104,8 @@ final class LiveCalls {
             }
             return ok(obj("emceeList", list, "rcmdEmceeList", list.size() == 0 ? recommended(s) : arr()));
         });
-        // 1004 room data: entering a room (adds the caller to its viewers and to their history). uid is
+        // 1004 room data: entering a room (adds the caller to its viewers and to their history). The
+        // host is hostId/zNickName/zLevel; uid, nickName, level, richLevel and vip are the caller's own. uid is
         // the caller's own (the room keeps it as the user's); userSecretKey is what its socket sends as imToken.
         s.on(1004, c -> {
             ServerState.Room r = st.room(c.str("roomId"));
@@ -118,9 +119,9 @@ final class LiveCalls {
                 me.watched.remove(r.roomId);
                 me.watched.add(r.roomId);
             }
-            return ok(obj("roomId", r.roomId, "hostId", host.uid, "uid", c.self(), "nickName", host.nickname,
+            return ok(obj("roomId", r.roomId, "hostId", host.uid, "uid", c.self(), "nickName", me == null ? "" : me.nickname,
                     "zNickName", host.nickname, "zLevel", host.level,
-                    "hostAvatar", host.avatar, "level", host.level, "richLevel", host.richLevel,
+                    "hostAvatar", host.avatar, "level", me == null ? 0 : me.level, "richLevel", me == null ? 0 : me.richLevel, "vip", me == null ? 0 : me.vip,
                     "isLive", r.live ? 1 : 2, "isFollow", me != null && me.following.contains(host.uid) ? 1 : 0,
                     "amount", me == null ? 0 : me.balance, "pubNotice", r.pubNotice, "privNotice", "",
                     "isAdmin", 0, "hide", 0, "role", me != null && me.uid == host.uid ? "host" : "user",
