@@ -196,7 +196,7 @@ class RongConnectionManager(
             // foreground runs one attempt.
             foregroundState.collect { foreground ->
                 if (foreground) {
-                    connectWithToken(loggedInUserRepository.userPreferencesState.value.rongToken)
+                    connectWithToken(loggedInUserRepository.userPreferencesState.value.imToken)
                 }
             }
         }
@@ -209,7 +209,7 @@ class RongConnectionManager(
             // Each new preferences value, such as a changed uid or token, triggers another
             // attempt.
             loggedInUserRepository.userPreferencesState.collect { prefs ->
-                connectWithToken(prefs.rongToken)
+                connectWithToken(prefs.imToken)
             }
         }
         this.messageHandler = messageHandler
