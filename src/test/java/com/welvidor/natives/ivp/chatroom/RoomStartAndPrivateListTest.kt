@@ -92,8 +92,9 @@ class RoomStartAndPrivateListTest {
     fun thePrivateTabOpensThePrivateChatPanelAndItStaysOpen() {
         AppTestKit.signIn(server)
         val room = openRoom()
-        // whisper() opens nothing before the room's panel is laid out.
-        waitFor { room.binding.insetsLayout.height > 0 }
+        // whisper() opens nothing before the room's panel is laid out; the room's pk and star states,
+        // which the entry and the socket set, close the panel when they change, so the tap waits for them.
+        waitFor { room.binding.insetsLayout.height > 0 && room.mEnterRoomData != null && room.chatConnected }
         room.onClick(room.findViewById(R.id.live_tab_private))
 
         waitFor { room.supportFragmentManager.findFragmentByTag("PrivateChatInputDialog") != null }
