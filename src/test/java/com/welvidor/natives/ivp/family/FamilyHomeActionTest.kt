@@ -38,6 +38,7 @@ class FamilyHomeActionTest {
         val home = controller.get()
         val button = home.findViewById<TextView>(R.id.family_home_action_button)
         waitFor { ShadowLooper.idleMainLooper(); button.text.toString() == home.getString(R.string.imi_apply_for_join) }
+        assertEquals(false, home.findViewById<android.view.View>(R.id.accept).isShown) // no invitation to accept
 
         button.performClick()
         waitFor { ShadowLooper.idleMainLooper(); me.familyId == 1 }
@@ -65,6 +66,8 @@ class FamilyHomeActionTest {
         val home = Robolectric.buildActivity(IvpFamilyHomeActivity::class.java, intent).setup().get()
         waitFor { ShadowLooper.idleMainLooper(); home.myFamily != null }
 
+        val menu = shadowOf(home).optionsMenu
+        assertEquals(listOf(R.id.family_home_my_family, R.id.family_home_mall), (0 until menu.size()).map { menu.getItem(it).itemId })
         shadowOf(home).clickMenuItem(R.id.family_home_my_family)
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.dlg_my_family_listview)
         val header = list.adapter.getView(0, null, list)

@@ -8,6 +8,7 @@ import app.di.AppTestKit.waitFor
 import com.welvidor.natives.ivp.sdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,13 +52,29 @@ class FamilyScreensTest {
         family.members.add(me.uid)
         me.familyId = 1
         val home = openHome()
-        home.findViewById<android.view.View>(R.id.family_header_layout).performClick()
+        val header = home.findViewById<android.view.View>(R.id.family_header_layout)
+        assertTrue(header.height > 0)
+        header.performClick()
         val detail = Robolectric.buildActivity(IvpFamilyDetailInfoActivity::class.java, home.opened()).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.family_home_name).text.toString() == family.name }
+        assertTrue(detail.findViewById<android.view.View>(R.id.toolbar).height > 0) // its back and exit items
 
         val owner = server.state.users.getValue(family.ownerUid)
         assertEquals(owner.nickname, (detail.findViewById<ViewGroup>(R.id.master_vg).getChildAt(1) as TextView).text.toString())
         assertEquals(family.members.size, detail.adapter.count)
+    }
+
+    @Test
+    fun aProfilesFamilyRowOpensTheFamilyHome() {
+        AppTestKit.signIn(server)
+        val family = server.state.families[1]!!
+        val intent = Intent(AppTestKit.app, com.welvidor.natives.ivp.profile.ProfileActivity::class.java).putExtra("userId", family.ownerUid)
+        val profile = Robolectric.buildActivity(com.welvidor.natives.ivp.profile.ProfileActivity::class.java, intent).setup().get()
+        val list = { profile.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.family_list) }
+        waitFor { list()?.childCount == 1 }
+        list().getChildAt(0).performClick()
+        val home = shadowOf(AppTestKit.app).nextStartedActivity
+        assertEquals(listOf(IvpFamilyHomeActivity::class.java.name, 1), listOf(home.component!!.className, home.getIntExtra("familyId", 0)))
     }
 
     @Test

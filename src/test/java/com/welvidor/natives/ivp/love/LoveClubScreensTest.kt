@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.love
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.love.LoveMemberFragment
@@ -87,6 +88,7 @@ class LoveClubScreensTest {
         assertEquals(listOf(second to 3000, first to 1000), screen.mAdapter.data.map { (it as NetLoveRankItem).emceeId to it.loveNum })
         assertEquals(View.VISIBLE, screen.minePlaceIcon.visibility) // the second place's medal
         assertEquals("距上一名还差2000", screen.mineDiff.text.toString())
+        waitFor { screen.findViewById<RecyclerView>(R.id.recycler_love_rank).childCount == 2 } // the rows show
     }
 
     @Test
@@ -105,6 +107,7 @@ class LoveClubScreensTest {
 
         fun rows(rankType: Int) = pages.getValue(rankType).loveMemberAdapter.data.map { (it as NetworkLoveBean).nickname to it.loveNum }
         assertEquals(listOf(me.nickname to 1000), rows(0))
+        waitFor { pages.getValue(0).requireView().findViewById<RecyclerView>(R.id.recycler_love_member).childCount == 1 }
         assertEquals(listOf(early.nickname to 3000, me.nickname to 1000), rows(2))
         val total = pages.getValue(2).requireView()
         assertEquals("距上一名还差2000", total.findViewById<TextView>(R.id.tv_love_rank_mine_diff).text.toString())
