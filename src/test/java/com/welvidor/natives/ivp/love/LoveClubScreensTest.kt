@@ -25,7 +25,8 @@ import stubs.server.ServerState
 /**
  * A love club member in the room: the host's love button opens the renew dialog (LoveRenewDialog, 2418),
  * whose links open the hosts' love ranking (LoveRankingActivity, 2420) and the club's members by week,
- * month and all time (LoveMemberActivity's LoveMemberFragment pages, RoomLoveRankViewModel, 2419).
+ * month and all time (LoveMemberActivity's LoveMemberFragment pages, RoomLoveRankViewModel, 2419);
+ * a ranking row's follow button follows its host.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoveClubScreensTest {
@@ -89,6 +90,22 @@ class LoveClubScreensTest {
         assertEquals(View.VISIBLE, screen.minePlaceIcon.visibility) // the second place's medal
         assertEquals("距上一名还差2000", screen.mineDiff.text.toString())
         waitFor { screen.findViewById<RecyclerView>(R.id.recycler_love_rank).childCount == 2 } // the rows show
+    }
+
+    @Test
+    fun aRankingRowsFollowButtonFollowsItsHost() {
+        val me = AppTestKit.signIn(server)
+        val host = server.state.room("10001").hostUid
+        join(me, host, 1000)
+        val intent = Intent(AppTestKit.app, LoveRankingActivity::class.java).putExtra("roomId", "10001")
+        val screen = Robolectric.buildActivity(LoveRankingActivity::class.java, intent).setup().get()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recycler_love_rank)
+        waitFor { recycler.childCount == 1 }
+        val follow = recycler.getChildAt(0).findViewById<TextView>(R.id.btn_item_love_rank_focus)
+
+        follow.performClick()
+        waitFor { host in me.following }
+        waitFor { !recycler.getChildAt(0).findViewById<TextView>(R.id.btn_item_love_rank_focus).isEnabled }
     }
 
     @Test
