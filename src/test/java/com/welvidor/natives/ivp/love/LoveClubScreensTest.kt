@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.love
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.love.LoveMemberFragment
@@ -24,7 +25,8 @@ import stubs.server.ServerState
 /**
  * A love club member in the room: the host's love button opens the renew dialog (LoveRenewDialog, 2418),
  * whose links open the hosts' love ranking (LoveRankingActivity, 2420) and the club's members by week,
- * month and all time (LoveMemberActivity's LoveMemberFragment pages, RoomLoveRankViewModel, 2419).
+ * month and all time (LoveMemberActivity's LoveMemberFragment pages, RoomLoveRankViewModel, 2419);
+ * a ranking row's follow button follows its host.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoveClubScreensTest {
@@ -87,6 +89,23 @@ class LoveClubScreensTest {
         assertEquals(listOf(second to 3000, first to 1000), screen.mAdapter.data.map { (it as NetLoveRankItem).emceeId to it.loveNum })
         assertEquals(View.VISIBLE, screen.minePlaceIcon.visibility) // the second place's medal
         assertEquals("距上一名还差2000", screen.mineDiff.text.toString())
+        waitFor { screen.findViewById<RecyclerView>(R.id.recycler_love_rank).childCount == 2 } // the rows show
+    }
+
+    @Test
+    fun aRankingRowsFollowButtonFollowsItsHost() {
+        val me = AppTestKit.signIn(server)
+        val host = server.state.room("10001").hostUid
+        join(me, host, 1000)
+        val intent = Intent(AppTestKit.app, LoveRankingActivity::class.java).putExtra("roomId", "10001")
+        val screen = Robolectric.buildActivity(LoveRankingActivity::class.java, intent).setup().get()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recycler_love_rank)
+        waitFor { recycler.childCount == 1 }
+        val follow = recycler.getChildAt(0).findViewById<TextView>(R.id.btn_item_love_rank_focus)
+
+        follow.performClick()
+        waitFor { host in me.following }
+        waitFor { !recycler.getChildAt(0).findViewById<TextView>(R.id.btn_item_love_rank_focus).isEnabled }
     }
 
     @Test
@@ -105,6 +124,7 @@ class LoveClubScreensTest {
 
         fun rows(rankType: Int) = pages.getValue(rankType).loveMemberAdapter.data.map { (it as NetworkLoveBean).nickname to it.loveNum }
         assertEquals(listOf(me.nickname to 1000), rows(0))
+        waitFor { pages.getValue(0).requireView().findViewById<RecyclerView>(R.id.recycler_love_member).childCount == 1 }
         assertEquals(listOf(early.nickname to 3000, me.nickname to 1000), rows(2))
         val total = pages.getValue(2).requireView()
         assertEquals("距上一名还差2000", total.findViewById<TextView>(R.id.tv_love_rank_mine_diff).text.toString())
