@@ -105,8 +105,8 @@ final class LiveCalls {
             return ok(obj("emceeList", list, "rcmdEmceeList", list.size() == 0 ? recommended(s) : arr()));
         });
         // 1004 room data: entering a room (adds the caller to its viewers and to their history). The
-        // host is hostId/zNickName/zLevel; uid, nickName, level, richLevel and vip are the caller's own. uid is
-        // the caller's own (the room keeps it as the user's); userSecretKey is what its socket sends as imToken.
+        // host is hostId/zNickName/zLevel; uid, nickName, level, richLevel and vip are the caller's own (the
+        // room keeps them as the user's); userSecretKey is what its socket sends as imToken.
         s.on(1004, c -> {
             ServerState.Room r = st.room(c.str("roomId"));
             if (r == null) {

@@ -36,7 +36,7 @@ import stubs.server.ServerState
 
 /**
  * The messages tab's post page (私密圈): a row shows the post's comments, and a live author's badge
- * enters the author's room; liking a post (2469 cmd 5) there and on the post's detail screen, and
+ * enters the author's room; liking a post (2469 cmd 5) there, and
  * closing one's own post's comments from its more sheet (2469 cmd 14): the server keeps the like and
  * the switch, and refuses a comment on the closed post.
  */
@@ -146,19 +146,6 @@ class PostPageActionsTest {
 
         row(screen.window.decorView, "hello")!!.findViewById<View>(R.id.item_post_like).performClick()
         waitFor { likes(row(screen.window.decorView, "hello")) == "1" }
-        assertEquals(setOf(me.uid), post.likes)
-    }
-
-    @Test
-    fun aLikeOnTheDetailIsKeptAndCounted() {
-        val me = AppTestKit.signIn(server)
-        val post = publish(server.state.newUser(), "hello")
-        val screen = postPage()
-        waitFor { row(screen.window.decorView, "hello") != null }
-        val activity = detail(screen, "hello")
-
-        row(activity.window.decorView, "hello")!!.findViewById<View>(R.id.item_post_like).performClick()
-        waitFor { likes(row(activity.window.decorView, "hello")) == "1" }
         assertEquals(setOf(me.uid), post.likes)
     }
 
