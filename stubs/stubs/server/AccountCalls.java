@@ -78,9 +78,10 @@ final class AccountCalls {
             st.sessions.values().removeIf(uid -> uid == c.sessionUid);
             return ok(new JsonObject());
         });
-        // 2409 one-key (carrier) login and 1040/1064 WeChat/QQ login: those sign-in services are
-        // not here, so they are refused.
+        // 2409 one-key (carrier) login, 2172 the WeChat code's user info and 1040/1064 WeChat/QQ
+        // login: those sign-in services are not here, so they are refused.
         s.on(2409, c -> fail(201, "one-key login is not available"));
+        s.on(2172, c -> fail(201, "WeChat sign-in is not available"));
         s.on(1040, c -> fail(201, "third-party login is not available"));
         s.on(1064, c -> fail(201, "third-party login is not available"));
         // 1063 change password: the old one must match (201 otherwise); the sessions end.

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
  *           2319 push register id, 2511 rich-level icons
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout, 2445 logout,
  *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,
- *           2349 IM token (+ LocalImBus token), 2488 Zego token (the server's own); 2409, 1040, 1064 refused
+ *           2349 IM token (+ LocalImBus token), 2488 Zego token (the server's own); 2409, 2172, 1040, 1064 refused
  *           (no sign-in service); 2170/2171 bind-phone code and bind
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,

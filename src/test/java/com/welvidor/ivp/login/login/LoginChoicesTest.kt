@@ -24,6 +24,10 @@ import com.welvidor.ivp.login.widget.DivideDialog
 import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.common.util.Partition
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
+import com.welvidor.natives.ivp.wxapi.WXEntryActivity
+import com.welvidor.natives.ivp.common.CommonData
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -43,7 +47,8 @@ import org.robolectric.shadows.ShadowLooper
  * The launcher path's login screen (LoginActivity): phone login and the other ways open their
  * screens once the privacy terms are agreed (the check box, or the dialog a choice asks with),
  * the dialog's links open the terms, and the account way logs in with a password. The login page
- * that NavUtil.openLogin opens (QQLoginActivity) chooses the zone.
+ * that NavUtil.openLogin opens (QQLoginActivity) chooses the zone. WeChat's code goes to the server
+ * on the screen's next resume (WxLoginJob).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginChoicesTest {
@@ -141,6 +146,24 @@ class LoginChoicesTest {
         type(content(form), 1, "abc123")
         tap(content(form), "登录")
         waitFor { CommonUtils.boxStore.boxFor(User::class.java).get(1L)?.uid == account.uid }
+    }
+
+    @Test
+    fun weChatsCodeGoesToTheServerWhenTheLoginScreenResumes() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = screen.get()
+        all(content(activity)).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(content(activity), "微信登录")
+
+        // WeChat answers the auth request through the app's entry activity, then the login screen resumes
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { code = "wx-code" })
+        screen.pause().resume()
+        // The server has no WeChat sign-in: the code's user-info request (2172) is refused and shown
+        waitFor { ShadowToast.showedToast("WeChat sign-in is not available") }
+        assertNull(CommonUtils.boxStore.boxFor(User::class.java).get(1L))
+        CommonData.wxLoginCode = null
     }
 
     @Test
