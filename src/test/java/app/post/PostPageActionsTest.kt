@@ -36,7 +36,7 @@ import stubs.server.ServerState
 
 /**
  * The messages tab's post page (私密圈): a row shows the post's comments, and a live author's badge
- * enters the author's room; liking a post (2469 cmd 5) there, and
+ * enters the author's room; with no posts it recommends the live hosts (2000), whose card enters the room; liking a post (2469 cmd 5) there, and
  * closing one's own post's comments from its more sheet (2469 cmd 14): the server keeps the like and
  * the switch, and refuses a comment on the closed post.
  */
@@ -134,6 +134,25 @@ class PostPageActionsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(host.room.roomId, shadowOf(AppTestKit.app).nextStartedActivity!!.getStringExtra("roomId"))
         assertEquals(host.uid.toString(), host.room.roomId)
+    }
+
+    @Test
+    fun anEmptyPageRecommendsTheLiveHostsWhoseCardEntersTheRoom() {
+        AppTestKit.signIn(server)
+        val host = server.state.newUser().apply { nickname = "Sunny" }
+        server.state.openRoom(host, "live").live = true
+        val screen = postPage()
+        // The post list's own rows (the live home behind lists the host too)
+        waitFor { fragments(screen.supportFragmentManager).any { it is PostListFragment && it.view != null } }
+        val page = fragments(screen.supportFragmentManager).filterIsInstance<PostListFragment>().single().requireView()
+        waitFor { row(page, "Sunny") != null }
+
+        val card = row(page, "Sunny")!!
+        assertEquals(R.id.recommend_list, (card.parent as View).id)
+        while (shadowOf(AppTestKit.app).nextStartedActivity != null) continue
+        card.findViewById<View>(R.id.parent).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(host.room.roomId, shadowOf(AppTestKit.app).nextStartedActivity!!.getStringExtra("roomId"))
     }
 
     @Test

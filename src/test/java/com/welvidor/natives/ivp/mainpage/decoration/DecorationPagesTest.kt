@@ -19,7 +19,11 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecActivity
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillListActivity
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity
+import com.welvidor.natives.ivp.user.decoration.getBorderFilePath
+import com.welvidor.natives.ivp.user.decoration.getBorderZipPath
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,10 +122,12 @@ class DecorationPagesTest {
         val first = recycler(openPage(2, "MessageBorderFragment"))
         waitFor { "Gold" in texts(first) }
         val kept = File(CommonData.msgBorderDir, "kept.png").apply { parentFile!!.mkdirs(); writeText("kept") }
+        // A border's zip already on disk (as a download leaves it) is unpacked into its folder
+        ZipOutputStream(File(getBorderZipPath(3)).outputStream()).use { it.putNextEntry(ZipEntry("3/border.png")); it.write(1) }
 
         val page = openPage(2, "MessageBorderFragment")
         val list = recycler(page)
-        waitFor { "Gold" in texts(list) }
+        waitFor { "Gold" in texts(list) && File(getBorderFilePath(3)).exists() }
         assertTrue(kept.exists())
 
         val sheet = tap(page, list, "Gold", "DecorationPreviewFragment")
@@ -131,7 +137,10 @@ class DecorationPagesTest {
 
     @Test
     fun theBorderPagesMyBordersRowOpensTheOwnedBorders() {
-        AppTestKit.signIn(server)
+        val me = AppTestKit.signIn(server)
+        server.state.borderCatalog.add(arrayOf(3, "Gold"))
+        server.state.borderCatalog.add(arrayOf(4, "Silver"))
+        me.borders.add(3)
         val page = openPage(2, "MessageBorderFragment")
         val list = recycler(page)
         val mine = { v: View -> texts(v).any { it.startsWith("我的聊天框>") } }
@@ -139,6 +148,11 @@ class DecorationPagesTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first(mine).performClick()
         val next = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(MessageBorderActivity::class.java.name, next.component!!.className)
+
+        val owned = Robolectric.buildActivity(MessageBorderActivity::class.java, next).setup().get()
+        val own = recycler(owned.supportFragmentManager.fragments.single { it.javaClass.simpleName == "MessageBorderFragment" })
+        waitFor { "Gold" in texts(own) }
+        assertFalse("Silver" in texts(own))
     }
 
     @Test
