@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**
- * Another version's kinds 1 to 5 of RoomStateCollector (recharge, god descent, new-user pack,
- * billing and annual buffs flows; kind 0, the wallet's gold, is in RoomStateCollector), moved out of it: nothing constructs
- * those kinds (the room's RoomLifecycleCollectors ask for kinds 0, 7 and 8), and the flows, bindings and
+ * Another version's kinds 1 to 4 of RoomStateCollector (recharge, god descent, new-user pack and
+ * billing flows; kind 0, the wallet's gold, and kind 5, the annual buffs, are in RoomStateCollector), moved out of it: nothing constructs
+ * those kinds (the room's RoomLifecycleCollectors ask for kinds 0, 5, 7 and 8), and the flows, bindings and
  * billing states they read exist nowhere.
  */
 class RoomStateCollectorUnused(
@@ -148,61 +148,6 @@ class RoomStateCollectorUnused(
                             1,
                             activity.mRoomViewModel.lotteryUrl
                         )
-                    }
-                }
-            }
-
-            5 -> {
-                val buffs = value as List<RoomAnnualBuff>
-                val existing =
-                    activity.binding.annualLayout.findViewById<RoomAnnualBuffsView?>(
-                        R.id.annual_buffs_view
-                    )
-                // shouldHide holds only when no buffs view exists yet and the list is empty.
-                // hostHidden is set to its opposite.
-                val shouldHide = (existing == null && buffs.isEmpty()).also {
-                    activity.binding.livePkView.hostHidden = !it
-                }
-                // Returning early avoids creating an empty buffs view. Once created, the view is
-                // reused and never removed here.
-                if (shouldHide) {
-                    return
-                }
-                // The fixed id lets later emissions find the view through findViewById instead of
-                // adding a duplicate.
-                val view = existing ?: RoomAnnualBuffsView(activity.binding.annualLayout.context)
-                    .apply {
-                        id = R.id.annual_buffs_view
-                        onShowDetail = RoomActivityCallback(28, activity)
-                        activity.binding.annualLayout.addView(this)
-                        (layoutParams as? RelativeLayout.LayoutParams)?.apply {
-                            addRule(RelativeLayout.BELOW, R.id.annual_tag)
-                            topMargin = DimensionUtil.dpToPx(6)
-                            marginStart = DimensionUtil.dpToPx(6)
-                        }
-                    }
-                view.binding.userBuffView.apply {
-                    // A section is visible only if at least one buff of its type has time left.
-                    // Expired buffs are still bound below.
-                    visibility = if (buffs.any { it.type == Event.USER && it.remainMillis > 0 }) {
-                        View.VISIBLE
-                    } else {
-                        View.GONE
-                    }
-                }
-                view.binding.roomBuffView.apply {
-                    visibility = if (buffs.any { it.type == Event.ROOM && it.remainMillis > 0 }) {
-                        View.VISIBLE
-                    } else {
-                        View.GONE
-                    }
-                }
-                // bind runs once per matching buff, in list order. Types other than USER and ROOM
-                // are ignored.
-                for (buff in buffs) {
-                    when (buff.type) {
-                        Event.USER -> view.binding.userBuffView.bind(buff)
-                        Event.ROOM -> view.binding.roomBuffView.bind(buff)
                     }
                 }
             }

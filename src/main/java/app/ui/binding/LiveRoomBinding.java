@@ -138,7 +138,7 @@ public final class LiveRoomBinding {
   @NonNull
   public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, rvMsgs;
   @NonNull
-  public RelativeLayout redEnvelopeLayout;
+  public RelativeLayout redEnvelopeLayout, annualLayout;
   @NonNull
   public android.view.ViewGroup topLayout;
   @NonNull
@@ -239,6 +239,7 @@ public final class LiveRoomBinding {
     b.flFirstRechargeDraw = w.flFirstRechargeDraw;
     b.rlContent = w.rlContent;
     b.redEnvelopeLayout = w.rlRedEnvelope;
+    b.annualLayout = rootView.findViewById(R.id.annual_layout);
     b.svgaGift = w.svgaGiftView;
     b.marqueeFlyText = w.tvMarquee;
     b.marqueeView = w.tvMarquee;

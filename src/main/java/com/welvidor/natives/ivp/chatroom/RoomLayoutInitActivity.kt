@@ -1330,6 +1330,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.eventStateFlow, this, 7))
         // The wallet's gold goes to the fast gift's gold text (RoomStateCollector kind 0).
         lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.walletFlow, this, 0))
+        // The annual buffs (the user's, pushed as room message 107) show in the annual layout (RoomStateCollector kind 5).
+        lifecycleScope.launch(block = RoomLifecycleCollector(this, mRoomViewModel.buffListFlow, this, 5))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 giftViewModel.messageFlow.collect { showNoticeText(it) }

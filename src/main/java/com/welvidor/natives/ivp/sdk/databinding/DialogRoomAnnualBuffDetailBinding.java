@@ -18,7 +18,7 @@ public final class DialogRoomAnnualBuffDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout bgLayout;
+  public final carbon.widget.FrameLayout bgLayout;
 
   @NonNull
   public final TextView descView;
@@ -33,7 +33,7 @@ public final class DialogRoomAnnualBuffDetailBinding implements ViewBinding {
   public final TextView titleView;
 
   public DialogRoomAnnualBuffDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout bgLayout, @NonNull TextView descView, @NonNull ImageView iconView,
+      @NonNull carbon.widget.FrameLayout bgLayout, @NonNull TextView descView, @NonNull ImageView iconView,
       @NonNull carbon.widget.TextView remainingView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.bgLayout = bgLayout;
@@ -54,7 +54,7 @@ public final class DialogRoomAnnualBuffDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bg_layout;
-      FrameLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
+      carbon.widget.FrameLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
