@@ -65,7 +65,7 @@ import java.util.concurrent.Executors;
  *           unpaid: only ServerState.markPaid, from a test, pays one), 2313 pay ways, 2485 first-recharge
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
- * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
+ * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME, 2483 a COS upload key
  * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
  *           2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
@@ -156,6 +156,7 @@ public final class IvpServer {
         RoomExploreCalls.register(this);
         MineExploreCalls.register(this);
         CouponNumberCalls.register(this);
+        Uploads.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */

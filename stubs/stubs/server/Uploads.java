@@ -3,12 +3,29 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.UUID;
 
 /** Stores the uploaded part and answers NetworkUploadImage: code, message, url. */
 final class Uploads {
     private Uploads() {
+    }
+
+    /** 2483: a temporary key (times in seconds, 30 minutes) for the caller's COS uploads, which the COS stand-in keeps in a local folder. */
+    static void register(IvpServer s) {
+        s.on(2483, c -> {
+            if (s.state.users.get(c.self()) == null) {
+                return Call.fail(401, "not logged in");
+            }
+            long now = System.currentTimeMillis() / 1000L;
+            return Call.ok(Call.obj("baseUrl", s.baseUrl(), "bucketName", "ivp-" + c.self(), "credentials",
+                    Call.obj("sessionToken", UUID.randomUUID().toString(), "tmpSecretId", UUID.randomUUID().toString(),
+                            "tmpSecretKey", UUID.randomUUID().toString()),
+                    "expiration", Instant.ofEpochSecond(now + 1800).toString(), "expiredTime", now + 1800,
+                    "requestId", UUID.randomUUID().toString(), "startTime", now));
+        });
     }
 
     static JsonObject upload(IvpServer s, Map<String, String> query, String contentType, byte[] body) {

@@ -19,7 +19,7 @@ class AudioUploadCallback(
     override fun invoke(p1: Any?): Any {
         val credential = p1 as Credential
         activity.credential = credential
-        activity.cosManager!!.init(credential)
+        activity.getCosManager().init(credential)
         val bucketName = credential.bucketName!!
         activity.cosManager!!.upload(
             path,

@@ -439,7 +439,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
      * Created on first use and then reused, so onDestroy cancels the uploadTask of the same
      * instance that uploaded.
      */
-    private fun getCosManager(): CosUploader {
+    fun getCosManager(): CosUploader {
         if (cosManager == null) {
             cosManager = CosUploader(this, mediaViewModel.uid)
         }
