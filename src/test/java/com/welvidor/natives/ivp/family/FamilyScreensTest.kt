@@ -144,6 +144,8 @@ class FamilyScreensTest {
         val detail = Robolectric.buildActivity(IvpFamilyDetailInfoActivity::class.java, home.opened()).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.family_home_name).text.toString() == family.name }
 
+        // the popup anchors on the menu item's action-bar view, which exists once the bar has laid out its menu
+        waitFor { detail.findViewById<android.view.View>(R.id.exit_family) != null }
         shadowOf(detail).clickMenuItem(R.id.exit_family)
         shadowOf(AppTestKit.app).latestPopupWindow.contentView.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.family_ok_btn).performClick()
