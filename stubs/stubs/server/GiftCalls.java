@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
-/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the packs waiting to be collected, 2475 collect them,
+/** 1090 gift list, 1101 gift store, 1006 send a gift, 2190 open a treasure box, 2315 the packs waiting to be collected, 2475 collect them,
  * 2148 a family's donation history (of the pack items LoveFamilyCalls' 2147 takes). */
 final class GiftCalls {
     private GiftCalls() {
@@ -42,8 +42,12 @@ final class GiftCalls {
                     }
                 }
             }
+            JsonArray boxes = new JsonArray();
+            for (ServerState.FoundPack t : u == null ? java.util.List.<ServerState.FoundPack>of() : st.treasures.getOrDefault(u.uid, java.util.List.of())) {
+                boxes.add(obj("id", t.id, "tips", "", "treasureIcon", "", "treasureId", t.id, "treasureName", t.name, "userId", u.uid));
+            }
             return bare(obj("data", obj("extraStuffInfo", arr(), "packageList", arr(), "stuffList", stuff,
-                    "treasureList", arr()), "requeststamp", Call.stamp(),
+                    "treasureList", boxes), "requeststamp", Call.stamp(),
                     "amount", u == null ? 0 : u.balance, "conchAmount", u == null ? 0 : u.conch));
         });
         // 1006 send giftId x giftNum to receiveUid in roomId: from the pack when isConsumeStorage
@@ -82,6 +86,27 @@ final class GiftCalls {
             RewardCalls.afterGift(st, c.str("roomId"), from, value);
             return bare(obj("amount", from.balance, "conchAmount", from.conch, "type", c.integer("type", 0),
                     "setRoomAttr", 0, "limitFlag", 0, "limitTips", ""));
+        });
+        // 2190 open the caller's treasure box id: its gifts go into the giftPack and are listed.
+        s.on(2190, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            java.util.List<ServerState.FoundPack> boxes = st.treasures.getOrDefault(u.uid, new java.util.ArrayList<>());
+            ServerState.FoundPack box = boxes.stream().filter(t -> t.id == c.integer("id", -1)).findFirst().orElse(null);
+            if (box == null || !boxes.remove(box)) {
+                return fail(201, "no such treasure");
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, Integer> e : box.gifts.entrySet()) {
+                u.giftPack.merge(e.getKey(), e.getValue(), Integer::sum);
+                ServerState.Gift g = st.gift(e.getKey());
+                list.add(obj("addTime", "", "id", box.id, "stuffExpiryDays", 0, "stuffName", g == null ? "" : g.name,
+                        "stuffNums", e.getValue(), "stuffPrice", g == null ? 0 : g.price, "stuffSn", e.getKey(),
+                        "stuffType", 0, "userTreasure", box.id, "stuffSnImg", ""));
+            }
+            return ok(obj("list", list));
         });
         // 2315 the gift packs waiting for the caller (uid or userId) to collect them.
         s.on(2315, c -> {

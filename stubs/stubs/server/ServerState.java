@@ -575,6 +575,9 @@ public final class ServerState {
 
     /** The gift packs waiting for each user (2315, 2475): uid -> packs; none at start. */
     public final Map<Integer, List<FoundPack>> foundPacks = new ConcurrentHashMap<>();
+    /** The treasure boxes each user holds (1101 treasureList; 2190 opens one into the giftPack): uid -> boxes, each
+     * its own kind; none at start, and no job here grants any. */
+    public final Map<Integer, List<FoundPack>> treasures = new ConcurrentHashMap<>();
     /** The pack items donated to families (2147), in order: familyId, uid, giftSn, num, time (ms). */
     public final List<long[]> familyDonations = new java.util.concurrent.CopyOnWriteArrayList<>();
     /**
