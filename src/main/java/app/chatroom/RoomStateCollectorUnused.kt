@@ -1,11 +1,8 @@
 package app.chatroom
 
 import android.view.View
-import android.widget.RelativeLayout
-import app.chatroom2.Event
 import app.chatroom2.GodDescentInfo
 import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
-import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import billing.BillingEvent
 import billing.HideClaim
@@ -19,10 +16,7 @@ import billing.Purchase
 import billing.ShowPackDialog
 import billing.ShowPackDialogDefault
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
-import com.welvidor.natives.ivp.chatroom.ui.RoomAnnualBuffsView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
