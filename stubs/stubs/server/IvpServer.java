@@ -74,7 +74,8 @@ import java.util.concurrent.Executors;
  *           2333 withdrawals, each of the caller between two days
  * missions  MissionCalls: 2371 daily missions, 2372 claim one (2367 spirit: none), 2460/2461 room activities (none),
  *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
- * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
+ * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it,
+ *           2135 redeem an exchange code (none at start)
  * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
  * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
  *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts,

@@ -58,7 +58,9 @@ final class ProfileCalls {
             o.addProperty("avatarFrameId", 0);
             o.add("giftList", received(st, u.uid));
             o.add("impressionList", ImpressionCalls.given(st, u.uid));
-            o.addProperty("impressionRole", 0);
+            // impressionRole 1: the caller may give this user impressions (2481 cmd 1 takes a signed-in
+            // caller's on anyone but themselves).
+            o.addProperty("impressionRole", me != null && me != u ? 1 : 0);
             o.addProperty("loveEndTime", "");
             o.addProperty("loveName", u.room == null ? "" : u.nickname + "'s fans");
             o.addProperty("loveOpen", 0);

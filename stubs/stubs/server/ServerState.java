@@ -475,6 +475,8 @@ public final class ServerState {
     public final Map<Integer, Map<String, Set<Integer>>> impressions = new LinkedHashMap<>();
     /** The impressions offered as choices when giving one (2481 cmd 3). */
     public final List<String> impressionPresets = new ArrayList<>(List.of("开朗", "幽默", "温柔"));
+    /** The exchange codes (2135): code -> the uid that redeemed it (0 while unused); none at start. */
+    public final Map<String, Integer> exchangeCodes = new ConcurrentHashMap<>();
     /** Each host's live sessions (2334): uid -> {start ms, end ms (0 while live), liveType (0 mobile, 1 PC)}. */
     public final Map<Integer, List<long[]>> liveSessions = new ConcurrentHashMap<>();
     /** The recharge bonus given (markPaid): "uid yyyy-MM-dd" -> coins that day. */

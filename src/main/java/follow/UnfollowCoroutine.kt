@@ -19,7 +19,7 @@ class UnfollowCoroutine(
     suspend fun execute() {
         // Both ids go with the request; targetUid is also the key for the chat and local follow
         // caches below.
-        val result = ResultLoader.awaitResult<Any>(1026, hashMapOf("uid" to viewModel.currentUid,
+        val result = ResultLoader.awaitResult<Any>(1025, hashMapOf("uid" to viewModel.currentUid,
             "followingUid" to targetUid))
         when (result) {
             is HttpResult.Success -> {

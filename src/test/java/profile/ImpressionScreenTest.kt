@@ -83,6 +83,8 @@ class ImpressionScreenTest {
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(ImpressionActivity::class.java.name, started.component!!.className)
         assertEquals(other.uid, started.getIntExtra("userId", 0))
+        // The server's role (2442 impressionRole) lets the caller add impressions to another user
+        assertTrue(started.getBooleanExtra("addable", false))
         // The section's arrow, which takes room on screen, opens them too
         val arrow = profile.findViewById<android.view.View>(R.id.nav_impression)
         assertTrue(arrow.width > 0 && arrow.height > 0)

@@ -382,7 +382,9 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                         )
                     }
 
-                    else -> holder.itemView.setOnClickListener(ViewClickListener(23, this))
+                    // The add cell goes to the screen's media listener; without one it keeps the
+                    // row click the screen set (the photo management page opens its picker there).
+                    else -> if (listener != null) holder.itemView.setOnClickListener(ViewClickListener(23, this))
                 }
             }
 

@@ -107,6 +107,8 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
     constructor(handler: FollowEventHandler) : super(ArrayList<Any?>()) {
         viewType = VIEW_TYPE_FOLLOW
         payload = handler
+        // The row's follow button hands its position to the handler (kind 0: follow or unfollow).
+        onItemClickListener = OnItemClickCallback { _, _, position -> handler(position) }
     }
 
     constructor(handler: FollowMessageHandler) : super(ArrayList<Any?>()) {

@@ -18,6 +18,8 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
      * This is called only from confirm, and confirming does not dismiss the dialog.
      */
     var callback: ((ShieldOpt) -> Unit)? = null
+    /** The report: set, the sheet offers 举报此人 and hands on the picked reason. */
+    var onReport: ((ShieldOpt) -> Unit)? = null
 
     // Bottom insets are left as they are.
     override fun applyBottomInsets(view: View) {
@@ -42,6 +44,7 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
                 onConfirm = { opt ->
                     callback?.invoke(opt)
                 },
+                onReport = onReport,
             )
         }
     }
@@ -62,8 +65,10 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
         fun newInstance(isShield: Boolean, requestShieldCallback: (Any?) -> Unit, onDismiss: () -> Any?) =
             ShieldDialogFragment().apply {
                 arguments = Bundle().apply { putBoolean(ARG_IS_SHIELD, isShield) }
-                callback = requestShieldCallback
-                this.onDismiss = { onDismiss() }
+                // The profile's sheet: a report reason goes to requestShieldCallback (its report
+                // text), the shield option to onDismiss (its shield confirm); 取消 calls neither.
+                onReport = requestShieldCallback
+                callback = { onDismiss() }
             }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The private chat's shield sheet (ShieldDialogFragment with the ShieldDialog content): it offers
- * to shield a user who is not shielded and to lift the shield of one who is, hands the option on
- * and closes, and its cancel row closes it.
+ * The profile's shield sheet (ShieldDialogFragment.newInstance with the ShieldDialog content): its
+ * report row turns into the report reasons and hands the picked one on, its option (shield, or lift
+ * the shield of a shielded user) asks the shield, and its cancel row only closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -36,22 +37,29 @@ class ShieldOptionsTest {
     }
 
     @Test
-    fun offersTheOptionForTheShieldStateAndCancelCloses() {
+    fun reportsWithAReasonAsksTheShieldAndCancelOnlyCloses() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val picked = mutableListOf<Any?>()
-        var dismissed = 0
-        fun show(isShield: Boolean) = ShieldDialogFragment.newInstance(isShield, { picked += it }, { dismissed++ }).also {
+        val reported = mutableListOf<Any?>()
+        var shieldAsked = 0
+        fun show(isShield: Boolean) = ShieldDialogFragment.newInstance(isShield, { reported += it }, { shieldAsked++ }).also {
             it.show(activity.supportFragmentManager, null)
             activity.supportFragmentManager.executePendingTransactions()
         }
 
-        tap(show(false), "屏蔽")
-        assertEquals(listOf<Any?>("屏蔽"), picked)
-        assertEquals(1, dismissed)
-        tap(show(false), "取消")
-        assertEquals(2, dismissed)
+        val sheet = show(false)
+        tap(sheet, "举报此人")
+        tap(sheet, "垃圾广告")
+        assertEquals(listOf<Any?>("垃圾广告"), reported)
+        assertEquals(0, shieldAsked)
+        assertFalse(sheet.isAdded)
 
-        tap(show(true), "取消屏蔽")
-        assertEquals(listOf<Any?>("屏蔽", "取消屏蔽"), picked)
+        tap(show(false), "屏蔽此人")
+        tap(show(true), "解除屏蔽")
+        assertEquals(2, shieldAsked)
+        val cancelled = show(true)
+        tap(cancelled, "取消")
+        assertFalse(cancelled.isAdded)
+        assertEquals(2, shieldAsked)
+        assertEquals(1, reported.size)
     }
 }

@@ -35,6 +35,7 @@ import com.welvidor.natives.ivp.account.AccountManagerActivity
 import com.welvidor.natives.ivp.account.showConfirmDialog
 import com.welvidor.natives.ivp.setting.AboutActivity
 import com.welvidor.natives.ivp.setting.BlacklistActivity
+import com.welvidor.natives.ivp.setting.ExchangeCodeActivity
 import com.welvidor.natives.ivp.setting.FeedbackActivity
 import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity
@@ -323,6 +324,9 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         }
         binding.itemPassword.setOnClickListener {
             startActivity(Intent(this, IvpModifyPasswordActivity::class.java))
+        }
+        binding.itemExchangeCode.setOnClickListener {
+            startActivity(Intent(this, ExchangeCodeActivity::class.java))
         }
         binding.itemPack.setOnClickListener {
             startActivity(Intent(this, PackActivity::class.java))

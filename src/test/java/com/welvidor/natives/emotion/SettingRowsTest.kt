@@ -20,6 +20,7 @@ import com.welvidor.natives.ivp.account.AccountManagerActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.setting.AboutActivity
 import com.welvidor.natives.ivp.setting.BlacklistActivity
+import com.welvidor.natives.ivp.setting.ExchangeCodeActivity
 import com.welvidor.natives.ivp.setting.FeedbackActivity
 import com.welvidor.natives.ivp.setting.IvpEditNickActivity
 import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity
@@ -47,7 +48,7 @@ import stubs.server.ServerState
 /**
  * The settings screen's rows and the screens they open: change password (1063), feedback (1072),
  * edit nickname (1008), the blacklist (2469 cmd 16), the accounts used on this device (1002
- * with a login token), teenager mode and about.
+ * with a login token), teenager mode, the exchange code (2135) and about.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingRowsTest {
@@ -182,6 +183,22 @@ class SettingRowsTest {
 
         rows[names.indexOf(accounts[0].nickname)].performClick()
         waitFor { CommonUtils.boxStore.boxFor(User::class.java).get(1L)?.uid == accounts[0].uid }
+    }
+
+    @Test
+    fun theExchangeCodeRowRedeemsACodeTheServerHoldsOnce() {
+        val screen = open(R.id.item_exchange_code, ExchangeCodeActivity::class.java)
+        server.state.exchangeCodes["GIFT2027"] = 0
+        fun redeem(code: String, toast: String) {
+            screen.binding.edExchangecode.setText(code)
+            screen.binding.btnOk.performClick()
+            waitFor { ShadowToast.showedToast(toast) }
+        }
+        redeem("", "兑换码无效")
+        redeem("GIFT2027", "兑换成功")
+        assertEquals(me.uid, server.state.exchangeCodes["GIFT2027"])
+        assertEquals("", screen.binding.edExchangecode.text.toString())
+        redeem("GIFT2027", "该兑换码已被使用")
     }
 
     @Test

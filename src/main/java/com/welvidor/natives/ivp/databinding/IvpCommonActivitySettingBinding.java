@@ -56,6 +56,9 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
   public final CommonItem itemDeleteAccount;
 
   @NonNull
+  public final CommonItem itemExchangeCode;
+
+  @NonNull
   public final CommonItem itemFeedback;
 
   @NonNull
@@ -125,7 +128,7 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
       @NonNull CommonItem itemBillboard, @NonNull CommonItem itemBindMobile,
       @NonNull CommonItem itemBlacklist, @NonNull CommonItem itemConch,
       @NonNull CommonItem itemCustomNotification, @NonNull CommonItem itemDeleteAccount,
-      @NonNull CommonItem itemFeedback, @NonNull CommonItem itemMystery,
+      @NonNull CommonItem itemExchangeCode, @NonNull CommonItem itemFeedback, @NonNull CommonItem itemMystery,
       @NonNull CommonItem itemNick, @NonNull CommonItem itemPack,
       @NonNull CommonItem itemPassword, @NonNull CommonItem itemPersonInfo,
       @NonNull CommonItem itemPersonalized,
@@ -146,6 +149,7 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
     this.itemConch = itemConch;
     this.itemCustomNotification = itemCustomNotification;
     this.itemDeleteAccount = itemDeleteAccount;
+    this.itemExchangeCode = itemExchangeCode;
     this.itemFeedback = itemFeedback;
     this.itemMystery = itemMystery;
     this.itemNick = itemNick;
@@ -277,6 +281,12 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.item_exchange_code;
+      CommonItem itemExchangeCode = ViewBindings.findChildViewById(rootView, id);
+      if (itemExchangeCode == null) {
+        break missingId;
+      }
+
       id = R.id.item_feedback;
       CommonItem itemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedback == null) {
@@ -397,10 +407,10 @@ public final class IvpCommonActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all thirty child views were found.
+      // Reached only when all thirty-one child views were found.
       return new IvpCommonActivitySettingBinding((LinearLayout) rootView, btnLoginOut, itemAbout,
           itemAccountManager, itemAvatar, itemBillboard, itemBindMobile, itemBlacklist, itemConch,
-          itemCustomNotification, itemDeleteAccount, itemFeedback, itemMystery, itemNick, itemPack,
+          itemCustomNotification, itemDeleteAccount, itemExchangeCode, itemFeedback, itemMystery, itemNick, itemPack,
           itemPassword, itemPersonInfo, itemPersonalized, itemPostAutoPlay, itemPrivacy,
           itemPrivacySetting, itemPrivacySummary, itemPushNotification, itemSex, itemShareInfo,
           itemTeenager, itemUpdate, itemUserInfoProtocol, itemWindowLive, toolbar, tvDivide);

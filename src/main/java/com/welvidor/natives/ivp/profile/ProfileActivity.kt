@@ -104,8 +104,9 @@ class ProfileActivity : ComponentBaseActivity(26) {
         val toastEventsFlow = photoViewModel.toastEventsFlow
         // Runs until the activity is destroyed, so toasts can also appear while it is stopped.
         lifecycleScope.launch {
-            toastEventsFlow.collect { message ->
-                Toast.makeText(this@ProfileActivity, message.toString(), Toast.LENGTH_SHORT).show()
+            toastEventsFlow.collect { _ ->
+                // The report's success (always true) is told as the report dialogs tell it.
+                Toast.makeText(this@ProfileActivity, com.welvidor.natives.emotion.R.string.imi_room_report_success, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Another user's profile (ProfileActivity, 2442), its own actions: the follow button follows and then
  * opens the private chat; the more menu's shield dialog shields the user once its confirm is taken
- * (2469 cmd 16) and the profile then offers to lift it (2442's mask); a live host's room entry opens
- * the host's room.
+ * (2469 cmd 16) and the profile then offers to lift it (2442's mask), reports the user for a reason
+ * (2203) and its cancel only closes; a live host's room entry opens the host's room.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActionsTest {
@@ -50,13 +50,18 @@ class ProfileActionsTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    /** The shield dialog the more menu shows, and the texts of its rows. */
+    /** The shield dialog the more menu shows, and its rows. */
     private fun shieldDialog(profile: ProfileActivity): Pair<ShieldDialogFragment, List<SemanticsNode>> {
         profile.findViewById<View>(R.id.expand_menu).performClick()
         waitFor { profile.supportFragmentManager.findFragmentByTag(ShieldDialogFragment::class.java.simpleName) != null }
         val dialog = profile.supportFragmentManager.findFragmentByTag(ShieldDialogFragment::class.java.simpleName) as ShieldDialogFragment
+        return dialog to rows(dialog)
+    }
+
+    private fun rows(dialog: ShieldDialogFragment): List<SemanticsNode> {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val root = views(dialog.dialog!!.window!!.decorView).filterIsInstance<ViewRootForTest>().first()
-        return dialog to nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun List<SemanticsNode>.texts() = mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
@@ -89,20 +94,38 @@ class ProfileActionsTest {
         val other = server.state.newUser()
         val profile = open(other.uid)
         val (dialog, rows) = shieldDialog(profile)
-        assertEquals("屏蔽", rows.texts().first())
+        assertEquals(listOf("举报此人", "屏蔽此人", "取消"), rows.texts())
 
         val shown = dialog.dialog
-        rows.tap("屏蔽")
+        rows.tap("屏蔽此人")
         waitFor { !dialog.isAdded && ShadowDialog.getLatestDialog()?.let { it !== shown && it.isShowing } == true }
         val confirm = ShadowDialog.getLatestDialog()
         views(confirm.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "确定" }.performClick()
         waitFor { ShadowToast.showedToast("屏蔽成功") }
         assertEquals(setOf(other.uid), me.blacklist)
-        // The pick is also sent as a report, its reason in msg (no type).
-        assertEquals(listOf(other.uid to "屏蔽"), server.state.roomReports.map { it.target to it.message })
+        assertTrue(server.state.roomReports.isEmpty())
 
         val again = open(other.uid)
-        assertEquals("取消屏蔽", shieldDialog(again).second.texts().first())
+        assertEquals("解除屏蔽", shieldDialog(again).second.texts()[1])
+    }
+
+    @Test
+    fun theMoreMenuReportsTheUserForAReasonAndItsCancelOnlyCloses() {
+        AppTestKit.signIn(server)
+        val other = server.state.newUser()
+        val profile = open(other.uid)
+        val (dialog, rows) = shieldDialog(profile)
+        rows.tap("举报此人")
+        rows(dialog).tap("垃圾广告")
+        // Sent with its reason in msg (no type)
+        waitFor { ShadowToast.showedToast("举报成功") }
+        assertEquals(listOf(other.uid to "垃圾广告"), server.state.roomReports.map { it.target to it.message })
+
+        val (cancelled, cancelRows) = shieldDialog(profile)
+        val shown = ShadowDialog.getLatestDialog()
+        cancelRows.tap("取消")
+        waitFor { !cancelled.isAdded }
+        assertTrue(ShadowDialog.getLatestDialog() === shown && !shown.isShowing)
     }
 
     @Test

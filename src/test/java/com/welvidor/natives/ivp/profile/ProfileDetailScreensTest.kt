@@ -35,7 +35,7 @@ import stubs.server.ServerState
 /**
  * The profile page's detail screens, each opened by its tap on a profile (ProfileActivity, 2442):
  * the gift wall's entry, the badge count, the guardian and love entries (the guardians' join entry
- * offers the guard purchase), and the photo wall's add tile.
+ * offers the guard purchase), and the photo wall's add tile (the page it opens picks photos from its add cell).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailScreensTest {
@@ -158,5 +158,10 @@ class ProfileDetailScreensTest {
         val photo = page.photoAdapter.data[0] as MediaUiModel.Media
         assertEquals("${server.baseUrl()}www/ivp/a.png", photo.accessUrl)
         assertEquals(MediaUiModel.AddMedia, page.photoAdapter.data[1])
+        // The page's own add cell opens the gallery picker
+        val grid = page.findViewById<RecyclerView>(R.id.photo_list)
+        waitFor { grid.childCount == 2 }
+        grid.getChildAt(1).performClick()
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, shadowOf(page).nextStartedActivity?.action)
     }
 }
