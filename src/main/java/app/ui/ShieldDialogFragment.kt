@@ -15,7 +15,7 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
 
     var isShield = false
     /**
-     * This is called only from confirm, and confirming does not dismiss the dialog.
+     * This is called only from the shield option, which then closes the sheet.
      */
     var callback: ((ShieldOpt) -> Unit)? = null
     /** The report: set, the sheet offers 举报此人 and hands on the picked reason. */
