@@ -3,6 +3,7 @@ package app.mainhost
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.chat2.ChatScreen
 import app.live.LiveEntity
 import com.welvidor.natives.ivp.mainpage.live.adapter.IvpLiveSelectAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +31,7 @@ class HiltLiveSelectFragment : HiltMainFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.state.observe(viewLifecycleOwner, ObserverAdapter(0) { finishLoading() })
+        viewModel.state.observe(viewLifecycleOwner, ObserverAdapter(0) { ChatScreen(18, this).invoke(it) })
     }
 
     override fun startLoadingAnimation() {

@@ -1,12 +1,14 @@
 package app.mainhost
 
-import app.live.LiveList
 import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult
 import app.ui.RequestAction
+import app.util.RoomUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveList
+import json.JsonParser
 
 internal suspend fun TabViewModel.pageLoadCoroutine(
     pageNum: Int,
@@ -23,7 +25,7 @@ internal suspend fun TabViewModel.pageLoadCoroutine(
         )
     )
     result.ifSuccess {
-        stateMutable.setValue(LoadSuccess(gson.fromJson(gson.toJsonTree(it.data), LiveList::class.java)))
+        stateMutable.setValue(LoadSuccess(RoomUtils.toLiveListPage(it.data as NetLiveList, JsonParser(gson))))
     }
 
     // Any non-success result sets Failed first, and only then does handleResult run.

@@ -2,6 +2,9 @@ package app.live
 
 import android.view.View
 import androidx.paging.PagingSource
+import androidx.viewpager2.widget.ViewPager2
+import app.di.AppTestKit.waitFor
+import app.mainhost.HiltLiveSelectFragment
 import app.di.AppTestKit
 import com.google.gson.Gson
 import com.welvidor.natives.emotion.R
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The live home tab (LiveHomeFragment): its search icon takes room on screen and opens the search
- * screen; its hot list (LiveListPagingSource, 2337) pages on while the server has a next page.
+ * screen; its hot list (LiveListPagingSource, 2337) pages on while the server has a next page; its new
+ * page (HiltLiveSelectFragment, 2337 with the tab id) lists the server's rooms.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveHomeTabTest {
@@ -43,6 +47,17 @@ class LiveHomeTabTest {
         icon.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theNewPageListsTheServersRooms() {
+        AppTestKit.signIn(server)
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.vp_home).currentItem = 1 // 新人
+        fun page() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HiltLiveSelectFragment>().singleOrNull()
+        waitFor { (page()?.binding?.recyclerview?.childCount ?: 0) > 0 }
+        assertEquals(listOf("Aurora", "Breeze", "Coral"), page()!!.liveList.map { it.host?.nickname })
     }
 
     @Test
