@@ -56,8 +56,11 @@ object DimensionUtil {
 
     @JvmStatic fun setViewSize(view: View, width: Int, height: Int) = setSize(view, width, height)
 
-    /** Margins in pixels; a view whose layout params carry no margins is left as it is. */
-    @JvmStatic fun setMargins(view: View, left: Float, top: Float, right: Float, bottom: Float) {
+    /**
+     * Margins in pixels, given left, right, top, bottom (its caller's third value is the week star header's
+     * 290dp top); a view whose layout params carry no margins is left as it is.
+     */
+    @JvmStatic fun setMargins(view: View, left: Float, right: Float, top: Float, bottom: Float) {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         params.setMargins(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
         view.layoutParams = params
@@ -66,7 +69,7 @@ object DimensionUtil {
     /** Sets the avatar's left, top and right margins (pixels), keeping its bottom margin. */
     @JvmStatic fun applyAvatarInset(view: View, left: Float, top: Float, right: Float) {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        setMargins(view, left, top, right, params.bottomMargin.toFloat())
+        setMargins(view, left, right, top, params.bottomMargin.toFloat())
     }
 
     @JvmStatic fun setPaddingFloat(view: View, left: Float, top: Float, right: Float, bottom: Float) {

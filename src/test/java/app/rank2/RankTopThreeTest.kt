@@ -5,7 +5,11 @@ import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import com.welvidor.natives.ivp.mainpage.rank.more.RankGiftActivity
+import com.welvidor.natives.ivp.mainpage.rank.more.RankMoreActivity
+import androidx.recyclerview.widget.RecyclerView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper
  * The main page's rank tab heads each rank with its top three (RankTopThreeAdapter's one row, the
  * ranks of 2370): the fire rank (火力榜, type 1) and the star rank (明星榜, type 2) each show their
  * first place: a tap on the fire rank's first opens that user's profile, on the star rank's first the host's room.
+ * The gift rank (RankGiftActivity, type 5) heads with its first giver too; the rank banners' screen
+ * (RankMoreActivity) lists each banner.
  */
 @RunWith(RobolectricTestRunner::class)
 class RankTopThreeTest {
@@ -71,5 +77,36 @@ class RankTopThreeTest {
         ShadowLooper.idleMainLooper()
         val opened = shadowOf(AppTestKit.app).nextStartedActivity ?: shadowOf(main).nextStartedActivity
         assertEquals(room.roomId, opened.getStringExtra("roomId"))
+    }
+
+    /** The signed-in user's gift to the host of room 10001, sent as the gift panel sends it (1006). */
+    private fun give(giver: stubs.server.ServerState.User) {
+        giver.balance = 500 // the test's own top-up: no pay service pays here
+        val host = server.state.room("10001").hostUid
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=1006")
+            .header("sessionId", server.state.openSession(giver))
+            .post("{\"giftId\":3,\"giftNum\":2,\"receiveUid\":$host,\"roomId\":\"10001\"}"
+                .toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    @Test
+    fun theGiftRankHeadsWithItsFirstGiver() {
+        val me = AppTestKit.signIn(server)
+        give(me)
+        val screen = Robolectric.buildActivity(RankGiftActivity::class.java).setup().get()
+        fun first() = screen.supportFragmentManager.fragments.filterIsInstance<RankTabFragment>().singleOrNull()?.binding
+            ?.topThreeList?.getChildAt(0)?.findViewById<TextView>(R.id.top_1_nickname)?.text?.toString()
+        waitFor { first() == me.nickname }
+    }
+
+    @Test
+    fun theRankMoreScreenListsItsBanners() {
+        // the gift rank's banner, and the real-name one for a user not yet verified, as the rank container hands them on
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        while (shadowOf(main).nextStartedActivity != null) continue
+        RankMoreActivity.start(main, arrayListOf(NetLiveBanner(4), NetLiveBanner(5)))
+        val more = Robolectric.buildActivity(RankMoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, more.findViewById<RecyclerView>(R.id.rank_more_list).childCount)
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The main page's rank tab, week star page (RankTabFragment of type 4, the week star calls 2468):
- * this week's list (RankWeekStarListFragment) shows each gift given this week with the host who
+ * this week's list (RankWeekStarListFragment, on screen below the tabs) shows each gift given this week with the host who
  * received most of it, and the gift's icon opens its detail (WeekStarDetailDialogFragment) with
  * the hosts who received it.
  */
@@ -67,7 +67,8 @@ class WeekStarTabTest {
         waitFor { weekStar.childFragmentManager.findFragmentByTag("f1")?.view != null }
         val thisWeek = weekStar.childFragmentManager.findFragmentByTag("f1") as RankWeekStarListFragment
         val list = thisWeek.mBinding.rankList
-        assertTrue(list.adapter!!.itemCount == 1)
+        assertTrue(weekStar.binding!!.rankTypePager.height > 0)
+        waitFor { list.childCount == 1 }
         val row = list.row(0)
         assertTrue(texts(row).toString(), hostName in texts(row))
 
