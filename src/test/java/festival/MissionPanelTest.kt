@@ -24,7 +24,8 @@ import stubs.server.ServerState
 /**
  * The room's mission panel (SyntheticalFragment), opened by the room's synthetical entry: its task
  * page lists the daily missions (2371) with the progress of what the user did, and a done one is
- * claimed (2372), the room's and the task tab's badges showing while a reward waits; its fire page shows the wood the user's gifts in the room earned (2464 cmd 1),
+ * claimed (2372), the room's and the task tab's badges showing while a reward waits; the follow mission's
+ * 去完成 follows the host as the room's 关注 does (1026), which the mission then counts; its fire page shows the wood the user's gifts in the room earned (2464 cmd 1),
  * and giving it (cmd 3) raises the room's fire value; its guide entry opens the fire guide.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,21 @@ class MissionPanelTest {
         waitFor { row(list, R.id.mission_name, "送出礼物")?.findViewById<TextView>(R.id.obtain)?.text.toString() == "已领取" }
         assertEquals(20L, me.balance)
         assertTrue(badges.none { it.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun theFollowMissionFollowsTheHost() {
+        val me = AppTestKit.signIn(server)
+        val room = server.state.rooms.values.first()
+        val panel = openPanel(room)
+        val list = pageView(panel, MissionListFragment::class.java).findViewById<RecyclerView>(R.id.mission_list)
+        var follow: View? = null
+        waitFor { row(list, R.id.mission_name, "关注主播").also { follow = it } != null }
+
+        follow!!.findViewById<View>(R.id.obtain).performClick()
+        waitFor { room.hostUid in me.following }
+        val screen = panel.requireActivity() as ExoLiveRoomActivity
+        waitFor { screen.mLiveHostView.binding.btnLiveHostFollow.visibility == View.GONE }
     }
 
     @Test

@@ -5336,7 +5336,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun onFollow() {
-        mRoomViewModel.launchAction(mHostId, RoomLayoutSupplier(this, 23))
+        mRoomViewModel.followHost(mHostId, RoomLayoutSupplier(this, 23))
     }
 
     open fun onGetFirstFrame() {
