@@ -64,7 +64,7 @@ import java.util.concurrent.Executors;
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state (orders stay
  *           unpaid: only ServerState.markPaid, from a test, pays one), 2313 pay ways, 2485 first-recharge
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
- * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
+ * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames; GET app/allconfig share config
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME, 2483 a COS upload key
  * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
  *           2410 lucky spots (the big gifts given, numbered)

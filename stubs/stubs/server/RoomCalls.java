@@ -1,6 +1,7 @@
 // Stand-in for the app's server (see IvpServer): messages sent into a room, written to the room's sockets.
 package stubs.server;
 
+import static stubs.server.Call.bare;
 import static stubs.server.Call.fail;
 import static stubs.server.Call.obj;
 import static stubs.server.Call.ok;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * 2362 room message (SendRoomMessageUseCase): roomId, msg, ti, type, act, msgType, duration, url. The app reads
  * result 1 as sent and 0 as "may not talk" (its callers toast that), so a sent message answers 1.
+ * GET app/allconfig (no ACID): the share config, whose shareTitle the room's WeChat share reads (state.shareTitle).
  */
 final class RoomCalls {
     private RoomCalls() {
@@ -19,6 +21,7 @@ final class RoomCalls {
 
     static void register(IvpServer s) {
         ServerState st = s.state;
+        s.onPath("app/allconfig", c -> bare(obj("shareTitle", st.shareTitle)));
         s.on(2362, c -> {
             ServerState.User me = st.users.get(c.self());
             ServerState.Room r = st.room(c.str("roomId"));

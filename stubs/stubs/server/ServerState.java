@@ -464,6 +464,8 @@ public final class ServerState {
         families.put(f.id, f);
     }
 
+    /** The share config's titles (app/allconfig): "id__title__image path" entries joined by "||". */
+    public String shareTitle = "1__一起来看直播吧__share.png";
     /** The VIP upgrade packs each user has claimed (2201): uid -> VIP levels. */
     public final Map<Integer, Set<Integer>> vipUpgradeClaimed = new LinkedHashMap<>();
     /** The VIP super-value packs each user has bought (2202): uid -> VIP levels. */

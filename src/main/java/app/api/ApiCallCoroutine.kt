@@ -7,6 +7,7 @@ import app.network.error.RetrofitFactory
 import app.network.error.requestResult
 import app.network3.NetworkHelper
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.protocol.DefaultUrls
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.ProtocolUtils
 import app.env.UrlSyncer
@@ -73,8 +74,8 @@ val ApiCallCoroutine: suspend (Int) -> Any?
                         },
                     ),
                 )
-            // environment 0 selects the test host
-            19 -> RetrofitFactory.sharedHelper.webApi.getShareMiniConfig((if (ServerZone.currentZoneId() == 0) "https://test.service.example/" else "https://service.example/") + "app/allconfig?ver=1.6.4")
+            // environment 0 selects the test host; the local server (ivp.server.url) comes first
+            19 -> RetrofitFactory.sharedHelper.webApi.getShareMiniConfig((DefaultUrls.localUrls()?.weixinUrl ?: if (ServerZone.currentZoneId() == 0) "https://test.service.example/" else "https://service.example/") + "app/allconfig?ver=1.6.4")
             20 -> RetrofitFactory.sharedHelper.getOpenApi().getTeenagerModeContent(2472, NetworkHelper.buildRequestBody(hashMapOf()))
 
             else -> RetrofitFactory.sharedHelper.getOpenApi().getServerTime(2471, NetworkHelper.buildRequestBody(hashMapOf()))
@@ -91,5 +92,9 @@ fun ApiCallCoroutine(
     type: Int,
     cmd: Int,
     continuation: kotlin.coroutines.Continuation<*>? = null,
-): suspend () -> com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?> =
-    { ApiCallCoroutine.invoke(cmd) as com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?> }
+): suspend () -> com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?> {
+    // The request is cast as a whole, not its answer: index 19 answers the share config unwrapped,
+    // which requestRaw hands on as it is.
+    val request: suspend () -> Any? = { ApiCallCoroutine.invoke(cmd) }
+    return request as suspend () -> com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?>
+}

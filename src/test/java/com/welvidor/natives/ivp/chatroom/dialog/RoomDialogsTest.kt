@@ -42,13 +42,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import share.ShareViewModel
+import share.WXMiniProgram
 import share.WXWebpage
 
 /**
  * The live room's dialogs, in the room as NavUtil.enterRoom opens it (IjkLiveRoomActivity, the
  * default player, with roomId and live_info): the host's avatar opens the host's user card with the
  * server's name for the host; the more tab opens the more sheet, whose share entry opens the share
- * sheet and whose report entry reports the host; a long-pressed chat line is reported with its text;
+ * sheet (WeChat's timeline gets the room's page, WeChat friends the mini program titled from the server's
+ * share config) and whose report entry reports the host; a long-pressed chat line is reported with its text;
  * the host's lock badge shows how long the host's PK lock has left; the room socket's timed warning
  * (code 50 type 31) keeps its OK locked for its seconds, and its lucky egg (type 33) shows the egg runway.
  */
@@ -127,6 +129,20 @@ class RoomDialogsTest {
 
         val page = ViewModelProvider(room)[ShareViewModel::class.java].shareInfo.value as WXWebpage
         assertEquals("Aurora正在直播，快来围观", page.title.asString(room))
+    }
+
+    @Test
+    fun theShareSheetsWeChatFriendsGetTheMiniProgram() {
+        AppTestKit.signIn(server)
+        val room = openRoom()
+
+        room.tapMore("分享")
+        room.shown<ShareDialogFragment>().requireView().findViewById<View>(R.id.tv_live_share_wx).performClick()
+        val shared = ViewModelProvider(room)[ShareViewModel::class.java].shareInfo
+        waitFor { shared.value is WXMiniProgram }
+        val mini = shared.value as WXMiniProgram
+        assertEquals("一起来看直播吧", mini.title.asString(room))
+        assertTrue(mini.path, mini.path.endsWith("&hostId=${room.mHostId}"))
     }
 
     @Test
