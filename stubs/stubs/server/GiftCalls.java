@@ -72,7 +72,7 @@ final class GiftCalls {
             } else {
                 long cost = (long) g.price * num;
                 if (from.balance < cost) {
-                    return fail(201, "insufficient balance");
+                    return fail(10062, "insufficient balance"); // the code the app reads as too little balance
                 }
                 from.balance -= cost;
             }

@@ -17,12 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The gift panel's send (GiftViewModel.sendGiftRequest, the gift send request 1006): the gift goes
  * to the host, paid from the sender's coins, and the panel's balance takes the server's new amount.
  * The room's gift button opens the panel on the server's gift list (1090) in pages by category; a
- * tapped gift goes to the host with the send button.
+ * tapped gift goes to the host with the send button. A gift the balance can't pay is refused with the
+ * low-balance code (10062): the server's reason is toasted and the panel's recharge flag is raised.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftPanelSendTest {
@@ -46,6 +48,21 @@ class GiftPanelSendTest {
         assertEquals(listOf(room.hostUid, 3, 2), listOf(sent.to, sent.giftSn, sent.num))
         assertEquals(500 - sent.value, me.balance)
         waitFor { runBlocking { model.balanceState.first() }.gold == me.balance }
+    }
+
+    @Test
+    fun aGiftTheBalanceCannotPayAsksForARecharge() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 150
+        val room = server.state.rooms.values.first()
+        val model = AppTestKit.viewModel(GiftViewModel::class.java)
+        model.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,
+            emptyList(), null, "", "", emptyList(), 0L)
+
+        model.sendGiftRequest(SendGiftBundle(3, room.hostUid, 2, 0, false, 1, 0, 1))
+        waitFor { model.insufficientFlag.value == true }
+        assertEquals("insufficient balance", ShadowToast.getTextOfLatestToast())
+        assertEquals(150L, me.balance)
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
 import com.welvidor.natives.ivp.chatroom.gift.data.SendGiftBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +56,7 @@ class RoomGiftViewModelTest {
         model.requestSendGift(SendGiftBundle(3, room.hostUid, 2, 0, false, 1, 0, 1, false))
         waitFor { model.giftLoadingData.value == false }
         assertEquals("insufficient balance", ShadowToast.getTextOfLatestToast())
-        assertNull(model.storeUpdatedData.value)
+        assertEquals(true, model.storeUpdatedData.value) // the low-balance answer (10062) refreshes the panel's store
         assertEquals(150L, model.getBalanceRepositoryOf().getGold())
         assertTrue(server.state.giftRecords.isEmpty())
         assertEquals(150L, me.balance)
