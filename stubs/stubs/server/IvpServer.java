@@ -58,7 +58,7 @@ import java.util.concurrent.Executors;
  *           2151 invitation answer, 2152 search
  * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2421/2422 love host list and wear, 2455 VIP, 2199 VIP relegation,
  *           2321/2322 noble tasks, 2456 badges,
- *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
+ *           2458 my cars, 2459 all badges and cars, 1096 buy a car, 1097 use an owned car
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 open a red envelope,
  *           2493 daily sign-in (cmd 1 state, 2 sign in)
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state (orders stay
@@ -84,6 +84,7 @@ import java.util.concurrent.Executors;
  * room panels RoomPanelCalls: 2203 report a host or a room message
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car,
  *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills,
+ *           2492 horn skins (cmd 0 catalogue, 1 own, 2 use one),
  *           2356 upgrade a skill (type 1) or switch it on / off (type 2), 2361 summon the sprite (skill 3, once a day)
  * contacts  ContactCalls: 2474 the hosts the caller follows; IM service: .../contact/friends (mutual follows),
  *           .../contact/follows, .../contact/fans (size, index)
@@ -95,6 +96,7 @@ import java.util.concurrent.Executors;
  *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
  * room mutes RoomExploreCalls: 2425 the host mutes a user in the room (600 when muted already), 2186 lifts it
  * mine explore MineExploreCalls: 2426 the settings' mystery switch (needs the invisible card: VIP 9+ or a bought one)
+ * web pages WebPageCalls: newuser_firstrecharge_entry.jsp (the first-recharge packs, by the query's sessionId)
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * </pre>
  */
@@ -156,6 +158,7 @@ public final class IvpServer {
         RoomExploreCalls.register(this);
         MineExploreCalls.register(this);
         CouponNumberCalls.register(this);
+        WebPageCalls.register(this);
         Uploads.register(this);
     }
 
@@ -244,6 +247,8 @@ public final class IvpServer {
                         ? o.getAsJsonObject("data") : o;
             }
             String sid = ex.getRequestHeaders().getFirst("sessionId");
+            // A web page gets the caller's session in its query (LiveRoomUtils.appendUserParams).
+            sid = sid == null ? query.get("sessionId") : sid;
             Integer uid = sid == null ? null : state.sessions.get(sid);
             Call call = new Call(acid, params, query, uid == null ? -1 : uid,
                     ex.getRemoteAddress().getAddress().getHostAddress(), state);
@@ -255,6 +260,10 @@ public final class IvpServer {
                 synchronized (state) {
                     out = h.handle(call);
                 }
+            }
+            if (path.endsWith(".jsp") && out.isJsonPrimitive()) {
+                send(ex, 200, out.getAsString().getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                return;
             }
             reply(ex, out);
         } catch (RuntimeException | LinkageError e) {

@@ -1,5 +1,5 @@
 // Stand-in for the app's server (see IvpServer): the mine tab's avatar frames (ACID 2491), room backgrounds (2497)
-// guard car (2382) and a host's skills (2355), their upgrade (2356) and the sprite summon (2361).
+// horn skins (2492), guard car (2382) and a host's skills (2355), their upgrade (2356) and the sprite summon (2361).
 package stubs.server;
 
 import static stubs.server.Call.fail;
@@ -18,7 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * 2 the caller wears frameId (one they own). 2382 status 1 shows the caller's guard car (the car
  * an active guard brings, beside the car in use), 0 hides it. 2497 room backgrounds by cmd: 0 the
  * catalogue with its version (empty when the caller's is current), 1 the caller's own (status 1 =
- * in use), 2 the caller puts bgSn in use, or takes it out of use when it is (result 0 done). 2355
+ * in use), 2 the caller puts bgSn in use, or takes it out of use when it is (result 0 done). 2492 horn skins
+ * by cmd: 0 the catalogue with its version (empty when the caller's is current), 1 the caller's own (status 1 =
+ * in use), 2 the caller puts skinId (one they own) in use (result 0). 2355
  * (no type) a host's skills: each skill of the catalogue at the level the host holds (0 = not yet), with
  * the gold its next level costs. 2356 type "1" upgrades the host's skillType one level, taking that
  * cost from the caller's gold (result 1 with the skill at its new level; 0 with a message when the
@@ -114,6 +116,46 @@ final class MineCalls {
                 st.roomBgInUse.put(c.self(), bgSn);
             }
             return ok(obj("result", 0, "bgSn", bgSn));
+        });
+        s.onCmd(2492, 0, c -> {
+            String version = String.valueOf(st.hornCatalog.size());
+            JsonArray list = new JsonArray();
+            if (!version.equals(c.str("version", ""))) {
+                for (Object[] h : st.hornCatalog) {
+                    list.add(obj("activationTime", 0, "activityUrl", "", "addTime", 0, "bgImg", "", "bottomVipLimit", 0,
+                            "common", 0, "editTime", 0, "expiryDays", 0, "from", h[2], "fromDesc", h[2], "fromType", 0,
+                            "iconImg", "", "id", h[0], "leftImg", "", "previewImg", "", "relateActivity", 0, "rightImg", "",
+                            "skinId", h[0], "skinName", h[1], "skinStatus", 1));
+                }
+            }
+            return ok(obj("list", list, "version", version));
+        });
+        s.onCmd(2492, 1, c -> {
+            if (!st.users.containsKey(c.self())) {
+                return fail(401, "not logged in");
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, Long> h : st.horns.getOrDefault(c.self(), Collections.emptyMap()).entrySet()) {
+                // A skin that never ends has -1 days, which the app shows as permanent.
+                int days = h.getValue() == 0 ? -1 : PerkCalls.daysLeft(h.getValue());
+                if (days != 0) {
+                    list.add(obj("expiryDays", days, "skinId", h.getKey(), "userId", c.self(),
+                            "status", st.hornInUse.getOrDefault(c.self(), 0).equals(h.getKey()) ? 1 : 0));
+                }
+            }
+            return ok(obj("list", list));
+        });
+        s.onCmd(2492, 2, c -> {
+            if (!st.users.containsKey(c.self())) {
+                return fail(401, "not logged in");
+            }
+            int skinId = c.integer("skinId", -1);
+            Long end = st.horns.getOrDefault(c.self(), Collections.emptyMap()).get(skinId);
+            if (end == null || end != 0 && end < System.currentTimeMillis()) {
+                return fail(201, "horn skin not owned");
+            }
+            st.hornInUse.put(c.self(), skinId);
+            return ok(obj("result", 0, "skinId", skinId));
         });
         s.on(2355, c -> {
             ServerState.User me = st.users.get(c.self());

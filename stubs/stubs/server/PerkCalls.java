@@ -18,7 +18,7 @@ import java.util.Map;
  * a club's badge, 2455 VIP (from the paid recharges), 2199 VIP relegation
  * (kept when this month's paid recharges reach the level), 2321 noble,
  * 2322 take a new-noble task's reward,
- * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
+ * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1096 buy a car, 1097 put an owned car in use.
  * Too little balance answers 10431, the code on which the app offers a recharge.
  */
 final class PerkCalls {
@@ -29,15 +29,15 @@ final class PerkCalls {
     /** Badges: id, name, what earns it. */
     static final String[][] BADGES = {{"1", "VIP", "a VIP level"}, {"2", "Love", "a love club"}, {"3", "Guard", "a guard"}};
 
-    /** New-noble tasks, in the screen's order (recharge, gift, follow): id, name, prize gift sn, prize count. */
-    static final Object[][] NOBLE_TASKS = {{11, "Recharge any amount", 2, 3}, {12, "Send a gift", 1, 2}, {13, "Follow a host", 1, 3}};
+    /** New-noble tasks, in the screen's order (recharge, gift, follow) with the ids the app claims: id, name, prize gift sn, prize count. */
+    static final Object[][] NOBLE_TASKS = {{1, "Recharge any amount", 2, 3}, {2, "Send a gift", 1, 2}, {3, "Follow a host", 1, 3}};
 
     /** 0 open, 1 done (reward to take), 2 reward taken. */
     static int nobleStatus(ServerState.User me, int id) {
-        if (me.claimedMissions.contains(id)) {
+        if (me.nobleTasksTaken.contains(id)) {
             return 2;
         }
-        boolean done = id == 11 ? me.recharged > 0 : id == 12 ? me.spent > 0 : !me.following.isEmpty();
+        boolean done = id == 1 ? me.recharged > 0 : id == 2 ? me.spent > 0 : !me.following.isEmpty();
         return done ? 1 : 0;
     }
 
@@ -240,7 +240,7 @@ final class PerkCalls {
                     if (nobleStatus(me, id) != 1) {
                         return fail(201, "task not done or reward taken");
                     }
-                    me.claimedMissions.add(id);
+                    me.nobleTasksTaken.add(id);
                     me.giftPack.merge((Integer) t[2], (Integer) t[3], Integer::sum);
                     return ok(new JsonObject());
                 }
@@ -281,27 +281,41 @@ final class PerkCalls {
             }
             return ok(obj("ownCarInfo", list));
         });
-        s.on(1097, c -> {
+        // 1096 buys a car of the catalogue from the balance (it joins the owned cars, not yet in use).
+        s.on(1096, c -> {
             ServerState.User me = st.users.get(c.self());
-            int sn = c.integer("carSn", -1);
-            Object[] car = null;
-            for (Object[] x : st.carCatalog) {
-                if ((Integer) x[0] == sn) {
-                    car = x;
-                }
-            }
+            Object[] car = catalogCar(st, c.integer("carSn", -1));
             if (me == null || car == null) {
                 return fail(201, "no such car");
             }
-            if (!me.cars.contains(sn)) {
-                if (!pay(me, (Integer) car[2])) {
-                    return fail(10431, "insufficient balance");
-                }
-                me.cars.add(sn);
+            if (me.cars.contains((Integer) car[0])) {
+                return fail(201, "car already owned");
+            }
+            if (!pay(me, (Integer) car[2])) {
+                return fail(10431, "insufficient balance");
+            }
+            me.cars.add((Integer) car[0]);
+            return ok(obj("result", 0, "carSn", car[0], "amount", me.balance));
+        });
+        // 1097 puts an owned car in use.
+        s.on(1097, c -> {
+            ServerState.User me = st.users.get(c.self());
+            int sn = c.integer("carSn", -1);
+            if (me == null || catalogCar(st, sn) == null || !me.cars.contains(sn)) {
+                return fail(201, "no such car owned");
             }
             me.carInUse = sn;
             return ok(obj("result", 0, "carSn", sn, "amount", me.balance));
         });
+    }
+
+    static Object[] catalogCar(ServerState st, int sn) {
+        for (Object[] x : st.carCatalog) {
+            if ((Integer) x[0] == sn) {
+                return x;
+            }
+        }
+        return null;
     }
 
     /** The host a call is about: emceeId / hostId / anchorId, else the owner of roomId. */

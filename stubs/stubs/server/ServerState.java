@@ -58,6 +58,8 @@ public final class ServerState {
         /** Sum of paid recharge orders, in currency units; the VIP level follows it. */
         public long recharged;
         public final Set<Integer> claimedMissions = new LinkedHashSet<>();
+        /** The new-noble tasks whose reward was taken (2322). */
+        public final Set<Integer> nobleTasksTaken = new LinkedHashSet<>();
         /** Chat message borders owned (chatIds of borderCatalog) and the one in use (0 = the default). */
         public final Set<Integer> borders = new LinkedHashSet<>();
         public int chatBorder;
@@ -433,6 +435,8 @@ public final class ServerState {
         carCatalog.add(new Object[] {101, "Scooter", 500});
         carCatalog.add(new Object[] {102, "Roadster", 5000});
         carCatalog.add(new Object[] {103, "Airship", 50000});
+        hornCatalog.add(new Object[] {1, "Classic horn", "VIP gift"});
+        hornCatalog.add(new Object[] {2, "Golden horn", "Event prize"});
         gifts.add(new Gift(1, "Rose", 1, 1));
         gifts.add(new Gift(2, "Heart", 10, 1));
         gifts.add(new Gift(3, "Star", 100, 1));
@@ -547,6 +551,12 @@ public final class ServerState {
 
     /** The room reports received (2203), in order. */
     public final List<RoomReport> roomReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The horn skin catalogue (2492): skinId, name, how it is gained. */
+    public final List<Object[]> hornCatalog = new ArrayList<>();
+    /** The horn skins each user owns (2492): uid -> skinId -> end time (ms; 0 never ends); none at start. */
+    public final Map<Integer, Map<Integer, Long>> horns = new ConcurrentHashMap<>();
+    /** The horn skin each user has in use (2492 cmd 2): uid -> skinId. */
+    public final Map<Integer, Integer> hornInUse = new ConcurrentHashMap<>();
     /** The room background catalogue (2497): bgSn, name; none at start. */
     public final List<Object[]> roomBgCatalog = new ArrayList<>();
     /** The room backgrounds each user owns (2497): uid -> bgSn -> end time (ms; 0 never ends). */

@@ -16,7 +16,6 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationType;
 import app.ivp.hilt.MessageFragment;
 import dalvotec.DalvoTecListFragment;
 import app.skill.SkillListFragment;
-import horn.HornFragment;
 
 import kotlin.Pair;
 
@@ -70,7 +69,9 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                     case 3:
                         return new WelnoVoFragment();
                     case 4:
-                        return new HornFragment();
+                        // The horn page that loads the server's horns and the user's own (HornViewModel);
+                        // horn.HornFragment only shows a list handed to it (HornActivity).
+                        return new com.welvidor.natives.ivp.mainpage.horn.HornFragment();
                     case 5:
                         return new SkillListFragment();
                     case 6:

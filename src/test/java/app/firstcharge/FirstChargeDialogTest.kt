@@ -1,6 +1,8 @@
 package app.firstcharge
 
+import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -10,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
+import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment
 import com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel
 import com.welvidor.rongim.greeting.GreetingSettingActivity
@@ -21,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import stubs.server.ServerState
 
 /**
@@ -30,7 +36,8 @@ import stubs.server.ServerState
  * original and current price. The room's dialog (FirstChargeDialogFragment) asks through its view
  * model, FirstChargeDialog through its request kind 6. In the room's dialog the user claims an
  * upgrade pack (2201) and buys a super-value pack (2202), each once; FirstChargeDialog does both
- * through its own tabs (obtainVipReward, obtainSupremacyReward).
+ * through its own tabs (obtainVipReward, obtainSupremacyReward). The room's 首充 tag opens the
+ * first-recharge page with the user's params, and the server answers it with the user's packs.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstChargeDialogTest {
@@ -142,5 +149,21 @@ class FirstChargeDialogTest {
         packs(1).performClick()
         waitFor { packs(1).text.toString() == "已购买" }
         assertEquals(5000L - 1200L, me.balance)
+    }
+
+    @Test
+    fun theRoomsFirstChargeTagOpensTheUsersFirstRechargePage() {
+        AppTestKit.signIn(server)
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
+        val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+        room.binding.textCount.performClick()
+        var panel: WebViewDialogFragment? = null
+        waitFor {
+            panel = room.supportFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().firstOrNull { it.view != null }
+            panel != null
+        }
+        val url = shadowOf(panel!!.requireView().findViewById<WebView>(R.id.webView_panel)).lastLoadedUrl
+        val page = URL(url).readText()
+        assertTrue(page, "10元首充礼包" in page && "android.onRechargeFee(-1,'10',0," in page)
     }
 }

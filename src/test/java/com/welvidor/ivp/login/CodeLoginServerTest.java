@@ -350,12 +350,13 @@ public class CodeLoginServerTest {
         assertEquals(me.getUid().intValue(), dataOf(call(2110, me, "roomId", roomId, "uid",
                 server.state.room(roomId).hostUid), JsonObject.class).getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsInt());
         assertEquals(Integer.valueOf(1000), dataOf(call(2417, me, "roomId", roomId), BuyLoveResponse.class).getLoveNum());
+        assertEquals(200, call(1096, me, "carSn", 102).get("code").getAsInt());
         assertEquals(200, call(1097, me, "carSn", 102).get("code").getAsInt());
         OwnedCarResponse cars = dataOf(call(2458, me), OwnedCarResponse.class);
         assertEquals(1, cars.getOwnCarInfo().size());
         assertEquals(1, cars.getOwnCarInfo().get(0).isUse());
         assertEquals(10000 - 3000 - 1000 - 5000, server.state.users.get(me.getUid()).balance);
-        assertEquals(10431, call(1097, me, "carSn", 103).get("code").getAsInt());
+        assertEquals(10431, call(1096, me, "carSn", 103).get("code").getAsInt());
         assertEquals(2, dataOf(call(2456, me), OwnedBadgeResponse.class).getBadgeInfoList().size());
     }
 

@@ -6132,7 +6132,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // The panel opens only for a user with hasRecharged == 0 and no NewUserPackDialog showing.
         if (UserCache.currentUser!!.hasRecharged == 0 && !isDismiss) {
-            val actUrl = "${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp"
+            // The page is the user's own: it gets the user's params, which the web panel leaves as they are.
+            val actUrl = LiveRoomUtils.appendUserParams("${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp", mRoomId)
             showWebPanelByUrl(actUrl)
             mRoomViewModel.isMicMuted = true
             // This is the stored count for today; the value saved below is one higher, so a count

@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.newnoble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.welvidor.natives.emotion.R;
 import stubs.server.IvpServer;
+import stubs.server.ServerState;
 
 /**
  * The new-noble screen, in the app as its manifest starts it, loads the new-noble info (ACID 2321)
- * from the local server and shows its three tasks in their places (recharge, gift, follow).
+ * from the local server and shows its three tasks in their places (recharge, gift, follow); a done
+ * task's reward is taken (2322, with the task id the screen sends) into the gift pack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IvpNewNobleActivityTest {
@@ -42,5 +47,20 @@ public class IvpNewNobleActivityTest {
         assertEquals("Recharge any amount", activity.binding.tvTask1Name.getText().toString());
         assertEquals("Send a gift", activity.binding.tvTask2Name.getText().toString());
         assertEquals("Follow a host", activity.binding.tvTask3Name.getText().toString());
+    }
+
+    @Test
+    public void aDoneTasksRewardIsTakenOnce() {
+        ServerState.User me = AppTestKit.INSTANCE.signIn(server);
+        me.spent = 10;
+        IvpNewNobleActivity activity = Robolectric.buildActivity(IvpNewNobleActivity.class).setup().get();
+        AppTestKit.INSTANCE.waitFor(() -> "Follow a host".contentEquals(activity.binding.tvTask3Name.getText()));
+        assertTrue(activity.binding.btnTask2.isEnabled());
+        assertFalse(activity.binding.btnTask3.isEnabled());
+
+        activity.binding.btnTask2.performClick();
+        AppTestKit.INSTANCE.waitFor(() -> !activity.binding.btnTask2.isEnabled());
+        assertEquals(Integer.valueOf(2), me.giftPack.get(1));
+        assertEquals(activity.getString(R.string.imi_new_noble_got), activity.binding.btnTask2.getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import app.car.GuardViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityGarageGuideBinding
+import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.MultiTypeItemAdapter
 
@@ -40,6 +41,11 @@ class GarageGuideActivity : ComponentBaseActivity(7) {
         binding.tagList.adapter = MultiTypeItemAdapter(
             listOf(0, 1, 2, 3, 4, 5), 7
         )
+
+        // 去商城 opens the mall, as the mine tab's mall entry does.
+        binding.garageGuideNav.setOnClickListener {
+            MallActivity.start(this)
+        }
 
         binding.garageGuideCheckBox.setOnClickListener {
             // Each click advances the flow one step.

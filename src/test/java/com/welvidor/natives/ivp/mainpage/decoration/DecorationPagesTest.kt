@@ -15,6 +15,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.mainpage.car.CarListActivity
 import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
+import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecActivity
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillListActivity
@@ -34,13 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
 
 /**
  * The decoration screen's pages as the mine tab's decoration row opens them (DecorationActivity
  * with the row's index): each lists what the server holds for the user, a tapped item opens its
- * detail sheet, and the sheet's "使用" puts it in use on the server.
+ * detail sheet, and the sheet's "使用" puts it in use on the server (a car's "购买" buys it).
  */
 @RunWith(RobolectricTestRunner::class)
 class DecorationPagesTest {
@@ -84,6 +86,36 @@ class DecorationPagesTest {
         val guide = Robolectric.buildActivity(GarageGuideActivity::class.java, guideIntent).setup().get()
         guide.binding.garageGuideCheckBox.performClick()
         waitFor { server.state.guardCarShown[me.uid] == true && guide.binding.garageGuideCheckBox.isChecked }
+        guide.binding.garageGuideNav.performClick()
+        assertEquals(MallActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCarIsBoughtFromTheBalanceAndTooLittleOfItIsToldSo() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 600
+        val page = openPage(1, "CarListFragment")
+        val list = recycler(page)
+        waitFor { "Roadster" in texts(list) }
+
+        buyCar(page, list, "Roadster")
+        waitFor { "insufficient balance" in dialogTexts() }
+        buyCar(page, list, "Scooter")
+        waitFor { "购买成功" in dialogTexts() }
+        assertEquals(setOf(101) to 100L, synchronized(server.state) { me.cars.toSet() to me.balance })
+    }
+
+    @Test
+    fun theHornPageListsTheServersHornsAndPutsAnOwnedOneInUse() {
+        val me = AppTestKit.signIn(server)
+        server.state.horns[me.uid] = mutableMapOf(1 to 0L)
+        val page = openPage(4, "HornFragment")
+        val list = recycler(page)
+        waitFor { "Golden horn" in texts(list) }
+
+        val sheet = tap(page, list, "Classic horn", "HornDetailDialogFragment")
+        button(sheet, "使用").performClick()
+        waitFor { server.state.hornInUse[me.uid] == 1 }
     }
 
     @Test
@@ -259,6 +291,18 @@ class DecorationPagesTest {
         waitFor { server.state.skillCatalog.all { it[1] in texts(list) } }
         return page to tap(page, list, "Spotlight", "SkillDetailFragment")
     }
+
+    /** Taps the car's 购买 in its sheet and confirms it in the dialog that asks. */
+    private fun buyCar(page: Fragment, list: RecyclerView, name: String) {
+        val sheet = tap(page, list, name, "CarDetailFragment")
+        button(sheet, "购买").performClick()
+        waitFor { dialogTexts().any { it.startsWith("购买座驾“$name”") } }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == "购买" }.performClick()
+        sheet.dismissNow()
+    }
+
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
 
     private fun openPage(index: Int, name: String): Fragment {
         val intent = Intent(AppTestKit.app, DecorationActivity::class.java).putExtra("index", index)
