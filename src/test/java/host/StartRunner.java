@@ -1,13 +1,16 @@
 package host;
 
 import android.app.Application;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 /**
@@ -21,23 +24,36 @@ public class StartRunner extends RobolectricTestRunner {
                 .bind(GlobalConfigProvider.class, (GlobalConfigProvider) StartRunner::globalConfig).build());
     }
 
-    /** Starts the local server (stubs.server.IvpServer) before the app and points the app at it (ivp.server.url). */
+    private Object server;
+
+    /**
+     * Starts the local server (stubs.server.IvpServer) before the app and points the app at it (ivp.server.url).
+     * It runs in Robolectric's class loader, as the tests start theirs: the server's IM stand-in
+     * (io.rong.imlib.LocalImBus) is then the copy that the app's RongCoreClient reads.
+     */
     @Override
-    public void run(org.junit.runner.notification.RunNotifier notifier) {
-        stubs.server.IvpServer server;
-        try {
-            server = stubs.server.IvpServer.start(0);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("ivp.server.url", server.baseUrl());
-        // The app runs in Robolectric's class loader; -Dlogin reads the SMS outbox through this object.
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        server = sandbox.bootstrappedClass(stubs.server.IvpServer.class).getMethod("start", int.class).invoke(null, 0);
+        String url = (String) server.getClass().getMethod("baseUrl").invoke(server);
+        System.setProperty("ivp.server.url", url);
+        // -Dlogin reads the SMS outbox through this object.
         System.getProperties().put("ivp.server", server);
-        System.out.println("server: " + server.baseUrl());
+        System.out.println("server: " + url);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void finallyAfterTest(FrameworkMethod method) {
         try {
-            super.run(notifier);
+            super.finallyAfterTest(method);
         } finally {
-            server.stop();
+            try {
+                if (server != null) {
+                    server.getClass().getMethod("stop").invoke(server);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             System.clearProperty("ivp.server.url");
             System.getProperties().remove("ivp.server");
         }
