@@ -75,6 +75,8 @@ public class AppStart {
             }
             System.out.println("start: " + cls);
             shown = Robolectric.buildActivity(type, intent).setup().get();
+            settling = shown;
+            lastTexts = null;
             settle(app);
             tapDialog(app, System.getProperty("tap", "\u540c\u610f"));
             intent = shadowOf(app).getNextStartedActivity();
@@ -197,13 +199,24 @@ public class AppStart {
         }
     }
 
+    /** The Activity being settled, and its texts and picture as last seen (every 0.5 s, drawn when the texts change). */
+    private static Activity settling;
+    private static List<String> lastTexts;
+    private static Bitmap lastFrame;
+
     private static void report(Activity activity) throws Exception {
         System.out.println("shown: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+        List<String> texts = texts(root, new ArrayList<>());
+        Bitmap bitmap = draw(root);
+        if (activity.isFinishing() && lastTexts != null && !lastTexts.isEmpty()) {
+            // A screen that closes itself on a timer (a notice) is reported as it showed before it closed.
+            System.out.println("closed itself; as it showed before:");
+            texts = lastTexts;
+            bitmap = lastFrame;
+        }
+        texts.forEach(text -> System.out.println("  text: " + text));
+        if (bitmap != null) {
             File out = new File("target/start/" + activity.getClass().getSimpleName() + ".png");
             out.getParentFile().mkdirs();
             try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -211,6 +224,15 @@ public class AppStart {
             }
             System.out.println("screen: " + out.getPath());
         }
+    }
+
+    private static Bitmap draw(View root) {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Prints the dialog shown, if any, and taps its button with the given text. */
@@ -240,6 +262,14 @@ public class AppStart {
         for (int i = 0; i < 600 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (i % 50 == 49 && settling != null && !settling.isFinishing()) {
+                View root = settling.getWindow().getDecorView();
+                List<String> texts = texts(root, new ArrayList<>());
+                if (!texts.equals(lastTexts)) {
+                    lastTexts = texts;
+                    lastFrame = draw(root);
+                }
+            }
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest != null && latest != before && latest.isShowing()) {
                 break;
@@ -267,20 +297,26 @@ public class AppStart {
     }
 
     private static void printTexts(View view) {
+        texts(view, new ArrayList<>()).forEach(text -> System.out.println("  text: " + text));
+    }
+
+    /** The texts of the visible views under view, in order. */
+    private static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return out;
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                System.out.println("  text: " + text);
+                out.add(text.toString());
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                texts(group.getChildAt(i), out);
             }
         }
+        return out;
     }
 }
