@@ -128,7 +128,11 @@ final class MessageCalls {
             if (to == null) {
                 return ok(obj("result", 1));
             }
+            boolean was = me.following.contains(to.uid);
             st.follow(me, to, true);
+            if (!was) {
+                tellFollowed(me, to);
+            }
             return ok(obj("result", 0));
         });
         // The IM service's private gifts. gift/send (targetId, giftId): the caller pays the gift's price
@@ -240,5 +244,17 @@ final class MessageCalls {
             st.messages.add(new ServerState.Message(st.nextId(), c.self(), 0, text));
             return ok(obj("result", 1));
         });
+    }
+
+    /**
+     * The IM service's follow notice to the followed user, as a signal message: "[gztz]" and the new
+     * follower (userId, nickName, avatar, vip, richLevel).
+     */
+    static void tellFollowed(ServerState.User fan, ServerState.User to) {
+        JsonObject who = obj("userId", fan.uid, "nickName", fan.nickname, "avatar", fan.avatar, "vip", fan.vip,
+                "richLevel", fan.richLevel);
+        io.rong.imlib.LocalImBus.deliver(String.valueOf(fan.uid), String.valueOf(to.uid),
+                io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                com.welvidor.rongim.config.SignalMessage.obtain("[gztz]" + who, null));
     }
 }

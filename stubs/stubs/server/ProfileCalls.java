@@ -433,7 +433,11 @@ final class ProfileCalls {
         if (other == null || other == me) {
             return fail(201, "cannot follow this user");
         }
+        boolean was = me.following.contains(other.uid);
         st.follow(me, other, on);
+        if (on && !was) {
+            MessageCalls.tellFollowed(me, other);
+        }
         return ok(obj("result", 1, "isFollowingUser", on ? 1 : 0, "followedNum", other.fans.size()));
     }
 

@@ -38,7 +38,7 @@ import stubs.server.ServerState
  * The messages tab's post page (私密圈): a row shows the post's comments, and a live author's badge
  * enters the author's room; with no posts it recommends the live hosts (2000), whose card enters the room; liking a post (2469 cmd 5) there, and
  * closing one's own post's comments from its more sheet (2469 cmd 14): the server keeps the like and
- * the switch, and refuses a comment on the closed post.
+ * the switch, and refuses a comment on the closed post; the more sheet's 收藏 (cmd 24) and 删除动态 (cmd 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class PostPageActionsTest {
@@ -187,5 +187,28 @@ class PostPageActionsTest {
         activity.binding.postInputSend.performClick()
         waitFor { ShadowToast.showedToast("该动态已被限制评论") }
         assertEquals(emptyList<ServerState.Comment>(), post.comments)
+    }
+
+    @Test
+    fun theMoreSheetDeletesOnesOwnPostAndFavouritesAnothers() {
+        val me = AppTestKit.signIn(server)
+        val mine = publish(me, "mine")
+        val theirs = publish(server.state.newUser(), "theirs")
+        val screen = postPage()
+        waitFor { row(screen.window.decorView, "mine") != null && row(screen.window.decorView, "theirs") != null }
+        val list = fragments(screen.supportFragmentManager).filterIsInstance<PostListFragment>().single()
+        fun more(content: String): PostActionDialog {
+            row(screen.window.decorView, content)!!.findViewById<View>(R.id.item_post_more).performClick()
+            ShadowLooper.idleMainLooper()
+            return list.childFragmentManager.fragments.filterIsInstance<PostActionDialog>().last()
+        }
+
+        more("theirs").tap("收藏")
+        waitFor { server.state.postFavorites[me.uid].orEmpty().contains(theirs.id) }
+        Thread.sleep(1000) // the app takes a second tap on a more button within a second as a double tap
+        more("mine").tap("删除动态")
+        list.childFragmentManager.fragments.filterIsInstance<PostDeleteConfirmDialog>().single()
+            .requireView().findViewById<View>(R.id.confirm).performClick()
+        waitFor { mine.id !in server.state.posts && row(screen.window.decorView, "mine") == null }
     }
 }

@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.welvidor.rongim.config.SignalMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import app.chat4.MessageMapper
@@ -69,6 +72,11 @@ class RongMessageHandler @Inject constructor(
 
     private fun onReceiveMessage(message: Message) {
         appScope.launch {
+            // 信号消息（关注提醒）is no chat message: it is handled and goes no further.
+            if (message.content is SignalMessage) {
+                withContext(Dispatchers.IO) { SignalMessageConverter.handleSignalMessage(message) }
+                return@launch
+            }
             // 消息过滤
             if (MessageFilter.filterNewMessage(message)) {
                 return@launch

@@ -9,10 +9,13 @@ import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.AppDatabase
-import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.LocalImBus
+import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The follow notices: a verified host's messages tab shows the follow reminder row while new
+ * The follow notices: a fan's follow reaches the followed user as the IM's follow signal ("[gztz]"),
+ * which is stored as a follow message; a verified host's messages tab shows the follow reminder row while new
  * followers are stored; a tap opens FollowMessageActivity with them, and a follower's greet
  * button sends the host's greeting to that follower (2470 cmd 3) and then greets no more.
  */
@@ -37,6 +41,7 @@ class FollowMessageScreenTest {
 
     @After
     fun stop() {
+        RongCoreClient.getInstance().logout()
         AppTestKit.stop(server)
     }
 
@@ -61,15 +66,21 @@ class FollowMessageScreenTest {
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=2470")
             .header("sessionId", server.state.openSession(me))
             .post("{\"cmd\":1,\"content\":\"welcome aboard\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        // A fan follows the host (1026): the IM's follow notice waits until the host connects on the main page.
         val fan = server.state.newUser()
-        val dao = (AppTestKit.component.appDatabase.get() as AppDatabase).followMsgDao()
-        runBlocking {
-            dao.insertAll(listOf(FollowMsg(id = 0, userId = fan.uid, nickname = fan.nickname,
-                timestamp = System.currentTimeMillis(), selfUserId = me.uid)))
-        }
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app/open/open.do?ACID=1026")
+            .header("sessionId", server.state.openSession(fan))
+            .post("{\"followingUid\":${me.uid}}".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
         AppTestKit.app.privacySdkInitializer.initSdks()
         val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        RongCoreClient.connect(LocalImBus.issueToken(me.uid.toString()), object : IRongCoreCallback.ConnectCallback() {
+            override fun onSuccess(userId: String) {}
+            override fun onError(errorCode: IRongCoreEnum.ConnectionErrorCode) {}
+            override fun onDatabaseOpened(code: IRongCoreEnum.DatabaseOpenStatus) {}
+        })
+        val dao = (AppTestKit.component.appDatabase.get() as AppDatabase).followMsgDao()
+        waitFor { runBlocking { dao.getAll(me.uid) }.any { it.userId == fan.uid } }
         main.binding.pagerHome.setCurrentItem(2, false)
         waitFor { main.window.decorView.findText("关注提醒") != null }
         while (shadowOf(main).nextStartedActivity != null) continue
