@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/** 2470 greeting (cmd 1 set the text, 2 read it, 3 send it to userIds), 2463 message borders, 2499 feedback; the IM service's calls by path. */
+/**
+ * 2470 greeting (cmd 1 set the text, 2 read it, 3 send it to userIds), 2463 message borders, 2499 feedback; the IM service's calls by path;
+ * the IM's follow notice to a newly followed user (tellFollowed).
+ */
 final class MessageCalls {
     private MessageCalls() {
     }
