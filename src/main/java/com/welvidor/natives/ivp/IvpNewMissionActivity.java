@@ -17,16 +17,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welvidor.natives.ivp.chatroom.IjkLiveRoomActivity;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 import com.welvidor.natives.ivp.common.BaseActivity;
 import com.welvidor.natives.ivp.common.UserManager;
 import com.welvidor.natives.ivp.common.bean.mainpage.NewMissionItemInfo;
 import com.welvidor.natives.ivp.common.bean.mainpage.NewMissionResponse;
 import com.welvidor.natives.ivp.common.http.HttpClient;
-import com.welvidor.natives.ivp.common.mobilegame.IvpFruitActivity;
-import com.welvidor.natives.ivp.common.util.Logger;
+import util.Logger;
 import com.welvidor.natives.ivp.common.util.MissionStatusStore;
 import com.welvidor.natives.ivp.common.widget.Dialogs;
+import com.welvidor.natives.ivp.setting.IvpBindMobileActivity;
 
 import api.ApiParams;
 import api.MissionParams;
@@ -338,11 +339,11 @@ public class IvpNewMissionActivity extends BaseActivity {
                 // color, because recycled views keep the last color set.
                 if (itemInfo.getId() == MISSION_TYPE_BIND_MOBILE && itemInfo.getStatus() == 0) {
                     holder.statusView.setText(R.string.imi_new_mission_bind_more);
-                    holder.statusView.setTextColor(android.support.v4.content.d_2
-                        .c(activity, R.color.imi_red));
+                    holder.statusView.setTextColor(androidx.core.content.ContextCompat
+                        .getColor(activity, R.color.imi_red));
                 } else {
-                    holder.statusView.setTextColor(android.support.v4.content.d_2
-                        .c(activity, R.color.imi_text_hint));
+                    holder.statusView.setTextColor(androidx.core.content.ContextCompat
+                        .getColor(activity, R.color.imi_text_hint));
                 }
 
                 // The position is stored as the tag and read back at click time. The listener is
@@ -377,18 +378,15 @@ public class IvpNewMissionActivity extends BaseActivity {
                                     return;
                                 }
                                 if (items.get(pos).getStatus() == 0) {
-                                    Intent it = new Intent(activity, RoomLayoutInitActivity.class);
+                                    Intent it = new Intent(activity, IjkLiveRoomActivity.class);
                                     Bundle b = new Bundle();
                                     b.putString("roomId", roomId);
                                     b.putBoolean("roseSelect",true);
                                     it.putExtras(b);
-                                    // Finishes any running room and fruit activities before
-                                    // opening the room from the last mission list's roomId.
+                                    // Finishes any running room before opening the room
+                                    // from the last mission list's roomId.
                                     if (RoomLayoutInitActivity.mActivity != null) {
                                         RoomLayoutInitActivity.mActivity.finish();
-                                    }
-                                    if (IvpFruitActivity.sInstance != null) {
-                                        IvpFruitActivity.sInstance.finish();
                                     }
                                     startActivity(it);
                                 } else if (items.get(pos).getStatus() == 1) {

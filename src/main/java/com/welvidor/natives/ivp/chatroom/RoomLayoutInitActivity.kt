@@ -451,6 +451,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     companion object {
         private const val TAG = "RoomLayoutInitActivity"
 
+        /** The room screen now open (null when none): the new-user missions finish it before opening a room. */
+        @JvmField
+        var mActivity: RoomLayoutInitActivity? = null
+
         private const val TAG_CONVERSATION_FRAGMENT = "conversation_fragment"
 
         private const val GLOBAL_SPEAKER_SHOW_TIPS = "global_speaker"
@@ -5263,6 +5267,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LogHolder.i("RoomLayoutInitActivity onCreate")
+        mActivity = this
         initIntent()
         initView()
         initEvent()
@@ -5277,6 +5282,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // The PK result dialog is dismissed before onRelease runs.
         pkResultDialog?.dismiss()
         onRelease()
+        if (mActivity === this) mActivity = null
         val accountStorage = SharedPrefs.getInstance("")
         val lastCheckTime = accountStorage.preferences.getLong("check_notification", 0L)
         val currentTime = System.currentTimeMillis()

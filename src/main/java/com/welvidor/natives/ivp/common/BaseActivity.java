@@ -2,9 +2,34 @@ package com.welvidor.natives.ivp.common;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.welvidor.ivp.core.util.ToastUtil;
+import com.welvidor.natives.ivp.common.util.NavUtil;
+
 /**
- * Base of the older single-page screens (guide, become anchor, binding help, pay): an AppCompat
- * activity whose subclasses set their own content and title.
+ * Base of the older single-page screens (guide, become anchor, binding help, pay, new-user
+ * missions): an AppCompat activity whose subclasses set their own content and title.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** The signed-in user, as the older screens read it. */
+    protected UserManager getUserInfo() {
+        return UserManager.getInstance(this);
+    }
+
+    protected void showToast(int resId) {
+        ToastUtil.showShortResource(resId);
+    }
+
+    protected void showToast(String text) {
+        ToastUtil.showShortIfNotEmpty(text);
+    }
+
+    protected void doLogin() {
+        NavUtil.openLogin();
+    }
+
+    /** Opens a room by its id; a host's room has the host's uid as its id. */
+    protected void enterChatroom(int roomId) {
+        NavUtil.enterRoom(String.valueOf(roomId));
+    }
 }
