@@ -72,6 +72,7 @@ import java.util.concurrent.Executors;
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
  * live manage PayScreenCalls: 2335 gifts received, 2336 paid recharges,
  *           2333 withdrawals, each of the caller between two days
+ * share rewards ShareWithdrawCalls: 2398 the caller's share rewards and withdrawals, 2397 withdraw some (none held at start)
  * missions  MissionCalls: 2371 daily missions, 2372 claim one (2367 spirit: none), 2460/2461 room activities (none),
  *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
  * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
@@ -141,6 +142,7 @@ public final class IvpServer {
         CommentCalls.register(this);
         ImpressionCalls.register(this);
         PayScreenCalls.register(this);
+        ShareWithdrawCalls.register(this);
         MissionCalls.register(this);
         MineCalls.register(this);
         SettingCalls.register(this);

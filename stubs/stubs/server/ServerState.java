@@ -481,6 +481,10 @@ public final class ServerState {
     public final Map<String, Long> rechargeBonusGiven = new ConcurrentHashMap<>();
     /** Each user's push switch (2452): true when pushes are refused; the login's offlineMsgAuth. */
     public final Map<Integer, Boolean> pushOff = new ConcurrentHashMap<>();
+    /** Each user's share rewards (2398): uid -> {users invited, yuan held}; none at start, no job here grants any. */
+    public final Map<Integer, int[]> shareRewards = new ConcurrentHashMap<>();
+    /** Each user's share-reward withdrawals (2397): uid -> {time ms, yuan}, newest first. */
+    public final Map<Integer, List<long[]>> shareWithdrawals = new ConcurrentHashMap<>();
     /** Each host's withdrawals (2333), made outside the app: uid -> {time ms, amount}. */
     public final Map<Integer, List<long[]>> withdrawals = new ConcurrentHashMap<>();
     /** The daily missions each user claimed (2372): "yyyy-MM-dd:uid" -> mission ids. */

@@ -165,7 +165,7 @@ public class WithdrawActivity extends BaseAppCompatActivity {
         // The button is enabled for index 0 whenever price is at least 1, so the one-per-person
         // limit is enforced here with a dialog instead of a request.
         if (selectedIndex == 0 && hasOne) {
-            DialogUtil.showMessageDialog(mContext, "一元提现，每人仅限1次！", com.welvidor.natives.ivp.sdk.R.string.imi_positive_btn_text_known, null);
+            DialogUtil.showSingleMessageDialog(mContext, "一元提现，每人仅限1次！", com.welvidor.natives.ivp.sdk.R.string.imi_positive_btn_text_known, null);
             return;
         }
         showWithdrawConfirm();
@@ -173,7 +173,7 @@ public class WithdrawActivity extends BaseAppCompatActivity {
 
     public final void showWithdrawConfirm() {
         new CustomAlertDialog.Builder(mContext)
-                .setMessage("将向你绑定的手机号对应支付宝账号中提现\n" + UserDao.getMobile())
+                .setMessage("将向你绑定的手机号对应支付宝账号中提现\n" + UserDao.getMobileNo2())
                 .setPositiveButton("确认提现", this::onConfirmWithdraw)
                 .setNegativeButton(com.welvidor.natives.ivp.sdk.R.string.imi_common_button_cancel, null)
                 .create()
@@ -199,7 +199,7 @@ public class WithdrawActivity extends BaseAppCompatActivity {
         HashMap<String, Object> params = Mobile.getWithdrawMap(amounts[selectedIndex]);
         RtHttp.getInstance()
                 .setObservable(MobileApi.sendRawWithdrawW(params, 2397)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)))
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     public void onNext(Object o) {

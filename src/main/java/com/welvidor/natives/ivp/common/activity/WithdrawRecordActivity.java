@@ -58,7 +58,7 @@ public class WithdrawRecordActivity extends BaseAppCompatActivity {
     public final void loadRecords() {
         RtHttp.getInstance()
                 .setObservable(MobileApi.sendShareWithdrawInfo(Mobile.getWithdrawInfoMap(), 2398)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)))
                 .subscribe(new ApiSubscriber<ShareWithdrawInfoResponse>() {
                     @Override
                     public void onNext(ShareWithdrawInfoResponse response) {

@@ -33,7 +33,7 @@ public class ShareWithdrawRecordAdapter extends BaseRecyclerAdapter<ShareWithdra
 
         // The phone comes from the logged-in user, not the record, so every row shows the same
         // number.
-        tvPhone.setText(UserDao.getPhone());
+        tvPhone.setText(UserDao.getMobileNo2());
         tvTime.setText(item.getAddTime());
         // Amount followed by the unit string; 50 gives "50" plus the unit. %d needs an integral
         // deposit value, or the format throws.

@@ -192,6 +192,21 @@ public class Mobile {
         return ret;
     }
 
+    /** The share-reward withdrawal (2397) of amount yuan by the caller. */
+    public static HashMap<String, Object> getWithdrawMap(int amount) {
+        ImiRequestMap ret = new ImiRequestMap();
+        ret.addUserId();
+        ret.put("amount", amount);
+        return ret;
+    }
+
+    /** The caller's share rewards and withdrawal records (2398). */
+    public static HashMap<String, Object> getWithdrawInfoMap() {
+        ImiRequestMap ret = new ImiRequestMap();
+        ret.addUserId();
+        return ret;
+    }
+
     public static HashMap<String, Object> userOnlyRequest() {
         ImiRequestMap ret = new ImiRequestMap();
         ret.addUserId();
