@@ -11,7 +11,8 @@ import java.util.Collections;
 
 /**
  * 2323 new-user missions (status 0 open, 1 done, 2 prize taken; the market rating, which only the
- * device sees, is -1), 2324 take a done mission's prize (a gift into the pack). 2195 grab a share
+ * device sees, is held done: the app shows it to rate until it has been to the market), 2324 take a
+ * done mission's prize (a gift into the pack). 2195 grab a share
  * of a room's red packet, 2360 open one envelope of it. A gift worth 1000 or more puts a red
  * packet of a tenth of its value, in five shares, into the room. 2493 daily sign-in (cmd 1 the
  * month's and week's state, 2 sign in today).
@@ -20,6 +21,8 @@ final class RewardCalls {
     /** Missions: id, name, prize gift sn, prize count. */
     static final Object[][] MISSIONS = {{1, "Log in", 1, 5}, {3, "Chat in a room", 2, 1}, {4, "Enter a room", 1, 10},
         {6, "Bind a phone number", 2, 2}};
+    /** The market rating mission (2323's fiveStar). */
+    static final Object[] FIVE_STAR = {5, "Rate the app", 1, 1};
     static final int SHARES = 5;
 
     private RewardCalls() {
@@ -83,7 +86,7 @@ final class RewardCalls {
                 list.add(mission(st, me, m, status(st, me, (Integer) m[0])));
             }
             ServerState.Room room = LiveCalls.sortedRooms(st, -1).get(0);
-            return ok(obj("missionList", list, "fiveStar", mission(st, me, new Object[] {5, "Rate the app", 1, 1}, -1),
+            return ok(obj("missionList", list, "fiveStar", mission(st, me, FIVE_STAR, status(st, me, 5)),
                     "emceeId", room.hostUid, "roomId", room.roomId));
         });
         s.on(2324, c -> {
@@ -92,7 +95,9 @@ final class RewardCalls {
             if (me == null) {
                 return fail(401, "not logged in");
             }
-            for (Object[] m : MISSIONS) {
+            java.util.List<Object[]> missions = new java.util.ArrayList<>(java.util.List.of(MISSIONS));
+            missions.add(FIVE_STAR);
+            for (Object[] m : missions) {
                 if ((Integer) m[0] == id) {
                     int status = status(st, me, id);
                     if (status != 1) {
@@ -177,6 +182,7 @@ final class RewardCalls {
         boolean done;
         switch (id) {
             case 1:
+            case 5:
                 done = true;
                 break;
             case 3:

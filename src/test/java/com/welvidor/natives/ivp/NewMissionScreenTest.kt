@@ -1,12 +1,16 @@
 package com.welvidor.natives.ivp
 
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.IjkLiveRoomActivity
+import com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The new-user missions (IvpNewMissionActivity): the list (2323) shows each mission with its prize,
  * a done mission's button takes the prize (2324) into the user's gift pack, and an open room
- * mission's button enters the mission's room.
+ * mission's button enters the mission's room; the rating mission's prize is offered once the user
+ * has been to the app market.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewMissionScreenTest {
@@ -32,6 +37,8 @@ class NewMissionScreenTest {
     @Test
     fun aDoneMissionsButtonPutsItsPrizeInTheGiftPackAndTheRoomMissionEntersTheRoom() {
         val me = AppTestKit.signIn(server)
+        // The older screens' request layer keeps one Retrofit for the process: this test's server is a new one
+        MobileApiToJSON.initNetworkApi()
         val activity = Robolectric.buildActivity(IvpNewMissionActivity::class.java).setup().get()
         val list = activity.findViewById<ListView>(R.id.list_task)
         waitFor { list.adapter.count == 5 }
@@ -54,5 +61,27 @@ class NewMissionScreenTest {
         val room = shadowOf(activity).nextStartedActivity
         assertEquals(IjkLiveRoomActivity::class.java.name, room.component!!.className)
         assertTrue(server.state.rooms.containsKey(room.getStringExtra("roomId")))
+    }
+
+    @Test
+    fun theRatingMissionsPrizeIsOfferedOnceTheUserHasBeenToTheMarket() {
+        val me = AppTestKit.signIn(server)
+        MobileApiToJSON.initNetworkApi()
+        val market = IvpNewMissionActivity.buildMarketIntent(AppTestKit.app)
+        shadowOf(AppTestKit.app.packageManager).addResolveInfoForIntent(market,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
+        val screen = Robolectric.buildActivity(IvpNewMissionActivity::class.java).setup()
+        val list = screen.get().findViewById<ListView>(R.id.list_task)
+        fun button() = list.adapter.getView(4, null, list).findViewById<Button>(R.id.btn_get_reward)
+        waitFor { list.adapter.count == 5 }
+        assertEquals("去评价", button().text.toString())
+
+        button().performClick()
+        assertEquals(market.data, shadowOf(screen.get()).nextStartedActivity.data)
+        screen.pause().stop().restart().start().resume()
+        waitFor { button().text.toString() == "领取" }
+        val held = me.giftPack[1] ?: 0
+        button().performClick()
+        waitFor { me.giftPack[1] == held + 1 }
     }
 }
