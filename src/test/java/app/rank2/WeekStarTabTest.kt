@@ -67,8 +67,8 @@ class WeekStarTabTest {
         waitFor { weekStar.childFragmentManager.findFragmentByTag("f1")?.view != null }
         val thisWeek = weekStar.childFragmentManager.findFragmentByTag("f1") as RankWeekStarListFragment
         val list = thisWeek.mBinding.rankList
-        assertTrue(weekStar.binding!!.rankTypePager.height > 0)
         waitFor { list.childCount == 1 }
+        assertTrue(weekStar.binding!!.rankTypePager.height > 0)
         val row = list.row(0)
         assertTrue(texts(row).toString(), hostName in texts(row))
 
