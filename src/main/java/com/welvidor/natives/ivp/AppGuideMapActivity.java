@@ -73,7 +73,7 @@ public class AppGuideMapActivity extends BaseActivity{
             }
         }
         guidePager.setAdapter(new GuidePagerAdapter());
-        guidePager.a(new ViewPager.OnPageChangeListener() {
+        guidePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

@@ -1,10 +1,38 @@
 package com.welvidor.natives.ivp.common;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the older single-page screens (guide, become anchor, binding help, pay): an AppCompat
- * activity whose subclasses set their own content and title.
+ * activity whose subclasses set their own content and title, either in their own onCreate or in
+ * the steps onCreate runs in turn: setContentLayout, getViewReference, then doEvent.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout();
+        getViewReference();
+        doEvent();
+    }
+
+    /** Sets the content view. */
+    public void setContentLayout() {
+    }
+
+    /** Looks up the views of the content. */
+    public void getViewReference() {
+    }
+
+    /** Reads the extras and wires the views. */
+    public void doEvent() {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
 }
