@@ -58,13 +58,13 @@ import java.util.concurrent.Executors;
  *           2151 invitation answer, 2152 search
  * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2421/2422 love host list and wear, 2455 VIP, 2199 VIP relegation,
  *           2321/2322 noble tasks, 2456 badges,
- *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
+ *           2458 my cars, 2459 all badges and cars, 1096 buy a car, 1097 use an owned car
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 open a red envelope,
  *           2493 daily sign-in (cmd 1 state, 2 sign in)
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state (orders stay
  *           unpaid: only ServerState.markPaid, from a test, pays one), 2313 pay ways, 2485 first-recharge
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
- * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
+ * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames; GET app/allconfig share config
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME, 2483 a COS upload key
  * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
  *           2410 lucky spots (the big gifts given, numbered)
@@ -75,7 +75,8 @@ import java.util.concurrent.Executors;
  * share rewards ShareWithdrawCalls: 2398 the caller's share rewards and withdrawals, 2397 withdraw some (none held at start)
  * missions  MissionCalls: 2371 daily missions, 2372 claim one (2367 spirit: none), 2460/2461 room activities (none),
  *           2464 fire mission (cmd 1 page, 2 take a box, 3 give wood, 4 a minute watched, 5 host takes wood, 6 boxes)
- * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it
+ * settings  SettingCalls: 1072 feedback, 2437 account-deletion code to the bound phone, 2438 delete the account with it,
+ *           2135 redeem an exchange code (none at start)
  * ranks     RankCalls: 2466 a host's fire (fan) rank by hour, day, week and month, 2140 family ranks
  * social    SocialCalls 2469 by cmd: 11 post reward gifts, 23 post rewards as messages (PostCalls cmd 12 keeps them,
  *           its posts' rewardList shows them), 24 add / remove a favourite post, 25 favourite posts,
@@ -85,6 +86,7 @@ import java.util.concurrent.Executors;
  * room panels RoomPanelCalls: 2203 report a host or a room message
  * mine      MineCalls: 2491 avatar frames (cmd 0 catalogue, 1 own, 2 wear one), 2382 show / hide the guard car,
  *           2497 room backgrounds (cmd 0 catalogue, 1 own, 2 put one in or out of use), 2355 a host's skills,
+ *           2492 horn skins (cmd 0 catalogue, 1 own, 2 use one),
  *           2356 upgrade a skill (type 1) or switch it on / off (type 2), 2361 summon the sprite (skill 3, once a day)
  * contacts  ContactCalls: 2474 the hosts the caller follows; IM service: .../contact/friends (mutual follows),
  *           .../contact/follows, .../contact/fans (size, index)
@@ -96,6 +98,7 @@ import java.util.concurrent.Executors;
  *           2512 user lists' custom backgrounds (result 0 when the caller's version is current)
  * room mutes RoomExploreCalls: 2425 the host mutes a user in the room (600 when muted already), 2186 lifts it
  * mine explore MineExploreCalls: 2426 the settings' mystery switch (needs the invisible card: VIP 9+ or a bought one)
+ * web pages WebPageCalls: newuser_firstrecharge_entry.jsp (the first-recharge packs, by the query's sessionId)
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * </pre>
  */
@@ -158,6 +161,7 @@ public final class IvpServer {
         RoomExploreCalls.register(this);
         MineExploreCalls.register(this);
         CouponNumberCalls.register(this);
+        WebPageCalls.register(this);
         Uploads.register(this);
     }
 
@@ -246,6 +250,8 @@ public final class IvpServer {
                         ? o.getAsJsonObject("data") : o;
             }
             String sid = ex.getRequestHeaders().getFirst("sessionId");
+            // A web page gets the caller's session in its query (LiveRoomUtils.appendUserParams).
+            sid = sid == null ? query.get("sessionId") : sid;
             Integer uid = sid == null ? null : state.sessions.get(sid);
             Call call = new Call(acid, params, query, uid == null ? -1 : uid,
                     ex.getRemoteAddress().getAddress().getHostAddress(), state);
@@ -257,6 +263,10 @@ public final class IvpServer {
                 synchronized (state) {
                     out = h.handle(call);
                 }
+            }
+            if (path.endsWith(".jsp") && out.isJsonPrimitive()) {
+                send(ex, 200, out.getAsString().getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                return;
             }
             reply(ex, out);
         } catch (RuntimeException | LinkageError e) {

@@ -58,7 +58,9 @@ final class ProfileCalls {
             o.addProperty("avatarFrameId", 0);
             o.add("giftList", received(st, u.uid));
             o.add("impressionList", ImpressionCalls.given(st, u.uid));
-            o.addProperty("impressionRole", 0);
+            // impressionRole 1: the caller may give this user impressions (2481 cmd 1 takes a signed-in
+            // caller's on anyone but themselves).
+            o.addProperty("impressionRole", me != null && me != u ? 1 : 0);
             o.addProperty("loveEndTime", "");
             o.addProperty("loveName", u.room == null ? "" : u.nickname + "'s fans");
             o.addProperty("loveOpen", 0);
@@ -433,7 +435,11 @@ final class ProfileCalls {
         if (other == null || other == me) {
             return fail(201, "cannot follow this user");
         }
+        boolean was = me.following.contains(other.uid);
         st.follow(me, other, on);
+        if (on && !was) {
+            MessageCalls.tellFollowed(me, other);
+        }
         return ok(obj("result", 1, "isFollowingUser", on ? 1 : 0, "followedNum", other.fans.size()));
     }
 

@@ -451,6 +451,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     companion object {
         private const val TAG = "RoomLayoutInitActivity"
 
+        /** The room screen now open (null when none): the new-user missions finish it before opening a room. */
+        @JvmField
+        var mActivity: RoomLayoutInitActivity? = null
+
         private const val TAG_CONVERSATION_FRAGMENT = "conversation_fragment"
 
         private const val GLOBAL_SPEAKER_SHOW_TIPS = "global_speaker"
@@ -5263,6 +5267,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LogHolder.i("RoomLayoutInitActivity onCreate")
+        mActivity = this
         initIntent()
         initView()
         initEvent()
@@ -5277,6 +5282,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // The PK result dialog is dismissed before onRelease runs.
         pkResultDialog?.dismiss()
         onRelease()
+        if (mActivity === this) mActivity = null
         val accountStorage = SharedPrefs.getInstance("")
         val lastCheckTime = accountStorage.preferences.getLong("check_notification", 0L)
         val currentTime = System.currentTimeMillis()
@@ -5336,7 +5342,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun onFollow() {
-        mRoomViewModel.launchAction(mHostId, RoomLayoutSupplier(this, 23))
+        mRoomViewModel.followHost(mHostId, RoomLayoutSupplier(this, 23))
     }
 
     open fun onGetFirstFrame() {
@@ -6132,7 +6138,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // The panel opens only for a user with hasRecharged == 0 and no NewUserPackDialog showing.
         if (UserCache.currentUser!!.hasRecharged == 0 && !isDismiss) {
-            val actUrl = "${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp"
+            // The page is the user's own: it gets the user's params, which the web panel leaves as they are.
+            val actUrl = LiveRoomUtils.appendUserParams("${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp", mRoomId)
             showWebPanelByUrl(actUrl)
             mRoomViewModel.isMicMuted = true
             // This is the stored count for today; the value saved below is one higher, so a count
