@@ -92,6 +92,9 @@ object AppTestKit {
         }
         // The app's HTTP clients share one connection pool for the process; the next test's server may get this one's port
         RetrofitFactory.sharedConverter.connectionPool.evictAll()
+        // The older request layers keep one Retrofit for the process, made with the first test's server address
+        com.welvidor.natives.ivp.common.http.networkapi.MobileApi.networkApi = null
+        com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON.networkApi = null
         // The IM stand-in's receive listeners are process-wide: each test's Application adds its message handler
         (io.rong.imlib.RongCoreClient::class.java.getDeclaredField("RECEIVE_LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // The repeat-tap guards keep the last tap's view id and wall-clock time for the whole process
