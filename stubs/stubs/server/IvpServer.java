@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * <pre>
  * ACID -> handler (class, by job)
  * start     StartCalls: 2344 URL set + RSA public key, 2489 ip config, 1009 version, 1091 app config,
- *           2188 startup ad, 2414 teenager mode (type 3 sets the password), 2472 teenager content, 2471 server time, 2496 main tabs,
+ *           2188 startup ad, 2414 teenager mode (type 3 sets the password and the mode on, 2 checks it and the mode off, 4 checks it), 2472 teenager content, 2471 server time, 2496 main tabs,
  *           2319 push register id, 2511 rich-level icons
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout, 2445 logout,
  *           1063 change password, 2176 set password, 2307/2402 reset code and password reset,

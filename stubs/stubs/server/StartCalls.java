@@ -65,15 +65,24 @@ final class StartCalls {
         // 2188 startup ad: the server holds none, which the app reads as "clear the cached ad".
         s.on(2188, c -> fail(201, "no startup ad"));
         // 2414 teenager mode: the feature is open; status is the caller's own switch (a status parameter sets it),
-        // and its password request keeps the password.
+        // and its password requests keep the password and switch the mode.
         s.on(2414, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u != null && c.has("status")) {
                 u.teenagerMode = c.integer("status", 0) == 1;
             }
-            // A password with type 3 (TeenagerPwdViewModel's set and change) becomes the caller's teenager password.
-            if (u != null && c.has("password") && c.integer("type", 0) == 3) {
+            // A password with type 3 (TeenagerPwdViewModel's set and change, which opens the mode) becomes the
+            // caller's teenager password and turns the mode on; type 2 (leaving the mode) and 4 (the check after a
+            // usage period) must match the kept password, and 2 then turns the mode off.
+            int type = c.integer("type", 0);
+            if (u != null && c.has("password") && type == 3) {
                 u.teenagerPwd = c.str("password");
+                u.teenagerMode = true;
+            } else if (u != null && (type == 2 || type == 4)) {
+                if (!u.teenagerPwd.equals(c.str("password"))) {
+                    return fail(201, "密码错误");
+                }
+                u.teenagerMode = type == 4 && u.teenagerMode;
             }
             return ok(obj("result", 1, "status", u != null && u.teenagerMode ? 1 : 0));
         });

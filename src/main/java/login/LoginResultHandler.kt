@@ -36,9 +36,9 @@ internal class LoginResultHandler(
                     val sessionId = data.sessionId
 
                     val userBox = CommonUtils.boxStore.boxFor(User::class.java)
-                    // Only the row with id 1 is updated; if it is absent, nothing is written and
-                    // currentUser is left as it was.
-                    val user = userBox.get(1L)
+                    // The row with id 1 (a new one on a first login) takes the new uid and
+                    // session, which the IM token request below carries.
+                    val user = userBox.get(1L) ?: User().apply { id = 1 }
                     if (user != null) {
                         user.uid = uid
                         user.sessionId = sessionId

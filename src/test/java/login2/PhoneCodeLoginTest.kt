@@ -12,11 +12,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.content.Intent
+import android.net.Uri
+import com.welvidor.natives.emotion.IvpSplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The phone login screen's view model (PhoneLoginActivity): the SMS code is asked for, a wrong code
- * is refused, and the code the server sent logs a new user in, whose session the later requests carry.
+ * is refused, and the code the server sent logs a new user in, whose session the later requests carry;
+ * a link that names a room then opens the splash, which enters that room for the same user.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeLoginTest {
@@ -48,5 +55,24 @@ class PhoneCodeLoginTest {
         // What the request interceptors send from now on.
         assertEquals(stored.sessionId, UserDao.getUser().sessionId)
         assertEquals(account.uid, UserDao.getUidOrNegative())
+    }
+
+    @Test
+    fun aRoomLinkOpensTheSplashForTheLoggedInUser() {
+        val phone = "13900000002"
+        val model = AppTestKit.viewModel(LoginViewModel::class.java)
+        model.login(phone, "")
+        waitFor { server.state.lastSmsCode(phone) != null }
+        model.loginByPhone(phone, server.state.lastSmsCode(phone), false)
+        waitFor { model.navigationEvent.value == true }
+        val uid = server.state.findByMobile(phone).uid
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("appss://enterLiveRoom?room_id=10001"))
+        assertEquals(IvpSplashActivity::class.java.name, AppTestKit.app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        AppTestKit.app.privacySdkInitializer.initSdks() // the router
+        IvpCommonUtils.pendingFlag = true // the main page is open
+        Robolectric.buildActivity(IvpSplashActivity::class.java, link).create()
+        assertEquals(uid, UserDao.getUidOrNegative())
+        assertEquals("10001", shadowOf(AppTestKit.app).nextStartedActivity.getStringExtra("roomId"))
     }
 }

@@ -21,11 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The phone login screen (PhoneLoginActivity's compose form): a code is asked for only for an
  * 11-digit number, the code field keeps at most six characters, and the typed number and code log
- * the user in.
+ * the user in; a new number's first login says so and goes on to the main page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginScreenTest {
@@ -60,6 +63,7 @@ class PhoneLoginScreenTest {
 
     @Test
     fun theTypedNumberAndCodeLogTheUserIn() {
+        AppTestKit.app.privacySdkInitializer.initSdks() // the router
         activity = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         val phone = "13900000007"
 
@@ -77,5 +81,8 @@ class PhoneLoginScreenTest {
         assertEquals(code, fields()[1].config[SemanticsProperties.EditableText].text)
         tap("登录")
         waitFor { CommonUtils.boxStore.boxFor(User::class.java).get(1L)?.uid == server.state.findByMobile(phone).uid }
+        waitFor { ShadowToast.showedToast("您尚未注册，请完善信息") }
+        assertEquals(IvpMainActivity::class.java.name, shadowOf(AppTestKit.app).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

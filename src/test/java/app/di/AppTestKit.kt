@@ -1,5 +1,6 @@
 package app.di
 
+import app.ui2.SharedPrefs
 import app.network.error.RetrofitFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -94,6 +95,12 @@ object AppTestKit {
         RetrofitFactory.sharedConverter.connectionPool.evictAll()
         // The IM stand-in's receive listeners are process-wide: each test's Application adds its message handler
         (io.rong.imlib.RongCoreClient::class.java.getDeclaredField("RECEIVE_LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        // The named preference stores (SPUtil, SharedPrefs) are kept for the process, each on the Application that made it
+        com.welvidor.ivp.core.util.SPUtil.instances.clear()
+        (SharedPrefs::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The cached user and the main page's "open" flag are process-wide statics too
+        CommonData.currentUser = null
+        IvpCommonUtils.pendingFlag = false
         // The repeat-tap guards keep the last tap's view id and wall-clock time for the whole process
         ButtonUtil.lastClickTime = 0
         IvpCommonUtils.lastClickTime = 0

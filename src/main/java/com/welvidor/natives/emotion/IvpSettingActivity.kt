@@ -16,6 +16,8 @@ import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 
 import app.ui2.CommonUtils
+import app.config.UserCache
+import com.welvidor.natives.ivp.util.logout
 import app.love.ComponentBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.model.VersionInfo
@@ -172,6 +174,9 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         settingViewModel.loading.observe(this) { toggleLoading(it) }
         pushViewModel.logoutStateLiveData.observe(this) { success ->
             if (success.data) {
+                // The server session is over: the local user goes too, and the login screen opens.
+                UserCache.clearCurrentUser()
+                logout(true)
                 finish()
             }
         }

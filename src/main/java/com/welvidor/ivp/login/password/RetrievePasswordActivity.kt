@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import login.LoginAwareActivity
 import app.password.PasswordViewModel
 import androidx.core.graphics.Insets
+import util.toast
 
 @AndroidEntryPoint
 class RetrievePasswordActivity : Hilt_RetrievePasswordActivity() {
@@ -20,17 +21,20 @@ class RetrievePasswordActivity : Hilt_RetrievePasswordActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both outcomes are only logged. The observer follows the activity lifecycle, so it stops
-        // when the activity is destroyed.
+        // A refusal (such as a wrong code) shows the server's message and keeps the form; a success
+        // says so and closes it. The observer follows the activity lifecycle, so it stops when the
+        // activity is destroyed.
         viewModel.resetPasswordEvent.observe(this, Observer {
             when (it) {
                 is ResetPasswordUiEvent.Failed -> {
                     Log.e("RetrievePasswordActivity", it.message)
+                    it.message.toast()
                 }
                 // Matched without `is`, so Succeed is a single object rather than a class with
                 // data.
                 ResetPasswordUiEvent.Succeed -> {
-                    Log.e("RetrievePasswordActivity", "ResetPassword success.")
+                    "密码已重置".toast()
+                    finish()
                 }
             }
         })

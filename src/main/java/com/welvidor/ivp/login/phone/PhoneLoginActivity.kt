@@ -2,6 +2,7 @@ package com.welvidor.ivp.login.phone
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
@@ -13,6 +14,10 @@ import login2.LoginViewModel
 import phonelogin.PhoneLoginComposable
 import com.welvidor.ivp.login.account.AccountLoginActivity
 import androidx.core.graphics.Insets
+import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
+import com.welvidor.natives.ivp.common.util.NavUtil
+import org.greenrobot.eventbus.EventBus
+import util.toast
 
 @AndroidEntryPoint
 class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
@@ -24,6 +29,17 @@ class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
     }
 
     private val viewModel: LoginViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new number's first login (isNewer): the user is stored; say so, as the login screen
+        // does, and go on to the main page as a returning user's login does.
+        viewModel.navigationEvent.observe(this) {
+            "您尚未注册，请完善信息".toast()
+            NavUtil.openMain()
+            EventBus.getDefault().post(LoginSuccessEvent())
+        }
+    }
 
     override fun onApplyWindowInsets(
         contentView: View,

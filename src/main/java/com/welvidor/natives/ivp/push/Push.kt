@@ -369,6 +369,8 @@ open class Push {
         if (isFromRong) {
             intent.putExtra("nav_mine", true)
         }
+        // The context may be the application's, as in the room and web branches.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 

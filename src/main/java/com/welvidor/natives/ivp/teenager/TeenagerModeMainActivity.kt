@@ -15,7 +15,7 @@ import app.report.ReportViewModel
 import app.ui2.ActivityStack
 import app.ui2.DimensionUtil
 import app.ui2.ToastUtils
-import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.common.util.NavUtil
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
@@ -67,9 +67,9 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
         }
 
         binding.exitTeenagerMode.setOnClickListener {
-            // Leaving the mode goes through the password route rather than finishing this
-            // activity.
-            ARouter.getInstance().build("/app/activity/teenager_pwd").navigation()
+            // Leaving the mode goes through the password route, with the mode on, rather than
+            // finishing this activity.
+            NavUtil.openTeenagerPassword(true)
         }
         teenagerViewModel.loading.observe(this) {
             toggleLoading(it)

@@ -42,7 +42,9 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.ui2.ActivityStack
 import app.ui2.ToastUtils
+import com.welvidor.natives.ivp.common.CommonData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
@@ -57,6 +59,25 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // NavUtil.openTeenagerPassword's extras: the mode is on (the password leaves it), and the
+        // check after a usage period (the password only lets the user go on).
+        val teenagerMode = intent.getBooleanExtra("teenager_mode", false)
+        val checkAuth = intent.getBooleanExtra("check_auth", false)
+        viewModel.events.observe(this) {
+            when (it) {
+                TeenagerPasswordEvent.VerifyPasswordSuccess -> {
+                    if (!checkAuth) {
+                        CommonData.teenagerModeEnabled = false
+                        ToastUtils.showToastText("青少年模式已关闭")
+                        ActivityStack.stack.filterIsInstance<TeenagerModeMainActivity>().forEach { main -> main.finish() }
+                    }
+                    finish()
+                }
+                // The server's refusal is shown by verifyPassword; the entry starts again.
+                TeenagerPasswordEvent.VerifyPasswordFail -> clearPwd(viewModel.pwdState)
+                else -> Unit
+            }
+        }
 
         setContent {
             val navController = rememberNavController()
@@ -102,7 +123,12 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
                             updateTeenagerIntroStart(StringRes.ModeSetPwd, 0xFF9172F0)
                         },
                         onComplete = { pwd ->
-                            coroutineScope.launch {
+                            if (teenagerMode) {
+                                // Leaving the mode (type 2) or the usage check (type 4) verifies the
+                                // kept password; the result comes back through viewModel.events.
+                                updateTeenagerIntroStart(StringRes.ModePwdError, 0xFFEC4E7B)
+                                viewModel.verifyPassword(pwd, if (checkAuth) 4 else 2)
+                            } else coroutineScope.launch {
                                 // The header switches to the error text before the check finishes.
                                 // On success the screen is replaced, so the text is seen only when
                                 // the check fails.
@@ -111,6 +137,7 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
                                 // return to the entry screen.
                                 viewModel.inputPassword(pwd).fold(
                                     onSuccess = {
+                                        CommonData.teenagerModeEnabled = true
                                         navController.navigate(TeenagerModeRoutes.OpenSuccess) {
                                             popUpTo(TeenagerModeRoutes.Password) {
                                                 inclusive = true

@@ -16,11 +16,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The teenager password screens (TeenagerPwdActivity's NavHost): a new password typed on the number
  * pad and typed again the same becomes the user's password on the server, also when the activity
- * is made again (a configuration change) between the two entries.
+ * is made again (a configuration change) between the two entries. A password typed with the mode
+ * off turns it on; leaving it from the teenager main screen takes that password only.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerPwdActivityTest {
@@ -76,5 +81,30 @@ class TeenagerPwdActivityTest {
 
         waitFor { shown("修改成功") }
         assertEquals("2580", server.state.users[account.uid]!!.teenagerPwd)
+    }
+
+    @Test
+    fun aPasswordTurnsTheModeOnAndOnlyThatPasswordTurnsItOff() {
+        val account = AppTestKit.signIn(server)
+        AppTestKit.app.privacySdkInitializer.initSdks() // the router
+        activity = Robolectric.buildActivity(TeenagerPwdActivity::class.java).setup().get()
+        "1357".forEach { tap(it.toString()) }
+        waitFor { shown("开启成功") }
+        assertTrue(server.state.users[account.uid]!!.teenagerMode)
+
+        val main = Robolectric.buildActivity(TeenagerModeMainActivity::class.java).setup().get()
+        while (shadowOf(AppTestKit.app).nextStartedActivity != null) Unit
+        main.binding.exitTeenagerMode.performClick()
+        waitFor { shadowOf(AppTestKit.app).peekNextStartedActivity() != null }
+        activity = Robolectric.buildActivity(TeenagerPwdActivity::class.java, shadowOf(AppTestKit.app).nextStartedActivity).setup().get()
+        "2468".forEach { tap(it.toString()) }
+        waitFor { ShadowToast.showedToast("密码错误") }
+        assertTrue(server.state.users[account.uid]!!.teenagerMode)
+        assertEquals("1357", server.state.users[account.uid]!!.teenagerPwd)
+
+        "1357".forEach { tap(it.toString()) }
+        waitFor { activity.isFinishing && main.isFinishing }
+        assertFalse(server.state.users[account.uid]!!.teenagerMode)
+        assertTrue(ShadowToast.showedToast("青少年模式已关闭"))
     }
 }

@@ -77,6 +77,8 @@ object AccountDao {
             accountInfo.loginToken = info.loginToken
             store.put(accountInfo)
             Timber.i("save account: $accountInfo")
+            // The partition the user logged in to is the app's current one (getDivideInfo).
+            PartitionManagerKt.saveDivideInfo(divideId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.push.receiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.welvidor.natives.ivp.push.Push;
@@ -11,8 +12,8 @@ import com.vivo.push.model.UPSNotificationMessage;
 import io.rong.push.platform.vivo.VivoPushMessageReceiver;
 
 /**
- * Vivo push receiver that adds click handling for one skip type and otherwise keeps the base
- * receiver's behaviour.
+ * Vivo push receiver: a click opens its link (skip type 3) or goes to Push's notification router,
+ * and the base receiver still sees it.
  */
 public class ViVoPushMessageReceiverImpl extends VivoPushMessageReceiver {
     public static final String TAG = "VivoPushReceiverImpl";
@@ -23,14 +24,17 @@ public class ViVoPushMessageReceiverImpl extends VivoPushMessageReceiver {
         final int type = msg.getSkipType();
         Log.d(TAG, "==> Msg Clicked with: skipType=" + type + "|skipContent=" + custom);
 
-        // Only skip type 3 is handled here: its skip content is parsed as a URI and opened with
-        // ACTION_VIEW.
+        // Skip type 3's content is parsed as a URI and opened with ACTION_VIEW; any other type's
+        // content, when there is one, is the notification's payload (NotificationBean JSON) for
+        // Push's router.
         if (type == 3) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(custom));
             // The receiver's context is not an Activity, and Android requires
             // FLAG_ACTIVITY_NEW_TASK to start an activity from such a context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
+        } else if (!TextUtils.isEmpty(custom)) {
+            Push.getInstance().clickNotification(context, custom);
         }
         // The superclass runs for every click, including the type 3 click that was already opened
         // above.
