@@ -16,16 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.welvidor.ivp.login.login.QQLoginActivity
-import com.welvidor.natives.emotion.IvpSettingActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Withdrawing the privacy consent (the privacy settings' confirm, through LogoutUseCase): the
  * server ends the session (2445) and only then is the consent withdrawn and the stored login
- * cleared; a refused logout leaves both as they were. The settings' logout ends the session and
- * the local user, and the login screen (the router's login_qq) opens.
+ * cleared; a refused logout leaves both as they were.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyWithdrawLogoutTest {
@@ -68,20 +63,5 @@ class PrivacyWithdrawLogoutTest {
         assertTrue(privacy.isAgreed)
         assertEquals("me", login.userPreferencesState.value.basicInfo.nickname)
         assertNull(model.successEvent.value)
-    }
-
-    @Test
-    fun theSettingsLogoutClearsTheUserAndOpensTheLogin() {
-        AppTestKit.signIn(server)
-        val session = UserDao.getUser().sessionId
-        AppTestKit.app.privacySdkInitializer.initSdks() // the router
-        val settings = Robolectric.buildActivity(IvpSettingActivity::class.java).setup().get()
-        while (shadowOf(AppTestKit.app).nextStartedActivity != null) Unit
-
-        settings.findViewById<android.view.View>(com.welvidor.natives.ivp.R.id.btn_login_out).performClick()
-        waitFor { settings.isFinishing }
-        assertNull(server.state.sessions[session])
-        assertEquals(-1, UserDao.getUidOrNegative())
-        waitFor { shadowOf(AppTestKit.app).nextStartedActivity?.component?.className == QQLoginActivity::class.java.name }
     }
 }

@@ -88,7 +88,7 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
 
             // The header text and its color are shared by every destination. Each handler sets
             // both together, so they never disagree.
-            val teenagerModePwdStartState = remember { mutableStateOf(StringRes.ModeSetPwd) }
+            val teenagerModePwdStartState = remember { mutableStateOf(if (teenagerMode) StringRes.TeenagerPwd else StringRes.ModeSetPwd) }
             val pwdStartStringColor = remember { mutableStateOf(Gray21) }
             val updateTeenagerIntroStart = { title: String, color: Long ->
                 teenagerModePwdStartState.value = title
