@@ -12,6 +12,7 @@ import app.mine.MineFragment
 import com.welvidor.ivp.core.api.model.NetFamilyRankItem
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
+import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import app.grade.EntryItem
@@ -25,11 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ServerState
 
 /**
  * The mine tab's family entry, for a user in no family, opens the family ranks
  * (IvpFamilyRankListActivity, the family rank call 2140): its popular list's day page ranks the
- * families by the gift value their members received.
+ * families by the gift value their members received; the family home's consumption rank opens on the
+ * gifts its members gave.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyRankListTest {
@@ -42,18 +45,23 @@ class FamilyRankListTest {
         if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type)
     }
 
-    @Test
-    fun theFamilyEntryRanksTheFamiliesByTheGiftsTheirMembersReceived() {
-        val me = AppTestKit.signIn(server)
+    /** The signed-in user gives the room's host a gift through the gift panel's view model: the value given. */
+    private fun give(me: ServerState.User, room: ServerState.Room): Long {
         me.balance = 500 // the test's own top-up: no pay service pays here
-        val room = server.state.room("10001")
-        val family = server.state.families.values.single { room.hostUid in it.members }
         val gifts = AppTestKit.viewModel(GiftViewModel::class.java)
         gifts.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,
             emptyList(), null, "", "", emptyList(), 0L)
         gifts.sendGiftRequest(SendGiftBundle(3, room.hostUid, 2, 0, false, 1, 0, 1))
         waitFor { server.state.giftRecords.any { it.from == me.uid } }
-        val given = server.state.giftRecords.single { it.from == me.uid }.value
+        return server.state.giftRecords.single { it.from == me.uid }.value
+    }
+
+    @Test
+    fun theFamilyEntryRanksTheFamiliesByTheGiftsTheirMembersReceived() {
+        val me = AppTestKit.signIn(server)
+        val room = server.state.room("10001")
+        val family = server.state.families.values.single { room.hostUid in it.members }
+        val given = give(me, room)
 
         val intent = Intent(AppTestKit.app, IvpMainActivity::class.java).putExtra("nav_mine", true)
         val main = Robolectric.buildActivity(IvpMainActivity::class.java, intent).setup().get()
@@ -75,5 +83,28 @@ class FamilyRankListTest {
         assertEquals(listOf(family.name, given.toInt()), listOf(day.familyName, day.score))
         // The day, week and month tabs above the pages have room to be tapped
         assertTrue(ranks.findViewById<View>(R.id.family_rank_tablayout).height > 0)
+    }
+
+    @Test
+    fun theFamilyHomesConsumptionRankOpensOnTheGiftsItsMembersGave() {
+        val me = AppTestKit.signIn(server)
+        val family = server.state.families[1]!!
+        family.members.add(me.uid)
+        me.familyId = family.id
+        val given = give(me, server.state.rooms.values.first { it.hostUid !in family.members })
+
+        val intent = Intent(AppTestKit.app, IvpFamilyHomeActivity::class.java).putExtra("familyId", family.id)
+        val home = Robolectric.buildActivity(IvpFamilyHomeActivity::class.java, intent).setup().get()
+        waitFor { home.myFamily != null }
+        while (shadowOf(home).nextStartedActivity != null) continue
+        home.findViewById<View>(R.id.consume_rank_layout).performClick()
+        val ranks = Robolectric.buildActivity(IvpFamilyRankListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val pager = ranks.findViewById<ViewPager>(R.id.family_rank_pager)
+        waitFor { pager.childCount > 0 && pager.getChildAt(0) is ListView }
+        // its members gave, the received gifts went to another family's host: the popular day would rank it at 0
+        val day = (pager.getChildAt(0) as ListView).adapter.getItem(0) as NetFamilyRankItem
+        assertEquals(listOf(family.name, given.toInt()), listOf(day.familyName, day.score))
+        assertEquals(ranks.getString(R.string.imi_family_prefix) + ranks.getString(R.string.imi_family_consumey_rank),
+            ranks.supportActionBar!!.title.toString())
     }
 }

@@ -3,7 +3,6 @@ package com.welvidor.natives.ivp.family
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.NetFamilyRank
 import com.welvidor.ivp.core.api.model.NetFamilyRankItem
@@ -23,22 +22,6 @@ typealias UserListEntity = List<NetFamilyRankItem>
 class FamilyRankViewModel @Inject constructor() : ViewModel() {
     private val _rank = MutableLiveData<NetFamilyRank?>()
     val rank: LiveData<NetFamilyRank?> = _rank
-
-    /**
-     * The rank lists by type ("popular", "consume", "fight"), each as its day, week and month
-     * pages.
-     */
-    val observableData: LiveData<Map<String, List<UserListEntity>>> = rank.map { rank ->
-        if (rank == null) {
-            emptyMap()
-        } else {
-            mapOf(
-                "popular" to listOf(rank.popular.day, rank.popular.week, rank.popular.month),
-                "consume" to listOf(rank.consume.day, rank.consume.week, rank.consume.month),
-                "fight" to listOf(rank.fight.day, rank.fight.week, rank.fight.month),
-            )
-        }
-    }
 
     fun fetchRankList() {
         viewModelScope.launch {

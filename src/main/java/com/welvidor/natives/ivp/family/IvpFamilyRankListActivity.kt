@@ -27,6 +27,7 @@ import app.ui2.DimensionUtil
 import app.family.FamilyPopupWindow
 import app.family.FamilyRankPagerAdapter
 import app.family.FamilyRankType
+import app.car.LambdaDispatcher
 
 @AndroidEntryPoint
 class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClickListener {
@@ -52,12 +53,9 @@ class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Every emission switches the pager back to the popular list, whichever filter was picked
-        // last.
-        viewModel.observableData.observe(this) { rankLists ->
-            rankListsByType.putAll(rankLists)
-            updateRankList(rankListsByType["popular"])
-        }
+        // Every emission shows the rank the opener asked for (the "familyRankType" extra; the
+        // popular one without it), whichever filter was picked last.
+        viewModel.rank.observe(this) { rank -> if (rank != null) LambdaDispatcher(17, this).invoke(rank) }
 
         // updateRankList reads both lateinit fields, so the pager and tab layout must be set up
         // before any emission reaches it.
