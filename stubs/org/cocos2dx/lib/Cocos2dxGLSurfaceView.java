@@ -8,13 +8,24 @@ import android.view.MotionEvent;
 public class Cocos2dxGLSurfaceView extends GLSurfaceView {
     private boolean mTouchEnable = true;
     private boolean mRenderStopped;
+    private Cocos2dxRenderer mRenderer;
 
     public Cocos2dxGLSurfaceView(Context context) {
         super(context);
     }
 
     public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
+        mRenderer = renderer;
         setRenderer(renderer);
+    }
+
+    /** A device makes the view's surface once it is attached; a host that makes none (Robolectric) is told of it here. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRenderer != null) {
+            mRenderer.onSurfaceCreated(null, null);
+        }
     }
 
     public void setTouchEnable(boolean enable) {
