@@ -96,6 +96,8 @@ import java.util.concurrent.Executors;
  * room mutes RoomExploreCalls: 2425 the host mutes a user in the room (600 when muted already), 2186 lifts it
  * mine explore MineExploreCalls: 2426 the settings' mystery switch (needs the invisible card: VIP 9+ or a bought one)
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
+ * games     GameCalls: 2369 the room's single-player games, 2490 interactive games (cmd 2 list, 1 ask the host and pay);
+ *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
  * </pre>
  */
 public final class IvpServer {
@@ -156,6 +158,7 @@ public final class IvpServer {
         RoomExploreCalls.register(this);
         MineExploreCalls.register(this);
         CouponNumberCalls.register(this);
+        GameCalls.register(this);
         Uploads.register(this);
     }
 

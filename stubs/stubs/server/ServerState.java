@@ -462,6 +462,12 @@ public final class ServerState {
         f.desc = "The first family";
         owner.familyId = f.id;
         families.put(f.id, f);
+        interactiveGames.add(new Game(1, "Dice", "", 10));
+        interactiveGames.add(new Game(2, "Draw and Guess", "", 20));
+        int[] coins = {10, 20, 50, 100, 200, 500, 1000, 10, 20, 50, 100, 200, 500, 1000};
+        for (int i = 0; i < coins.length; i++) {
+            rollerPrizes.add(new Object[] {i + 1, "Coins", coins[i]});
+        }
     }
 
     /** The VIP upgrade packs each user has claimed (2201): uid -> VIP levels. */
@@ -631,4 +637,41 @@ public final class ServerState {
     public final Map<String, Object[]> couponPropDetails = new ConcurrentHashMap<>();
     /** The posts whose owner closed their comments (2469 cmd 14; cmd 7 refuses a comment on them). */
     public final java.util.Set<Long> postCommentsClosed = ConcurrentHashMap.newKeySet();
+    /** The room's single-player games (2369): {type (1 web, 2 half-screen web, 7 liao-mei, 8 doll), name, icon, url};
+     *  none at start: the games' pages and the doll machine's game server are not here. */
+    public final List<Object[]> singleGames = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The interactive games a viewer asks the host to play (2490), and their guide page (none here). */
+    public final List<Game> interactiveGames = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public String interactiveGameGuide = "";
+    /** The game requests paid (2490 cmd 1): {roomId, uid, gameId, time ms}. */
+    public final List<Object[]> gameRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The roller's wheel, 14 prizes in the app's order: {id (its picture), name, coins a draw of it pays}. */
+    public final List<Object[]> rollerPrizes = new ArrayList<>();
+    /** Each user's roller (GameCalls): uid -> its state. */
+    public final Map<Integer, Roller> rollers = new ConcurrentHashMap<>();
+
+    /** An interactive game: its price in coins and how often it was asked for. */
+    public static final class Game {
+        public final int id;
+        public final String name;
+        public final String icon;
+        public final int price;
+        public int plays;
+
+        public Game(int id, String name, String icon, int price) {
+            this.id = id;
+            this.name = name;
+            this.icon = icon;
+            this.price = price;
+        }
+    }
+
+    /** A user's roller: the draws to spend, the wheel's positions (1-14) drawn, and the day's resets and tasks taken. */
+    public static final class Roller {
+        public String day = "";
+        public int draws;
+        public final List<Integer> drawn = new ArrayList<>();
+        public int resets;
+        public final Set<Integer> tasksTaken = new LinkedHashSet<>();
+    }
 }

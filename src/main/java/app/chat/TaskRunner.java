@@ -107,8 +107,10 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 24:
-                // The roll has stopped on its target: a new roll may start.
+                // The roll has stopped on its target: a new roll may start, from the ring's first cell.
                 ((RollerView) target).running = false;
+                ((RollerView) target).finished = false;
+                ((RollerView) target).frame = 0;
                 if (((RollerView) target).listener != null) {
                     ((RollerView) target).listener.setDrawing(false);
                 }

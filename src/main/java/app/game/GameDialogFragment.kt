@@ -81,7 +81,7 @@ class GameDialogFragment : HiltFragmentBase() {
             setOnClickListener(ViewClickListener(25, this@GameDialogFragment))
         }
         view.post(k_2(3, view))
-        viewModel.gameStarted.observe(viewLifecycleOwner, ObserverAdapter(4, CallbackRouter(29, this)::invoke))
+        viewModel.gameCategories.observe(viewLifecycleOwner, ObserverAdapter(4, CallbackRouter(29, this)::invoke))
         // Set before startGameStateMonitor is called. The mode 0 game-state request reads
         // viewModel.living when it runs.
         viewModel.living = living

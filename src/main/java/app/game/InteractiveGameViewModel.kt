@@ -19,6 +19,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.welvidor.natives.ivp.game.roomEntry.GameCategory
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 @HiltViewModel
@@ -52,6 +53,10 @@ class InteractiveGameViewModel @Inject constructor(
     private val _notice = MutableLiveData<UiText?>()
     val notice: LiveData<UiText?> = _notice
 
+    /** The dialog's pages: the single-player games, then the interactive ones, each when it has a game. */
+    private val _gameCategories = MutableLiveData<ArrayList<GameCategory>>()
+    val gameCategories: LiveData<ArrayList<GameCategory>> = _gameCategories
+
     val _gameStarted = MutableLiveData<OneShot<Int>>()
     val gameStarted: LiveData<OneShot<Int>> = _gameStarted
 
@@ -68,7 +73,7 @@ class InteractiveGameViewModel @Inject constructor(
 
     /**
      * Loads the room's interactive games with their guide page (mode 0, which reads [living] when it
-     * runs) and the single-player grid (mode 1), and publishes both lists.
+     * runs) and the single-player grid (mode 1), and publishes both lists and the dialog's pages.
      */
     fun startGameStateMonitor() {
         viewModelScope.launch {
@@ -77,6 +82,10 @@ class InteractiveGameViewModel @Inject constructor(
             _gameUrl.value = info.list
             @Suppress("UNCHECKED_CAST")
             _games.value = GameStateSuspendLambda(1, this@InteractiveGameViewModel).invokeSuspend() as List<SinglePlayerGameModel>
+            _gameCategories.value = arrayListOf<GameCategory>().apply {
+                if (_games.value!!.isNotEmpty()) add(GameCategory.SINGLE_PLAYER)
+                if (info.list.isNotEmpty()) add(GameCategory.INTERACTIVE)
+            }
         }
     }
 

@@ -25,7 +25,7 @@ import festival.FunctionObserver
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 /**
- * Lists single-player games. Clicks are routed by item type, and the Innozon types close the
+ * Lists single-player games. Clicks are routed by item type, and each game type closes the
  * parent game dialog once launched.
  */
 class SinglePlayerGameFragment : Fragment(), ItemClickListener {
@@ -87,28 +87,28 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
             LogHolder.logger.logInfo("liveGame item $it")
             val type = it.type
             when (type) {
-                ShakeItemType.CpGame -> {
-                    // CpGame is the only handled type not recorded through UmengAnalyticsEvent before
+                ShakeItemType.WEB -> {
+                    // WEB is the only handled type not recorded through UmengAnalyticsEvent before
                     // launching.
                     verifyRealNameThen(url, GameFragmentActions(this, 3))
                 }
-                ShakeItemType.EggsRoller -> {
+                ShakeItemType.WEB_HALF -> {
                     UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     verifyRealNameThen(url, GameFragmentActions(this, 4))
                 }
-                ShakeItemType.InnozonStudio -> {
+                ShakeItemType.LIAO_MEI -> {
                     UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     val cgUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index", viewModel.roomId)
                     ChatRoomUtils.showWebViewDialog(this, cgUrl, viewModel.roomId)
-                    // Closes the parent dialog after launching, as the other Innozon types do.
+                    // Closes the parent dialog after launching, as the doll and roller types do.
                     dismiss()
                 }
-                ShakeItemType.InnozonMusic -> {
+                ShakeItemType.DOLL -> {
                     UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     (activity as? RoomLayoutInitActivity)?.playCCGame()
                     dismiss()
                 }
-                ShakeItemType.InnozonEgg -> {
+                ShakeItemType.ROLLER -> {
                     UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     (activity as? RoomLayoutInitActivity)?.let {
                         RollerFragment().apply {

@@ -23,11 +23,8 @@ internal class RollerCountFragment : BaseFragment(7) {
 
     private lateinit var mAdapter: RollerCountAdapter
 
-    /**
-     * Scoped to this fragment, so it is its own RollerViewModel instance, separate from any other
-     * screen's.
-     */
-    val viewModel: RollerViewModel by viewModels()
+    /** The parent RollerFragment's, which holds the room id and loads the counts. */
+    val viewModel: RollerViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,154 @@
+package app.game
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.di.AppTestKit
+import app.di.AppTestKit.waitFor
+import app.roller.RollerCountFragment
+import app.roller.RollerFragment
+import app.roller.RollerGameFragment
+import cn.quavevo.shawn.C2dxManager
+import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
+import com.welvidor.natives.ivp.sdk.R
+import java.util.concurrent.TimeUnit
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ServerState
+
+/**
+ * The room's games: its game dialog (GameDialogFragment) lists the server's single-player games
+ * (2369) after the built-in roller, and its interactive games (2490 cmd 2), whose play button asks
+ * the host and pays the price (cmd 1); the roller (RollerFragment) takes a task's draw, spends draws
+ * on prizes of its wheel and says so when none is left, and a new wheel with too little balance asks
+ * for a recharge; the game screen (NorsatiaActivity) opens on the engine's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomGamesTest {
+    private val server = AppTestKit.startServer()
+
+    @After
+    fun stop() = AppTestKit.stop(server)
+
+    private fun <T> FragmentManager.find(type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it) && (it as Fragment).view != null) type.cast(it) else it.childFragmentManager.find(type)
+    }
+
+    /** Runs the main looper for [ms] of its time, so that frames are laid out and drawn. */
+    private fun frames(ms: Long = 200) = repeat((ms / 20).toInt()) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun latestDialogTexts(): List<String> = texts((ShadowDialog.getLatestDialog() as Dialog).window!!.decorView)
+
+    /** Opens the live room and its game dialog from the room's game tab. */
+    private fun openGames(room: ServerState.Room): GameDialogFragment {
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", room.roomId)
+        val screen = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+        waitFor { screen.mRoomViewModel.liveInfo.value?.isLive == true }
+        screen.findViewById<View>(R.id.live_tab_game).performClick()
+        var dialog: GameDialogFragment? = null
+        waitFor { frames(20); screen.supportFragmentManager.find(GameDialogFragment::class.java).also { dialog = it } != null }
+        return dialog!!
+    }
+
+    @Test
+    fun theGameDialogListsTheServersGamesAndAPlayRequestPaysItsPrice() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 15 // the test's own top-up: no pay service pays here
+        server.state.singleGames.add(arrayOf(2, "Fishing", "", server.baseUrl() + "ivp/fishing"))
+        val room = server.state.rooms.values.first { it.live }
+        val dialog = openGames(room)
+
+        var single: SinglePlayerGameFragment? = null
+        waitFor { frames(20); dialog.childFragmentManager.find(SinglePlayerGameFragment::class.java).also { single = it }?.gameAdapter?.itemCount == 3 }
+        assertEquals(listOf("幸运转盘", "Fishing"), single!!.gameAdapter.items.take(2).map { (it as SinglePlayerGameModel).name.resolveString(dialog.requireContext()) })
+
+        (dialog.binding!!.secondary as ViewPager2).currentItem = 1
+        var list: RecyclerView? = null
+        waitFor { frames(20); dialog.childFragmentManager.find(InteractiveGameListFragment::class.java)?.binding?.gameList.also { list = it }?.childCount == 2 }
+        assertEquals(listOf("Dice", "Draw and Guess"), (0 until 2).map { list!!.getChildAt(it).findViewById<TextView>(R.id.game_name).text.toString() })
+        val dice = server.state.interactiveGames.first { it.name == "Dice" }
+        list!!.getChildAt(0).findViewById<View>(R.id.play_button).performClick()
+        waitFor { frames(20); server.state.gameRequests.isNotEmpty() }
+        assertEquals(listOf(room.roomId, me.uid, dice.id), server.state.gameRequests.single().take(3))
+        assertEquals(listOf<Any>(5L, 1), listOf(me.balance, dice.plays))
+    }
+
+    @Test
+    fun theRollerSpendsItsDrawsOnItsWheelsPrizes() {
+        val me = AppTestKit.signIn(server)
+        server.state.users[me.uid]!!.mobileNo = "13800000009"
+        server.state.rollers[me.uid] = ServerState.Roller().apply { draws = 1; day = ServerState.today() } // one draw left from before
+        val dialog = openGames(server.state.rooms.values.first { it.live })
+        var single: SinglePlayerGameFragment? = null
+        waitFor { frames(20); dialog.childFragmentManager.find(SinglePlayerGameFragment::class.java).also { single = it }?.view?.findViewById<RecyclerView>(R.id.recycler_live_game)?.childCount?.let { it > 0 } == true }
+        single!!.requireView().findViewById<RecyclerView>(R.id.recycler_live_game).getChildAt(0).performClick() // the roller, always first
+
+        val activity = dialog.requireActivity()
+        var game: RollerGameFragment? = null
+        waitFor { frames(20); activity.supportFragmentManager.find(RollerGameFragment::class.java).also { game = it }?.prizeAdapter?.itemCount == 20 }
+        val roller = activity.supportFragmentManager.find(RollerFragment::class.java)!!
+        // the count page: the day's sign-in task gives a draw
+        roller.requireView().findViewById<ViewPager2>(R.id.pager_roller).currentItem = 1
+        var counts: RecyclerView? = null
+        waitFor { frames(20); activity.supportFragmentManager.find(RollerCountFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.recycler_roller_count).also { counts = it }?.childCount == 2 }
+        counts!!.getChildAt(0).findViewById<View>(R.id.btn_item_roller_count).performClick()
+        waitFor { frames(20); server.state.rollers[me.uid]!!.draws == 2 }
+
+        roller.requireView().findViewById<ViewPager2>(R.id.pager_roller).currentItem = 0
+        val canvas = Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888))
+        repeat(2) { spin ->
+            game!!.requireView().findViewById<View>(R.id.ib_roller_start).performClick()
+            waitFor { frames(20); game!!.isDrawing }
+            // the wheel turns frame by frame until it stops on the prize
+            waitFor { game!!.rollerView.draw(canvas); frames(100); !game!!.isDrawing }
+            assertEquals(spin + 1, server.state.rollers[me.uid]!!.drawn.size)
+        }
+        val won = server.state.rollers[me.uid]!!.drawn.sumOf { server.state.rollerPrizes[it - 1][2] as Int }
+        assertEquals(won.toLong(), me.balance)
+
+        game!!.requireView().findViewById<View>(R.id.ib_roller_start).performClick()
+        waitFor { frames(20); latestDialogTexts().contains("抽奖机会已用完") }
+        assertEquals(2, server.state.rollers[me.uid]!!.drawn.size)
+
+        // a new wheel costs 2000 coins: too few, the app asks for a recharge
+        ShadowDialog.getLatestDialog().dismiss()
+        game!!.requireView().findViewById<View>(R.id.ib_roller_reset).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        waitFor { frames(20); latestDialogTexts().contains("余额不足，是否前往充值？") }
+        assertEquals(listOf<Any>(won.toLong(), 0), listOf(me.balance, server.state.rollers[me.uid]!!.resets))
+    }
+
+    @Test
+    fun theGameScreenOpensOnTheEngineStandIn() {
+        AppTestKit.signIn(server)
+        C2dxManager.sharedInstance().stop() // as a room left earlier in this process does on its finish
+        val screen = Robolectric.buildActivity(NorsatiaActivity::class.java).setup().get()
+        frames()
+        fun find(view: View): Boolean = view is Cocos2dxGLSurfaceView || view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        assertTrue(find(screen.window.decorView))
+        assertEquals(C2dxManager.ENGINE_STATE_RUNING, C2dxManager.sharedInstance().currentState)
+    }
+}
