@@ -104,7 +104,8 @@ class FamilyRankListTest {
         // its members gave, the received gifts went to another family's host: the popular day would rank it at 0
         val day = (pager.getChildAt(0) as ListView).adapter.getItem(0) as NetFamilyRankItem
         assertEquals(listOf(family.name, given.toInt()), listOf(day.familyName, day.score))
-        assertEquals(ranks.getString(R.string.imi_family_prefix) + ranks.getString(R.string.imi_family_consumey_rank),
-            ranks.supportActionBar!!.title.toString())
+        val filter = shadowOf(ranks).optionsMenu.findItem(R.id.menu_spinner_filter).actionView as android.widget.TextView
+        assertEquals(listOf(ranks.getString(R.string.imi_family_prefix) + ranks.getString(R.string.imi_family_consumey_rank),
+            ranks.getString(R.string.imi_family_consumey_rank)), listOf(ranks.supportActionBar!!.title.toString(), filter.text.toString()))
     }
 }

@@ -165,8 +165,8 @@ class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClick
             textMonth.text = s[2]
         }
 
-        // Matches the popular list that the observer shows by default.
-        tv!!.setText(R.string.imi_family_popularity_rank)
+        // Matches the rank shown (the popular one until the ranks arrive).
+        tv!!.setText(rankTitleId)
         tv!!.setOnClickListener {
             mPopWindow!!.showAsDropDown(tv)
         }
@@ -204,9 +204,13 @@ class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClick
         }
     }
 
+    @StringRes
+    private var rankTitleId = R.string.imi_family_popularity_rank
+
     fun setTitleResId(@StringRes id: Int) {
+        rankTitleId = id
         // The action bar gets prefix plus rank name, while the spinner text gets the rank name
-        // alone. tv stays null until the menu is created.
+        // alone. tv stays null until the menu is created, which then reads rankTitleId.
         supportActionBar?.title = getString(SdkR.string.imi_family_prefix) + getString(id)
         tv?.text = getString(id)
     }
