@@ -100,6 +100,8 @@ import java.util.concurrent.Executors;
  * mine explore MineExploreCalls: 2426 the settings' mystery switch (needs the invisible card: VIP 9+ or a bought one)
  * web pages WebPageCalls: newuser_firstrecharge_entry.jsp (the first-recharge packs, by the query's sessionId)
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
+ * games     GameCalls: 2369 the room's single-player games, 2490 interactive games (cmd 2 list, 1 ask the host and pay);
+ *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
  * </pre>
  */
 public final class IvpServer {
@@ -162,6 +164,7 @@ public final class IvpServer {
         MineExploreCalls.register(this);
         CouponNumberCalls.register(this);
         WebPageCalls.register(this);
+        GameCalls.register(this);
         Uploads.register(this);
     }
 

@@ -27,6 +27,7 @@ import app.ui2.DimensionUtil
 import app.family.FamilyPopupWindow
 import app.family.FamilyRankPagerAdapter
 import app.family.FamilyRankType
+import app.car.LambdaDispatcher
 
 @AndroidEntryPoint
 class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClickListener {
@@ -52,12 +53,9 @@ class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Every emission switches the pager back to the popular list, whichever filter was picked
-        // last.
-        viewModel.observableData.observe(this) { rankLists ->
-            rankListsByType.putAll(rankLists)
-            updateRankList(rankListsByType["popular"])
-        }
+        // Every emission shows the rank the opener asked for (the "familyRankType" extra; the
+        // popular one without it), whichever filter was picked last.
+        viewModel.rank.observe(this) { rank -> if (rank != null) LambdaDispatcher(17, this).invoke(rank) }
 
         // updateRankList reads both lateinit fields, so the pager and tab layout must be set up
         // before any emission reaches it.
@@ -167,8 +165,8 @@ class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClick
             textMonth.text = s[2]
         }
 
-        // Matches the popular list that the observer shows by default.
-        tv!!.setText(R.string.imi_family_popularity_rank)
+        // Matches the rank shown (the popular one until the ranks arrive).
+        tv!!.setText(rankTitleId)
         tv!!.setOnClickListener {
             mPopWindow!!.showAsDropDown(tv)
         }
@@ -206,9 +204,13 @@ class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClick
         }
     }
 
+    @StringRes
+    private var rankTitleId = R.string.imi_family_popularity_rank
+
     fun setTitleResId(@StringRes id: Int) {
+        rankTitleId = id
         // The action bar gets prefix plus rank name, while the spinner text gets the rank name
-        // alone. tv stays null until the menu is created.
+        // alone. tv stays null until the menu is created, which then reads rankTitleId.
         supportActionBar?.title = getString(SdkR.string.imi_family_prefix) + getString(id)
         tv?.text = getString(id)
     }
