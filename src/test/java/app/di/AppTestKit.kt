@@ -96,6 +96,9 @@ object AppTestKit {
         // The older request layers keep one Retrofit for the process, made with the first test's server address
         com.welvidor.natives.ivp.common.http.networkapi.MobileApi.networkApi = null
         com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON.networkApi = null
+        // The IM stand-in's connection is process-wide too: a user that an earlier test's login connected (uids repeat) took
+        // the next test's messages as delivered
+        io.rong.imlib.RongCoreClient.getInstance().logout()
         // The IM stand-in's receive listeners are process-wide: each test's Application adds its message handler
         (io.rong.imlib.RongCoreClient::class.java.getDeclaredField("RECEIVE_LISTENERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // The named preference stores (SPUtil, SharedPrefs) are kept for the process, each on the Application that made it
