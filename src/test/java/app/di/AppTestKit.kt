@@ -93,6 +93,7 @@ object AppTestKit {
         }
         // The app's HTTP clients share one connection pool for the process; the next test's server may get this one's port
         RetrofitFactory.sharedConverter.connectionPool.evictAll()
+        com.welvidor.natives.ivp.common.http.NetManager.getOkHttpClient().connectionPool.evictAll()
         // The older request layers keep one Retrofit for the process, made with the first test's server address
         com.welvidor.natives.ivp.common.http.networkapi.MobileApi.networkApi = null
         com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON.networkApi = null
