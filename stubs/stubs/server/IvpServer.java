@@ -47,6 +47,7 @@ import java.util.concurrent.Executors;
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2190 open a treasure box, 2315 packs waiting to be collected, 2475 collect them,
  *           2148 a family's donation history
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 3 delete post, 4 friends, 5 like, 7 comment, 10 delete comment, 12 reward, 14 allow/close comments, 15 pin, 19 detail;
+ *           PostCalls 2494: the circle stars and level (likes and comments on the user's posts)
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
  *           CommentCalls 2469 cmd 8: a post's comments by page; ReportCalls 2469 cmd 13: report a post or comment
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2463 message borders (type 1 own),

@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * 2469 cmd 1 list, 2 publish, 3 delete a post, 4 friends (mutual follows), 5 like, 7 comment, 10 delete a comment,
- * 12 reward, 14 allow or close a post's comments, 15 pin, 19 detail. The built app's callers set these: cmd 5
+ * 12 reward, 14 allow or close a post's comments, 15 pin, 19 detail; 2494 the circle stars (CircleRepository). The built app's callers set these: cmd 5
  * {userId, id: a post} is a like (PostViewModel.likePost, app.post's LoadPostForEdit and RecommendedEmceeViewModel's
  * commentDeleteSuspend, whose replies the app takes as the post liked); cmd 14 {userId, newsId, flag} switches the
  * post's comments (PostViewModel.toggleComment, app.post's SetNewsFlag, RecommendedEmceeViewModel.toggleComment).
@@ -190,7 +190,27 @@ final class PostCalls {
             return p == null ? fail(201, "post not found")
                     : ok(obj("result", 0, "info", post(s, p, c.self()), "message", ""));
         });
+        // 2494 (CircleRepository's; the tree names no id for it): the user's circle stars, the likes and comments
+        // that its posts got, and the level of CircleLevelTable's star values they reach (level 1 below the first).
+        s.on(2494, c -> {
+            int uid = c.integer("userId", c.self());
+            int stars = 0;
+            for (ServerState.Post p : st.posts.values()) {
+                stars += p.uid == uid ? p.likes.size() + p.comments.size() : 0;
+            }
+            int level = 1;
+            while (level < CIRCLE_STARS.length && stars >= CIRCLE_STARS[level]) {
+                level++;
+            }
+            int next = Math.min(level + 1, CIRCLE_STARS.length);
+            return ok(obj("result", 0, "curLevel", level, "curLevelValue", CIRCLE_STARS[level - 1], "curValue", stars,
+                    "maxLevel", CIRCLE_STARS.length, "nextLevel", next, "nextLevelValue", CIRCLE_STARS[next - 1],
+                    "totalValue", Math.max(0, CIRCLE_STARS[next - 1] - stars)));
+        });
     }
+
+    /** The stars each circle level needs, levels 1 to 8 (CircleLevelTable.levels' values). */
+    static final int[] CIRCLE_STARS = {10, 150, 800, 2500, 6000, 12000, 30000, 60000};
 
     /** A comment of post p as the post's commentList and the comment pages (2469 cmd 8) hold it. */
     static JsonObject comment(ServerState st, ServerState.Post p, ServerState.Comment k) {
