@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * The app's server on one port, at the paths DefaultUrls.localUrls() builds from ivp.server.url:
  * {@code POST app/open/open.do?ACID=n} (JSON body, plain or stamped as {"requeststamp","data"}),
  * uploads ({@code POST /uploadservlet}, multipart part "pic"), the files they stored
- * ({@code GET /www/ivp/<name>} or {@code /ivp/<name>}), and the room IM websocket
+ * ({@code GET /www/ivp/<name>} or {@code /ivp/<name>}; images at {@code .../images/<path>}), and the room IM websocket
  * ({@code ws://127.0.0.1:PORT/?userId=..&roomId=..&imToken=..}, RoomSockets). The caller is the
  * user of the {@code sessionId} header. Start: {@code IvpServer s = IvpServer.start(0)}
  * (0 = any free port), {@code s.baseUrl()}, {@code s.stop()}.
@@ -219,7 +219,8 @@ public final class IvpServer {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String file = path.startsWith("/www/ivp/") ? path.substring("/www/ivp/".length())
-                    : path.startsWith("/ivp/") ? path.substring("/ivp/".length()) : null;
+                    : path.startsWith("/ivp/") ? path.substring("/ivp/".length())
+                    : path.contains("/images/") ? path.substring(path.indexOf("/images/") + 1) : null;
             if (file != null) {
                 byte[] data = state.uploads.get(file);
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");

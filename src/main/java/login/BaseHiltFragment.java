@@ -16,6 +16,7 @@ import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
 import kotlinx.serialization.json.Json;
+import loginprompt.LoginPromptDialogViewModel;
 
 /**
  * Builds its injection component lazily, and wraps the host context so inflated views see this
@@ -109,6 +110,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
             // Field injection for the concrete fragment.
             var composed = (ComposeDialogFragment) this;
             composed.presenter = (Json) ((ViewModelComponentImpl) injector).singletonC.getLazyProvider21().get();
+            composed.viewModel = new LoginPromptDialogViewModel();
         }
 
     }

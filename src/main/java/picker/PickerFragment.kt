@@ -3,7 +3,11 @@ package picker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.permission.PermissionHelper
+import com.welvidor.natives.emotion.R
+import permissions.PermissionGroups
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
@@ -31,6 +35,18 @@ open class PickerFragment : Fragment() {
     fun onSelectionCancelled() {
         config.resultListener?.invoke(null)
         close()
+    }
+
+    /** Before the camera permission is asked: tells why the camera needs it, unless it is held. */
+    fun showPermissionExplain() {
+        if (!PermissionHelper.isGranted(requireContext(), PermissionGroups.CAMERA)) {
+            Toast.makeText(requireContext(), R.string.permission_reason_camera, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    @Deprecated("Deprecated in Fragment")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        PermissionHelper.getInstance().onRequestPermissionsResult(requestCode, grantResults)
     }
 
     fun onPermissionDenied(permissions: Array<String>) {

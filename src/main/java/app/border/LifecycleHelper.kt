@@ -1,5 +1,7 @@
 package app.border
 
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.a_2
 import java.io.File
 
 /**
@@ -29,6 +31,9 @@ object LifecycleHelper {
     /** Appends first, label, second and suffix to builder and returns the text. */
     @JvmStatic fun finishBuilder(first: Any?, second: Any?, label: String, suffix: String, builder: StringBuilder): String =
         builder.append(first).append(label).append(second).append(suffix).toString()
+
+    /** A new transaction of [manager] ([owner] is the same manager, as the callers pass it). */
+    @JvmStatic fun beginTransaction(manager: FragmentManager, owner: FragmentManager): a_2 = a_2(manager)
 
     @JvmStatic fun fileExists(path: String?): Boolean = path != null && File(path).exists()
 

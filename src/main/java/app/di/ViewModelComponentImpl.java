@@ -78,6 +78,7 @@ public final class ViewModelComponentImpl implements
         dalvotec.DalvoTecFragmentEntryPoint,
         app.skill.FragmentEntryPoint,
         app.skill.SkillListFragmentEntryPoint,
+        login.FragmentEntryPoint,
         app.rank2.ViewModelEntryPoint,
         app.rank2.ScrollEntryPoint,
         app.rank3.ClickEntryPoint,

@@ -15,14 +15,16 @@ import androidx.fragment.app.FragmentManager;
 import app.adapter.MultiAdapter;
 import app.border.LifecycleHelper;
 import app.coroutine2.TaggedDelegate;
-import app.display.ScreenUtils;
 import app.host.TraceLogger2;
-import app.permission.PermissionGroups;
 import app.permission.PermissionHelper;
-import app.selector.BaseSelectorFragment;
 import app.sensitive.DelegateWrapper;
 
 import com.luck.picture.lib.R;
+import com.welvidor.ivp.core.util.ScreenUtils;
+
+import permissions.PermissionGroups;
+
+import picker.PickerFragment;
 
 /**
  * Bottom dialog with photo, video and cancel entries. Every click dismisses it, whatever the
@@ -50,7 +52,7 @@ public class CameraSelectDialogFragment extends DialogFragment implements View.O
         super.onDismiss(dialogInterface);
         DelegateWrapper delegateWrapper = this.callbackHolder;
         if (delegateWrapper != null) {
-            ((BaseSelectorFragment) delegateWrapper.target).config.getClass();
+            ((PickerFragment) delegateWrapper.target).config.getClass();
         }
     }
 
@@ -87,7 +89,7 @@ public class CameraSelectDialogFragment extends DialogFragment implements View.O
         TaggedDelegate taggedDelegate = this.presenter;
         // With no presenter, and for the cancel entry, a click only dismisses.
         if (taggedDelegate != null) {
-            BaseSelectorFragment fragment = (BaseSelectorFragment) taggedDelegate.target;
+            PickerFragment fragment = (PickerFragment) taggedDelegate.target;
             // Photo and video request the same camera permissions and differ only in the callback
             // that runs afterwards.
             String[] cameraPermissions = PermissionGroups.CAMERA;

@@ -26,9 +26,9 @@ import com.bumptech.glide.request.transition.Transition;
 import com.welvidor.natives.ivp.common.util.SpanUtils;
 import com.welvidor.natives.ivp.sdk.R;
 
-import display.ScreenUtils;
+import android.support.v4.media.LiveRoomUtils;
 
-import files.FileDirs;
+import com.welvidor.ivp.core.util.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -104,7 +104,7 @@ public class WinPrizeFirstTimeDialogFragment extends BaseDialogFragment {
     @Override
     public void renderPrizeText() {
         super.renderPrizeText();
-        final String giftUrl = FileDirs.getGiftUrl(giftId);
+        final String giftUrl = LiveRoomUtils.INSTANCE.getGiftPngUrl(giftId);
         // The gift icon is 25dp square, converted to pixels for the screen density. At density 3.0
         // this gives 75px.
         final int iconSize = ScreenUtils.dp2px(mContext, 25.0F);
