@@ -627,6 +627,8 @@ public final class ServerState {
     public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
     /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
     public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
+    /** The last location (lat, lng) each user sent with the nearby list (DiscoverCalls); none at start. */
+    public final Map<Integer, double[]> locations = new ConcurrentHashMap<>();
     /** The free timed gifts a day may give each user (2178; 0 = no cap); none at start. */
     public int freeGiftDailyLimit;
     /** The free timed gifts given (2178): "yyyy-MM-dd:uid" -> gifts that day. */

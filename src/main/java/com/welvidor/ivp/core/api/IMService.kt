@@ -1,6 +1,7 @@
 package com.welvidor.ivp.core.api
 
 import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
+import com.welvidor.ivp.core.api.model.IMNearbyListResponse
 import com.welvidor.ivp.core.api.model.IMQueryFocusResponse
 import com.welvidor.ivp.core.api.model.IMResult
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
@@ -75,4 +76,12 @@ interface IMService {
     @IvpApi(ApiType.IM)
     @POST("live/userStatus")
     suspend fun loadByUserId(@Query("userId") userId: String): ResponseInfo<LiveStatusResponse>
+
+    /**
+     * The users located near (lat, lng), nearest first. The tree names no path for this call (nothing
+     * called it): "nearby/list" is this build's own, answered by the local server.
+     */
+    @IvpApi(ApiType.IM)
+    @POST("nearby/list")
+    suspend fun getNearbyList(@Query("lat") lat: Double, @Query("lng") lng: Double): IMNearbyListResponse
 }

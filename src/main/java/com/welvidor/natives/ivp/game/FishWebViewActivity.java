@@ -10,17 +10,15 @@ import android.webkit.JavascriptInterface;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.welvidor.ivp.core.base.BaseActivity;
+import com.welvidor.ivp.core.util.KBVisibilityDetector;
+import com.welvidor.natives.ivp.sdk.databinding.ActivityFishBinding;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
-
-import gamebinding.FishWebViewBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import util.OverlayController;
 
 /**
  * Full-screen activity hosting a WebView game page. The page URL comes from the "actUrl" extra,
@@ -30,12 +28,12 @@ public final class FishWebViewActivity extends BaseActivity {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    public FishWebViewBinding binding;
+    public ActivityFishBinding binding;
 
     public WebView webView;
 
     @Nullable
-    public OverlayController overlay;
+    public KBVisibilityDetector overlay;
 
     /**
      * Static entry point so the overlay listener can hide the system bars again whenever the
@@ -56,18 +54,18 @@ public final class FishWebViewActivity extends BaseActivity {
      * The controller is kept in overlay so onDestroy can release it.
      */
     public final void showOverlay() {
-        // Mask 2: the boolean flag keeps its default value.
-        OverlayController.startDefault(overlay = new OverlayController(this), new OverlayController.Listener() {
+        // The registerLifecycle flag keeps its default value.
+        (overlay = new KBVisibilityDetector(this)).observe(new KBVisibilityDetector.OnKeyboardVisibilityListener() {
             @Override
-            public void onClosed() {
+            public void onKeyboardHidden() {
                 FishWebViewActivity.reapplyImmersionBar(FishWebViewActivity.this);
             }
 
             @Override
-            public void onOpened(int height) {
+            public void onKeyboardShown(int height) {
                 FishWebViewActivity.reapplyImmersionBar(FishWebViewActivity.this);
             }
-        }, false, 2, null);
+        });
     }
 
     public final void setupImmersionBar() {
@@ -126,13 +124,13 @@ public final class FishWebViewActivity extends BaseActivity {
         webView.destroy();
         // overlay stays null if showOverlay never ran.
         if (overlay != null) {
-            overlay.release();
+            overlay.removeLayoutListener();
         }
     }
 
     @Override
     public void setContentViewByBinding() {
-        binding = FishWebViewBinding.inflate(getLayoutInflater());
+        binding = ActivityFishBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
