@@ -103,7 +103,8 @@ import java.util.concurrent.Executors;
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * games     GameCalls: 2369 the room's single-player games, 2490 interactive games (cmd 2 list, 1 ask the host and pay);
  *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
- * discover  DiscoverCalls: IM service: .../nearby/list (lat, lng; a path of this build's own) the users located near
+ * discover  DiscoverCalls: IM service: .../nearby/list (lat, lng; a path of this build's own) the users located near;
+ *           2601 the caller's videos and their limits, 2602 publish an uploaded video, 2603 delete one (ids of this build's own)
  * </pre>
  */
 public final class IvpServer {

@@ -629,6 +629,11 @@ public final class ServerState {
     public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
     /** The last location (lat, lng) each user sent with the nearby list (DiscoverCalls); none at start. */
     public final Map<Integer, double[]> locations = new ConcurrentHashMap<>();
+    /** Each user's videos (DiscoverCalls 2601-2603): id, accessUrl, cover, duration, status (0 waiting for review, as no
+     *  reviewer runs here; 1 reviewed); none at start. The list's limits are this build's own. */
+    public final Map<Integer, List<com.google.gson.JsonObject>> videos = new ConcurrentHashMap<>();
+    public int videoMaxCount = 6;
+    public int videoMaxSizeMb = 50;
     /** The free timed gifts a day may give each user (2178; 0 = no cap); none at start. */
     public int freeGiftDailyLimit;
     /** The free timed gifts given (2178): "yyyy-MM-dd:uid" -> gifts that day. */

@@ -177,7 +177,7 @@ class VideoListActivity : BaseActivity() {
 
             override fun onVideoPlay(videoUrl: String) {
                 if (!isUploading) {
-                    VideoPlayActivity.start(getContext(), videoUrl)
+                    VideoPlayActivity.start(context, videoUrl)
                 }
             }
 
@@ -274,7 +274,7 @@ class VideoListActivity : BaseActivity() {
             ImageLoader.saveBitmap(this, bitmap, fileName)
             // This path combines the external cache directory with the same fileName passed to
             // saveBitmap.
-            val uploadCover = getContext().applicationContext.getExternalCacheDir()
+            val uploadCover = context.applicationContext.getExternalCacheDir()
                 .toString() + File.separator + fileName
             cosManager.upload(uploadCover, uploadOptions, object : CosManager.UploadCallback {
                 override fun onProgress(progress: Int) {}

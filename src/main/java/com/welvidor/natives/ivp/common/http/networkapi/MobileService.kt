@@ -6,6 +6,7 @@ import com.welvidor.ivp.core.api.model.CollectWoodResponse
 import com.welvidor.ivp.core.api.model.CouponPropDetail
 import com.welvidor.ivp.core.api.model.CouponPropsResponse
 import com.welvidor.ivp.core.api.model.Credential
+import ui.VideoViewModel
 import com.welvidor.ivp.core.api.model.FireBoxInfoResponse
 import com.welvidor.ivp.core.api.model.FireInfoResponse
 import com.welvidor.ivp.core.api.model.GetPackListResponse
@@ -1291,4 +1292,18 @@ interface MobileService {
     @IvpApi(ApiType.IM)
     @POST("contact/friends")
     suspend fun getFriends(@Query("size") size: Int, @Query("index") index: Int): ResponseInfo<IMContactListResponse>
+
+    /**
+     * The caller's videos with the limits on them (video.VideoListActivity). The tree gives no request id
+     * for the video list's calls: 2601 (list), 2602 (publish) and 2603 (delete) are this build's own,
+     * which the local server answers.
+     */
+    @POST("open/open.do")
+    suspend fun getVideoList(@Query("ACID") acid: Int = 2601, @Body body: RequestBody): ResponseInfo<VideoViewModel.Videos>
+
+    @POST("open/open.do")
+    suspend fun publishVideo(@Query("ACID") acid: Int = 2602, @Body body: RequestBody): ResponseInfo<Any>
+
+    @POST("open/open.do")
+    suspend fun deleteVideo(@Query("ACID") acid: Int = 2603, @Body body: RequestBody): ResponseInfo<Any>
 }
