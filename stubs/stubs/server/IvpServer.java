@@ -103,6 +103,8 @@ import java.util.concurrent.Executors;
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * games     GameCalls: 2369 the room's single-player games, 2490 interactive games (cmd 2 list, 1 ask the host and pay);
  *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
+ * fruit     FruitCalls: the fruit game's room (1004 for its room), round, bet, prize, sync and fruit exchange at the
+ *           game's web paths (calls naming its room), 2385 the caller's coins, conch and fruit store
  * </pre>
  */
 public final class IvpServer {
@@ -166,6 +168,7 @@ public final class IvpServer {
         CouponNumberCalls.register(this);
         WebPageCalls.register(this);
         GameCalls.register(this);
+        FruitCalls.register(this);
         Uploads.register(this);
     }
 
@@ -196,6 +199,16 @@ public final class IvpServer {
 
     void on(int acid, Handler h) {
         handlers.put(acid, h);
+    }
+
+    /** What answers an ACID now (a later register may hand some of its calls on to it). */
+    Handler handler(int acid) {
+        return handlers.get(acid);
+    }
+
+    /** What answers a path now. */
+    Handler pathHandler(String name) {
+        return paths.get(name);
     }
 
     /** A call of the IM service, named by the last segment of its path (it carries no ACID). */

@@ -12,7 +12,7 @@ import app.rtmp.RtmpMessage;
 import app.rtmp.WindowAckSizeMessage;
 import app.rtmp.WindowSizePacket;
 
-import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
+import chat.ChatService;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -67,11 +67,11 @@ public final class ChatConnection implements ChatTransport {
     public Thread readThread;
     public volatile boolean running = false;
     public volatile boolean connected = false;
-    public final NorsatiaActivity activity;
+    public final ChatService.EventHandler activity;
     public final AtomicInteger transactionCounter = new AtomicInteger(0);
     public int sessionFlags = 0;
 
-    public ChatConnection(NorsatiaActivity activity) {
+    public ChatConnection(ChatService.EventHandler activity) {
         this.activity = activity;
     }
 

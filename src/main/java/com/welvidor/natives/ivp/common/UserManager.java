@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.user.UserDao;
 
 /**
  * The signed-in user as the older screens read it, taken from the stored user at each
- * getInstance: uid, mobile number, level, and userType 1 for a user that may not enter rooms
+ * getInstance: uid, mobile number, level, VIP level, and userType 1 for a user that may not enter rooms
  * (the stored user's isAuthenticated, which NavUtil.enterRoom refuses the same way).
  */
 public class UserManager {
@@ -15,6 +15,7 @@ public class UserManager {
     public String mobileNo;
     public int level;
     public int userType;
+    public int vipLevel;
 
     public static UserManager getInstance(Context context) {
         User user = UserDao.getUser();
@@ -23,6 +24,7 @@ public class UserManager {
         manager.mobileNo = user.getMobileNo() == null ? "" : user.getMobileNo();
         manager.level = user.getLevel();
         manager.userType = user.getIsAuthenticated();
+        manager.vipLevel = user.getVip();
         return manager;
     }
 }

@@ -54,6 +54,13 @@ public class ChgCircleFlowIndicator extends View implements ViewFlowSelector, An
         itemSpacing = bitmapWidth * 5 / 2;
     }
 
+    /** Starts over on the first page. */
+    public void init() {
+        currentIndex = 0;
+        scrollPosition = 0;
+        invalidate();
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);

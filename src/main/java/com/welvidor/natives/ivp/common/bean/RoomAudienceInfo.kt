@@ -33,5 +33,7 @@ data class RoomAudienceInfo(
     var richLevel: Int = 0,
     @SerializedName("vipLevel")
     @JvmField var vip: Int = 0,
-    @JvmField var isHasAuthen: Boolean = false
+    @JvmField var isHasAuthen: Boolean = false,
+    /** The seal the room set on the user (0: none). */
+    var seal: Int = 0
 ) : Parcelable

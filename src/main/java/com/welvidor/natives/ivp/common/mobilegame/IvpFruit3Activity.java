@@ -59,18 +59,18 @@ import com.welvidor.natives.ivp.common.bean.RoomUserInfo;
 import com.welvidor.natives.ivp.common.bean.response.Fruit3WarehouseResponse;
 import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse;
 import com.welvidor.natives.ivp.common.http.HttpClient;
-import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.FruitImageUtils;
-import com.welvidor.natives.ivp.common.util.InputUtil;
+import com.welvidor.natives.ivp.common.util.KeyboardUtil;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.AudienceInfoDialog;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.common.widget.ChatWebView;
-import com.welvidor.natives.ivp.common.widget.ConchExchangeDialog;
+import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog;
 import com.welvidor.natives.ivp.sdk.R;
 
 import adapter.FruitGridAdapter;
+import app.ui2.CommonUtils;
 import adapter.FruitPageAdapter;
 import api.ApiRequest;
 import api.ChargeApi;
@@ -84,8 +84,8 @@ import listener.FruitUpdateListener;
 import listener.ViewBindable;
 import request.AuthRequestFactory;
 import request.RequestParams;
-import rtmp.ChatConnection;
-import rtmp.ChatProtocol;
+import app.chat.ChatConnection;
+import chat.ChatService;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.io.IOException;
@@ -102,7 +102,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class IvpFruit3Activity extends ChatRoomActivity
-        implements ViewPager.OnPageChangeListener, View.OnClickListener, ChatProtocol.ChatListener,
+        implements ViewPager.OnPageChangeListener, View.OnClickListener, ChatService.EventHandler,
         ChatRoomInputBar.Callback, ChatPageHost, FruitUpdateListener, AudiencePanelHost, ViewBindable {
     private static final String TAG = "IvpFruit3Activity";
     private static final String HOST_ID = "9008";
@@ -496,7 +496,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
                     inputMethodManager.hideSoftInputFromWindow(afterInputEdit.getWindowToken(), 0);
                     emojiPanel.setVisibility(View.VISIBLE);
                 } else {
-                    InputUtil.showSoftInput(IvpFruit3Activity.this, afterInputEdit);
+                    KeyboardUtil.showKeyboard(afterInputEdit);
                     emojiButton.setBackgroundResource(R.drawable.ivp_room_input_gift);
                     emojiPanel.setVisibility(View.GONE);
                 }
@@ -643,7 +643,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
                                 @Override
                                 public void run() {
                                     if (!chatActivity.isFinishing()) {
-                                        chatConnection.start();
+                                        chatConnection.getMessage();
                                         flushCachedMessages();
                                     }
                                 }
@@ -1128,8 +1128,8 @@ public class IvpFruit3Activity extends ChatRoomActivity
 
     private void initTalkTarget() {
         roomData.selectedAudience = new RoomAudienceInfo();
-        roomData.selectedAudience.setId(0);
-        roomData.selectedAudience.setName(getString(R.string.imi_const_allpeople));
+        roomData.selectedAudience.id = 0;
+        roomData.selectedAudience.name = getString(R.string.imi_const_allpeople);
     }
 
     /**
@@ -1299,9 +1299,9 @@ public class IvpFruit3Activity extends ChatRoomActivity
 
     private void initExchangeDialog() {
         conchDialog = new ConchExchangeDialog();
-        conchDialog.setAmountListener(new ConchExchangeDialog.ConchAmountListener() {
+        conchDialog.setUpdateAmountListener(new ConchExchangeDialog.UpdateAmountListener() {
             @Override
-            public void update(long conch, long coin) {
+            public void onAmountUpdated(long conch, long coin) {
                 coinsNumText.setText(String.valueOf(conch));
                 Spanned coinStr = formatCoinText(coin);
                 Spanned conchStr = formatConchText(conch);
@@ -1309,9 +1309,9 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 conchCountText.setText(conchStr);
             }
         });
-        conchDialog.setExchangeListener(new ConchExchangeDialog.ConchExchangeListener() {
+        conchDialog.setInsufficientBalanceListener(new ConchExchangeDialog.InsufficientBalanceListener() {
             @Override
-            public void onRecharge() {
+            public void onInsufficientBalance() {
                 showBalancePromtDlg(roomData.roomTn);
             }
         });
@@ -1664,7 +1664,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 inputSwitcher.showNext();
                 afterInputEdit.requestFocus();
                 emojiButton.setBackgroundResource(R.drawable.ivp_room_input_gift);
-                InputUtil.showSoftInput(IvpFruit3Activity.this, afterInputEdit);
+                KeyboardUtil.showKeyboard(afterInputEdit);
                 msgWebView.setVisibility(View.VISIBLE);
                 if (roomData != null && roomData.publicChatView != null) {
                     roomData.publicChatView.setVisibility(View.GONE);
@@ -1785,7 +1785,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
         emojiFlow.setAdapter(emojiAdapter);
         emojiFlow.setOnViewSwitchListener(new ViewFlow.OnViewSwitchListener() {
             @Override
-            public void onViewSwitch(View view, int position) {
+            public void onSwitched(View view, int position) {
                 if (position < emojiPageCount_inner) {
                     vipSwitch.setSelected(false);
                     standardSwitch.setSelected(true);
@@ -1845,11 +1845,11 @@ public class IvpFruit3Activity extends ChatRoomActivity
      */
     private void setTalkUser(RoomAudienceInfo user) {
         if (roomData.talkTarget != null) {
-            roomData.talkTarget.setId(user.getId());
-            roomData.talkTarget.setNickname(user.getName());
-            roomData.talkTarget.setLevel(user.getLevel());
+            roomData.talkTarget.setId(user.id);
+            roomData.talkTarget.setNickname(user.name);
+            roomData.talkTarget.setLevel(user.level);
             roomData.talkTarget.setRichLevel(user.getRichLevel());
-            roomData.talkTarget.setVip(user.getVip());
+            roomData.talkTarget.setVip(user.vip);
         }
     }
 
@@ -1905,8 +1905,8 @@ public class IvpFruit3Activity extends ChatRoomActivity
                         coinsNumText.setText(String.valueOf(currencyResponse.getConchAmount()));
                         Message msg = new Message();
                         msg.what = 0;
-                        msg.arg1 = currencyResponse.getAmount();
-                        msg.arg2 = currencyResponse.getConchAmount();
+                        msg.arg1 = (int) currencyResponse.getAmount();
+                        msg.arg2 = (int) currencyResponse.getConchAmount();
                         coinHandler.sendMessage(msg);
                     }
                 });
@@ -2027,7 +2027,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
     private void closeChat() {
         chatClosed = true;
         chatThread = null;
-        chatConnection.close();
+        chatConnection.shutdown();
     }
 
     private void flushCachedMessages() {
@@ -2178,7 +2178,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
     }
 
     @Override
-    public void onSocketExpetion() {
+    public void onSocketException() {
 
     }
 
@@ -2213,13 +2213,13 @@ public class IvpFruit3Activity extends ChatRoomActivity
                     int userId = Integer.valueOf(split[1]);
                     // The user's own id and ids of 0 or below are ignored.
                     if (userId > 0 && userId != roomData.userId) {
-                        roomData.selectedAudience.setId(userId);
-                        roomData.selectedAudience.setName(split[0]);
-                        if (roomData.selectedAudience.getId() > 0) {
+                        roomData.selectedAudience.id = userId;
+                        roomData.selectedAudience.name = split[0];
+                        if (roomData.selectedAudience.id > 0) {
                             HttpClient
                                     .with(context)
                                     .request(RequestBuilder.queryUserInfo(
-                                            AuthRequestFactory.userInfoParams(roomData.selectedAudience.getId()), 2185))
+                                            AuthRequestFactory.userInfoParams(roomData.selectedAudience.id), 2185))
                                     .subscribe(new ApiSubscriber() {
                                         @Override
                                         public void onNext(Object response) {
@@ -2229,22 +2229,22 @@ public class IvpFruit3Activity extends ChatRoomActivity
                                         public void handleAudienceInfo(JSONObject jsonObject) {
                                             LogUtil.info(TAG, "4200 jsondata: " + jsonObject);
                                             RoomAudienceInfo info = new RoomAudienceInfo();
-                                            info.setId(jsonObject.optInt("userId"));
-                                            info.setGoodNum(jsonObject
-                                                    .optInt("goodnum"));
-                                            info.setName(jsonObject.optString("nickName"));
-                                            info.setAvatarUrl(jsonObject.optString("avatar"));
-                                            info.setLevel(jsonObject.optInt("level"));
+                                            info.id = jsonObject.optInt("userId");
+                                            info.goodNum = jsonObject
+                                                    .optInt("goodnum");
+                                            info.name = jsonObject.optString("nickName");
+                                            info.avatarUrl = jsonObject.optString("avatar");
+                                            info.level = jsonObject.optInt("level");
                                             info.setRichLevel(jsonObject.optInt("richLevel"));
-                                            info.setVip(jsonObject.optInt("vipLevel"));
-                                            info.setBadgeIds(jsonObject.optString("badgeIds"));
-                                            info.setCar(jsonObject.optInt("car"));
+                                            info.vip = jsonObject.optInt("vipLevel");
+                                            info.badgeIds = jsonObject.optString("badgeIds");
+                                            info.car = jsonObject.optInt("car");
                                             // The card is filled and shown only when it is not
                                             // already showing.
                                             if (audienceInfoDialog != null
                                                     && !audienceInfoDialog.isShowing()) {
                                                 LogUtil.info(TAG, "info.goodnum: "
-                                                        + info.getGoodNum());
+                                                        + info.goodNum);
                                                 audienceInfoDialog
                                                         .setAudienceInfo(info, roomData);
                                                 audienceInfoDialog.show();
@@ -3664,9 +3664,9 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 sendToAll = false;
                 clearButton.setVisibility(View.VISIBLE);
                 afterInputEdit.setHint(getString(R.string.imi_chatroom_chat_to,
-                        roomData.selectedAudience.getName()));
+                        roomData.selectedAudience.name));
                 inputEdit.setHint(getString(R.string.imi_chatroom_chat_to,
-                        roomData.selectedAudience.getName()));
+                        roomData.selectedAudience.name));
                 break;
             case 8004:
                 if (roomData.userId < 0) {
@@ -3682,8 +3682,8 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 setTalkUser(roomData.selectedAudience);
                 setTalkTarget(true, 1);
                 audienceView.hideMenu();
-                String target = AmountFormatter
-                        .formatNickname(roomData.selectedAudience.getName());
+                String target = CommonUtils
+                        .truncateNickname(roomData.selectedAudience.name);
                 sendToAll = false;
                 clearButton.setVisibility(View.VISIBLE);
                 afterInputEdit.setHint(getString(R.string.ivp_chatroom_whisper_to, target));
