@@ -97,16 +97,16 @@ final class FruitCalls {
                 ? h.handle(c) : before.handle(c));
     }
 
+    /** The room as the screen reads it; a guest (no session) watches as uid -1 with no key. */
     private JsonObject enter(ServerState st, Call c) {
         ServerState.User me = st.users.get(c.self());
-        if (me == null) {
-            return Call.fail(401, "not logged in");
-        }
-        JsonObject userMsg = obj("msg", me.nickname, "userBadgeIds", "");
-        return ok(obj("roomId", FRUIT_ROOM, "hostId", HOST, "zNickName", "Fruit", "zLevel", 0, "uid", me.uid,
-                "nickName", me.nickname, "userMsg", userMsg.toString(), "verifyCode", "", "fmsUrl", "",
-                "messageFmsUrl", NO_CHAT, "userSecretKey", me.loginToken, "richLevel", me.richLevel, "vip", me.vip,
-                "amount", me.balance, "privNotice", "", "carPngFilePath", "", "carSwfFilePath", ""));
+        String nick = me == null ? "" : me.nickname;
+        JsonObject userMsg = obj("msg", nick, "userBadgeIds", "");
+        return ok(obj("roomId", FRUIT_ROOM, "hostId", HOST, "zNickName", "Fruit", "zLevel", 0, "uid", c.self(),
+                "nickName", nick, "userMsg", userMsg.toString(), "verifyCode", "", "fmsUrl", "",
+                "messageFmsUrl", NO_CHAT, "userSecretKey", me == null ? "" : me.loginToken,
+                "richLevel", me == null ? 0 : me.richLevel, "vip", me == null ? 0 : me.vip,
+                "amount", me == null ? 0 : me.balance, "privNotice", "", "carPngFilePath", "", "carSwfFilePath", ""));
     }
 
     private JsonObject init(Call c) {

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.BaseActivity;
 import com.welvidor.natives.ivp.common.util.NavUtil;
@@ -13,13 +16,21 @@ import com.welvidor.natives.ivp.sdk.R;
 /**
  * The old chat-room screen's base: the room's messages to the screen (1002 a view's click handed on, 1003 a
  * seal set, 1026 a card or menu action in arg1) go through roomMsgHandler to onRoomMsgSwitch; a guest is
- * asked to log in, a short balance to recharge.
+ * asked to log in, a short balance to recharge. It holds an activity component, as a Hilt screen does, so that
+ * the Hilt dialogs it opens (the conch exchange) can attach; it injects nothing itself.
  */
-public class ChatRoomActivity extends BaseActivity {
+public class ChatRoomActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+
     public final Handler roomMsgHandler = new Handler(Looper.getMainLooper(), msg -> {
         onRoomMsgSwitch(msg);
         return true;
     });
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
 
     protected void onRoomMsgSwitch(Message msg) {
     }

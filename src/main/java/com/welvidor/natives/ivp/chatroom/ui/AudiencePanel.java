@@ -75,7 +75,6 @@ public class AudiencePanel {
 
     /** The audience page's views: the count, the list, the exchange entry and the menu. */
     public static class AudienceView {
-        private final AudiencePanel panel;
         private final TextView countText;
         private final View exchange;
         private final View menu;
@@ -83,7 +82,6 @@ public class AudiencePanel {
         private int audCnt;
 
         public AudienceView(View page, AudiencePanel panel) {
-            this.panel = panel;
             panel.view = this;
             countText = page.findViewById(R.id.tv_audience_count);
             exchange = page.findViewById(R.id.ll_exchange);

@@ -21,7 +21,7 @@ public class EnterAnimation {
         this.container = container;
     }
 
-    /** Shows nickName's entry; the room's enter message says who entered, else the nickname does. */
+    /** Shows nickName's entry line. */
     public void showEnter(String enterMsg, String badgeIds, String nickName, int uid, int carId) {
         if (activity == null || container == null) {
             return;

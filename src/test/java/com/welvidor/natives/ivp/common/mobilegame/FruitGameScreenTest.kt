@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The fruit game enters its room and joins the round; in the betting window a fruit tapped and a coin
  * chosen bet that coin's conch: taken from the user's conch and shown on the fruit, and refused with the
- * exchange prompt once the conch is short.
+ * exchange prompt once the conch is short, whose yes opens the conch exchange.
  */
 @RunWith(RobolectricTestRunner::class)
 class FruitGameScreenTest {
@@ -45,6 +46,9 @@ class FruitGameScreenTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(500L, me.conch)
         assertTrue(status.text.toString(), status.text.contains("下注失败"))
+        // The prompt's yes opens the conch exchange.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positiveButton).performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is ConchExchangeDialog } }
     }
 
     /** Taps the apple's cell, then the 1000 coin. */
