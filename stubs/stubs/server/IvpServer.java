@@ -105,6 +105,8 @@ import java.util.concurrent.Executors;
  *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
  * discover  DiscoverCalls: IM service: .../nearby/list (lat, lng; a path of this build's own) the users located near;
  *           2601 the caller's videos and their limits, 2602 publish an uploaded video, 2603 delete one (ids of this build's own)
+ * fruit     FruitCalls: the fruit game's room (1004 for its room), round, bet, prize, sync and fruit exchange at the
+ *           game's web paths (calls naming its room), 2385 the caller's coins, conch and fruit store
  * </pre>
  */
 public final class IvpServer {
@@ -169,6 +171,7 @@ public final class IvpServer {
         WebPageCalls.register(this);
         GameCalls.register(this);
         DiscoverCalls.register(this);
+        FruitCalls.register(this);
         Uploads.register(this);
     }
 
@@ -199,6 +202,16 @@ public final class IvpServer {
 
     void on(int acid, Handler h) {
         handlers.put(acid, h);
+    }
+
+    /** What answers an ACID now (a later register may hand some of its calls on to it). */
+    Handler handler(int acid) {
+        return handlers.get(acid);
+    }
+
+    /** What answers a path now. */
+    Handler pathHandler(String name) {
+        return paths.get(name);
     }
 
     /** A call of the IM service, named by the last segment of its path (it carries no ACID). */
