@@ -65,6 +65,8 @@ import java.util.concurrent.Executors;
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state (orders stay
  *           unpaid: only ServerState.markPaid, from a test, pays one), 2313 pay ways, 2485 first-recharge
  *           packs, 2200 first-charge info, 2117 VIP tip, 2375/2376 conch balance and packs, 2415/2416 rebates
+ *           PayMoreCalls: 1029 phone-card charge, 2119 UnionPay order (both unpaid), 1102 first-recharge pack claim
+ * WeChat QR WxBindCalls: 2131 the WeChat-binding QR image (a placeholder) and help page
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames; GET app/allconfig share config
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME, 2483 a COS upload key
  * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
@@ -143,6 +145,8 @@ public final class IvpServer {
         PerkCalls.register(this);
         RewardCalls.register(this);
         PayCalls.register(this);
+        PayMoreCalls.register(this);
+        WxBindCalls.register(this);
         VipPackCalls.register(this);
         ReportCalls.register(this);
         CommentCalls.register(this);

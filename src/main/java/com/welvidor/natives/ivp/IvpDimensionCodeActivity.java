@@ -49,8 +49,7 @@ public class IvpDimensionCodeActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ivp_common_dimension_code);
         context = this;
-        getSupportActionBar()
-            .a(getResources().getString(R.string.imi_binding_wx_code));
+        setTitle(getResources().getString(R.string.imi_binding_wx_code));
         savePhotoButton = (Button)findViewById(R.id.dimension_save_photo);
         howBindingButton = (Button)findViewById(R.id.dimension_how_bingding);
         qrImageView = (ImageView)findViewById(R.id.dimensionCode_img);

@@ -2,10 +2,12 @@ package com.welvidor.natives.ivp.common;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welvidor.ivp.core.util.ToastUtil;
+import com.welvidor.natives.ivp.common.helper.BitmapHelper;
 import com.welvidor.natives.ivp.common.util.NavUtil;
 
 /**
@@ -55,6 +57,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     protected void doLogin() {
         NavUtil.openLogin();
+    }
+
+    /** Shows the image at url in imageView, unless the screen is closing. */
+    protected void loadImageFromUrl(ImageView imageView, String url) {
+        if (!isFinishing()) {
+            BitmapHelper.loadImage(this, imageView, url);
+        }
     }
 
     /** Opens a room by its id; a host's room has the host's uid as its id. */

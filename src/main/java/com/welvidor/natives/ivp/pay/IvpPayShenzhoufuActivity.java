@@ -15,14 +15,15 @@ import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.AppConfig;
+import com.welvidor.natives.ivp.common.UserManager;
 import com.welvidor.natives.ivp.common.BaseActivity;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.ClearEditText;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 
-import fc.RequestBuilder;
-import fd.AuthRequestFactory;
+import api.ApiParams;
+import params.RequestMaps;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.text.DecimalFormat;
@@ -181,13 +182,13 @@ public class IvpPayShenzhoufuActivity extends BaseActivity {
             return;
         }
 
-        HashMap<String, Object> clientParams = AuthRequestFactory.shenzhoufuChargeParams(
-                AppConfig.getInstance(this).userId, selectedCardType, 0, cardNumEditText.getText().toString(),
+        HashMap<String, Object> clientParams = RequestMaps.shenzhoufuChargeParams(
+                UserManager.getInstance(this).uid, selectedCardType, 0, cardNumEditText.getText().toString(),
                 cardPwdEditText.getText().toString(), (int) amount, roomId);
 
         HttpClient.with(this)
-                .request(RequestBuilder.buildRequest(clientParams, 1029))
                 .showLoading(true)
+                .request(ApiParams.jsonRequest(clientParams, 1029))
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object object) {

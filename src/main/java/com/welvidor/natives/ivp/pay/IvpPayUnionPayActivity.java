@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.AppConfig;
+import com.welvidor.natives.ivp.common.UserManager;
 import com.welvidor.natives.ivp.common.BaseActivity;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
@@ -21,8 +22,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import params.AuthRequestFactory;
-import request.RequestBuilder;
+import api.ApiParams;
+import params.RequestMaps;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import unionpay.UnionPayPlugin;
 
@@ -100,12 +101,12 @@ public class IvpPayUnionPayActivity extends BaseActivity {
 	}
 
 	public void okOnClick(View v) {
-		HashMap<String, Object> params = AuthRequestFactory.createOrder(
-				AppConfig.get(this).userId, money * 100, roomId);
+		HashMap<String, Object> params = RequestMaps.createOrder(
+				UserManager.getInstance(this).uid, money * 100, roomId);
 		HttpClient
-				.get(this)
-				.send(RequestBuilder.build(params, 2119))
-				.showProgress(true).subscribe(new ApiSubscriber() {
+				.with(this)
+				.showLoading(true)
+				.request(ApiParams.jsonRequest(params, 2119)).subscribe(new ApiSubscriber() {
 
 					@Override
 					public void onNext(Object response) {

@@ -71,7 +71,7 @@ public class FirstFragment extends BaseFragment {
     }
 
     private void onGainGiftPkgClick(View v) {
-        HashMap<String, Object> jsonMap = Mobile.getFirstRechargePkgParams(getUid(), firstRechargePkgId);
+        HashMap<String, Object> jsonMap = Mobile.getFirstRechargePkgParams(getUserId(), firstRechargePkgId);
         // bindUntilEvent(DESTROY_VIEW) disposes the request when the view is destroyed, so onNext
         // never touches views that are gone.
         RtHttp.getInstance()
@@ -91,7 +91,7 @@ public class FirstFragment extends BaseFragment {
                         // kingTitle is null unless initViews found hasRecharged == 1 and a code of
                         // 1, 2 or 3.
                         ToastUtil.showToast(getString(R.string.imi_gain_gift_pkg_result_hint, kingTitle));
-                        SPUtil.getInstance().put("shakeVipPkg", Boolean.TRUE);
+                        SPUtil.getInstance().putValue("shakeVipPkg", Boolean.TRUE);
                     }
                 });
     }

@@ -207,6 +207,14 @@ public class Mobile {
         return ret;
     }
 
+    /** The claim (1102) of the first-recharge pack firstRechargePkgId by uid. */
+    public static HashMap<String, Object> getFirstRechargePkgParams(int uid, int firstRechargePkgId) {
+        ImiRequestMap ret = new ImiRequestMap();
+        ret.put("uid", uid);
+        ret.put("firstRechargePkgId", firstRechargePkgId);
+        return ret;
+    }
+
     public static HashMap<String, Object> userOnlyRequest() {
         ImiRequestMap ret = new ImiRequestMap();
         ret.addUserId();
