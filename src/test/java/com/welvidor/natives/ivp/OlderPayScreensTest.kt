@@ -14,6 +14,7 @@ import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.fragment.FirstFragment
+import com.welvidor.natives.ivp.common.pay.CashierDestActivity
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON
 import com.welvidor.natives.ivp.pay.IvpPayShenzhoufuActivity
 import com.welvidor.natives.ivp.pay.IvpPayUnionPayActivity
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
  * The older pay screens and the WeChat-binding QR page: a phone-card charge (1029) and a UnionPay
  * order (2119) stay unpaid until the pay service's notice (a test's markPaid); the first-recharge
  * tab claims its pack (1102) once the first recharge is paid; the QR page shows the server's image
- * (2131) and saves it to the Pictures folder.
+ * (2131) and saves it to the Pictures folder; the cashier pays its amount by Alipay, the pay way it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderPayScreensTest {
@@ -109,6 +110,21 @@ class OlderPayScreensTest {
         assertFalse(claim.isEnabled)
         assertEquals(balance + 1000, me.balance)
         assertEquals(10, me.giftPack[1])
+    }
+
+    @Test
+    fun theCashierMakesAnUnpaidAlipayOrderOfItsAmount() {
+        val me = AppTestKit.signIn(server)
+        val intent = Intent(AppTestKit.app, CashierDestActivity::class.java).putExtra("recharge_amount", 68).putExtra("roomId", "10001")
+        val activity = Robolectric.buildActivity(CashierDestActivity::class.java, intent).setup().get()
+        assertEquals("余额：68", activity.findViewById<TextView>(R.id.amount).text.toString())
+        activity.findViewById<View>(R.id.confirm).performClick()
+        waitFor { server.state.orders.values.any { it.uid == me.uid } }
+        val order = server.state.orders.values.single { it.uid == me.uid }
+        // The recharge view model's pay asks four fifths of the amount (54 yuan): 540 coins.
+        assertEquals(540L, order.amount)
+        assertEquals(2, order.channel)
+        assertFalse(order.paid)
     }
 
     @Test

@@ -4,18 +4,32 @@ import com.welvidor.ivp.core.base.BaseActivity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.startup.RouteInterceptor
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.ui2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-abstract class BaseRechargeActivity : BaseActivity() {
+abstract class BaseRechargeActivity : BaseActivity(), GeneratedComponentManagerHolder {
+
+    // What Hilt's generated base gives an entry point: its activity component, and view models made by Hilt's factory.
+    private val activityComponentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = activityComponentManager
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = RouteInterceptor.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public val rechargeViewModel: RechargeViewModel by viewModels()
     /**
@@ -33,6 +47,9 @@ abstract class BaseRechargeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        activityComponentManager.savedStateHandleHolder.let {
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+        }
         val alipayClient = PayTask(this)
 
         rechargeViewModel.wxRequest.observe(this) {

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.welvidor.natives.ivp.sdk.R;
-
-import databinding.CashierDestBinding;
+import com.welvidor.natives.ivp.sdk.databinding.ActivityCashierDeskBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +19,7 @@ public final class CashierDestActivity extends BaseRechargeActivity {
     @NotNull
     public static final Companion Companion = new Companion();
 
-    public CashierDestBinding binding;
+    public ActivityCashierDeskBinding binding;
     public int amount;
     @NotNull
     public String roomId = "";
@@ -46,7 +45,7 @@ public final class CashierDestActivity extends BaseRechargeActivity {
     public void setContentViewByBinding() {
         // Binding must be set by the time super.onCreate returns, because onCreate reads it right
         // after.
-        binding = CashierDestBinding.inflate(getLayoutInflater());
+        binding = ActivityCashierDeskBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
@@ -68,11 +67,11 @@ public final class CashierDestActivity extends BaseRechargeActivity {
         var orderId = getIntent().getStringExtra(ORDER_ID_EXTRA);
         this.orderId = orderId != null ? orderId : "";
 
-        binding.balanceText.setText(getString(R.string.cashier_desk_balance, amount));
-        binding.payButton.setOnClickListener(view -> {
+        binding.amount.setText(getString(R.string.cashier_desk_balance, amount));
+        binding.confirm.setOnClickListener(view -> {
             // Read on each click, so the pay way is whatever is selected at that moment.
-            var payWay = binding.payWayView.getPayWay();
-            getRechargeViewModel().recharge(payWay, amount, type, 0, this.roomId, this.orderId, this.productName, ratio);
+            var payWay = binding.payGroup.getPayWay();
+            getRechargeViewModel().pay(payWay, amount, type, 0, this.roomId, this.orderId, this.productName, ratio);
         });
     }
 

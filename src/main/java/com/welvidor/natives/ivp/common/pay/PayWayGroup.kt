@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.natives.ivp.sdk.databinding.PayWayGroupBinding
+import com.welvidor.natives.ivp.sdk.databinding.LayoutPayWayBinding
 import com.welvidor.ivp.core.util.ScreenUtils
 import util.Logger
-import util.PreferenceUtil
+import com.welvidor.ivp.core.util.SPUtil
 import config.PayWayTypes
-import recharge.PayWay
 
 class PayWayGroup @JvmOverloads constructor(
     context: Context,
@@ -22,21 +21,21 @@ class PayWayGroup @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = PayWayGroupBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutPayWayBinding.inflate(LayoutInflater.from(context), this, true)
     private val wxPayView = binding.wxPay
     private val zfbPayView = binding.zfbPay
     /**
      * Starts as WX, but init replaces it with the saved way, which defaults to ZFB.
      */
-    var payWay = PayWay.WX.code()
+    var payWay = PayType.WX.code
         private set
 
     /**
      * 上次选择的支付方式
      */
-    private val lastPayWay = PreferenceUtil.getInstance(context).getInt(
+    private val lastPayWay = SPUtil.getDefault().getIntOrDefault(
         "SP_KEY_LAST_PAYWAY",
-        PayWay.ZFB.code()
+        PayType.ZFB.code
     )
 
     /**
@@ -49,10 +48,10 @@ class PayWayGroup @JvmOverloads constructor(
      */
     private fun setPayWay(way: Int) {
         when (way) {
-            PayWay.WX.code() -> {
+            PayType.WX.code -> {
                 selectWx()
             }
-            PayWay.ZFB.code() -> {
+            PayType.ZFB.code -> {
                 selectZfb()
             }
         }
@@ -121,7 +120,7 @@ class PayWayGroup @JvmOverloads constructor(
     fun selectWx() {
         wxPayView.updateCheckedState(true)
         zfbPayView.updateCheckedState(false)
-        payWay = PayWay.WX.code()
+        payWay = PayType.WX.code
     }
 
     fun setZfbVisible(visible: Boolean) {
@@ -133,7 +132,7 @@ class PayWayGroup @JvmOverloads constructor(
         // Reads aliDiscount, so showChargeInfo sets it before setPayWay for the discount to show
         // on the first selection.
         zfbPayView.updateCheckedState(true, aliDiscount)
-        payWay = PayWay.ZFB.code()
+        payWay = PayType.ZFB.code
     }
 
     fun setWxSelectable(selectable: Boolean) {
@@ -153,8 +152,8 @@ class PayWayGroup @JvmOverloads constructor(
         // Each pass overwrites both visibilities, so only the last entry in ALL decides what is
         // shown.
         for (payType in PayWayTypes.ALL) {
-            setWxVisible(payType == PayWay.WX.code())
-            setZfbVisible(payType == PayWay.ZFB.code())
+            setWxVisible(payType == PayType.WX.code)
+            setZfbVisible(payType == PayType.ZFB.code)
         }
         setPayWay(lastPayWay)
 
