@@ -6,17 +6,20 @@ import android.os.Handler;
 
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.chatroom.RoomData;
+import com.welvidor.natives.ivp.common.bean.event.RechargeSuccessEvent;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import com.welvidor.natives.ivp.user.UserDao;
 
 import api.ApiParams;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
 /**
  * The older chat-room screens' settings: the screen's size (set by the screen), the car files' folders
  * (from the room), the signed-in user as they read it, entering a room, and the fruit game's switches
- * (kept in the "fruit" preferences).
+ * (kept in the "fruit" preferences); and what the older pay screens do once a charge has gone through.
  */
 public final class AppConfig {
     public static int screenWidth;
@@ -129,5 +132,19 @@ public final class AppConfig {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("fruit", Context.MODE_PRIVATE);
+    }
+
+    /** A charge went through: the user has recharged, and the balance shown is refreshed. */
+    public static void onChargeSuccess(Context context) {
+        boolean first = !UserDao.hasRecharged();
+        UserDao.markRecharged();
+        RechargeSuccessEvent event = new RechargeSuccessEvent();
+        event.setFirstRecharge(first);
+        EventBus.getDefault().post(event);
+    }
+
+    /** Tells the screens that show the balance to load it again. */
+    public static void refreshGold(Context context) {
+        EventBus.getDefault().post(new RechargeSuccessEvent());
     }
 }
