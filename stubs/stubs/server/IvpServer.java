@@ -103,6 +103,8 @@ import java.util.concurrent.Executors;
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * games     GameCalls: 2369 the room's single-player games, 2490 interactive games (cmd 2 list, 1 ask the host and pay);
  *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
+ * zcommon cards ZcommonCardCalls: greetingcard.jsp makes a greeting card, card.jsp shows one, 2116 the charm tasks done today,
+ *           2001 the activity center's list
  * </pre>
  */
 public final class IvpServer {
@@ -166,6 +168,7 @@ public final class IvpServer {
         CouponNumberCalls.register(this);
         WebPageCalls.register(this);
         GameCalls.register(this);
+        ZcommonCardCalls.register(this);
         Uploads.register(this);
     }
 

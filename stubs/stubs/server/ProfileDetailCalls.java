@@ -30,7 +30,8 @@ final class ProfileDetailCalls {
             if (url.isEmpty()) {
                 return ok(obj("status", 0, "msg", "no image"));
             }
-            photosOf(st, me.uid).add(obj("id", st.photoIds.incrementAndGet(), "url", url, "minUrl", url, "authStatus", 0));
+            photosOf(st, me.uid).add(obj("id", st.photoIds.incrementAndGet(), "url", url, "minUrl", url, "authStatus", 0,
+                    "day", ServerState.today()));
             return ok(obj("status", 1, "msg", ""));
         });
         s.onCmd(2480, 2, c -> {

@@ -38,7 +38,7 @@ final class RewardCalls {
      */
     static void signIn(IvpServer s) {
         ServerState st = s.state;
-        java.util.Map<Integer, java.util.Set<java.time.LocalDate>> signed = new java.util.HashMap<>();
+        java.util.Map<Integer, java.util.Set<java.time.LocalDate>> signed = st.signInDays;
         s.onCmd(2493, 1, c -> {
             if (!st.users.containsKey(c.self())) {
                 return fail(401, "not logged in");

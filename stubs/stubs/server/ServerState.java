@@ -625,6 +625,10 @@ public final class ServerState {
     /** The photos on each user's photo wall (2480, 2442's photoWallList): uid -> NetworkProfilePhoto objects; none at start. */
     public final Map<Integer, List<com.google.gson.JsonObject>> photoWalls = new ConcurrentHashMap<>();
     public final java.util.concurrent.atomic.AtomicInteger photoIds = new java.util.concurrent.atomic.AtomicInteger();
+    /** The days each user signed in (2493 cmd 2): uid -> days; 2116 tells whether today is one. */
+    public final Map<Integer, Set<java.time.LocalDate>> signInDays = new ConcurrentHashMap<>();
+    /** The greeting cards made (greetingcard.jsp): card id -> its fields (ZcommonCardCalls); none at start. */
+    public final Map<String, com.google.gson.JsonObject> greetingCards = new ConcurrentHashMap<>();
     /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
     public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
     /** The free timed gifts a day may give each user (2178; 0 = no cap); none at start. */

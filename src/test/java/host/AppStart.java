@@ -100,7 +100,8 @@ public class AppStart {
 
     /**
      * key=value (a string), key:int=1, key:long=1, key:bool=true; separated by ';'. A bean as its
-     * caller puts it: key:<class>={...} (Parcelable or Serializable) or key:<class>=[{...}] (a list).
+     * caller puts it: key:<class>={...} (Parcelable or Serializable) or key:<class>=[{...}] (a list),
+     * key:<class>[]=[{...}] (an array of Parcelables).
      */
     private static void putExtras(Intent intent, String extras) {
         for (String item : extras.split(";")) {
@@ -128,14 +129,17 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     private static void putBean(Intent intent, String key, String type, String json) {
         Class<?> cls;
+        boolean array = type.endsWith("[]");
         try {
-            cls = Class.forName(type);
+            cls = Class.forName(array ? type.substring(0, type.length() - 2) : type);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("extras: no class " + type, e);
         }
         if (json.startsWith("[")) {
             List<?> list = GsonUtil.parseList(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
-            if (Parcelable.class.isAssignableFrom(cls)) {
+            if (array) {
+                intent.putExtra(key, list.toArray((Parcelable[]) java.lang.reflect.Array.newInstance(cls, 0)));
+            } else if (Parcelable.class.isAssignableFrom(cls)) {
                 intent.putParcelableArrayListExtra(key, (ArrayList<Parcelable>) list);
             } else {
                 intent.putExtra(key, (ArrayList<?>) list);

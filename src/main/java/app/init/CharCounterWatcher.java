@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Caps EditText input against maxLength, where ASCII counts 1 and other characters count 2. It
  * also shows a "used/limit" counter.
  */
-public final class CharCounterWatcher implements TextWatcher {
+public class CharCounterWatcher implements TextWatcher {
     public EditText editText;
     public TextView counterView;
     public int maxLength;
