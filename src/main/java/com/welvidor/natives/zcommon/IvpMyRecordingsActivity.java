@@ -17,7 +17,7 @@ import com.welvidor.natives.zcommon.util.FileDownloader;
 import com.welvidor.natives.zcommon.util.FileHelper;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
-import com.welvidor.natives.zcommon.widget.XListView;
+import com.welvidor.natives.ivp.common.widget.XListView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
 
     private void loadRecordings() {
         // The request body carries only the user id.
-        JSONObject voiceParams = ApiParams.getUserParams("" + AppConfig.getInstance(context).userId);
+        JSONObject voiceParams = ApiParams.buildUserParams("" + AppConfig.getInstance(context).userId);
 
         HttpClient.HttpCallback callback = new HttpClient.HttpCallback() {
             @Override
@@ -133,7 +133,7 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
 
         };
 
-        HttpClient.getInstance(this).post(ApiParams.getApiUrl(2130), voiceParams.toString(), callback);
+        HttpClient.getInstance(this).post(ApiParams.getUrl(2130), voiceParams.toString(), callback);
     }
 
     private String getVoicePath(int position) {

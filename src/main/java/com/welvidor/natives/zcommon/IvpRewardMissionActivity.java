@@ -16,7 +16,7 @@ import com.welvidor.natives.zcommon.util.PrefsStore;
 import com.welvidor.natives.zcommon.entity.AppItem;
 import com.welvidor.natives.zcommon.entity.MissionApp;
 import com.welvidor.natives.ivp.widget.EmptyView;
-import com.welvidor.natives.zcommon.widget.XListView;
+import com.welvidor.natives.ivp.common.widget.XListView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class IvpRewardMissionActivity extends BaseActivity3 implements
-        AbsListView.OnScrollListener, XListView.XListViewListener {
+        AbsListView.OnScrollListener, XListView.IXListViewListener {
     private Context context;
     private MissionAdapter adapter;
     private XListView listView;
@@ -53,7 +53,7 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
-        setContentView(R.layout.ivp_common_activity_follow);
+        setContentView(R.layout.ivp_common_activity_reward_mission);
         initViews();
     }
 
@@ -89,7 +89,7 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
         super.onResume();
         setTitle(R.string.imi_popup_overflow_award);
         scanLocalApps();
-        onRefresh2();
+        onRefresh();
     }
 
     private void loadData(final boolean refresh) {
@@ -315,18 +315,18 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
                 && reachedBottom && scrollState == SCROLL_STATE_IDLE) {
             // Cleared before loading so that reaching the bottom once triggers only one request.
             reachedBottom = false;
-            onLoadMore2();
+            onLoadMore();
         }
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         Logger.debug("IvpRewardMissionActivity", "==> onRefresh(), doGetList");
         loadData(true);
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMore() {
         // Calls are ignored while a load is running; onLoaded2 clears the flag.
         if (!loadingMore) {
             loadingMore = true;

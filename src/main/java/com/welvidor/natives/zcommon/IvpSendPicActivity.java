@@ -16,13 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
+import com.welvidor.natives.ivp.common.activity.ImageDisplayActivity;
+import com.welvidor.natives.ivp.profile.ProfileActivity;
 import com.welvidor.natives.zcommon.entity.PhotoInfo;
 import com.welvidor.natives.zcommon.image.ImageLoader;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.Analytics;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
-import com.welvidor.natives.zcommon.widget.XListView;
+import com.welvidor.natives.ivp.common.widget.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,7 +125,7 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
     public void onRefresh() {
         Logger.info("IvpSendPicActivity", "==> onRefresh()");
         // Overwrites the uid taken from the intent with the logged-in uid from AppConfig.
-        uid = AppConfig.getInstance(context).uid;
+        uid = AppConfig.getInstance(context).userId;
         loadPhotoList(uid, page);
     }
 
@@ -132,7 +134,7 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
         // Guards against a second request until resetLoading() runs on the 2113 response.
         if (!loading) {
             loading = true;
-            uid = AppConfig.getInstance(context).uid;
+            uid = AppConfig.getInstance(context).userId;
             loadPhotoList(uid, page);
         }
     }
@@ -348,17 +350,17 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
         if (photoList.isEmpty()) {
             if (vId == R.id.tv_empty_1) {
                 Analytics.trackCustomEvent(this, "ivp_hostinfo_cli_zone");
-                Intent intent = new Intent(this, IvpZonePersonalActivity.class);
-                intent.putExtra("hostId", uid);
+                Intent intent = new Intent(this, ProfileActivity.class);
+                intent.putExtra("userId", uid);
                 intent.putExtra("nickName", AppConfig.getInstance(this.context).nickName);
                 startActivity(intent);
                 finish();
             }
         } else if (vId == R.id.btn_preview_pic) {
-            Intent previewIntent = new Intent(this.context, IvpFullScreenImgActivity.class);
+            Intent previewIntent = new Intent(this.context, ImageDisplayActivity.class);
             Bundle bundle = new Bundle();
             // The full-screen view gets the big image, not the thumbnail shown in the grid.
-            bundle.putString("imgurl", photoList.get(selectedIndex).getBigImgUrl());
+            bundle.putString("photo", photoList.get(selectedIndex).getBigImgUrl());
             previewIntent.putExtras(bundle);
             this.startActivity(previewIntent);
 

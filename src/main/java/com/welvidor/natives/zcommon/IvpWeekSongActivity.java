@@ -108,7 +108,7 @@ public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickLi
      * Runs after a download started by playSong finishes. It plays uploadedSongPath, which is the
      * download target. If that path is still empty, nothing is played.
      */
-    FileDownloader.DownloadCallback uploadCallback = new FileDownloader.DownloadCallback() {
+    FileDownloader.DownloadListener uploadCallback = new FileDownloader.DownloadListener() {
         @Override
         public void onComplete() {
             Logger.info("IvpWeekSongActivity", "263 mUploadedSongPath =: "+uploadedSongPath);
@@ -243,7 +243,7 @@ public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickLi
                         break;
                     case 401:
                         showToast(getString(R.string.toast_common_session_error));
-                        handleSessionExpired();
+                        reLogin();
                         break;
                     // On success the view switches to the pending-audit state. The current date is
                     // saved under "songDate"; later launches with taskStatus 1 to 3 read it back

@@ -38,6 +38,16 @@ public class EmptyView extends LinearLayout {
         setVisibility(GONE);
     }
 
+    /** Ends the loading and shows this view with the message in its tv_message. */
+    public void showMessage(int resId) {
+        setVisibility(VISIBLE);
+        setLoading(false);
+        View message = findViewById(R.id.tv_message);
+        if (message instanceof android.widget.TextView) {
+            ((android.widget.TextView) message).setText(resId);
+        }
+    }
+
     /** Whether the loading image is showing. */
     public boolean isLoading() {
         View loadingView = findViewById(R.id.iv_loading);

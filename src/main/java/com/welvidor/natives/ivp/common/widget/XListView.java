@@ -98,6 +98,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
+    /** The load-more row (in the list only while loading more is enabled). */
+    public View getFooterView() {
+        return footer;
+    }
+
     /** Shown under the header's hint, e.g. the time of the last refresh. */
     public void setRefreshTime(String time) {
         headerTime.setText(time);
