@@ -43,6 +43,9 @@ final class Uploads {
         String name = s.state.nextId() + ".png";
         s.state.uploads.put(name, data);
         JsonObject o = Call.obj("url", s.baseUrl() + "www/ivp/" + name, "message", "success");
+        if ("4".equals(query.get("type")) || "5".equals(query.get("type"))) {
+            return ZcommonCardCalls.zoneUpload(s, query, o);
+        }
         return Call.bare(o);
     }
 

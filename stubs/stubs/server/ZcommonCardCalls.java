@@ -16,6 +16,7 @@ import com.google.gson.JsonPrimitive;
  * 2116 the caller's charm tasks done today (signed in by 2493, a photo added to the photo wall by
  * 2480, a paid recharge order) and the users invited (ServerState.shareRewards). 2001 the activity
  * center's list: the limited-time activities (ServerState.limitedActivities) as imgUrl, tips, url.
+ * The upload service's types 4 and 5 (Uploads): a zone photo and its voice, see zoneUpload.
  */
 final class ZcommonCardCalls {
     /** The host styles of the card maker's grid, by voiceLabel number (1-5). */
@@ -64,6 +65,39 @@ final class ZcommonCardCalls {
             }
             return ok(obj("activities", list));
         });
+    }
+
+    /**
+     * The zone upload (IvpZoneUploadActivity, by the query's sessionId): type 4 puts the photo with
+     * its description (descb) on the caller's photo wall, waiting for review as 2480's do, and
+     * answers its newPhotoId and the charm the day's first photo adds (data.incrCharmValue 2, else
+     * 0); type 5 gives the photo (photoId) its voice (audioUrl) and length (playtime).
+     */
+    static JsonObject zoneUpload(IvpServer s, java.util.Map<String, String> query, JsonObject stored) {
+        ServerState st = s.state;
+        Integer uid = st.sessions.get(query.getOrDefault("sessionId", ""));
+        if (uid == null || !st.users.containsKey(uid)) {
+            return fail(401, "not logged in");
+        }
+        java.util.List<JsonObject> wall = ProfileDetailCalls.photosOf(st, uid);
+        String url = stored.get("url").getAsString();
+        if ("5".equals(query.get("type"))) {
+            for (JsonObject p : wall) {
+                if (String.valueOf(p.get("id").getAsInt()).equals(query.get("photoId"))) {
+                    p.addProperty("audioUrl", url);
+                    p.addProperty("playtime", query.getOrDefault("playtime", "0"));
+                    return Call.bare(stored);
+                }
+            }
+            return fail(404, "no such photo");
+        }
+        boolean first = wall.stream().noneMatch(p -> ServerState.today().equals(text(p, "day")));
+        int id = st.photoIds.incrementAndGet();
+        wall.add(obj("id", id, "url", url, "minUrl", url, "authStatus", 0, "day", ServerState.today(),
+                "descb", query.getOrDefault("descb", "")));
+        stored.addProperty("newPhotoId", id);
+        stored.add("data", obj("incrCharmValue", first ? "2" : "0"));
+        return Call.bare(stored);
     }
 
     private static String text(JsonObject o, String name) {

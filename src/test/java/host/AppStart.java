@@ -57,6 +57,8 @@ public class AppStart {
             name = StartRunner.manifestValue(
                     "<activity[^>]*?android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*<action android:name=\"android.intent.action.MAIN\"");
         }
+        // A device's shared storage is mounted (Robolectric's default is "removed").
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("application: " + app.getClass().getName());
         String phone = System.getProperty("login", "");
@@ -220,6 +222,7 @@ public class AppStart {
             bitmap = lastFrame;
         }
         texts.forEach(text -> System.out.println("  text: " + text));
+        printWebPages(root);
         if (bitmap != null) {
             File out = new File("target/start/" + activity.getClass().getSimpleName() + ".png");
             out.getParentFile().mkdirs();
@@ -298,6 +301,26 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** A web view draws nothing here: its page (as the local server gives it) is printed as text, loaded once. */
+    private static void printWebPages(View view) throws Exception {
+        if (view instanceof android.webkit.WebView && view.getVisibility() == View.VISIBLE) {
+            String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+            System.out.println("  web: " + url);
+            if (url != null && url.startsWith("http://127.0.0.1")) {
+                java.net.URL raw = new java.net.URL(url);
+                // As the web view sends it: the query's non-ASCII characters percent-encoded
+                java.net.URL sent = new java.net.URL(new java.net.URI(raw.getProtocol(), raw.getAuthority(), raw.getPath(), raw.getQuery(), null).toASCIIString());
+                String page = new String(sent.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                System.out.println("  web text: " + page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printWebPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void printTexts(View view) {

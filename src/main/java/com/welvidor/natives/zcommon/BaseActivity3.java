@@ -25,7 +25,19 @@ public class BaseActivity3 extends AppCompatActivity {
     private TitleBar titleBar;
 
     @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The settings (user, the URL set's addresses) are read afresh as each screen opens.
+        AppConfig.getInstance(this);
+    }
+
+    @Override
     public void setContentView(int layoutResID) {
+        // A screen whose theme gives it an action bar (for its menu) has its title there.
+        if (getSupportActionBar() != null) {
+            super.setContentView(layoutResID);
+            return;
+        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TitleBar(this);
@@ -63,7 +75,7 @@ public class BaseActivity3 extends AppCompatActivity {
     }
 
     /** The session is over: the login screen opens. */
-    protected void reLogin() {
+    public void reLogin() {
         NavUtil.openLogin();
     }
 
@@ -100,6 +112,16 @@ public class BaseActivity3 extends AppCompatActivity {
 
         public void setTitle(CharSequence text) {
             title.setText(text);
+            // The screen's own title follows, or the activity's title would write over this one when it is shown.
+            if (getContext() instanceof android.app.Activity
+                    && !android.text.TextUtils.equals(((android.app.Activity) getContext()).getTitle(), text)) {
+                ((android.app.Activity) getContext()).setTitle(text);
+            }
         }
+    }
+
+    /** Opens the recharge screen (the charm list's recharge task). */
+    protected void startRecharge() {
+        com.welvidor.natives.ivp.common.util.IvpCommonUtils.INSTANCE.openRecharge();
     }
 }

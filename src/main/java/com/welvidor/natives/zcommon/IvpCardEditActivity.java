@@ -186,7 +186,7 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
 	                            + "&playtime="
 	                            + 0
 	                            + "&requeststamp="
-	                            + ApiParams.getTimestamp();
+	                            + ApiParams.getRequestStamp();
 	                    Logger.info("IvpCardEditActivity", " uploadPic mBgUrl: " + AppConfig.UPLOAD_URL);
 	                    Logger.info("IvpCardEditActivity", " uploadPic,avatarPath: " + avatarPath);
 	                    String result = HttpUploader.upload(url, avatarPath,
@@ -274,7 +274,7 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
                     break;
                 case 401:
                     showToast(getString(R.string.toast_common_session_error));
-                    handleSessionExpired();
+                    reLogin();
                     break;
                 case 501:
                 case 701:
@@ -318,7 +318,7 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
 		}
 
 		myNickText = (TextView) findViewById(R.id.tv_card_my_nick_detail);
-		myNickname = AppConfig.getUserInfo(activity).nickname;
+		myNickname = AppConfig.getUserInfo(activity).nickName;
 		myNickText.setText(myNickname);
 		friendsNickText = (TextView) findViewById(R.id.tv_card_friends_nick_detail);
 
@@ -557,7 +557,7 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
 		public void nickOnClick(View view, int page) {
 			Intent it = new Intent(this, IvpCardNickEditActivity.class);
 			if (page == 0) {
-				it.putExtra("nickname", AppConfig.getUserInfo(this).nickname);
+				it.putExtra("nickname", AppConfig.getUserInfo(this).nickName);
 			} else {
 				it.putExtra("nickname", "");
 			}

@@ -125,7 +125,7 @@ public class IvpCardNickEditActivity extends BaseActivity3{
 						showToast(getString(R.string.toast_common_server_error));
 					} else if (code.equals("401") || code.equals("10032")) {
 						showToast(getString(R.string.toast_common_session_error));
-						handleSessionInvalid();
+						reLogin();
 					} else {
 						showToast(object.getString("message"));
 					}

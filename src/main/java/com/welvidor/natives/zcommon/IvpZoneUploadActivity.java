@@ -71,7 +71,7 @@ public class IvpZoneUploadActivity extends BaseActivity3 {
                 case photoUploadCode:
                     switch (msg.what) {
                         case 0: // 网络错误
-                            showMessage(getString(R.string.toast_common_net_error));
+                            showToast(getString(R.string.toast_common_net_error));
                             uploading = false;
                             break;
                         case 1: // 接收反馈信息
@@ -86,7 +86,7 @@ public class IvpZoneUploadActivity extends BaseActivity3 {
                 case audioUploadCode:
                     switch (msg.what) {
                         case 0: // 网络错误
-                            showMessage(getString(R.string.toast_common_net_error));
+                            showToast(getString(R.string.toast_common_net_error));
                             uploading = false;
                             break;
                         case 1: // 接收反馈信息
@@ -143,22 +143,22 @@ public class IvpZoneUploadActivity extends BaseActivity3 {
                                 .getString("incrCharmValue");
                         if (incrCharmValue.equals("2")) {
                             if (AppConfig.getUser(this).level < 5)
-                                showMessage(getResources().getString(
+                                showToast(getResources().getString(
                                         R.string.ivp_charm_task_list)
                                         + "2");
                         }
                         break;
                     case 401:
-                        showMessage(getString(R.string.toast_common_session_error));
-                        handleSessionError();
+                        showToast(getString(R.string.toast_common_session_error));
+                        reLogin();
                         break;
                     case 501:
                     case 701:
-                        showMessage(getString(R.string.toast_common_server_error));
+                        showToast(getString(R.string.toast_common_server_error));
                         break;
                     default:
                         String msg = resultJson.getString("message");
-                        showMessage(msg);
+                        showToast(msg);
                         break;
                 }
             } catch (JSONException e) {
@@ -185,18 +185,18 @@ public class IvpZoneUploadActivity extends BaseActivity3 {
                         break;
                     case 401:
                         uploading = false;
-                        showMessage(getString(R.string.toast_common_session_error));
-                        handleSessionError();
+                        showToast(getString(R.string.toast_common_session_error));
+                        reLogin();
                         break;
                     case 501:
                     case 701:
                         uploading = false;
-                        showMessage(getString(R.string.toast_common_server_error));
+                        showToast(getString(R.string.toast_common_server_error));
                         break;
                     default:
                         uploading = false;
                         String msg = resultJson.getString("message");
-                        showMessage(msg);
+                        showToast(msg);
                         break;
                 }
             } catch (JSONException e) {
@@ -394,7 +394,7 @@ public class IvpZoneUploadActivity extends BaseActivity3 {
             case R.id.menu_send:
                 // A tap while an upload is running only shows a notice.
                 if (uploading) {
-                    showMessage(R.string.imi_uploading);
+                    showToast(R.string.imi_uploading);
                 } else {
                     // Set before the worker thread starts, so a quick second tap is rejected.
                     uploading = true;

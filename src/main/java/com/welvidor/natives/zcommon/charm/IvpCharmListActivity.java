@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.zcommon.AppConfig;
 import com.welvidor.natives.zcommon.BaseActivity3;
-import com.welvidor.natives.zcommon.IvpHallPageShareActivity;
-import com.welvidor.natives.zcommon.IvpSignInActivity;
-import com.welvidor.natives.zcommon.IvpZonePersonalActivity;
+import com.welvidor.natives.emotion.ShareActivity;
+import com.welvidor.natives.ivp.mainpage.signin.SignInActivity;
+import com.welvidor.natives.ivp.profile.ProfileActivity;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
@@ -66,7 +66,7 @@ public class IvpCharmListActivity extends BaseActivity3 implements View.OnClickL
         if (v.getId() == R.id.charm_sign_day) {
             // 签到界面
 
-            Intent toSign = new Intent(this, IvpSignInActivity.class);
+            Intent toSign = new Intent(this, SignInActivity.class);
             startActivity(toSign);
         } else if (v.getId() == R.id.charm_zone_personal) {
             // 个人空间界面
@@ -74,17 +74,19 @@ public class IvpCharmListActivity extends BaseActivity3 implements View.OnClickL
                 fansDialog = new CharmTipDialog(context, getResources().getString(R.string.ivp_charm_fans_zoneperson));
                 fansDialog.show();
             } else {
-                Intent toPersonalZone = new Intent(this, IvpZonePersonalActivity.class);
+                Intent toPersonalZone = new Intent(this, ProfileActivity.class);
+                toPersonalZone.putExtra("userId", AppConfig.getUserInfo(context).userId);
                 startActivity(toPersonalZone);
             }
 
         } else if (v.getId() == R.id.charm_hallpage_share) {
             // 大厅分享页
-            Intent toHallShare = new Intent(this, IvpHallPageShareActivity.class);
+            Intent toHallShare = new Intent(this, ShareActivity.class);
             startActivity(toHallShare);
         } else if (v.getId() == R.id.charm_heart_zone) {
             // 个人空间界面
-            Intent toPersonalZone = new Intent(this, IvpZonePersonalActivity.class);
+            Intent toPersonalZone = new Intent(this, ProfileActivity.class);
+            toPersonalZone.putExtra("userId", AppConfig.getUserInfo(context).userId);
             startActivity(toPersonalZone);
         } else if (v.getId() == R.id.charm_money_rel) {
             // 充值

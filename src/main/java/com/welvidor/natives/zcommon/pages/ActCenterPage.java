@@ -22,14 +22,14 @@ import android.widget.Toast;
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.zcommon.AppConfig;
 import com.welvidor.natives.zcommon.BaseActivity3;
-import com.welvidor.natives.zcommon.IvpWebViewActivity;
+import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity;
 import com.welvidor.natives.zcommon.image.ImageDisplayListener;
 import com.welvidor.natives.zcommon.image.ImageLoader;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
 import com.welvidor.natives.ivp.widget.EmptyView;
-import com.welvidor.natives.zcommon.widget.XListView;
+import com.welvidor.natives.ivp.common.widget.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * updates the list.
  */
 public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollListener, PageLifecycle,
-        XListView.XListViewListener {
+        XListView.IXListViewListener {
 
     private BaseActivity3 host;
     private XListView listView;
@@ -361,7 +361,7 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
                                           @Override
                                           public void onSessionExpired(JSONObject responseObj) {
                                               super.onSessionExpired(responseObj);
-                                              host.relogin();
+                                              host.reLogin();
                                           }
                                       });
     }
@@ -408,7 +408,7 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
 
                             // 没有数据的情况
                             if (items.size() == 0) {
-                                emptyView.showEmptyText(R.string.imi_act_empty);
+                                emptyView.showMessage(R.string.imi_act_empty);
                             }
                         } else if (code.equals("501") || code.equals("701")) {
                             // 服务器错误
@@ -416,7 +416,7 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
                         } else if (code.equals("401") || code.equals("10032") || code.equals("10254")) {
                             // session过期，重新登陆
                             showToast(host.getString(R.string.toast_common_session_error));
-                            host.relogin();
+                            host.reLogin();
                         } else {
                             // 其他情况,抛出服务器返回的错误提示
                             String message = jObj.getString("message");

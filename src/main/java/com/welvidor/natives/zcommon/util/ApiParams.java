@@ -53,4 +53,22 @@ public final class ApiParams {
         }
         return json;
     }
+
+    /** The greeting card page, made from the card maker's choices (AppConfig.getInstance sets it from the URL set). */
+    public static String greetingCardUrl = "";
+    /** A made card's page, the card's id after it (set with greetingCardUrl). */
+    public static String cardUrlPrefix = "";
+    /** The card page's fromType: a card made in the app. */
+    public static final int FROM_TYPE = 1;
+    public static final int defaultFromType = FROM_TYPE;
+
+    /** The user's charm tasks done today (2116). */
+    public static JSONObject buildCharmListParams(String userId) {
+        return body("userId", userId);
+    }
+
+    /** The activity center's list (2001). */
+    public static JSONObject actCenterParams(int userId) {
+        return body("userId", userId);
+    }
 }

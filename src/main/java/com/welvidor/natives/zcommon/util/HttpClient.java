@@ -104,11 +104,15 @@ public final class HttpClient {
     /** POSTs body (JSON text) to url; the answer goes to callback. */
     public void post(String url, String body, final HttpCallback callback) {
         OkHttpClient client = CLIENT.newBuilder().callTimeout(callback.getTimeout(), TimeUnit.MILLISECONDS).build();
+        final android.app.Dialog progress = showProgress ? progressDialog() : null;
         client.newCall(build(url, body)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 boolean timeout = e instanceof InterruptedIOException;
-                MAIN.post(() -> toast(timeout ? callback.onTimeout() : callback.onNetworkError()));
+                MAIN.post(() -> {
+                    dismiss(progress);
+                    toast(timeout ? callback.onTimeout() : callback.onNetworkError());
+                });
             }
 
             @Override
@@ -117,6 +121,7 @@ public final class HttpClient {
                 int status = response.code();
                 response.close();
                 MAIN.post(() -> {
+                    dismiss(progress);
                     JSONObject json = parse(text);
                     if (status != 200) {
                         callback.onFailure(json);
@@ -186,6 +191,34 @@ public final class HttpClient {
     static void toast(int resId) {
         if (resId != 0) {
             ToastUtil.showShortResource(resId);
+        }
+    }
+
+    private boolean showProgress;
+
+    /** A callback whose onFailure is the int form alone (the older lists' request callback). */
+    public abstract static class ResponseCallback extends HttpCallback {
+    }
+
+    /** Whether post shows a spinner dialog over the screen until the answer comes. */
+    public HttpClient setShowProgress(Boolean show) {
+        showProgress = Boolean.TRUE.equals(show);
+        return this;
+    }
+
+    private android.app.Dialog progressDialog() {
+        if (!(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing()) {
+            return null;
+        }
+        android.app.Dialog dialog = new android.app.Dialog(context);
+        dialog.setContentView(new android.widget.ProgressBar(context));
+        dialog.show();
+        return dialog;
+    }
+
+    private static void dismiss(android.app.Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }

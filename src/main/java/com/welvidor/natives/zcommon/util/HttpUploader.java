@@ -1,6 +1,9 @@
 package com.welvidor.natives.zcommon.util;
 
+import android.graphics.Bitmap;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -35,6 +38,38 @@ public final class HttpUploader {
         } catch (IOException | IllegalArgumentException e) {
             Logger.warn("HttpUploader", "upload failed: " + e);
             return null;
+        }
+    }
+
+    /** Uploads a file (the zone's voice) as upload does. */
+    public static String uploadFile(String url, String filePath, String sessionId) {
+        return upload(url, filePath, sessionId);
+    }
+
+    /**
+     * Uploads the picture at filePath (decoded as bitmap), scaled down to fit maxWidth x maxHeight,
+     * as a JPEG; null when there is no picture or the service could not be reached.
+     */
+    public static String uploadImage(String url, String filePath, Bitmap bitmap, float maxWidth, float maxHeight,
+            String sessionId) {
+        if (bitmap == null) {
+            Logger.warn("HttpUploader", "no picture to upload: " + filePath);
+            return null;
+        }
+        float scale = Math.min(1f, Math.min(maxWidth / bitmap.getWidth(), maxHeight / bitmap.getHeight()));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        File jpeg = new File(filePath + ".upload.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Logger.warn("HttpUploader", "could not write the picture: " + e);
+            return null;
+        }
+        try {
+            return upload(url, jpeg.getPath(), sessionId);
+        } finally {
+            jpeg.delete();
         }
     }
 }
