@@ -103,6 +103,8 @@ import java.util.concurrent.Executors;
  * coupons   CouponNumberCalls: 2447 what an uncollected coupon prop holds, 2448 collect one of its rewards
  * games     GameCalls: 2369 the room's single-player games, 2490 interactive games (cmd 2 list, 1 ask the host and pay);
  *           the roller's web paths user/loadInitData, user/refresh, prize/gettime, prize/getonetime, prize/lottery
+ * zcommon   ZcommonCalls: 2129 the week song task and the caller's recording's state (upload type 7 records one),
+ *           2130 one's recordings, 2136 the reward missions' apps, 2113 a user's zone photos, 2114 share one into a room
  * </pre>
  */
 public final class IvpServer {
@@ -166,6 +168,7 @@ public final class IvpServer {
         CouponNumberCalls.register(this);
         WebPageCalls.register(this);
         GameCalls.register(this);
+        ZcommonCalls.register(this);
         Uploads.register(this);
     }
 

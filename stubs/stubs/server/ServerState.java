@@ -466,6 +466,10 @@ public final class ServerState {
         f.desc = "The first family";
         owner.familyId = f.id;
         families.put(f.id, f);
+        weekSong.title = "Week song: a song of the sea";
+        weekSong.taskReq.add("Sing at least 10 seconds of a song about the sea");
+        weekSong.taskReq.add("Record in a quiet place, without background music");
+        weekSong.exampleText = "Sing the chorus once, clearly and slowly.";
         interactiveGames.add(new Game(1, "Dice", "", 10));
         interactiveGames.add(new Game(2, "Draw and Guess", "", 20));
         int[] coins = {10, 20, 50, 100, 200, 500, 1000, 10, 20, 50, 100, 200, 500, 1000};
@@ -691,5 +695,39 @@ public final class ServerState {
         public final List<Integer> drawn = new ArrayList<>();
         public int resets;
         public final Set<Integer> tasksTaken = new LinkedHashSet<>();
+    }
+
+    /** The week song task (ZcommonCalls 2129): its title, requirements, example text and example audio; one at start. */
+    public final WeekSong weekSong = new WeekSong();
+    /** The week song recordings users uploaded (upload type 7; 2129, 2130), in the order uploaded. */
+    public final List<SongRecording> songRecordings = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The reward missions' apps (2136): {appId, name, desc, icon, apkUrl, package name, coins}; none at start. */
+    public final List<Object[]> rewardApps = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The week's song task. */
+    public static final class WeekSong {
+        public String title = "";
+        public final List<String> taskReq = new ArrayList<>();
+        public String exampleText = "";
+        public String exampleAudioUrl = "";
+    }
+
+    /** A user's week song recording: status 1 waiting for review (no reviewer runs here), 2 passed, 3 failed (failReason). */
+    public static final class SongRecording {
+        public final int uid;
+        public final String subject;
+        public final String audioUrl;
+        public final int seconds;
+        public final long time = System.currentTimeMillis();
+        public int status = 1;
+        public int reward;
+        public String failReason = "";
+
+        public SongRecording(int uid, String subject, String audioUrl, int seconds) {
+            this.uid = uid;
+            this.subject = subject;
+            this.audioUrl = audioUrl;
+            this.seconds = seconds;
+        }
     }
 }

@@ -40,9 +40,13 @@ final class Uploads {
         if (data.length == 0) {
             return Call.fail(201, "empty upload");
         }
-        String name = s.state.nextId() + ".png";
+        boolean song = "7".equals(query.get("type"));
+        String name = s.state.nextId() + (song ? ".amr" : ".png");
         s.state.uploads.put(name, data);
         JsonObject o = Call.obj("url", s.baseUrl() + "www/ivp/" + name, "message", "success");
+        if (song) {
+            return ZcommonCalls.songUploaded(s, query, name, o);
+        }
         return Call.bare(o);
     }
 
