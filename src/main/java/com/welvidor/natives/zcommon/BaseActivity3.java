@@ -29,7 +29,7 @@ public class BaseActivity3 extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TitleBar(this);
-        titleBar.setTitle(getTitle());
+        titleBar.title.setText(getTitle());
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         View content = getLayoutInflater().inflate(layoutResID, root, false);
@@ -45,7 +45,7 @@ public class BaseActivity3 extends AppCompatActivity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         if (titleBar != null) {
-            titleBar.setTitle(title);
+            titleBar.title.setText(title);
         }
     }
 
@@ -98,8 +98,9 @@ public class BaseActivity3 extends AppCompatActivity {
             addView(title);
         }
 
+        /** Sets the screen's title (Activity.setTitle), which the bar shows. */
         public void setTitle(CharSequence text) {
-            title.setText(text);
+            ((android.app.Activity) getContext()).setTitle(text);
         }
     }
 }

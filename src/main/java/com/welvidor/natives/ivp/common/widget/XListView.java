@@ -68,6 +68,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         headerHeight = (int) (56 * getResources().getDisplayMetrics().density);
         headerContent.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
         addHeaderView(headerContent, null, false);
+        setHeaderVisibleHeight(0);
         footer = new Footer(context);
         footer.setOnClickListener(v -> startLoadMore());
         super.setOnScrollListener(this);
@@ -122,6 +123,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderVisibleHeight(int height) {
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) headerContent.getLayoutParams();
         params.height = Math.max(0, height);
+        // A list row of height 0 is measured to its content: the hidden header's content goes too
+        headerHint.setVisibility(params.height > 0 ? VISIBLE : GONE);
+        headerTime.setVisibility(params.height > 0 ? VISIBLE : GONE);
         headerContent.setLayoutParams(params);
     }
 
