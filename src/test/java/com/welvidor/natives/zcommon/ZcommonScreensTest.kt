@@ -20,6 +20,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
 
 /**
@@ -118,5 +120,17 @@ class ZcommonScreensTest {
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf(me.uid.toString(), url), room.chat.last().toList())
+    }
+
+    @Test
+    fun anEndedSessionSaysSoAndOpensTheLogin() {
+        AppTestKit.app.privacySdkInitializer.initSdks()
+        val me = AppTestKit.signIn(server)
+        // The account is gone (deleted, 2438) with its session
+        server.state.sessions.clear()
+        server.state.users.remove(me.uid)
+        Robolectric.buildActivity(IvpMyRecordingsActivity::class.java).setup()
+        waitFor { ShadowToast.showedToast("登录已过期，请重新登录") }
+        assertTrue(shadowOf(AppTestKit.app).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
     }
 }
