@@ -75,6 +75,20 @@ class ZcommonScreensTest {
     }
 
     @Test
+    fun aFailedRecordingShowsItsReasonsAndTheRecordPanelAgain() {
+        val me = AppTestKit.signIn(server)
+        server.state.songRecordings.add(ServerState.SongRecording(me.uid, "Week song", server.baseUrl() + "www/ivp/9.amr", 8)
+            .apply { status = 3; failReason = "跑调-节奏不稳-" })
+        val activity = Robolectric.buildActivity(IvpWeekSongActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.fl_record)
+        waitFor { panel.visibility == View.VISIBLE }
+        // The reasons' dashes read as a list, without the last one
+        assertEquals("很遗憾，你本周上传的歌曲没有通过审核，原因是：跑调、节奏不稳", activity.findViewById<View>(R.id.talk_audit_success)
+            .findViewById<TextView>(R.id.talk_txt_title).text.toString())
+        assertEquals("8\"", activity.findViewById<TextView>(R.id.tv_record_desc_seconds_1).text.toString())
+    }
+
+    @Test
     fun myRecordingsListTheUsersSongsWithTheirRewards() {
         val me = AppTestKit.signIn(server)
         server.state.songRecordings.add(ServerState.SongRecording(me.uid, "Week song", server.baseUrl() + "www/ivp/9.amr", 12)
