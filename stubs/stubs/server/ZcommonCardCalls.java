@@ -115,7 +115,8 @@ final class ZcommonCardCalls {
         }
         String to = card.get("toUser").getAsInt() == 2 ? esc(text(card, "receiverName")) : esc(text(card, "nickname"));
         return "<div style=\"background:" + (card.get("templateId").getAsInt() == 2 ? "#FCE4EC" : "#E3F2FD")
-                + ";padding:16px\"><img src=\"" + esc(text(card, "avatar")) + "\" width=\"96\" height=\"96\"/>"
+                + ";padding:16px\">" + (text(card, "avatar").startsWith("http") ? "<img src=\"" + esc(text(card, "avatar"))
+                + "\" width=\"96\" height=\"96\"/>" : "")
                 + "<h3>致 " + to + "</h3>" + (card.get("toUser").getAsInt() == 2 ? "<p>来自 " + esc(text(card, "nickname"))
                 + " 的贺卡</p>" : "") + "<p>主播语音：" + styles
                 + "</p></div>";
