@@ -109,6 +109,10 @@ import java.util.concurrent.Executors;
  *           2601 the caller's videos and their limits, 2602 publish an uploaded video, 2603 delete one (ids of this build's own)
  * fruit     FruitCalls: the fruit game's room (1004 for its room), round, bet, prize, sync and fruit exchange at the
  *           game's web paths (calls naming its room), 2385 the caller's coins, conch and fruit store
+ * zcommon   ZcommonCalls: 2129 the week song task and the caller's recording's state (upload type 7 records one),
+ *           2130 one's recordings, 2136 the reward missions' apps, 2113 a user's zone photos, 2114 share one into a room
+ * zcommon cards ZcommonCardCalls: greetingcard.jsp makes a greeting card, card.jsp shows one, 2116 the charm tasks done today,
+ *           2001 the activity center's list
  * </pre>
  */
 public final class IvpServer {
@@ -176,6 +180,8 @@ public final class IvpServer {
         GameCalls.register(this);
         DiscoverCalls.register(this);
         FruitCalls.register(this);
+        ZcommonCalls.register(this);
+        ZcommonCardCalls.register(this);
         Uploads.register(this);
     }
 
