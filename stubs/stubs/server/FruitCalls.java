@@ -14,7 +14,8 @@ import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
- * The fruit game (IvpFruit3Activity): 1004 for its room (FRUIT_ROOM) answers the room the screen reads
+ * The fruit game (IvpFruit3Activity; the first one, IvpFruitActivity, in FIRST_ROOM, host 9002, plays the same
+ * rounds): 1004 for its room (FRUIT_ROOM) answers the room the screen reads
  * (the other rooms go on to LiveCalls); its web paths, each answering {result, msg, data} (result 1 when
  * done), go to the game when the call names FRUIT_ROOM or carries "hostId" 9008 (the roller's keep theirs).
  * Rounds run from the game's first call: BET_SECONDS of betting, SPIN_SECONDS of the wheel, IDLE_SECONDS idle.
@@ -23,11 +24,15 @@ import java.util.concurrent.ThreadLocalRandom;
  * caller for fruit betId 1..6 (-7 outside the betting window, -8 when the conch is short); user/getPrize
  * the round's stop cell, paying a fruit bet won as that fruit's gifts (its coins, ODDS times the bet) into
  * the caller's fruit store; user/syncStatus the seconds until the next betting window; user/giftExchange
- * turns nums of a stored fruit into conch. 2385 the caller's coins, conch and fruit store.
+ * turns nums of a stored fruit into conch. 2385 the caller's coins, conch and fruit store (1100 the same for the
+ * first game: gifts and virtualCurrency, its conch).
  */
 final class FruitCalls {
     static final String FRUIT_ROOM = "9008-13-2d0bbf32c31474998088d8b673780430";
     static final int HOST = 9008;
+    /** The first fruit game's room and host (IvpFruitActivity, game type 2): the same game, its rounds shared. */
+    static final String FIRST_ROOM = "9002-5-7a6eebe372d7b89d118556ee2e46c0d3";
+    static final int FIRST_HOST = 9002;
     /** A round: betting, the wheel spinning, then idle until the next betting window. */
     static final int BET_SECONDS = 15;
     static final int SPIN_SECONDS = 10;
@@ -57,7 +62,8 @@ final class FruitCalls {
         ServerState st = s.state;
         FruitCalls g = new FruitCalls();
         IvpServer.Handler enter = s.handler(1004);
-        s.on(1004, c -> FRUIT_ROOM.equals(c.str("roomId")) ? g.enter(st, c) : enter.handle(c));
+        s.on(1004, c -> FRUIT_ROOM.equals(c.str("roomId")) || FIRST_ROOM.equals(c.str("roomId")) ? g.enter(st, c)
+                : enter.handle(c));
         g.path(s, "user/loadInitData", c -> g.init(c));
         g.path(s, "userBet/bet", c -> g.bet(st, c));
         g.path(s, "user/getPrize", c -> g.prize(c));
@@ -88,12 +94,24 @@ final class FruitCalls {
                     list.add(obj("giftSn", String.valueOf(id), "giftName", fruitName(id - 100), "giftNum", n)));
             return ok(obj("amount", me.balance, "conchAmount", me.conch, "list", list));
         });
+        // The first fruit game's store: each fruit gift held with its conch price, and the caller's conch.
+        s.on(1100, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return Call.fail(401, "not logged in");
+            }
+            JsonArray gifts = new JsonArray();
+            g.stores.getOrDefault(me.uid, new HashMap<>()).forEach((id, n) ->
+                    gifts.add(obj("gift_sn", id, "gift_num", n, "price", GIFT_VALUE)));
+            return ok(obj("gifts", gifts, "virtualCurrency", me.conch));
+        });
     }
 
     /** A game path: the fruit room's calls come here, the others to what was there (the roller's). */
     private void path(IvpServer s, String name, IvpServer.Handler h) {
         IvpServer.Handler before = s.pathHandler(name);
-        s.onPath(name, c -> FRUIT_ROOM.equals(c.str("roomId")) || c.integer("hostId", 0) == HOST || before == null
+        s.onPath(name, c -> FRUIT_ROOM.equals(c.str("roomId")) || FIRST_ROOM.equals(c.str("roomId"))
+                || c.integer("hostId", 0) == HOST || c.integer("hostId", 0) == FIRST_HOST || before == null
                 ? h.handle(c) : before.handle(c));
     }
 
@@ -102,7 +120,8 @@ final class FruitCalls {
         ServerState.User me = st.users.get(c.self());
         String nick = me == null ? "" : me.nickname;
         JsonObject userMsg = obj("msg", nick, "userBadgeIds", "");
-        return ok(obj("roomId", FRUIT_ROOM, "hostId", HOST, "zNickName", "Fruit", "zLevel", 0, "uid", c.self(),
+        boolean first = FIRST_ROOM.equals(c.str("roomId"));
+        return ok(obj("roomId", first ? FIRST_ROOM : FRUIT_ROOM, "hostId", first ? FIRST_HOST : HOST, "zNickName", "Fruit", "zLevel", 0, "uid", c.self(),
                 "nickName", nick, "userMsg", userMsg.toString(), "verifyCode", "", "fmsUrl", "",
                 "messageFmsUrl", NO_CHAT, "userSecretKey", me == null ? "" : me.loginToken,
                 "richLevel", me == null ? 0 : me.richLevel, "vip", me == null ? 0 : me.vip,

@@ -18,8 +18,9 @@ import okhttp3.Response;
  * answer (plain or wrapped as mobile(...)) comes as a JSONObject on the main thread.
  */
 public final class ApiRequest {
-    /** Game types: 1 the roller, 8 the fruit game (host 9008), 9 the Norsatia game (host 9009). */
+    /** Game types: 1 the roller, 2 the first fruit game (host 9002), 8 the fruit game (host 9008), 9 the Norsatia game (host 9009). */
     public static final int GAME_ROLLER = 1;
+    public static final int GAME_FRUIT_FIRST = 2;
     public static final int GAME_FRUIT = 8;
     public static final int GAME_NORSATIA = 9;
 
@@ -41,6 +42,8 @@ public final class ApiRequest {
                 return UrlHelper.gameRollerBaseUrl();
             case GAME_FRUIT:
                 return UrlHelper.gameNorsatiaBaseUrl().replace("9009", "9008");
+            case GAME_FRUIT_FIRST:
+                return UrlHelper.gameNorsatiaBaseUrl().replace("9009", "9002");
             default:
                 return UrlHelper.gameNorsatiaBaseUrl();
         }

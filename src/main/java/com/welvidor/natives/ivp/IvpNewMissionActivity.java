@@ -24,6 +24,7 @@ import com.welvidor.natives.ivp.common.UserManager;
 import com.welvidor.natives.ivp.common.bean.mainpage.NewMissionItemInfo;
 import com.welvidor.natives.ivp.common.bean.mainpage.NewMissionResponse;
 import com.welvidor.natives.ivp.common.http.HttpClient;
+import com.welvidor.natives.ivp.common.mobilegame.IvpFruitActivity;
 import util.Logger;
 import com.welvidor.natives.ivp.common.util.MissionStatusStore;
 import com.welvidor.natives.ivp.common.widget.Dialogs;
@@ -383,10 +384,13 @@ public class IvpNewMissionActivity extends BaseActivity {
                                     b.putString("roomId", roomId);
                                     b.putBoolean("roseSelect",true);
                                     it.putExtras(b);
-                                    // Finishes any running room before opening the room
-                                    // from the last mission list's roomId.
+                                    // Finishes any running room and fruit activities before
+                                    // opening the room from the last mission list's roomId.
                                     if (RoomLayoutInitActivity.mActivity != null) {
                                         RoomLayoutInitActivity.mActivity.finish();
+                                    }
+                                    if (IvpFruitActivity.sInstance != null) {
+                                        IvpFruitActivity.sInstance.finish();
                                     }
                                     startActivity(it);
                                 } else if (items.get(pos).getStatus() == 1) {

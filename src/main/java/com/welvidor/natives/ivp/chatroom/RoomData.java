@@ -1,8 +1,10 @@
 package com.welvidor.natives.ivp.chatroom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo;
@@ -44,10 +46,23 @@ public class RoomData {
     /** The room's balance and notice, as the room's answer told them. */
     public Bundle giftData;
     public FruitUpdateListener fruitUpdateListener;
+    /** The first fruit game's (IvpFruitActivity): the balance the room told, the conch its fruit store told, the coins. */
+    public long balance;
+    public long virtualCurrency;
+    public long jdNumber;
+    /** The room's private notice, shown on entering. */
+    public String priNotice = "";
+    public boolean hostLeft;
+    /** The room's bars, hidden while the keyboard shows (none on the fruit screens). */
+    public View topBarView;
+    public View bottomBarView;
+    public Activity callbackActivity;
 
     /** Keeps the room's gift data (amount, privNotice, roomId, hostId, hostNick) and who hears of fruit changes. */
     public void initGiftData(Context context, Bundle data, FruitUpdateListener listener) {
         giftData = data;
+        balance = data.getLong("amount");
+        priNotice = data.getString("privNotice", "");
         fruitUpdateListener = listener;
     }
 

@@ -24,20 +24,22 @@ import com.welvidor.natives.ivp.chatroom.ui.AudiencePanel;
 import com.welvidor.natives.ivp.chatroom.ui.EnterAnimation;
 import com.welvidor.natives.ivp.chatroom.viewflow.ViewFlow;
 import com.welvidor.natives.ivp.common.AppConfig;
-import com.welvidor.natives.ivp.common.util.InputUtil;
+import com.welvidor.natives.ivp.common.util.KeyboardUtil;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.sdk.R;
 
-import com.welvidor.natives.ivp.chatroom.ui.ChatRoomListener;
-import listener.GiftListener;
+import listener.ChatPageHost;
+import listener.AudiencePanelHost;
+import listener.FruitUpdateListener;
 import listener.ViewBindable;
-import chat.ChatConnection;
-import chat.ChatMessageSender;
-import talk.ChatSender;
+import app.chat.ChatConnection;
+import chat.ChatService;
+import chat.ChatSender;
 import request.RequestParams;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,11 +61,11 @@ import android.widget.GridView;
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.ZoneStore;
-import auth.AuthRequestFactory;
+import request.AuthRequestFactory;
 import fruitadapter.FruitItemAdapter;
-import fruitadapter.FruitPageAdapter;
+import adapter.FruitPageAdapter;
 import app.chatroom.RoomCallback;
-import request.RequestBuilder;
+import api.RequestBuilder;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -75,15 +77,13 @@ import android.widget.ViewSwitcher;
 import com.welvidor.natives.ivp.chatroom.EmojiData;
 import com.welvidor.natives.ivp.chatroom.viewflow.ChgCircleFlowIndicator;
 import api.ApiRequest;
-import expression.ExpressionAdapter;
+import emoji.EmojiAdapter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import android.webkit.JavascriptInterface;
-import com.welvidor.natives.ivp.chatroom.ChatRoomInputBar.ChatRoomInputListener;
 import com.welvidor.natives.ivp.chatroom.ui.AudiencePanel.AudienceView;
 import com.welvidor.natives.ivp.common.bean.RoomUserInfo;
 import com.welvidor.natives.ivp.common.widget.AudienceInfoDialog;
-import chatconn.ChatClient;
 import java.io.IOException;
 import android.widget.ProgressBar;
 import android.content.DialogInterface;
@@ -92,8 +92,11 @@ import android.media.SoundPool;
 import java.util.Timer;
 import android.app.Dialog;
 import android.content.Intent;
-import com.welvidor.natives.ivp.common.util.AmountFormatter;
-import web.WebChatBridge;
+import app.ui2.CommonUtils;
+import com.welvidor.natives.ivp.common.util.FruitImageUtils;
+import com.welvidor.natives.ivp.common.widget.ChatWebView;
+import api.ApiParams;
+import chat.WebChatBridge;
 import java.util.TimerTask;
 
 /**
@@ -113,8 +116,8 @@ import java.util.TimerTask;
 @SuppressLint("HandlerLeak")
 @SuppressWarnings("deprecation")
 public class IvpFruitActivity extends ChatRoomActivity
-        implements ViewPager.OnPageChangeListener, View.OnClickListener, ChatMessageSender.ChatListener,
-        ChatRoomInputBar.ChatRoomInputListener, ChatRoomListener, GiftListener, ViewBindable {
+        implements ViewPager.OnPageChangeListener, View.OnClickListener, ChatService.EventHandler,
+        ChatRoomInputBar.Callback, ChatPageHost, FruitUpdateListener, AudiencePanelHost, ViewBindable {
     public final int MSG_CHATFMS_CONNINFO = 1;
     public final int MSG_RED5_CONNINFO = 2;
     private ImageButton iv_coin_choose4;
@@ -234,7 +237,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                         // this message runs, after all field initializers. With the limit of 5,
                         // VIP 5 and below see the fourth coin dimmed to 0.4 alpha, and VIP 6 does
                         // not.
-                        if (AppConfig.getUserInfo(mActivity).vipLevel <= BET_VIPLEVEL_LIMIT) {
+                        if (AppConfig.getUser(mActivity).vipLevel <= BET_VIPLEVEL_LIMIT) {
                             iv_coin_choose4.setAlpha(0.4f);
                         }
 
@@ -255,23 +258,23 @@ public class IvpFruitActivity extends ChatRoomActivity
                         b.putString("roomId", resultObj.getString("roomId"));
                         b.putInt("hostId", mHostId);
                         b.putString("hostNick", mHostNick);
-                        mRoomData.init(mActivity, b, IvpFruitActivity.this);
+                        mRoomData.initGiftData(mActivity, b, IvpFruitActivity.this);
 
                         // 加载用户座驾图像的文件路径和播放座驾视频的文件路径
-                        AppConfig.carPngFilePath = resultObj.getString("carPngFilePath");
-                        AppConfig.carSwfFilePath = resultObj.getString("carSwfFilePath");
+                        AppConfig.carPngPath = resultObj.getString("carPngFilePath");
+                        AppConfig.carSwfPath = resultObj.getString("carSwfFilePath");
 
                         // An empty or missing car path falls back to the resource base URL plus a
                         // fixed folder.
-                        if (AppConfig.carPngFilePath == null
-                                || AppConfig.carPngFilePath.equals("")) {
-                            AppConfig.carPngFilePath = RequestParams
-                                    .getResourceBaseUrl().concat("car_show_mobile/png/");
+                        if (AppConfig.carPngPath == null
+                                || AppConfig.carPngPath.equals("")) {
+                            AppConfig.carPngPath = RequestParams
+                                    .resourceUrl().concat("car_show_mobile/png/");
                         }
-                        if (AppConfig.carSwfFilePath == null
-                                || AppConfig.carSwfFilePath.equals("")) {
-                            AppConfig.carSwfFilePath = RequestParams
-                                    .getResourceBaseUrl().concat("gift_show_mobile/swf/");
+                        if (AppConfig.carSwfPath == null
+                                || AppConfig.carSwfPath.equals("")) {
+                            AppConfig.carSwfPath = RequestParams
+                                    .resourceUrl().concat("gift_show_mobile/swf/");
                         }
 
                         mActivity.runOnUiThread(new Runnable() {
@@ -279,7 +282,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                             public void run() {
                                 mEnterAnimation = new EnterAnimation(mActivity,
                                         layoutContainer, mRoomData);
-                                mEnterAnimation.show(mUserMsg, mBadgeIds,
+                                mEnterAnimation.showEnter(mUserMsg, mBadgeIds,
                                         mNickName, mUid, 0);
                             }
                         });
@@ -329,7 +332,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 // Polls every 100 ms until the root layout is taller than a tenth of the screen,
                 // for example 192 px on a 1920 px screen, then hides the emoji panel.
                 case 0:
-                    if (mRoomData.rootLayout.getHeight() > AppConfig.screenHeight
+                    if (mRoomData.publicChatView.getHeight() > AppConfig.screenHeight
                             / 10) {
                         mLlToolbarEmoflipView.setVisibility(View.GONE);
                     } else {
@@ -353,7 +356,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 case 3:// 请求表情框展开
                     // Same 100 ms poll as case 0, but it shows the emoji panel and scrolls it back
                     // to the first page.
-                    if (mRoomData.rootLayout.getHeight() > AppConfig.screenHeight
+                    if (mRoomData.publicChatView.getHeight() > AppConfig.screenHeight
                             / 10) {
                         mLlToolbarEmoflipView.setVisibility(View.VISIBLE);
                         qv_input_emo_viewflow.setSelection(0);
@@ -386,7 +389,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                     mLlToolbarEmoflipView.setVisibility(View.VISIBLE);
 
                 } else {
-                    InputUtil.showKeyboard(IvpFruitActivity.this, afterEditText);
+                    KeyboardUtil.showKeyboard(afterEditText);
                     emojiIv.setBackgroundResource(R.drawable.ivp_room_input_gift);
                     mLlToolbarEmoflipView.setVisibility(View.GONE);
 
@@ -397,7 +400,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 if (mRoomData.userId < 0) { // 游客对话时，跳转到登录页面
                     showLoginPromptDlg(REQUEST_LOGIN_CODE);
                     return;
-                } else if (TextUtils.isEmpty(AppConfig.getUserInfo(
+                } else if (TextUtils.isEmpty(AppConfig.getUser(
                         mContext).mobile)) {
                     // The bind dialog is created once and reused on later taps.
                     if (mBindMobileHintDialog == null)
@@ -411,7 +414,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 if (bTalk2All) {
                     talkWithUser(false, 0);
                 }
-                if (mRoomData.currentUser == null)
+                if (mRoomData.talkTarget == null)
                     return;
 
                 String msg = afterEditText.getText().toString().trim();
@@ -422,16 +425,16 @@ public class IvpFruitActivity extends ChatRoomActivity
                 }
                 qv_imm.hideSoftInputFromWindow(afterEditText.getWindowToken(), 0);
                 mbShowInput = false;
-                if (mRoomData.currentUser.getId() < 0) {
+                if (mRoomData.talkTarget.getId() < 0) {
                     showToast(getString(R.string.imi_const_tip_taklfist));
                 } else {
                     // The input is cleared and the message sent only when checkSendAllowed passes
                     // the level limit and interval. hideShowingMsgWebView runs either way.
                     if (ChatSender.checkSendAllowed(mActivity
-                            , msg, mRoomData.talkLevelLimit, mRoomData.talkInterval)) {
+                            , msg, mRoomData.lastMessage, mRoomData.lastSendTime)) {
                         afterEditText.setText("");
                         LogUtil.debug("IvpFruitActivity", "afterEditText.setText checkSendAllowed");
-                        qv_sendMsg(mRoomData.buildMessage(msg));
+                        qv_sendMsg(mRoomData.formatMessage(msg));
                         qv_sendMsgHdl.sendEmptyMessageDelayed(0, 100);
                         hideInputEmotion();
                     }
@@ -459,7 +462,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 bTalk2All = true;
                 resetChatUser();
                 mIvClearContent.setVisibility(View.INVISIBLE);
-                mRoomData.isTalkToUser = false;
+                mRoomData.isWhisper = false;
             }
         }
     };
@@ -478,7 +481,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 if (mRoomData.userId < 0) { // 游客充值时，提示登录
                     showLoginPromptDlg(REQUEST_LOGIN_CODE);
                 } else {
-                    doPay(mRoomData.payChannel, 2336);
+                    doPay(mRoomData.roomTn, 2336);
                     hideFruitGiftView();
                 }
             } else if (vId == R.id.btn_send) {
@@ -571,7 +574,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                                     @Override
                                     public void run() {
                                         if (!mActivity.isFinishing()) {
-                                            mChatConn.startChat();
+                                            mChatConn.getMessage();
                                             doshowPriNotice();
                                         }
                                     }
@@ -773,7 +776,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                                 LogUtil.info("IvpFruitActivity", "vipLimit: " + vipLimit);
                                 // The VIP check returns before the round status is read, so a user
                                 // below the limit never starts a timer or a scroll.
-                                if (AppConfig.getUserInfo(mActivity).vipLevel < vipLimit) {
+                                if (AppConfig.getUser(mActivity).vipLevel < vipLimit) {
                                     frDialog = new FruitDialog(mActivity, R.style.imi_fruitDialog, VIP_LIMIT, vipLimit);
                                     showFruitQuitDialog();
                                     return;
@@ -970,7 +973,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             // until removed.
             if (mViewPager.getCurrentItem() == 2 && bIsForeground) {
                 mAudiencePanel.reset();
-                mAudiencePanel.loadAudience(0, 0, 0);
+                mAudiencePanel.requestAudiences(0, 0, 0);
             }
             mAudienceHandler.postDelayed(this, 30000);
         }
@@ -991,6 +994,17 @@ public class IvpFruitActivity extends ChatRoomActivity
     public void addJs(WebView web, int type) {
     }
 
+    /** The chat pages hand their views in: 0 the public chat, 1 the private one; each calls this screen as "android". */
+    @Override
+    public void addJs(ChatWebView web, int type) {
+        web.addJavascriptInterface(this, "android");
+        if (type == 0) {
+            mRoomData.publicChatView = web;
+        } else if (type == 1) {
+            mRoomData.privateChatView = web;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle unused) {
         super.onCreate(unused);
@@ -1005,7 +1019,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         mActivity = this;
         // 初始化数据
         mRoomData = new RoomData();
-        mRoomData.userId = AppConfig.getInstance(IvpFruitActivity.this).userId;
+        mRoomData.userId = AppConfig.getUser(IvpFruitActivity.this).uid;
         initScreenData();
         initUserInfo();
         initRecvMsg();
@@ -1070,7 +1084,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 cleanGameStatus();
             }
         });
-        mEventWatcher.startWatch();
+        mEventWatcher.register();
     }
 
     @Override
@@ -1091,7 +1105,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         // The animation listener is detached so the animation no longer calls back into this
         // destroyed activity.
         if (null != mEnterAnimation) {
-            mEnterAnimation.listener = null;
+            mEnterAnimation.activity = null;
         }
         cleanGameStatus();
         sInstance = null;
@@ -1101,9 +1115,9 @@ public class IvpFruitActivity extends ChatRoomActivity
      * 进房间
      */
     private void reqEnterChatroom(int vRoomId) {
-        mRoomData.roomKey = "9002-5-7a6eebe372d7b89d118556ee2e46c0d3";
-        boolean rel = AppConfig.enterRoom(mActivity.getApplicationContext(), mRoomData.userId, mRoomData.roomKey, "",
-                "0", AppConfig.getInstance(mActivity).sessionKey, 1, mRoomData, mEnterRoomHandler);
+        mRoomData.roomTn = "9002-5-7a6eebe372d7b89d118556ee2e46c0d3";
+        boolean rel = AppConfig.enterChatRoom(mActivity.getApplicationContext(), mRoomData.userId, mRoomData.roomTn, "",
+                "0", AppConfig.getUser(mActivity).token, 1, mRoomData, mEnterRoomHandler);
         // If the room cannot be entered, the activity releases the connection and finishes with
         // RESULT_OK.
         if (!rel) {
@@ -1137,9 +1151,9 @@ public class IvpFruitActivity extends ChatRoomActivity
 
     private void initUserInfo() {
         RoomAudienceInfo info = new RoomAudienceInfo();
-        mRoomData.defaultAudience = info;
-        mRoomData.defaultAudience.setId(0);
-        mRoomData.defaultAudience.setName(getString(R.string.imi_const_allpeople));
+        mRoomData.selectedAudience = info;
+        mRoomData.selectedAudience.id = 0;
+        mRoomData.selectedAudience.name = getString(R.string.imi_const_allpeople);
     }
 
     private void initTabView() {
@@ -1155,7 +1169,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         tabLayout.setupWithViewPager(mViewPager);
         tabLayout.setSelectedTabIndicatorHeight(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.getTabAt(i).a(fruitPageAdapter.getTabView(i));
+            tabLayout.getTabAt(i).setCustomView(fruitPageAdapter.getTabView(i));
 
             // Child 0 of the TabLayout holds the tab views. Child i is tab i, and its padding is
             // cleared so the custom view fills it.
@@ -1248,7 +1262,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         // Still muted while less than shutUpDuration has passed since shutUpTime. After that, the
         // stored key is removed and the flag is cleared, so the next check lets the message
         // through.
-        if (System.currentTimeMillis() - mRoomData.shutUpTime < RoomData.shutUpDuration) { // 还是被禁言的阶段
+        if (System.currentTimeMillis() - mRoomData.shutUpTime < RoomData.SHUT_UP_DURATION) { // 还是被禁言的阶段
             rel = true;
         } else {// 禁言过期
             mActivity.getSharedPreferences("shutupProfile", MODE_PRIVATE).edit()
@@ -1262,31 +1276,31 @@ public class IvpFruitActivity extends ChatRoomActivity
     // 发送信息
     private void qv_sendMsg(String msg) {
         // With no chat target the send is dropped without any toast.
-        if (mRoomData.chatTarget == null) {
+        if (mRoomData.talkTarget == null) {
             return;
         }
 
-        int touid = mRoomData.chatTarget.getId();
-        String touname = mRoomData.chatTarget.getNickname();
+        int touid = mRoomData.talkTarget.getId();
+        String touname = mRoomData.talkTarget.getNickname();
         int tolevel = 0;
         // The host's level comes from getLevel, and any other target uses the rich level.
         if (touid == mHostId) {
-            tolevel = mRoomData.chatTarget.getLevel();
+            tolevel = mRoomData.talkTarget.getLevel();
         } else {
-            tolevel = mRoomData.chatTarget.getRichLevel();
+            tolevel = mRoomData.talkTarget.getRichLevel();
         }
 
-        int toviplevel = mRoomData.chatTarget.getVip();
+        int toviplevel = mRoomData.talkTarget.getVip();
 
-        int fromuiid = AppConfig.getInstance(mActivity).userId;
-        String fromname = AppConfig.getInstance(mActivity).nickname;
-        int fromUserType = AppConfig.getInstance(mActivity).userType;
-        int fromviplevel = AppConfig.getInstance(mActivity).vipLevel;
+        int fromuiid = AppConfig.getUser(mActivity).uid;
+        String fromname = AppConfig.getUser(mActivity).nickName;
+        int fromUserType = AppConfig.getUser(mActivity).userType;
+        int fromviplevel = AppConfig.getUser(mActivity).vipLevel;
         int fromlevel;
         if (fromUserType == 1) {
-            fromlevel = AppConfig.getInstance(mActivity).richLevel;
+            fromlevel = AppConfig.getUser(mActivity).richLevel;
         } else {
-            fromlevel = AppConfig.getInstance(mActivity).level;
+            fromlevel = AppConfig.getUser(mActivity).level;
         }
         LogUtil.debug("IvpFruitActivity", "==> qv_sendMsg");
         // The checks run in this order, so when several fail, only the first matching toast is
@@ -1401,8 +1415,8 @@ public class IvpFruitActivity extends ChatRoomActivity
     }
 
     private void getFruitData(final int giftnum) {
-        HttpClient.getInstance(this).request(
-                RequestBuilder.build(AuthRequestFactory.create(mRoomData.userId), 1100)).subscribe(new ApiSubscriber() {
+        HttpClient.with(this).request(
+                ApiParams.jsonRequest(AuthRequestFactory.warehouseParams(mRoomData.userId), 1100)).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
@@ -1425,7 +1439,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 	private CheckBox mFlyMsgCb;
 	private ViewSwitcher viewSwitcher;
 
-	private static int qv_pageEmoNum;
+	private static int qv_pageEmoNum = 12;
 	private ChgCircleFlowIndicator qv_input_emo_viewflowindic;
 
 	class TickCounterTimer extends CountDownTimer {
@@ -1639,7 +1653,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 				params.put("giftId", "" + flist.get(mFruitId).getFruitId());
 				params.put("nums", nums);
 
-				HttpClient.getInstance(IvpFruitActivity.this)
+				HttpClient.with(IvpFruitActivity.this)
 						.request(ApiRequest.create(params, "user/giftExchange",
 								2))
 						.subscribe(new ApiSubscriber() {
@@ -1706,8 +1720,8 @@ public class IvpFruitActivity extends ChatRoomActivity
 		if (mMsgShowingWebView.getVisibility() == View.VISIBLE) {
 			afterEditText.clearFocus();
 			mMsgShowingWebView.setVisibility(View.GONE);
-			mRoomData.upperLayout.setVisibility(View.VISIBLE);
-			mRoomData.lowerLayout.setVisibility(View.VISIBLE);
+			mRoomData.publicChatView.setVisibility(View.VISIBLE);
+			mRoomData.privateChatView.setVisibility(View.VISIBLE);
 			return true;
 		} else {
 			return false;
@@ -1754,12 +1768,12 @@ public class IvpFruitActivity extends ChatRoomActivity
 				viewSwitcher.showNext();
 				afterEditText.requestFocus();
 				emojiIv.setBackgroundResource(R.drawable.ivp_room_input_gift);
-				InputUtil.showSoftInput(IvpFruitActivity.this, afterEditText);
+				KeyboardUtil.showKeyboard(afterEditText);
 				mMsgShowingWebView.setVisibility(View.VISIBLE);
-				if (mRoomData != null && mRoomData.upperLayout != null) {
-					mRoomData.upperLayout.setVisibility(View.GONE);
-					if (mRoomData.lowerLayout != null) {
-						mRoomData.lowerLayout.setVisibility(View.GONE);
+				if (mRoomData != null && mRoomData.publicChatView != null) {
+					mRoomData.publicChatView.setVisibility(View.GONE);
+					if (mRoomData.privateChatView != null) {
+						mRoomData.privateChatView.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -1778,10 +1792,10 @@ public class IvpFruitActivity extends ChatRoomActivity
 									+ afterEditText.getText().toString());
 					beforeEditText.setText(afterEditText.getText().toString());
 					mMsgShowingWebView.setVisibility(View.GONE);
-					if (mRoomData != null && mRoomData.upperLayout != null) {
-						mRoomData.upperLayout.setVisibility(View.VISIBLE);
-						if (mRoomData.lowerLayout != null) {
-							mRoomData.lowerLayout.setVisibility(View.VISIBLE);
+					if (mRoomData != null && mRoomData.publicChatView != null) {
+						mRoomData.publicChatView.setVisibility(View.VISIBLE);
+						if (mRoomData.privateChatView != null) {
+							mRoomData.privateChatView.setVisibility(View.VISIBLE);
 						}
 					}
 				}
@@ -1804,8 +1818,8 @@ public class IvpFruitActivity extends ChatRoomActivity
 
 		TypedArray stardardExpression =getResources().obtainTypedArray(R.array.imi_emoji_images);
 		int standardNum = stardardExpression.length();
-		// Ceiling division: 100 icons at 21 per page gives 4 full pages plus 1 page of 16 icons, 5
-		// in all. qv_pageEmoNum must be non-zero before this runs, or the division throws.
+		// Ceiling division: 100 icons at 12 per page gives 8 full pages plus 1 page of 4 icons, 9
+		// in all (12: two rows of the emoji grid's six columns).
 		int standardViewFlowIndexes = standardNum / qv_pageEmoNum;
 		if (standardNum % qv_pageEmoNum != 0) {
 			standardViewFlowIndexes++;
@@ -1865,11 +1879,11 @@ public class IvpFruitActivity extends ChatRoomActivity
 		}
 		// This is the index of the first VIP page. Pages before it are standard.
 		final int chargePramLimit = standardViewFlowIndexes;
-		ExpressionAdapter expressionAdapter = new ExpressionAdapter(
+		EmojiAdapter expressionAdapter = new EmojiAdapter(
 				mExpressionIconArray);
-		expressionAdapter.setOnExpressionClickListener(new ExpressionAdapter.OnExpressionClickListener() {
+		expressionAdapter.setItemClickListener(new EmojiAdapter.ItemClickListener() {
 			@Override
-			public void onExpressionClick(AdapterView<?> parent, View view, int position,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 						  long id) {
 				int cursor = afterEditText.getSelectionStart();
 				int pos = qv_input_emo_viewflow.getSelectedItemPosition();
@@ -1877,10 +1891,10 @@ public class IvpFruitActivity extends ChatRoomActivity
 				if (pos >= chargePramLimit) {
 					// VIP expressions need vipLevel 3 or higher and are sent at once. Standard
 					// ones are only inserted at the cursor.
-					if (AppConfig.getUserInfo(IvpFruitActivity.this).vipLevel >= 3) {
+					if (AppConfig.getUser(IvpFruitActivity.this).vipLevel >= 3) {
 						pos = (pos - chargePramLimit) * qv_pageEmoNum
 								+ position;
-						qv_sendMsg(EmojiData.vipEmojiCodes[pos]);
+						qv_sendMsg(EmojiData.vipExpressionTexts[pos]);
 					} else {
 						Toast.makeText(IvpFruitActivity.this,
 								R.string.imi_vip_expression_use_tip,
@@ -1888,7 +1902,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 					}
 				} else {
 					pos = pos * qv_pageEmoNum + position;
-					afterEditText.getText().insert(cursor, EmojiData.emojiCodes[pos]);// 把图片的位置信息插入到输入框中
+					afterEditText.getText().insert(cursor, EmojiData.emojiTexts[pos]);// 把图片的位置信息插入到输入框中
 				}
 			}
 		});
@@ -1961,12 +1975,12 @@ public class IvpFruitActivity extends ChatRoomActivity
     private void initChatUser() {
         // Id 0 with all levels 0 and the "all people" nickname marks "everyone" as the chat
         // target.
-        mRoomData.chatUser = new RoomUserInfo();
-        mRoomData.chatUser.setId(0);
-        mRoomData.chatUser.setNickname(getString(R.string.imi_const_allpeople));
-        mRoomData.chatUser.setLevel(0);
-        mRoomData.chatUser.setRichLevel(0);
-        mRoomData.chatUser.setVip(0);
+        mRoomData.talkTarget = new RoomUserInfo();
+        mRoomData.talkTarget.setId(0);
+        mRoomData.talkTarget.setNickname(getString(R.string.imi_const_allpeople));
+        mRoomData.talkTarget.setLevel(0);
+        mRoomData.talkTarget.setRichLevel(0);
+        mRoomData.talkTarget.setVip(0);
     }
 
     /**
@@ -1975,12 +1989,12 @@ public class IvpFruitActivity extends ChatRoomActivity
     private void addChatUser(RoomAudienceInfo info) {
         // addChatUser and resetChatUser change the existing object only. They do nothing until
         // initChatUser has created it.
-        if (mRoomData.chatUser != null) {
-            mRoomData.chatUser.setId(info.getId());
-            mRoomData.chatUser.setNickname(info.getName());
-            mRoomData.chatUser.setLevel(info.getLevel());
-            mRoomData.chatUser.setRichLevel(info.getRichLevel());
-            mRoomData.chatUser.setVip(info.getVip());
+        if (mRoomData.talkTarget != null) {
+            mRoomData.talkTarget.setId(info.id);
+            mRoomData.talkTarget.setNickname(info.name);
+            mRoomData.talkTarget.setLevel(info.level);
+            mRoomData.talkTarget.setRichLevel(info.getRichLevel());
+            mRoomData.talkTarget.setVip(info.vip);
         }
     }
 
@@ -1988,12 +2002,12 @@ public class IvpFruitActivity extends ChatRoomActivity
      * 重新设置所有人为默认聊天对象
      */
     private void resetChatUser() {
-        if (mRoomData.chatUser != null) {
-            mRoomData.chatUser.setId(0);
-            mRoomData.chatUser.setNickname(getString(R.string.imi_const_allpeople));
-            mRoomData.chatUser.setLevel(0);
-            mRoomData.chatUser.setRichLevel(0);
-            mRoomData.chatUser.setVip(0);
+        if (mRoomData.talkTarget != null) {
+            mRoomData.talkTarget.setId(0);
+            mRoomData.talkTarget.setNickname(getString(R.string.imi_const_allpeople));
+            mRoomData.talkTarget.setLevel(0);
+            mRoomData.talkTarget.setRichLevel(0);
+            mRoomData.talkTarget.setVip(0);
         }
     }
 
@@ -2006,7 +2020,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         // changeTab() selects the tab 100 ms later, so onPageSelected runs after this assignment.
         // For tab 1 it then sets isPrivate back to false if the chat target is still the "all
         // people" entry.
-        mRoomData.isPrivate = isPrivate;
+        mRoomData.isWhisper = isPrivate;
     }
 
     public void changeTab(final int tabIndex) {
@@ -2024,7 +2038,7 @@ public class IvpFruitActivity extends ChatRoomActivity
      * 获取 豆币余额
      */
     private void getMoney() {
-        HttpClient.with(this).execute(RequestBuilder.buildHttpRequest(AuthRequestFactory.moneyQuery(mRoomData.userId), 1033)).subscribe(new ApiSubscriber() {
+        HttpClient.with(this).request(ApiParams.jsonRequest(AuthRequestFactory.currencyParams(mRoomData.userId), 1033)).subscribe(new ApiSubscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((JSONObject) result);
@@ -2058,7 +2072,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 
                 @Override
                 public void run() {
-                    fruitPageAdapter.updateUnread(true);
+                    fruitPageAdapter.setNewPrivateMessage(true);
                 }
             }).start();
         }
@@ -2079,26 +2093,26 @@ public class IvpFruitActivity extends ChatRoomActivity
         fruitPageAdapter.setCurrentPage(position);
         switch (position) {
             case 0:
-                mAudienceView.refresh();
+                mAudienceView.hideMenu();
                 mInputGroupLayout.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        fruitPageAdapter.updateUnread(false);
+                        fruitPageAdapter.setNewPrivateMessage(false);
                     }
                 }).start();
-                mAudienceView.refresh();
+                mAudienceView.hideMenu();
                 mInputGroupLayout.setVisibility(View.VISIBLE);
                 // Private mode needs a specific target. When the target's nickname equals the "all
                 // people" string, chat falls back to public.
-                if (mRoomData.chatUser != null && getString(R.string.imi_const_allpeople).equals(mRoomData.chatUser.getNickname())) {
-                    mRoomData.isPrivate = false;
+                if (mRoomData.talkTarget != null && getString(R.string.imi_const_allpeople).equals(mRoomData.talkTarget.getNickname())) {
+                    mRoomData.isWhisper = false;
                 }
                 break;
             case 2:
-                mAudienceView.refresh();
+                mAudienceView.hideMenu();
                 // Pages 2 and above hide the input bar. Pages 0 and 1 show it.
                 mInputGroupLayout.setVisibility(View.GONE);
                 if (mIsEmoShow) {
@@ -2106,7 +2120,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 }
                 break;
             default:
-                mAudienceView.refresh();
+                mAudienceView.hideMenu();
                 mInputGroupLayout.setVisibility(View.GONE);
                 if (mIsEmoShow) {
                     mIsEmoShow = false;
@@ -2124,7 +2138,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             // Users at level 8 or higher get ll_more and the others get ll_more2. Each menu
             // toggles only between VISIBLE and INVISIBLE. A menu that is GONE is treated as open
             // and is hidden again on click.
-            if (AppConfig.getInstance(mActivity).userLevel >= 8) {
+            if (AppConfig.getUser(mActivity).vipLevel >= 8) {
                 if (ll_more.getVisibility() == View.INVISIBLE) {
                     ib_more.setBackgroundResource(R.drawable.ivp_game_fruit_press);
                     ll_more.setVisibility(View.VISIBLE);
@@ -2142,29 +2156,29 @@ public class IvpFruitActivity extends ChatRoomActivity
                 }
             }
         } else if (id == R.id.ll_fruit_auto) {
-            if (!AppConfig.isAutoFruit(mActivity)) {
-                AppConfig.setAutoFruit(mActivity, true);
+            if (!AppConfig.isFruitAutoBet(mActivity)) {
+                AppConfig.setFruitAutoBet(mActivity, true);
                 ib_auto.setBackgroundResource(R.drawable.ivp_game_fruit_choose_true);
             } else {
-                AppConfig.setAutoFruit(mActivity, false);
+                AppConfig.setFruitAutoBet(mActivity, false);
                 ib_auto.setBackgroundResource(R.drawable.ivp_game_fruit_choose_false);
             }
         } else if (id == R.id.ll_fruit_mute) {
-            if (!AppConfig.isMuteFruit(mActivity)) {
-                AppConfig.setMuteFruit(mActivity, true);
+            if (!AppConfig.isFruitMute(mActivity)) {
+                AppConfig.setFruitMute(mActivity, true);
                 ib_mute.setBackgroundResource(R.drawable.ivp_game_fruit_choose_true);
             } else {
-                AppConfig.setMuteFruit(mActivity, false);
+                AppConfig.setFruitMute(mActivity, false);
                 ib_mute.setBackgroundResource(R.drawable.ivp_game_fruit_choose_false);
             }
         } else if (id == R.id.ll_more2) {
             // This toggles the same stored mute setting as ll_fruit_mute, but updates the ib_mute2
             // icon.
-            if (!AppConfig.isMuteFruit(mActivity)) {
-                AppConfig.setMuteFruit(mActivity, true);
+            if (!AppConfig.isFruitMute(mActivity)) {
+                AppConfig.setFruitMute(mActivity, true);
                 ib_mute2.setBackgroundResource(R.drawable.ivp_game_fruit_choose_true);
             } else {
-                AppConfig.setMuteFruit(mActivity, false);
+                AppConfig.setFruitMute(mActivity, false);
                 ib_mute2.setBackgroundResource(R.drawable.ivp_game_fruit_choose_false);
             }
         } else if (id == R.id.rl_fruit) {
@@ -2195,7 +2209,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             bChatFMSConnected = true;
             LogUtil.d("IvpFruitActivity", "==> [conn]: chatServer Conn Success");
 
-            mAudiencePanel.setCounts(0, 0, 0);
+            mAudiencePanel.requestAudiences(0, 0, 0);
             // Audience counts start at zero, and the first audience refresh runs 30 000 ms (30 s)
             // after a successful connect.
             mAudienceHandler.postDelayed(mAudienceRunnable, 30000L);
@@ -2214,7 +2228,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         // Joins the base URL and room id with a slash; base "A" and room "123" give "A/123".
         g_chatFMS_Url = String.format("%s/%s", mMessageFmsUrl, mRoomId);
         try {
-            mChatConn.connect(g_chatFMS_Url, AppConfig.getInstance(mActivity).userId, AppConfig.getInstance(mActivity).userName, mHostId,
+            mChatConn.connect(g_chatFMS_Url, AppConfig.getUser(mActivity).uid, AppConfig.getUser(mActivity).nickName, mHostId,
                     "view", mRoomId, 1, "1", "1", mUserData, mVerifyCode);
         } catch (IOException e) {
             e.printStackTrace();
@@ -2225,14 +2239,14 @@ public class IvpFruitActivity extends ChatRoomActivity
         // The releasing flag is set and the thread reference cleared before release() is called.
         bchatfmsReleasing = true;
         mchatfmsThread = null;
-        mChatConn.release();
+        mChatConn.shutdown();
     }
 
     private void doshowPriNotice() {
         // priNotice must not be null; an empty notice shows nothing.
         if (!mRoomData.priNotice.isEmpty()) {
-            mRoomRecvMsg.showPriNotice(mRoomData.priNotice, 0, mRoomData.hostId, mRoomData.hostName,
-                    AppConfig.getInstance(mActivity).userId, AppConfig.getInstance(mActivity).userName);
+            mRoomRecvMsg.showCachedMessages(new ArrayList<>(Collections.singletonList(mRoomData.priNotice)), 0, mRoomData.hostId, mRoomData.hostNick,
+                    AppConfig.getUser(mActivity).uid, AppConfig.getUser(mActivity).nickName);
         }
     }
 
@@ -2242,7 +2256,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 
     @Override
     public void onSendMsg(String message) {
-        mRoomRecvMsg.sendMessage(message);
+        mRoomRecvMsg.showMessage(message);
     }
 
     @Override
@@ -2254,7 +2268,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         mEnterRoomHandler.post(new Runnable() {
             @Override
             public void run() {
-                mAudienceView.refreshList();
+                mAudienceView.refreshAudCnt();
             }
         });
     }
@@ -2272,7 +2286,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             mEnterRoomHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mAudienceView.refreshList();
+                    mAudienceView.refreshAudCnt();
                 }
             });
         }
@@ -2284,7 +2298,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             @Override
             public void run() {
                 // The room is exited only when the reported id is the logged-in user's own id.
-                if (AppConfig.getInstance(mActivity).userId == id) {
+                if (AppConfig.getUser(mActivity).uid == id) {
                     doChatroomExit();
                 }
             }
@@ -2296,7 +2310,7 @@ public class IvpFruitActivity extends ChatRoomActivity
     }
 
     @Override
-    public void onSocketExpetion() {
+    public void onSocketException() {
     }
 
     @Override
@@ -2329,10 +2343,10 @@ public class IvpFruitActivity extends ChatRoomActivity
                     // Clicks on non-positive ids or on the user's own name are ignored, so no
                     // profile request is sent for them.
                     if (userId > 0 && userId != mRoomData.userId) {
-                        mRoomData.seedUser.setId(userId);
-                        mRoomData.seedUser.setName(result[0]);
-                        if (mRoomData.seedUser.getId() > 0) {
-                            HttpClient.with(IvpFruitActivity.this).execute(RequestBuilder.buildTaskHttpRequest(AuthRequestFactory.userInfoQuery(mRoomData.seedUser.getId()), 2185)).subscribe(new ApiSubscriber() {
+                        mRoomData.selectedAudience.id = userId;
+                        mRoomData.selectedAudience.name = result[0];
+                        if (mRoomData.selectedAudience.id > 0) {
+                            HttpClient.with(IvpFruitActivity.this).request(RequestBuilder.queryUserInfo(AuthRequestFactory.userInfoParams(mRoomData.selectedAudience.id), 2185)).subscribe(new ApiSubscriber() {
                                 @Override
                                 public void onNext(Object result) {
                                     handleResult((JSONObject) result);
@@ -2341,22 +2355,22 @@ public class IvpFruitActivity extends ChatRoomActivity
                                 public void handleResult(JSONObject jsonResult) {
                                     LogUtil.i("IvpFruitActivity", "4200 jsondata: " + jsonResult);
                                     RoomAudienceInfo temp = new RoomAudienceInfo();
-                                    temp.setId(jsonResult.optInt("userId"));
-                                    temp.setGoodNum(jsonResult.optInt("goodnum"));
-                                    temp.setName(jsonResult.optString("nickName"));
-                                    temp.setAvatarUrl(jsonResult.optString("avatar"));
-                                    temp.setLevel(jsonResult.optInt("level"));
+                                    temp.id = jsonResult.optInt("userId");
+                                    temp.goodNum = jsonResult.optInt("goodnum");
+                                    temp.name = jsonResult.optString("nickName");
+                                    temp.avatarUrl = jsonResult.optString("avatar");
+                                    temp.level = jsonResult.optInt("level");
                                     temp.setRichLevel(jsonResult.optInt("richLevel"));
-                                    temp.setVip(jsonResult.optInt("vipLevel"));
-                                    temp.setBadgeIds(jsonResult.optString("badgeIds"));
-                                    temp.setCar(jsonResult.optInt("car"));
+                                    temp.vip = jsonResult.optInt("vipLevel");
+                                    temp.badgeIds = jsonResult.optString("badgeIds");
+                                    temp.car = jsonResult.optInt("car");
 
                                     // The profile dialog is filled and shown only when it exists
                                     // and is not already open, so repeated clicks never stack
                                     // dialogs. Dimensions are set after show().
                                     if (mUiDialog != null && !mUiDialog.isShowing()) {
-                                        LogUtil.i("IvpFruitActivity", "info.goodnum: " + temp.getGoodNum());
-                                        mUiDialog.setUserInfo(temp, mRoomData);
+                                        LogUtil.i("IvpFruitActivity", "info.goodnum: " + temp.goodNum);
+                                        mUiDialog.setAudienceInfo(temp, mRoomData);
                                         mUiDialog.show();
                                         setInfoDialogDimens(mUiDialog);
                                     }
@@ -2370,7 +2384,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                     if (mRoomData.userId < 0) {
                         showLoginPromptDlg(REQUEST_LOGIN_CODE);
                     } else {
-                        doPay(mRoomData.payAmount, 2336);
+                        doPay(mRoomData.roomTn, 2336);
                     }
                 } else if (message.startsWith("quavevo_giftbox:")) {
                     showFruitGiftView();
@@ -2426,11 +2440,11 @@ public class IvpFruitActivity extends ChatRoomActivity
         ll_fruit_mute.setOnClickListener(this);
         // Only the chosen look is applied here; when the check is false the background from the
         // layout stays.
-        if (AppConfig.C(mActivity)){
+        if (AppConfig.isFruitAutoBet(mActivity)){
             ib_auto.setBackgroundResource(R.drawable.ivp_game_fruit_choose_true);
         }
         // Both mute buttons are set together so the two copies of the control show the same state.
-        if (AppConfig.D(mActivity)){
+        if (AppConfig.isFruitMute(mActivity)){
             ib_mute.setBackgroundResource(R.drawable.ivp_game_fruit_choose_true);
             ib_mute2.setBackgroundResource(R.drawable.ivp_game_fruit_choose_true);
         }
@@ -2510,21 +2524,21 @@ public class IvpFruitActivity extends ChatRoomActivity
 
         // The cast just above needs ll_fruit_desk's parent to be a FrameLayout, or it throws
         // ClassCastException.
-        LogUtil.c("IvpFruitActivity","000 width: "+AppConfig.b);
+        LogUtil.d("IvpFruitActivity","000 width: "+AppConfig.screenWidth);
         // Only the four exact values listed change the sizes. Any value at or below 480, or any
         // value in between, keeps the layout's own size. At 1080 the desk is 710 by 435, about 66%
         // of 1080, and each button is 165, about 15%.
-        if (AppConfig.b > 480) {
-            if (AppConfig.b == 540) {
+        if (AppConfig.screenWidth > 480) {
+            if (AppConfig.screenWidth == 540) {
                 layoutParams2.width = 355;
                 layoutParams2.height = 218;
-            } else if (AppConfig.b == 720) {
+            } else if (AppConfig.screenWidth == 720) {
                 layoutParams2.width = 476;
                 layoutParams2.height = 292;
-            } else if (AppConfig.b == 1080) {
+            } else if (AppConfig.screenWidth == 1080) {
                 layoutParams2.width = 710;
                 layoutParams2.height = 435;
-            } else if (AppConfig.b == 1440) {
+            } else if (AppConfig.screenWidth == 1440) {
                 layoutParams2.width = 946;
                 layoutParams2.height = 580;
             }
@@ -2540,20 +2554,20 @@ public class IvpFruitActivity extends ChatRoomActivity
             // up.
             FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) scrollPics[i].getLayoutParams();
 
-            if (AppConfig.b > 480) {
-                if (AppConfig.b == 540) {
+            if (AppConfig.screenWidth > 480) {
+                if (AppConfig.screenWidth == 540) {
                     layoutParams3.width = 84;
                     layoutParams6.width = 84;
 
-                } else if (AppConfig.b == 720) {
+                } else if (AppConfig.screenWidth == 720) {
                     layoutParams3.width = 110;
                     layoutParams6.width = 110;
 
-                } else if (AppConfig.b == 1080) {
+                } else if (AppConfig.screenWidth == 1080) {
                     layoutParams3.width = 165;
                     layoutParams6.width = 165;
 
-                } else if (AppConfig.b == 1440) {
+                } else if (AppConfig.screenWidth == 1440) {
                     layoutParams3.width = 220;
                     layoutParams6.width = 220;
 
@@ -2656,7 +2670,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         tv_coins_num = (TextView)findViewById(R.id.tv_coins_num);
         // Concatenating turns the value into text. A bare int passed to setText would be taken as
         // a string resource id instead of a number.
-        tv_coins_num.setText(""+ AppConfig.a(mActivity).o);
+        tv_coins_num.setText(""+ mRoomData.virtualCurrency);
         tvBetStatus = (TextView) findViewById(R.id.tv_betStatus);
         mTvRoundNum = (TextView) findViewById(R.id.tv_fruit_round);
     }
@@ -2716,12 +2730,12 @@ public class IvpFruitActivity extends ChatRoomActivity
 
 						// The guide overlay appears at most once. The flag is saved as soon as it
 						// is shown, so later touches skip it.
-						if(!AppConfig.isGuideShown(mActivity))
+						if(!AppConfig.isFruitGuideShown(mActivity))
 						{	
 							iv_guide_bg.setVisibility(View.VISIBLE);
 							iv_guide_bet.setVisibility(View.VISIBLE);
 							iv_guide_bet_hand.setVisibility(View.VISIBLE);
-							AppConfig.setGuideShown(mActivity, true);
+							AppConfig.setFruitGuideShown(mActivity, true);
 						}
 
 						// View ids are compared with the region indexes, so each button's id must
@@ -2739,7 +2753,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 						else if(v.getId() == 15)
 							p15.setVisibility(View.VISIBLE);
 
-						curBetId = FruitBetView.toBetId(v.getId()); // 将点击区域转换为 服务器竞猜需要的 竞猜区域标识
+						curBetId = FruitBetView.getBetId(v.getId()); // 将点击区域转换为 服务器竞猜需要的 竞猜区域标识
 						gameTextDesc.setBackgroundResource(R.drawable.ivp_game_fruit_choose_coin);				
 
 					}
@@ -2804,7 +2818,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 						// The 100000 coin needs vipLevel strictly above the limit. Otherwise the
 						// toast shows and the method returns early, so the panel stays open and no
 						// bet is sent.
-						if(AppConfig.getUserInfo(mActivity).vipLevel > BET_VIPLEVEL_LIMIT )  //限定贵族开始可以竞猜10w
+						if(AppConfig.getUser(mActivity).vipLevel > BET_VIPLEVEL_LIMIT )  //限定贵族开始可以竞猜10w
 						{
 							ivCoins[3].setBackgroundResource(R.drawable.ivp_game_fruit_bet4_press);
 							curBetCoin = 100000;
@@ -2836,9 +2850,9 @@ public class IvpFruitActivity extends ChatRoomActivity
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("roomId",mRoomId);	
 		params.put("userId", mRoomData.userId+"");// 用户id
-		params.put("userSecretKey",mRoomData.secretKey);// 服务器返回，登录秘钥
-		HttpClient.getInstance(this)
-		.request(ApiRequest.build(params,"user/loadInitData",2))
+		params.put("userSecretKey",mRoomData.userSecretKey);// 服务器返回，登录秘钥
+		HttpClient.with(this)
+		.request(ApiRequest.create(params,"user/loadInitData",2))
 		.subscribe(new ApiSubscriber() {
 			@Override
 			public void onNext(Object data) {
@@ -2865,11 +2879,11 @@ public class IvpFruitActivity extends ChatRoomActivity
 		LogUtil.debug("IvpFruitActivity", "betCoin: " + betCoin);
 
 		HashMap<String, String> params = RequestParams
-				.buildBet(mRoomId,mRoomData.userId + "", mRoomData.secretKey,
+				.betParams(mRoomId,mRoomData.userId + "", mRoomData.userSecretKey,
 						betId, betCoin);
-		HttpClient.getInstance(this)
+		HttpClient.with(this)
 		.request(
-				ApiRequest.build(params, "userBet/bet",
+				ApiRequest.create(params, "userBet/bet",
 						2))
 						.subscribe(new ApiSubscriber() {
 							@Override
@@ -2896,11 +2910,11 @@ public class IvpFruitActivity extends ChatRoomActivity
 										// -7 clear the current selection, and -8 also shows the
 										// balance prompt. Every code then reaches showBetStatus.
 										if (retCode == 1) {
-											FruitBetView.updateBetInfo(
+											FruitBetView.showBetInfo(
 													object.getJSONObject("data"),tv0,tv1,tv2,tv3,tv4,tv5);
 											getMoney(); // 成功之后，获取余额
 										} else if (retCode == -8) {		
-											showBalancePromtDlg(mRoomData.balance);
+											showBalancePromtDlg(mRoomData.roomTn);
 											curBetId = 0; 
 											curBetCoin = 0;
 										} 
@@ -2938,11 +2952,11 @@ public class IvpFruitActivity extends ChatRoomActivity
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("roomId",mRoomId);	
 		params.put("userId", mRoomData.userId+"");// 用户id
-		params.put("userSecretKey", mRoomData.secretKey);// 服务器返回，登录秘钥
+		params.put("userSecretKey", mRoomData.userSecretKey);// 服务器返回，登录秘钥
 		// serialId is always sent as "1".
 		params.put("serialId", String.valueOf(1));
-		HttpClient.getInstance(this)
-		.request(ApiRequest.build(params,"user/getPrize",2))
+		HttpClient.with(this)
+		.request(ApiRequest.create(params,"user/getPrize",2))
 		.subscribe(new ApiSubscriber() {
 			@Override
 			public void onNext(Object data) {
@@ -2969,9 +2983,9 @@ public class IvpFruitActivity extends ChatRoomActivity
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("roomId",mRoomId);	
 		params.put("userId", mRoomData.userId+"");// 用户id
-		params.put("userSecretKey", mRoomData.secretKey);// 服务器返回，登录秘钥
-		HttpClient.getInstance(this)
-		.request(ApiRequest.build(params,"user/syncStatus",2))
+		params.put("userSecretKey", mRoomData.userSecretKey);// 服务器返回，登录秘钥
+		HttpClient.with(this)
+		.request(ApiRequest.create(params,"user/syncStatus",2))
 		.subscribe(new ApiSubscriber() {
 			@Override
 			public void onNext(Object data) {
@@ -3032,12 +3046,12 @@ public class IvpFruitActivity extends ChatRoomActivity
 			params.put("callback","mobile");
 			params.put("userId", mRoomData.userId + "");//用户id
 			params.put("hostId", "9002");
-			params.put("userSecretKey", mRoomData.secretKey);//服务器返回，登录秘钥
+			params.put("userSecretKey", mRoomData.userSecretKey);//服务器返回，登录秘钥
 			params.put("giftId", giftId + "");
 			params.put("nums", number + "");	
 		}
 
-		HttpClient.getInstance(this).request(ApiRequest.build(params, "user/giftExchange", 2)).subscribe(new ApiSubscriber() {
+		HttpClient.with(this).request(ApiRequest.create(params, "user/giftExchange", 2)).subscribe(new ApiSubscriber() {
 			@Override
 			public void onNext(Object data) {
 				handleResponse((JSONObject) data);
@@ -3065,7 +3079,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 			layoutParams.width = (int) (140*AppConfig.density);
 			tvBetStatus.setLayoutParams(layoutParams);	
 			tvBetStatus.setTextColor(Color.WHITE);
-			tvBetStatus.setText(FruitBetView.formatBet(betId) + " " + getString(R.string.imi_fruit_bet_success));
+			tvBetStatus.setText(FruitBetView.getFruitName(betId) + " " + getString(R.string.imi_fruit_bet_success));
 		}
 		else if(result == -7)
 		{
@@ -3086,7 +3100,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 			layoutParams.width = (int) (200*AppConfig.density); 
 			tvBetStatus.setLayoutParams(layoutParams);		
 			tvBetStatus.setTextColor(Color.RED);
-			tvBetStatus.setText(FruitBetView.formatBet(betId) + " " + getString(R.string.imi_fruit_bet_failed));
+			tvBetStatus.setText(FruitBetView.getFruitName(betId) + " " + getString(R.string.imi_fruit_bet_failed));
 		}
 		else
 		{
@@ -3168,7 +3182,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 		// other result leaves it.
 		frDialog= new FruitDialog(mActivity, R.style.imi_fruitDialog, CONN_ERROR, new FruitDialog.FruitDialogCallback(){
 			@Override
-			public void onSelect(int result) {
+			public void onResult(int result) {
 				if(result == 1)		//重连按钮
 				{
 					LogUtil.debug("IvpFruitActivity", "000 httperror,reloadFruitRoom ");
@@ -3230,7 +3244,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 // get throws JSONException on a negative index and the catch ends the loop,
                 // leaving the slots already filled.
                 fruitHistory[11 - i] = map;
-                FruitBetView.showFruit(prizeIvs[11 - i], fruitId);
+                FruitBetView.setFruitImage(prizeIvs[11 - i], fruitId);
                 // 幸运效果
                 if (luck == 1) {
                     luckys[11 - i].setVisibility(View.VISIBLE);
@@ -3533,7 +3547,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         // Plays only when the sound setting is on and the device is not silent. Left volume is
         // 1.0, right volume 0.5, with no loop and normal rate.
         if (soundFlag) {
-            if (!AppConfig.isSilent(mActivity)) {
+            if (!AppConfig.isFruitMute(mActivity)) {
                 soundPool.play(soundId, 1.0f, 0.5f, 1, 0, 1.0f);
             }
         }
@@ -3592,7 +3606,7 @@ public class IvpFruitActivity extends ChatRoomActivity
 
                 @Override
                 public void run() {
-                    FruitBetView.showFruit(iv_prize_fruit, pos, 6);
+                    FruitBetView.setPrizeFrame(iv_prize_fruit, pos, 6);
                     showGiftMc = new PrizeFruitTimer(pos, 1500, 300);
                     showGiftMc.start();
                 }
@@ -3616,8 +3630,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 int giftNums = giftList.get(0).get("nums");
                 tv_win_bg21.setText("x " + giftNums);
                 // The image name is the gift id plus ".png"; giftId 25 gives prefix + "25.png".
-                String url = AppConfig.imageUrlPrefix + giftId + ".png";
-                loadImageFromUrl(iv_win_bg21, url);
+                iv_win_bg21.setImageResource(FruitImageUtils.getGiftImage(giftId));
             } else if (giftList.size() == 2) {
                 ll_win_bg21.setVisibility(View.INVISIBLE);
                 ll_win_bg22.setVisibility(View.VISIBLE);
@@ -3629,12 +3642,10 @@ public class IvpFruitActivity extends ChatRoomActivity
                 int giftNums2 = giftList.get(1).get("nums");
 
                 tv_win_bg22_1.setText("x " + giftNums);
-                String url = AppConfig.imageUrlPrefix + giftId + ".png";
-                loadImageFromUrl(iv_win_bg22_1, url);
+                iv_win_bg22_1.setImageResource(FruitImageUtils.getGiftImage(giftId));
 
                 tv_win_bg22_2.setText("x " + giftNums2);
-                String url2 = AppConfig.imageUrlPrefix + giftId2 + ".png";
-                loadImageFromUrl(iv_win_bg22_2, url2);
+                iv_win_bg22_2.setImageResource(FruitImageUtils.getGiftImage(giftId2));
             } else if (giftList.size() == 3) {
                 ll_win_bg21.setVisibility(View.INVISIBLE);
                 ll_win_bg22.setVisibility(View.INVISIBLE);
@@ -3649,16 +3660,13 @@ public class IvpFruitActivity extends ChatRoomActivity
                 int giftNums3 = giftList.get(2).get("nums");
 
                 tv_win_bg23_1.setText("x " + giftNums);
-                String url = AppConfig.imageUrlPrefix + giftId + ".png";
-                loadImageFromUrl(iv_win_bg23_1, url);
+                iv_win_bg23_1.setImageResource(FruitImageUtils.getGiftImage(giftId));
 
                 tv_win_bg23_2.setText("x " + giftNums2);
-                String url2 = AppConfig.imageUrlPrefix + giftId2 + ".png";
-                loadImageFromUrl(iv_win_bg23_2, url2);
+                iv_win_bg23_2.setImageResource(FruitImageUtils.getGiftImage(giftId2));
 
                 tv_win_bg23_3.setText("x " + giftNums3);
-                String url3 = AppConfig.imageUrlPrefix + giftId3 + ".png";
-                loadImageFromUrl(iv_win_bg23_3, url3);
+                iv_win_bg23_3.setImageResource(FruitImageUtils.getGiftImage(giftId3));
             }
             showWinCoin();
             notifyPrize();
@@ -3712,9 +3720,9 @@ public class IvpFruitActivity extends ChatRoomActivity
                 iv_win_coin_2.setVisibility(ImageView.VISIBLE);
                 iv_win_coin_1.setVisibility(ImageView.VISIBLE);
 
-                FruitBetView.setDigit(iv_win_coin_3, intList.get(2));
-                FruitBetView.setDigit(iv_win_coin_2, intList.get(1));
-                FruitBetView.setDigit(iv_win_coin_1, intList.get(0));
+                FruitBetView.setCoinDigit(iv_win_coin_3, intList.get(2));
+                FruitBetView.setCoinDigit(iv_win_coin_2, intList.get(1));
+                FruitBetView.setCoinDigit(iv_win_coin_1, intList.get(0));
 
                 // Exactly 500 shows only the lowest three digits and hides the four upper ones.
                 if (winCoins == 500) {
@@ -3724,7 +3732,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                     iv_win_coin_4.setVisibility(ImageView.GONE);
                 } else {
                     iv_win_coin_4.setVisibility(ImageView.VISIBLE);
-                    FruitBetView.setDigit(iv_win_coin_4, intList.get(3));
+                    FruitBetView.setCoinDigit(iv_win_coin_4, intList.get(3));
 
                     // Lengths above 7 match no branch, so views 5 to 7 keep whatever they showed
                     // before.
@@ -3733,20 +3741,20 @@ public class IvpFruitActivity extends ChatRoomActivity
                         iv_win_coin_6.setVisibility(ImageView.VISIBLE);
                         iv_win_coin_5.setVisibility(ImageView.VISIBLE);
 
-                        FruitBetView.setDigit(iv_win_coin_7, intList.get(6));
-                        FruitBetView.setDigit(iv_win_coin_6, intList.get(5));
-                        FruitBetView.setDigit(iv_win_coin_5, intList.get(4));
+                        FruitBetView.setCoinDigit(iv_win_coin_7, intList.get(6));
+                        FruitBetView.setCoinDigit(iv_win_coin_6, intList.get(5));
+                        FruitBetView.setCoinDigit(iv_win_coin_5, intList.get(4));
                     } else if (intList.size() == 6) {
                         iv_win_coin_7.setVisibility(ImageView.GONE);
                         iv_win_coin_6.setVisibility(ImageView.VISIBLE);
                         iv_win_coin_5.setVisibility(ImageView.VISIBLE);
-                        FruitBetView.setDigit(iv_win_coin_6, intList.get(5));
-                        FruitBetView.setDigit(iv_win_coin_5, intList.get(4));
+                        FruitBetView.setCoinDigit(iv_win_coin_6, intList.get(5));
+                        FruitBetView.setCoinDigit(iv_win_coin_5, intList.get(4));
                     } else if (intList.size() == 5) {
                         iv_win_coin_7.setVisibility(ImageView.GONE);
                         iv_win_coin_6.setVisibility(ImageView.GONE);
                         iv_win_coin_5.setVisibility(ImageView.VISIBLE);
-                        FruitBetView.setDigit(iv_win_coin_5, intList.get(4));
+                        FruitBetView.setCoinDigit(iv_win_coin_5, intList.get(4));
                     } else if (intList.size() == 4) {
                         iv_win_coin_7.setVisibility(ImageView.GONE);
                         iv_win_coin_6.setVisibility(ImageView.GONE);
@@ -3827,7 +3835,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             scrollHdl.removeCallbacks(scrollRbl);
         }
         if (mEventWatcher != null) {
-            mEventWatcher.stop();
+            mEventWatcher.unregister();
             mEventWatcher = null;
         }
     }
@@ -3837,14 +3845,14 @@ public class IvpFruitActivity extends ChatRoomActivity
         if (isFirst == 1) {
             // The per-user flag is cleared before the messages are sent, so the first-prize notice
             // appears only once per user.
-            if (AppConfig.isFirstPrize(mActivity, mRoomData.currentUserId)) {
+            if (AppConfig.isFruitFirstPrize(mActivity, mRoomData.userId)) {
                 // 记录已提示过首次中奖
-                AppConfig.setFirstPrize(mActivity, mRoomData.currentUserId, false);
+                AppConfig.setFruitFirstPrize(mActivity, mRoomData.userId, false);
 
                 String msg1 = getString(R.string.imi_fruit_first_prize);
                 Boolean isSystem = true;
-                WebChatBridge.sendMessage(mRoomData.webView, msg1, isSystem, this);
-                WebChatBridge.sendNotice(mRoomData.webView, msg1, isSystem, this);
+                WebChatBridge.addSystemTip(mRoomData.privateChatView, msg1, isSystem, this);
+                WebChatBridge.addSystemTipItem(mRoomData.privateChatView, msg1, isSystem, this);
             }
         }
 
@@ -3974,7 +3982,7 @@ public class IvpFruitActivity extends ChatRoomActivity
             // ms gives frame 0.
             int num = (int) millisUntilFinished / 300;
 
-            FruitBetView.showSpinFrame(iv_prize_fruit, fruitIndex, num);
+            FruitBetView.setPrizeFrame(iv_prize_fruit, fruitIndex, num);
 
         }
     }
@@ -3995,18 +4003,18 @@ public class IvpFruitActivity extends ChatRoomActivity
                             if (countTime == 15) {
                                 setBtnAlpha();
                             }
-                            FruitBetView.showCountdown(timerView1, timerView2, countTime);
+                            FruitBetView.setTimerDigits(timerView1, timerView2, countTime);
                             LogUtil.d("IvpFruitActivity", "stage1: countTime= " + countTime);
                             // The guide overlay stays up for the first ticks of betting (countTime
                             // 14 or more) until AppConfig records it as shown.
-                            if (countTime >= 14 && !AppConfig.isGuideShown(mActivity)) {
+                            if (countTime >= 14 && !AppConfig.isFruitGuideShown(mActivity)) {
                                 iv_guide_bg.setVisibility(View.VISIBLE);
                                 iv_guide_fruit.setVisibility(View.VISIBLE);
                                 iv_guide_fruit_hand.setVisibility(View.VISIBLE);
                             }
                         } else if (countTime > 15) {
                             LogUtil.d("IvpFruitActivity", "stage4: countTime= " + (countTime - 15));
-                            FruitBetView.showCountdown(timerView1, timerView2, countTime - 15);
+                            FruitBetView.setTimerDigits(timerView1, timerView2, countTime - 15);
                         } else {
                             currentStatus = 1;
                             playSound(soundPrepareBetId);
@@ -4014,7 +4022,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                             cleanBetInfo();
                             setBtnAlpha();
                             gameTextDesc.setBackgroundResource(R.drawable.ivp_game_fruit_click);
-                            FruitBetView.showCountdown(timerView1, timerView2, countTime);
+                            FruitBetView.setTimerDigits(timerView1, timerView2, countTime);
                             LogUtil.d("IvpFruitActivity", "stage 4->1: countTime= " + countTime);
                             mTvRoundNum.setText(getString(R.string.imi_fruit_roundnum, mCurRoundNum));
                         }
@@ -4070,7 +4078,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 break;
             }
         }
-        if (roomid == mRoomData.currentUserId) { /* 自己被禁言 */
+        if (roomid == mRoomData.userId) { /* 自己被禁言 */
             changeTab(0);
         }
     }
@@ -4099,10 +4107,10 @@ public class IvpFruitActivity extends ChatRoomActivity
             case 8001:
                 // A negative currentUserId means no one is logged in, so a login prompt appears
                 // instead of the action.
-                if (mRoomData.currentUserId < 0) {
+                if (mRoomData.userId < 0) {
                     showLoginPromptDlg(2333);
                 } else {
-                    mAudienceView.refresh();
+                    mAudienceView.hideMenu();
                 }
                 break;
 
@@ -4116,39 +4124,39 @@ public class IvpFruitActivity extends ChatRoomActivity
                 qv_imm.hideSoftInputFromWindow(afterEditText.getWindowToken(), 0);
                 mbShowInput = false;
                 showFruitGiftView();
-                mAudienceView.refresh();
+                mAudienceView.hideMenu();
                 break;
             case 8003:
-                if (mRoomData.currentUserId < 0) {
+                if (mRoomData.userId < 0) {
                     showLoginPromptDlg(2333);
                 } else {
                     addChatUser(mRoomData.selectedAudience);
                     talkWithUser(false, 0);
-                    mAudienceView.refresh();
+                    mAudienceView.hideMenu();
                     bTalk2All = false;
                     mIvClearContent.setVisibility(View.VISIBLE);
                     afterEditText.setHint(getString(R.string.imi_chatroom_chat_to,
-                            mRoomData.selectedAudience.getName()));
+                            mRoomData.selectedAudience.name));
                     beforeEditText.setHint(getString(R.string.imi_chatroom_chat_to,
-                            mRoomData.selectedAudience.getName()));
+                            mRoomData.selectedAudience.name));
                 }
                 break;
             case 8004:
 
-                if (mRoomData.currentUserId < 0) {
+                if (mRoomData.userId < 0) {
                     showLoginPromptDlg(2333);
                 } else {
-                    // Whispering needs user level 8 or higher, or at least 2 whispers left. For
-                    // example, level 5 with 1 left gets only the toast.
-                    if (AppConfig.getUserConfig(mActivity).userLevel < 8
-                            && AppConfig.getUserConfig(mActivity).whisperCount < 2) {
+                    // Whispering needs rich level 8 or higher, or VIP 2 or higher. For
+                    // example, rich level 5 at VIP 1 gets only the toast.
+                    if (AppConfig.getUser(mActivity).richLevel < 8
+                            && AppConfig.getUser(mActivity).vipLevel < 2) {
                         showToast(R.string.imi_const_tip_whisper_limited);
                     } else {
                         addChatUser(mRoomData.selectedAudience);
                         talkWithUser(true, 1);
-                        mAudienceView.refresh();
-                        String whisper2 = AmountFormatter
-                                .shortenName(mRoomData.selectedAudience.getName());
+                        mAudienceView.hideMenu();
+                        String whisper2 = CommonUtils
+                                .truncateNickname(mRoomData.selectedAudience.name);
                         bTalk2All = false;
                         mIvClearContent.setVisibility(View.VISIBLE);
                         afterEditText.setHint(getString(R.string.ivp_chatroom_whisper_to, whisper2));
@@ -4165,7 +4173,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         mUiDialog = new AudienceInfoDialog(this, R.style.imi_GiftStarDialog,
                 new AudienceInfoDialog.InfoDialogListener() {
                     @Override
-                    public void onInfoAction(int what) {
+                    public void onAction(int what) {
                         onUserInfoAction(what);
                     }
                 });
@@ -4193,7 +4201,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         mAudienceView.getLlExchange().setOnClickListener(qv_Toolbar_listener);
     }
 
-    public RoomData getmRoomData() {
+    public RoomData getChatState() {
         return mRoomData;
     }
 
