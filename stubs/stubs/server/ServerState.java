@@ -633,6 +633,8 @@ public final class ServerState {
     public final Map<Integer, Set<java.time.LocalDate>> signInDays = new ConcurrentHashMap<>();
     /** The greeting cards made (greetingcard.jsp): card id -> its fields (ZcommonCardCalls); none at start. */
     public final Map<String, com.google.gson.JsonObject> greetingCards = new ConcurrentHashMap<>();
+    /** The greeting card subjects by id (the card maker's ubArray carries the same): 2134 names each card's subject. */
+    public final Map<Integer, String> cardSubjects = new ConcurrentHashMap<>(Map.of(1, "我好喜欢你", 2, "生日快乐"));
     /** The post each user pinned on its post list (2469 cmd 15, cmd 1's topInfo): uid -> post id. */
     public final Map<Integer, Long> pinnedPosts = new ConcurrentHashMap<>();
     /** The last location (lat, lng) each user sent with the nearby list (DiscoverCalls); none at start. */

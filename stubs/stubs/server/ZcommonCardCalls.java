@@ -16,6 +16,8 @@ import com.google.gson.JsonPrimitive;
  * 2116 the caller's charm tasks done today (signed in by 2493, a photo added to the photo wall by
  * 2480, a paid recharge order) and the users invited (ServerState.shareRewards). 2001 the activity
  * center's list: the limited-time activities (ServerState.limitedActivities) as imgUrl, tips, url.
+ * 2134 the caller's cards, newest first, each with its subject's name (ServerState.cardSubjects)
+ * and fromType 1 (made in the app).
  * The upload service's types 4 and 5 (Uploads): a zone photo and its voice, see zoneUpload.
  */
 final class ZcommonCardCalls {
@@ -35,7 +37,8 @@ final class ZcommonCardCalls {
             JsonObject card = obj("cardId", String.valueOf(st.nextId()), "userId", me.uid,
                     "templateId", c.integer("templateId", 1), "subjectId", c.integer("subjectId", 0),
                     "toUser", c.integer("toUser", 1), "nickname", c.str("nickname"),
-                    "receiverName", c.str("receiverName"), "avatar", c.str("avatar"), "voiceLabel", c.str("voiceLabel"));
+                    "receiverName", c.str("receiverName"), "avatar", c.str("avatar"), "voiceLabel", c.str("voiceLabel"),
+                    "addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             st.greetingCards.put(card.get("cardId").getAsString(), card);
             return page(show(card) + "<button onclick=\"android.onShare('" + card.get("cardId").getAsString()
                     + "')\">分享</button>");
@@ -43,6 +46,27 @@ final class ZcommonCardCalls {
         s.onPath("card.jsp", c -> {
             JsonObject card = st.greetingCards.get(c.str("cardId"));
             return page(card == null ? "<p>贺卡不存在</p>" : show(card));
+        });
+        s.on(2134, c -> {
+            if (!st.users.containsKey(c.self())) {
+                return fail(401, "not logged in");
+            }
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject card : st.greetingCards.values()) {
+                if (card.get("userId").getAsInt() == c.self()) {
+                    mine.add(card);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(Long.parseLong(text(b, "cardId")), Long.parseLong(text(a, "cardId"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject card : mine) {
+                list.add(obj("cardId", text(card, "cardId"), "templateId", text(card, "templateId"),
+                        "subjectId", text(card, "subjectId"),
+                        "subjectName", st.cardSubjects.getOrDefault(card.get("subjectId").getAsInt(), ""),
+                        "toUser", text(card, "toUser"), "nickname", text(card, "nickname"), "avatar", text(card, "avatar"),
+                        "fromType", "1", "addTime", text(card, "addTime")));
+            }
+            return ok(obj("list", list));
         });
         s.on(2116, c -> {
             ServerState.User me = st.users.get(c.self());

@@ -28,7 +28,7 @@ import com.welvidor.natives.zcommon.util.Logger;
 import com.welvidor.natives.zcommon.entity.UserThemeBean;
 import com.welvidor.natives.zcommon.entity.RecordingCard;
 import com.welvidor.natives.zcommon.ui.ThemeCard;
-import com.welvidor.natives.zcommon.widget.XListView;
+import com.welvidor.natives.ivp.common.widget.XListView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * empty result shows a clickable prompt that opens the card editor.
  */
 public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
-		OnScrollListener, XListView.XListViewListener {
+		OnScrollListener, XListView.IXListViewListener {
 
 	private XListView listView;
 	private RecordingAdapter adapter;
@@ -233,10 +233,10 @@ public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
 	}
 
 	private void loadRecordings() {
-		JSONObject params = ApiParams.buildParams("" + AppConfig.getInstance(context).userId);
+		JSONObject params = ApiParams.buildUserParams("" + AppConfig.getInstance(context).userId);
 
 		HttpClient httpClient = HttpClient.getInstance(this);
-		httpClient.request(ApiParams.getUrl(2134), params.toString(),
+		httpClient.post(ApiParams.getUrl(2134), params.toString(),
 				new HttpClient.HttpCallback() {
 					@Override
 					public int onNetworkError() {

@@ -102,6 +102,34 @@ class ZcommonCardScreensTest {
     }
 
     @Test
+    fun myCardsListTheServersCardsByTheirSubjectAndOpenTheCardMaker() {
+        val me = AppTestKit.signIn(server)
+        val intent = Intent(AppTestKit.app, IvpMyRecordingsActivityForUser::class.java)
+            .putExtra("ubArray", arrayOf(UserThemeBean(1, "我好喜欢你"), UserThemeBean(2, "生日快乐")))
+        val mine = Robolectric.buildActivity(IvpMyRecordingsActivityForUser::class.java, intent).setup().get()
+        // No card yet: the prompt's link opens the card maker with the subjects
+        val prompt = mine.findViewById<TextView>(R.id.recording_nodata_txt)
+        waitFor { prompt.visibility == View.VISIBLE }
+        (prompt.text as android.text.Spanned).getSpans(0, prompt.text.length, android.text.style.ClickableSpan::class.java)
+            .single().onClick(prompt)
+        val maker = shadowOf(mine).nextStartedActivity
+        assertEquals(IvpCardEditActivity::class.java.name, maker.component!!.className)
+        assertEquals("生日快乐", (maker.getParcelableArrayExtra("ubArray")!![1] as UserThemeBean).name)
+
+        server.state.greetingCards["7"] = Call.obj("cardId", "7", "userId", me.uid, "templateId", 1, "subjectId", 2,
+            "toUser", 1, "nickname", me.nickname, "avatar", "", "addTime", "2026-12-17 20:00")
+        mine.onRefresh()
+        val list = mine.findViewById<android.widget.ListView>(R.id.recording_lv)
+        val cards = (list.adapter as android.widget.HeaderViewListAdapter).wrappedAdapter
+        waitFor { cards.count == 1 }
+        assertEquals("生日快乐", cards.getView(0, null, list).findViewById<TextView>(R.id.recording_item_title).text.toString())
+        list.performItemClick(null, 1, 0)
+        val share = shadowOf(mine).nextStartedActivity
+        assertEquals(IvpWXShareForUserActivity::class.java.name, share.component!!.className)
+        assertEquals("7", share.getStringExtra("listCardId"))
+    }
+
+    @Test
     fun theCardNickEditHandsBackANickLongEnough() {
         AppTestKit.signIn(server)
         val intent = Intent(AppTestKit.app, IvpCardNickEditActivity::class.java).putExtra("nickname", "").putExtra("title", 1)
