@@ -11,6 +11,13 @@ public final class ApiParams {
     private ApiParams() {
     }
 
+    /** A request that names the user alone. */
+    public static HashMap<String, Object> createUserBody(int userId) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("userId", userId);
+        return body;
+    }
+
     public static Observable<Object> jsonRequest(HashMap<String, Object> params, int actionId) {
         return MobileApiToJSON.sendJsonEnvelope(params, actionId);
     }

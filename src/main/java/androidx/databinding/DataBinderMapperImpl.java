@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.welvidor.natives.ivp.R;
 
+import databinding.FragmentFoundBinding;
 import zf.ActivityVideoBinding;
 
 /**
@@ -21,6 +22,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             if (layoutId == R.layout.activity_video) {
                 return ActivityVideoBinding.bind(view);
+            }
+            if (layoutId == R.layout.fragment_found) {
+                return FragmentFoundBinding.bind(view);
             }
             return null;
         }

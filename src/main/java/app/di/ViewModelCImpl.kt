@@ -1164,6 +1164,11 @@ class ViewModelCImpl(
         put(com.welvidor.natives.ivp.mainpage.search.SearchViewModel::class.java) { SearchViewModel_Factory.newInstance(
             SearchUseCase_Factory.newInstance(),
         ) }
+        put(com.welvidor.natives.ivp.mainpage.found.FoundViewModel::class.java) { com.welvidor.natives.ivp.mainpage.found.FoundViewModel(
+            single { SignInRepository_Factory.newInstance(
+                SignInDataSource_Factory.newInstance(),
+            ) },
+        ) }
         put(com.welvidor.natives.ivp.mainpage.signin.SignInViewModel::class.java) { SignInViewModel_Factory.newInstance(
             single { SignInRepository_Factory.newInstance(
                 SignInDataSource_Factory.newInstance(),

@@ -608,6 +608,15 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
         @JvmStatic
         fun start(familyId: Int, context: Context) = start(context, familyId)
 
+        /** Asks for the user's family (2142) and hands the whole answer, as JSON text, to [callback]. */
+        @JvmStatic
+        fun checkFamily(context: Context?, userId: Int, callback: FamilyResponseCallback) {
+            @Suppress("UNCHECKED_CAST")
+            val request = com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON.sendJsonObject(
+                hashMapOf<String, Any>("userId" to userId), 2142) as io.reactivex.Observable<Any>
+            network.HttpClient.request(request).subscribe({ callback.onResponse(it.toString()) }, { it.printStackTrace() })
+        }
+
         /**
          * 设置VIP邀请展示内容
          * @param type 1-家族VIP
@@ -623,5 +632,10 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
                 activity.binding.inviteLayout.postDelayed(DispatchRunnable(29, activity), 1000)
             }
         }
+    }
+
+    /** The answer of [Companion.checkFamily]. */
+    interface FamilyResponseCallback {
+        fun onResponse(jsonStr: String)
     }
 }

@@ -147,6 +147,11 @@ public final class FishWebViewActivity extends BaseActivity {
     /**
      * start puts the URL under "actUrl", the same key onCreate reads.
      */
+    /** Opens the game page [url] (its callers call it on the class). */
+    public static void start(@NotNull Context context, @NotNull String url) {
+        Companion.start(context, url);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

@@ -251,6 +251,9 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         }
     }
 
+    /** Sends a logged-out user to the login screen. */
+    fun doLogin() = com.welvidor.natives.ivp.common.util.NavUtil.openLogin()
+
     fun showKickedDialog(activity: Activity) {
         AlertDialogBuilder(activity)
             .setGravity(Gravity.CENTER)

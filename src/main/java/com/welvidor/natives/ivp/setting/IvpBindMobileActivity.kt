@@ -108,5 +108,11 @@ class IvpBindMobileActivity : HiltInjectorActivity(5) {
         fun start(context: Context) {
             context.startActivity(Intent(context, IvpBindMobileActivity::class.java))
         }
+
+        /** The answer comes to [fragment]'s onActivityResult under [requestCode]. */
+        @JvmStatic
+        fun startForResult(fragment: androidx.fragment.app.Fragment, context: Context?, requestCode: Int) {
+            fragment.startActivityForResult(Intent(context, IvpBindMobileActivity::class.java), requestCode)
+        }
     }
 }

@@ -12,19 +12,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
-import com.welvidor.natives.ivp.IvpBindMobileActivity
-import com.welvidor.natives.ivp.IvpHallPageShareActivity
+import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
+import com.welvidor.natives.emotion.ShareActivity as IvpHallPageShareActivity
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
-import com.welvidor.natives.ivp.common.bean.response.SignInStatusResponse
+import com.welvidor.ivp.core.api.model.NetworkSignInInfo as SignInStatusResponse
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity
 import app.family.FamilyRankType
 import com.welvidor.natives.ivp.game.FishWebViewActivity
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
-import com.welvidor.natives.ivp.mainpage.found.child.FoundGiftActivity
+import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
 import com.welvidor.natives.ivp.mainpage.found.child.IvpCertificationActivity
 import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity
@@ -44,8 +44,7 @@ import account.MobileBindHelper
 import account.SignInSuccessEvent
 import events.FoundGiftEvent
 import user.PasswordStore
-import com.welvidor.ivp.core.base.BaseFragment
-import base.BuyuInfo
+import token.TokenResult as BuyuInfo
 import helper.ServiceCenter
 import helper.SharingConfig
 import app.ui2.AppLog as InfoLogger
@@ -54,7 +53,7 @@ import dialog.CommonDialog
 import databinding.FragmentFoundBinding
 
 @AndroidEntryPoint
-class FoundFragment : BaseFragment() {
+class FoundFragment : Hilt_FoundFragment() {
     private lateinit var binding: FragmentFoundBinding
     private lateinit var foundViewModel: FoundViewModel
     private lateinit var buyuInfo: BuyuInfo
@@ -169,7 +168,7 @@ class FoundFragment : BaseFragment() {
         if (!foundViewModel.isAuthenticated()) {
             foundViewModel.loadSignInData()
         }
-        binding.signInView.setOnSignIn {
+        binding.signInView.onSignIn = {
             signInViewModel.signIn()
         }
     }
@@ -192,7 +191,7 @@ class FoundFragment : BaseFragment() {
     private fun onBuyuClick(view: View) {
         // buyuInfo is assigned only by the tokenResult observer, so this needs a token result to
         // have arrived.
-        FishWebViewActivity.start(requireContext(), buyuInfo.url)
+        FishWebViewActivity.start(requireContext(), buyuInfo.h5Url)
     }
 
     private fun updateNorsatiaVisibility() {
@@ -351,7 +350,7 @@ class FoundFragment : BaseFragment() {
 
     private fun onPackageClick(view: View) {
         if (checkLoggedIn()) {
-            FoundGiftActivity.launch(requireContext())
+            FoundGiftActivity.start(requireContext())
         }
         // Tracked on every click, whether or not the user is logged in.
         StatHelper.track(context, "entry_found_package")
@@ -423,7 +422,7 @@ class FoundFragment : BaseFragment() {
                 })
         } else {
             // Logged-out users go straight to the popular family ranking.
-            IvpFamilyRankListActivity.start(context, FamilyRankType.Popular)
+            IvpFamilyRankListActivity.start(requireContext(), FamilyRankType.Popular)
         }
     }
 
@@ -447,9 +446,9 @@ class FoundFragment : BaseFragment() {
                 // A missing data object or any hasFamily value other than 1 leads to the ranking
                 // list. A missing familyId falls back to 0.
                 if (dataJson?.optInt("hasFamily") == 1) {
-                    IvpFamilyHomeActivity.start(context, dataJson?.optInt("familyId") ?: 0)
+                    IvpFamilyHomeActivity.start(requireContext(), dataJson?.optInt("familyId") ?: 0)
                 } else {
-                    IvpFamilyRankListActivity.start(context, FamilyRankType.Popular)
+                    IvpFamilyRankListActivity.start(requireContext(), FamilyRankType.Popular)
                 }
             }
             "401",

@@ -5,15 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.welvidor.natives.ivp.common.bean.response.SignInStatusResponse
+import com.welvidor.ivp.core.api.model.NetworkSignInInfo as SignInStatusResponse
 import com.welvidor.natives.ivp.mainpage.signin.SignInRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.welvidor.natives.ivp.common.CommonData
 import kotlinx.coroutines.launch
 import network.HttpClient
 import network.ResultHandler
-import transformer.JsonTransformer
-import transformer.SchedulerTransformer
+import io.reactivex.Observable
 import org.json.JSONObject
 import api.ApiParams
 import user.PasswordStore
@@ -56,9 +55,8 @@ class FoundViewModel @Inject constructor(
 
     fun getToken() {
         val body = ApiParams.createUserBody(PasswordStore.getUserId())
-        HttpClient.getApiService().apiJson2(2363, body)
-            .j2(JsonTransformer())
-            .y3(SchedulerTransformer())
+        @Suppress("UNCHECKED_CAST")
+        HttpClient.request(ApiParams.jsonRequest(body, 2363) as Observable<JSONObject>)
             .subscribe(object : ApiObserver<JSONObject>() {
                 override fun onNext(data: JSONObject) {
                     val token = data.optString("token")
@@ -79,7 +77,7 @@ class FoundViewModel @Inject constructor(
             })
     }
 
-    fun checkSignInEnabled() {
+    fun fetchTokenIfLoggedIn() {
         // A user id of zero or below skips the request and disables sign-in.
         if (PasswordStore.getUserId() > 0) {
             getToken()
@@ -91,6 +89,8 @@ class FoundViewModel @Inject constructor(
     fun getSignInEnabled(): LiveData<Boolean> {
         return signInEnabled
     }
+
+    fun isAuthenticated(): Boolean = authenticated
 
     fun getAuthenticatedVisibility(): Int {
         return if (authenticated) View.GONE else View.VISIBLE

@@ -39,6 +39,8 @@ class SignInRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
+    /** The sign-in status (2493 cmd 1) as the discover page reads it. */
+    suspend fun getSignInStatus(userId: Int): Flow<HttpResult<NetworkSignInInfo>> = getSignInDataFlow(userId)
 
     fun updateEntryState(info: MineSignInEntryInfo?) {
         _entryState.value = info

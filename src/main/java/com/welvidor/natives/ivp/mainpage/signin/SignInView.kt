@@ -9,6 +9,8 @@ import app.ui.MultiTypeItemAdapter
 import com.welvidor.ivp.core.widget.EvenSpacingItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil.dip
 import unnamed.ClickActionListener
+import app.signin.SignInPeriod
+import com.welvidor.ivp.core.api.model.NetworkSignInInfo
 
 internal class SignInView @JvmOverloads constructor(
     context: Context,
@@ -46,5 +48,14 @@ internal class SignInView @JvmOverloads constructor(
     fun setData(model: SignInModel) {
         binding.signIn.setStatus(model.status)
         adapter.addAll(model.weekInfo)
+    }
+
+    fun setData(info: NetworkSignInInfo) = setData(info.toSignInModel())
+
+    /** Shows [day] of the week (1 Monday .. 7 Sunday) as signed, and today's button as done. */
+    fun setSignInDay(day: Int) {
+        binding.signIn.setStatus(SignInPeriod.SIGNED)
+        (adapter.getData().getOrNull(day - 1) as? SignInWeekModel)?.signedIn = true
+        adapter.notifyDataSetChanged()
     }
 }

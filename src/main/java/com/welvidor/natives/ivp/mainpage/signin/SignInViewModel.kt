@@ -35,6 +35,14 @@ class SignInViewModel @Inject constructor(
 
     private val signInFlagData = MutableLiveData<Boolean>()
     val signInFlag: LiveData<Boolean> = signInFlagData
+
+    /** Result 4 of a sign-in: the user must bind a phone first. */
+    val needBindMobile: LiveData<Boolean> get() = signInFlag
+
+    private val signInDayData = MutableLiveData<Int>()
+
+    /** The day of the week (1 Monday .. 7 Sunday) that the last sign-in signed. */
+    val signInDay: LiveData<Int> = signInDayData
     private var retroactiveTime = 0
     fun loadSignInData(withUiUpdate: Boolean = true) {
         viewModelScope.launch {
@@ -139,6 +147,7 @@ class SignInViewModel @Inject constructor(
             }
             // Emitted whether or not a model was patched; only an unparseable date suppresses it.
             signInSuccessData.value = SignInSuccess(localDate, false)
+            signInDayData.value = localDate.dayOfWeek.value
         }
         // Runs even when the date fails to parse, so the counter always follows the server's
         // times.
