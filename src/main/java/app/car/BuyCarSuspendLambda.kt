@@ -17,7 +17,7 @@ internal suspend fun CarListViewModel.buyCar(carSn: Int) {
             // and nothing is republished.
             val index = rareCars.indexOfFirst { ((it as Decoration<*>).model as CarModel).id == carSn }
             if (index != -1) {
-                cars.add((rareCars[index] as Decoration<*>).copy())
+                cars.add((rareCars[index] as Decoration<*>).copy(owned = true))
                 rareCars.removeAt(index)
                 publishCarList()
             }

@@ -95,6 +95,7 @@ class UserPostDeleteTest {
         ShadowLooper.idleMainLooper()
         fragment.childFragmentManager.fragments.filterIsInstance<PostActionDialog>().single().tap("删除动态")
         val confirm = fragment.childFragmentManager.fragments.filterIsInstance<PostDeleteConfirmDialog>().single()
+        assertEquals("确定删除这条动态吗？", confirm.requireView().findViewById<TextView>(R.id.delete_hint)!!.text.toString())
         confirm.requireView().findViewById<View>(R.id.confirm)!!.performClick()
 
         waitFor { shown(list, contents) == listOf("keep") }

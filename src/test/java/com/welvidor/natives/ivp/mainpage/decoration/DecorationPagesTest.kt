@@ -103,6 +103,8 @@ class DecorationPagesTest {
         buyCar(page, list, "Scooter")
         waitFor { "购买成功" in dialogTexts() }
         assertEquals(setOf(101) to 100L, synchronized(server.state) { me.cars.toSet() to me.balance })
+        val bought = texts(tap(page, list, "Scooter", "CarDetailFragment").requireView())
+        assertEquals(true to false, ("使用" in bought) to ("购买" in bought))
     }
 
     @Test
