@@ -51,14 +51,21 @@ final class AccountCalls {
             return login(s, u, newer);
         });
         // 1002 account login (email or, from the account login screen, phoneno = account, password =
-        // md5 of the password, or loginToken), and, with none, logout of the calling session.
+        // md5 of the password, or loginToken), and, with none, logout of the calling session;
+        // otherwise an empty account is refused with 10021 and an empty password with 10022.
         s.on(1002, c -> {
             String account = c.str("email", c.str("phoneno")).trim();
             String password = c.str("password");
             String token = c.str("loginToken");
-            if (account.isEmpty() && password.isEmpty() && token.isEmpty()) {
+            if (account.isEmpty() && password.isEmpty() && token.isEmpty() && c.sessionUid > 0) {
                 st.sessions.values().removeIf(uid -> uid == c.sessionUid);
                 return bare(obj("uid", c.sessionUid, "message", "logged out"));
+            }
+            if (token.isEmpty() && account.isEmpty()) {
+                return fail(10021, "enter the account");
+            }
+            if (token.isEmpty() && password.isEmpty()) {
+                return fail(10022, "enter the password");
             }
             ServerState.User u = token.isEmpty() ? st.findByAccount(account) : st.findByLoginToken(token);
             if (u == null) {

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The account login screen (AccountLoginActivity): a wrong password is refused, the right one logs the account in. */
+/**
+ * The account login screen (AccountLoginActivity): an empty account or a wrong password is refused
+ * (the empty one with the server's 10021 prompt, leaving no user behind), the right one logs the account in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
     private val server = AppTestKit.startServer()
@@ -30,6 +33,10 @@ class AccountLoginTest {
         // As the privacy dialog's agree does: the SDKs (the router among them) start.
         AppTestKit.app.privacySdkInitializer.initSdks()
         val model = AppTestKit.viewModel(LoginViewModel::class.java)
+
+        model.submitAccountLogin("", "")
+        waitFor { ShadowToast.showedToast("账号不存在") }
+        assertEquals(null, CommonUtils.boxStore.boxFor(User::class.java).get(1L))
 
         model.submitAccountLogin("13900000002", "abc124")
         waitFor { ShadowToast.showedToast("wrong account or password") }
