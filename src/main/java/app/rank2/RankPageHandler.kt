@@ -64,7 +64,9 @@ class RankPageHandler(
                     fragment.tabsInitialized = true
 
 // 设置选中的tab
-                    binding.rankTypePager.setCurrentItem(fragment.initialTabIndex)
+                    // Not smoothly: the rank pager still scrolling to this page may detach it, which
+                    // stops a smooth scroll and leaves 上周 shown under the selected 本周 tab.
+                    binding.rankTypePager.setCurrentItem(fragment.initialTabIndex, false)
                 } else {
 
 // 设置选中的tab

@@ -69,6 +69,9 @@ class WeekStarTabTest {
         val list = thisWeek.mBinding.rankList
         waitFor { list.childCount == 1 }
         assertTrue(weekStar.binding!!.rankTypePager.height > 0)
+        // The page on screen is this week's, not last week's under the selected 本周 tab.
+        val shown = (weekStar.binding!!.rankTypePager.getChildAt(0) as RecyclerView).findChildViewUnder(0f, 0f)
+        assertTrue(shown?.findViewById<View>(R.id.rank_list) === list)
         val row = list.row(0)
         assertTrue(texts(row).toString(), hostName in texts(row))
 
