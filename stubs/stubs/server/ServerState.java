@@ -476,6 +476,12 @@ public final class ServerState {
         for (int i = 0; i < coins.length; i++) {
             rollerPrizes.add(new Object[] {i + 1, "Coins", coins[i]});
         }
+        // A returning user (phone 13800000002) with a gift pack waiting (2315): 5 Roses once collected (2475).
+        User back = newUser();
+        back.mobileNo = "13800000002";
+        FoundPack pack = new FoundPack(1, "新手礼包", "");
+        pack.gifts.put(1, 5);
+        foundPacks.put(back.uid, new ArrayList<>(List.of(pack)));
     }
 
     /** The share config's titles (app/allconfig): "id__title__image path" entries joined by "||". */
@@ -601,7 +607,7 @@ public final class ServerState {
         }
     }
 
-    /** The gift packs waiting for each user (2315, 2475): uid -> packs; none at start. */
+    /** The gift packs waiting for each user (2315, 2475): uid -> packs; at start, the seeded user of 13800000002's one. */
     public final Map<Integer, List<FoundPack>> foundPacks = new ConcurrentHashMap<>();
     /** The treasure boxes each user holds (1101 treasureList; 2190 opens one into the giftPack): uid -> boxes, each
      * its own kind; none at start, and no job here grants any. */

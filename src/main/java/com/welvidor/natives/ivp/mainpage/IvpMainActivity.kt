@@ -26,7 +26,6 @@ import app.blacklist.BlacklistViewModel
 import app.blacklist.refresh
 import app.border3.BorderViewModel
 import app.border3.fetchBorder
-import app.cyvenix.CyveNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.heytap.msp.push.HeytapPushManager
@@ -52,9 +51,11 @@ import app.ui.AlertDialogBuilder
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.live.LiveHomeFragment
 import com.welvidor.natives.ivp.mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent
@@ -170,9 +171,11 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         }
 
         lifecycleScope.launch {
-            mainViewModel.hasCyveNixState.flowWithLifecycle(lifecycle).collect { hasCyveNix ->
+            // The waiting packs' page opens once while packs wait: coming back from it restarts
+            // this page, which is given the same result again.
+            mainViewModel.hasCyveNixState.flowWithLifecycle(lifecycle).distinctUntilChanged().collect { hasCyveNix ->
                 if (hasCyveNix) {
-                    CyveNixDialog().show(supportFragmentManager, "gift_package")
+                    FoundGiftActivity.start(this@IvpMainActivity)
                 }
             }
         }

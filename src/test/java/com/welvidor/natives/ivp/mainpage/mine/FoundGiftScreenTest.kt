@@ -25,6 +25,7 @@ import stubs.server.ServerState
 /**
  * The mine tab's backpack entry (14) opens FoundGiftActivity, which lists the gift packs waiting for
  * the user (2315); a pack's get button collects it (2475): its gifts go into the user's gift pack.
+ * The main page opens that page itself when it finds packs waiting.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundGiftScreenTest {
@@ -71,5 +72,29 @@ class FoundGiftScreenTest {
         assertTrue(server.state.foundPacks[me.uid]!!.isEmpty())
         waitFor { packs.getData().isEmpty() }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
+    }
+
+    @Test
+    fun theMainPageOpensTheWaitingPacksOnceAndGetAllCollectsThem() {
+        val me = AppTestKit.signIn(server)
+        server.state.foundPacks[me.uid] =
+            mutableListOf(ServerState.FoundPack(8, "新手礼包", "").apply { gifts[1] = 5 })
+        val held = me.giftPack[1] ?: 0
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup()
+        var started: Intent? = null
+        waitFor { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
+        assertEquals(FoundGiftActivity::class.java.name, started!!.component!!.className)
+
+        val screen = Robolectric.buildActivity(FoundGiftActivity::class.java, started).setup().get()
+        waitFor { screen.packageAdapter.getData().isNotEmpty() }
+        assertEquals(MyGiftPack(8, "新手礼包", 1, ""), screen.packageAdapter.getData().single())
+        shadowOf(screen).clickMenuItem(R.id.get_all_pack)
+        waitFor { screen.packageAdapter.getData().isEmpty() }
+        assertEquals(held + 5, me.giftPack[1])
+
+        // Back on the main page, the same result does not open the page again.
+        main.pause().stop().start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(main.get()).nextStartedActivity)
     }
 }
