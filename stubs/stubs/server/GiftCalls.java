@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
-/** 1090 gift list, 1101 gift store, 1006 send a gift, 2190 open a treasure box, 2315 the packs waiting to be collected, 2475 collect them,
+/** 1090 gift list, 1101 gift store, 1006 send a gift, 2190 open a treasure box, 2315 the packs waiting to be collected, 2316 collect one, 2475 collect them,
  * 2148 a family's donation history (of the pack items LoveFamilyCalls' 2147 takes). */
 final class GiftCalls {
     private GiftCalls() {
@@ -115,6 +115,26 @@ final class GiftCalls {
                 list.add(obj("pid", p.id, "pName", p.name, "type", 1, "expiryTime", p.expiry));
             }
             return ok(obj("result", list));
+        });
+        // 2316 collect the caller's pack pid: its gifts go into the giftPack; result lists them.
+        s.on(2316, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            java.util.List<ServerState.FoundPack> packs = st.foundPacks.getOrDefault(u.uid, new java.util.ArrayList<>());
+            ServerState.FoundPack pack = packs.stream().filter(p -> p.id == c.integer("pid", -1)).findFirst().orElse(null);
+            if (pack == null) {
+                return fail(201, "pack not found");
+            }
+            packs.remove(pack);
+            JsonArray result = new JsonArray();
+            for (Map.Entry<Integer, Integer> e : pack.gifts.entrySet()) {
+                u.giftPack.merge(e.getKey(), e.getValue(), Integer::sum);
+                ServerState.Gift g = st.gift(e.getKey());
+                result.add(obj("stuffName", g == null ? "" : g.name, "stuffNums", e.getValue(), "stuffType", 0));
+            }
+            return ok(obj("result", result));
         });
         // 2475 collect the caller's packs of ids (comma-separated): each one's gifts go into the
         // giftPack; allList holds 1 at the index of each id collected, else 0.

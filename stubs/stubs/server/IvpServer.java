@@ -44,7 +44,7 @@ import java.util.concurrent.Executors;
  *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server),
  *           2406 a host's badges, 2487 decoration banner, 2453/2454 invisible card state and purchase,
  *           2452 push switch, 2477 real-name check, 2482 gallery (cmd 1 add, 2 delete, 3/4 pages), 2403 worship
- * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2190 open a treasure box, 2315 packs waiting to be collected, 2475 collect them,
+ * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2190 open a treasure box, 2315 packs waiting to be collected, 2316 collect one, 2475 collect them,
  *           2148 a family's donation history
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 3 delete post, 4 friends, 5 like, 7 comment, 10 delete comment, 12 reward, 14 allow/close comments, 15 pin, 19 detail;
  *           PostCalls 2494: the circle stars and level (likes and comments on the user's posts)

@@ -476,7 +476,7 @@ public final class ServerState {
         for (int i = 0; i < coins.length; i++) {
             rollerPrizes.add(new Object[] {i + 1, "Coins", coins[i]});
         }
-        // A returning user (phone 13800000002) with a gift pack waiting (2315): 5 Roses once collected (2475).
+        // A returning user (phone 13800000002) with a gift pack waiting (2315): 5 Roses once collected (2316 or 2475).
         User back = newUser();
         back.mobileNo = "13800000002";
         FoundPack pack = new FoundPack(1, "新手礼包", "");
@@ -591,7 +591,7 @@ public final class ServerState {
     public final List<Object[]> skillCatalog = new ArrayList<>();
     /** The skill levels each host holds (2355): uid -> skillType -> level. */
     public final Map<Integer, Map<Integer, Integer>> skills = new ConcurrentHashMap<>();
-    /** A gift pack waiting for its user to collect it (2315 lists it, 2475 collects it into the user's giftPack). */
+    /** A gift pack waiting for its user to collect it (2315 lists it, 2316 or 2475 collects it into the user's giftPack). */
     public static final class FoundPack {
         public final int id;
         public final String name;
@@ -607,7 +607,7 @@ public final class ServerState {
         }
     }
 
-    /** The gift packs waiting for each user (2315, 2475): uid -> packs; at start, the seeded user of 13800000002's one. */
+    /** The gift packs waiting for each user (2315, 2316, 2475): uid -> packs; at start, the seeded user of 13800000002's one. */
     public final Map<Integer, List<FoundPack>> foundPacks = new ConcurrentHashMap<>();
     /** The treasure boxes each user holds (1101 treasureList; 2190 opens one into the giftPack): uid -> boxes, each
      * its own kind; none at start, and no job here grants any. */

@@ -1164,6 +1164,10 @@ class ViewModelCImpl(
         put(com.welvidor.natives.ivp.mainpage.search.SearchViewModel::class.java) { SearchViewModel_Factory.newInstance(
             SearchUseCase_Factory.newInstance(),
         ) }
+        put(com.welvidor.natives.ivp.mainpage.mine.MyGiftPackViewModel::class.java) { com.welvidor.natives.ivp.mainpage.mine.MyGiftPackViewModel_Factory.newInstance(
+            MyGiftPackUseCase_Factory.newInstance(),
+            single { CyveNixRepository_Factory.newInstance() },
+        ) }
         put(com.welvidor.natives.ivp.mainpage.found.FoundViewModel::class.java) { com.welvidor.natives.ivp.mainpage.found.FoundViewModel(
             single { SignInRepository_Factory.newInstance(
                 SignInDataSource_Factory.newInstance(),

@@ -115,6 +115,7 @@ public final class ViewModelComponentImpl implements
         com.welvidor.natives.ivp.account.DeleteAccountVerifyDialog_GeneratedInjector,
         com.welvidor.natives.ivp.chatroom.emotion.EmotionFragment_GeneratedInjector,
         com.welvidor.natives.ivp.mainpage.found.FoundFragment_GeneratedInjector,
+        com.welvidor.natives.ivp.mainpage.mine.CyveNixDialogFragment_GeneratedInjector,
         com.welvidor.natives.ivp.chatroom.gift.GiftFragment_GeneratedInjector,
         com.welvidor.natives.ivp.chatroom.rank.LiveDalsaVoFragment_GeneratedInjector,
         com.welvidor.natives.ivp.chatroom.rank.LiveFansFragment_GeneratedInjector,
@@ -282,6 +283,7 @@ public final class ViewModelComponentImpl implements
     @Override public void injectBadgeFragment(com.welvidor.natives.ivp.user.badge.BadgeFragment fragment) {}
     @Override public void injectContactFragment(com.welvidor.rongim.contact.ContactFragment fragment) {}
     @Override public void injectFoundFragment(com.welvidor.natives.ivp.mainpage.found.FoundFragment fragment) {}
+    @Override public void injectCyveNixDialogFragment(com.welvidor.natives.ivp.mainpage.mine.CyveNixDialogFragment fragment) {}
     @Override public void injectRelationshipFragment(com.welvidor.rongim.contact.RelationshipFragment fragment) {}
     @Override public void injectCarDetailDialogFragment(com.welvidor.natives.ivp.mainpage.car.CarDetailDialogFragment fragment) {}
     @Override public void injectDetailDialogFragment(com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecDetailDialogFragment fragment) {}

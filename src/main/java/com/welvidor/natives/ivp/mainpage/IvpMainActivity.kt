@@ -51,11 +51,10 @@ import app.ui.AlertDialogBuilder
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.live.LiveHomeFragment
 import com.welvidor.natives.ivp.mainpage.MainViewModel
-import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
+import com.welvidor.natives.ivp.mainpage.mine.CyveNixDialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent
@@ -171,11 +170,9 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         }
 
         lifecycleScope.launch {
-            // The waiting packs' page opens once while packs wait: coming back from it restarts
-            // this page, which is given the same result again.
-            mainViewModel.hasCyveNixState.flowWithLifecycle(lifecycle).distinctUntilChanged().collect { hasCyveNix ->
+            mainViewModel.hasCyveNixState.flowWithLifecycle(lifecycle).collect { hasCyveNix ->
                 if (hasCyveNix) {
-                    FoundGiftActivity.start(this@IvpMainActivity)
+                    CyveNixDialogFragment().show(supportFragmentManager, "gift_package")
                 }
             }
         }

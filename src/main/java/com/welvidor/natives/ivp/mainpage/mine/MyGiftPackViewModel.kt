@@ -33,13 +33,13 @@ class MyGiftPackViewModel @Inject constructor(
     val giftList: LiveData<List<FoundGiftBean>> = mutableGiftList
 
     private val mutableToast = MutableLiveData<String>()
-    val toast: LiveData<String> = mutableToast
+    val rewardToast: LiveData<String> = mutableToast
 
     fun fetchPackList() {
         viewModelScope.launch {
             myGiftPackUseCase.myGiftPackList(user.uid).onSuccess {
                 // A null result is treated as no gifts, which clears the shown list.
-                val list = (this.data as FoundGiftResponse).result ?: emptyList()
+                val list = (it.data as FoundGiftResponse).result ?: emptyList()
                 mutableGiftList.value = list
                 updateHasGifts()
             }
@@ -51,8 +51,8 @@ class MyGiftPackViewModel @Inject constructor(
         val params = hashMapOf<String, Any>("uid" to user.uid, "version" to "1.0.0", "pid" to pid, "type" to isOpenImmediately)
         viewModelScope.launch {
             val result = dispatchResponse {
-                NetManager.mobileService.skillAction(
-                    requestBody = NetManager.createStampedRequestBody(params)
+                NetManager.mobileService.collectMyGiftPack(
+                    body = NetManager.createStampedRequestBody(params)
                 )
             }
             // Loading is cleared before checking the result, so it also resets on failure.
@@ -61,7 +61,7 @@ class MyGiftPackViewModel @Inject constructor(
                 // The list is updated before the hasNew flag so the flag reflects the removal.
                 removeGift(pid)
                 updateHasGifts()
-                val giftResultList = (this.data as FoundGiftDetailResponseBean).result
+                val giftResultList = (it.data as FoundGiftDetailResponseBean).result
                 if (!giftResultList.isNullOrEmpty()) {
                     mutableToast.value = formatRewardMessage(giftResultList.map { PackItemModel(it.stuffName, it.stuffNums, it.stuffType) })
                 }
@@ -78,7 +78,7 @@ class MyGiftPackViewModel @Inject constructor(
             val result = myGiftPackUseCase.collectAllGiftPack(giftPids, 1)
             loading.value = false
             result.onSuccessElse {
-                val giftList = data as GetPackListResponse
+                val giftList = it.data as GetPackListResponse
                 removeCollectedGifts(giftPids, giftList.allList)
                 updateHasGifts()
                 // Compares collected count with packs requested; with no packs and no results, the

@@ -25,7 +25,8 @@ import stubs.server.ServerState
 /**
  * The mine tab's backpack entry (14) opens FoundGiftActivity, which lists the gift packs waiting for
  * the user (2315); a pack's get button collects it (2475): its gifts go into the user's gift pack.
- * The main page opens that page itself when it finds packs waiting.
+ * The main page shows them itself, in CyveNixDialogFragment, when it finds packs waiting: a pack's get
+ * button there collects that one (2316), get-all every pack listed (2475).
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundGiftScreenTest {
@@ -74,27 +75,40 @@ class FoundGiftScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
     }
 
-    @Test
-    fun theMainPageOpensTheWaitingPacksOnceAndGetAllCollectsThem() {
-        val me = AppTestKit.signIn(server)
+    /** Signs a user in with one pack waiting (5 of the first gift) and opens the main page; its dialog lists the pack. */
+    private fun mainPageDialog(me: ServerState.User): CyveNixDialogFragment {
         server.state.foundPacks[me.uid] =
-            mutableListOf(ServerState.FoundPack(8, "新手礼包", "").apply { gifts[1] = 5 })
-        val held = me.giftPack[1] ?: 0
-        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup()
-        var started: Intent? = null
-        waitFor { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
-        assertEquals(FoundGiftActivity::class.java.name, started!!.component!!.className)
+            mutableListOf(ServerState.FoundPack(8, "新手礼包", "").apply { gifts[server.state.gifts.first().sn] = 5 })
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        var dialog: CyveNixDialogFragment? = null
+        waitFor { (main.supportFragmentManager.findFragmentByTag("gift_package") as? CyveNixDialogFragment)?.also { dialog = it }?.adapter?.data?.isNotEmpty() == true }
+        assertEquals("新手礼包", dialog!!.adapter.data.single().getpName())
+        return dialog!!
+    }
 
-        val screen = Robolectric.buildActivity(FoundGiftActivity::class.java, started).setup().get()
-        waitFor { screen.packageAdapter.getData().isNotEmpty() }
-        assertEquals(MyGiftPack(8, "新手礼包", 1, ""), screen.packageAdapter.getData().single())
-        shadowOf(screen).clickMenuItem(R.id.get_all_pack)
-        waitFor { screen.packageAdapter.getData().isEmpty() }
-        assertEquals(held + 5, me.giftPack[1])
+    @Test
+    fun theMainPageShowsTheWaitingPackAndItsGetButtonCollectsIt() {
+        val me = AppTestKit.signIn(server)
+        val sn = server.state.gifts.first().sn
+        val held = me.giftPack[sn] ?: 0
+        val dialog = mainPageDialog(me)
+        val row = dialog.adapter.createViewHolder(dialog.requireView().findViewById<RecyclerView>(R.id.gift_list), 0)
+        dialog.adapter.bindViewHolder(row, 0)
+        row.itemView.findViewById<View>(R.id.imi_found_gift_tv_get).performClick()
+        waitFor { dialog.adapter.data.isEmpty() }
+        assertEquals(held + 5, me.giftPack[sn])
+        assertTrue(server.state.foundPacks[me.uid]!!.isEmpty())
+    }
 
-        // Back on the main page, the same result does not open the page again.
-        main.pause().stop().start().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(null, shadowOf(main.get()).nextStartedActivity)
+    @Test
+    fun theDialogsGetAllCollectsEveryPack() {
+        val me = AppTestKit.signIn(server)
+        val sn = server.state.gifts.first().sn
+        val held = me.giftPack[sn] ?: 0
+        val dialog = mainPageDialog(me)
+        dialog.requireView().findViewById<View>(R.id.btn_get_all).performClick()
+        waitFor { dialog.adapter.data.isEmpty() }
+        assertEquals(held + 5, me.giftPack[sn])
+        assertTrue(ShadowToast.showedToast("礼包已领取到仓库中"))
     }
 }
