@@ -26,7 +26,6 @@ import app.blacklist.BlacklistViewModel
 import app.blacklist.refresh
 import app.border3.BorderViewModel
 import app.border3.fetchBorder
-import app.cyvenix.CyveNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.heytap.msp.push.HeytapPushManager
@@ -55,6 +54,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.live.LiveHomeFragment
 import com.welvidor.natives.ivp.mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.mine.CyveNixDialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent
@@ -172,7 +172,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         lifecycleScope.launch {
             mainViewModel.hasCyveNixState.flowWithLifecycle(lifecycle).collect { hasCyveNix ->
                 if (hasCyveNix) {
-                    CyveNixDialog().show(supportFragmentManager, "gift_package")
+                    CyveNixDialogFragment().show(supportFragmentManager, "gift_package")
                 }
             }
         }

@@ -25,6 +25,8 @@ import stubs.server.ServerState
 /**
  * The mine tab's backpack entry (14) opens FoundGiftActivity, which lists the gift packs waiting for
  * the user (2315); a pack's get button collects it (2475): its gifts go into the user's gift pack.
+ * The main page shows them itself, in CyveNixDialogFragment, when it finds packs waiting: a pack's get
+ * button there collects that one (2316), get-all every pack listed (2475).
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundGiftScreenTest {
@@ -71,5 +73,42 @@ class FoundGiftScreenTest {
         assertTrue(server.state.foundPacks[me.uid]!!.isEmpty())
         waitFor { packs.getData().isEmpty() }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
+    }
+
+    /** Signs a user in with one pack waiting (5 of the first gift) and opens the main page; its dialog lists the pack. */
+    private fun mainPageDialog(me: ServerState.User): CyveNixDialogFragment {
+        server.state.foundPacks[me.uid] =
+            mutableListOf(ServerState.FoundPack(8, "新手礼包", "").apply { gifts[server.state.gifts.first().sn] = 5 })
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        var dialog: CyveNixDialogFragment? = null
+        waitFor { (main.supportFragmentManager.findFragmentByTag("gift_package") as? CyveNixDialogFragment)?.also { dialog = it }?.adapter?.data?.isNotEmpty() == true }
+        assertEquals("新手礼包", dialog!!.adapter.data.single().getpName())
+        return dialog!!
+    }
+
+    @Test
+    fun theMainPageShowsTheWaitingPackAndItsGetButtonCollectsIt() {
+        val me = AppTestKit.signIn(server)
+        val sn = server.state.gifts.first().sn
+        val held = me.giftPack[sn] ?: 0
+        val dialog = mainPageDialog(me)
+        val row = dialog.adapter.createViewHolder(dialog.requireView().findViewById<RecyclerView>(R.id.gift_list), 0)
+        dialog.adapter.bindViewHolder(row, 0)
+        row.itemView.findViewById<View>(R.id.imi_found_gift_tv_get).performClick()
+        waitFor { dialog.adapter.data.isEmpty() }
+        assertEquals(held + 5, me.giftPack[sn])
+        assertTrue(server.state.foundPacks[me.uid]!!.isEmpty())
+    }
+
+    @Test
+    fun theDialogsGetAllCollectsEveryPack() {
+        val me = AppTestKit.signIn(server)
+        val sn = server.state.gifts.first().sn
+        val held = me.giftPack[sn] ?: 0
+        val dialog = mainPageDialog(me)
+        dialog.requireView().findViewById<View>(R.id.btn_get_all).performClick()
+        waitFor { dialog.adapter.data.isEmpty() }
+        assertEquals(held + 5, me.giftPack[sn])
+        assertTrue(ShadowToast.showedToast("礼包已领取到仓库中"))
     }
 }
