@@ -475,7 +475,7 @@ fun RechargePackageItem(
                     modifier = Modifier.weight(3f).padding(bottom = 2.dp),
                     verticalAlignment = Alignment.Bottom,
                 ) {
-                    val amount = rechargeInfo.amount
+                    val amount = rechargeInfo.gold
                     // Bounds are inclusive: 50000 still gets gold1 and 200000 still gets gold2.
                     // Anything above 200000 gets gold3.
                     val goldIcon = when {

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppTestKit
@@ -15,6 +19,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment
+import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
 import com.welvidor.natives.ivp.common.fragment.FirstChargeViewModel
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import org.junit.After
@@ -37,7 +42,8 @@ import stubs.server.ServerState
  * model, FirstChargeDialog through its request kind 6. In the room's dialog the user claims an
  * upgrade pack (2201) and buys a super-value pack (2202), each once; FirstChargeDialog does both
  * through its own tabs (obtainVipReward, obtainSupremacyReward). The room's 首充 tag opens the
- * first-recharge page with the user's params, and the server answers it with the user's packs.
+ * first-recharge page with the user's params, and the server answers it with the user's packs; a
+ * pack's button (onRechargeFee) opens the room's recharge dialog at the pack's amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstChargeDialogTest {
@@ -151,8 +157,17 @@ class FirstChargeDialogTest {
         assertEquals(5000L - 1200L, me.balance)
     }
 
+    private fun composeTexts(v: View): List<String> = when (v) {
+        is ViewRootForTest -> nodes(v.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        is ViewGroup -> (0 until v.childCount).flatMap { composeTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
     @Test
-    fun theRoomsFirstChargeTagOpensTheUsersFirstRechargePage() {
+    fun theRoomsFirstChargeTagOpensThePageWhosePackOpensTheRechargeDialogAtItsAmount() {
         AppTestKit.signIn(server)
         val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
         val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
@@ -162,8 +177,22 @@ class FirstChargeDialogTest {
             panel = room.supportFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().firstOrNull { it.view != null }
             panel != null
         }
-        val url = shadowOf(panel!!.requireView().findViewById<WebView>(R.id.webView_panel)).lastLoadedUrl
-        val page = URL(url).readText()
+        val web = shadowOf(panel!!.requireView().findViewById<WebView>(R.id.webView_panel))
+        val page = URL(web.lastLoadedUrl).readText()
         assertTrue(page, "10元首充礼包" in page && "android.onRechargeFee(-1,'10',0," in page)
+
+        // The page's 10元 button, as its script hands it to the app
+        val args = Regex("""onRechargeFee\((-?\d+),'(\d+)',(\d+),'(\d+)','(\w*)'\)""").find(page)!!.groupValues
+        val js = web.getJavascriptInterface("android")
+        js.javaClass.getMethod("onRechargeFee", Int::class.java, String::class.java, Int::class.java, String::class.java, String::class.java)
+            .invoke(js, args[1].toInt(), args[2], args[3].toInt(), args[4], args[5])
+        var recharge: RechargeDialogFragment? = null
+        waitFor {
+            recharge = room.supportFragmentManager.fragments.filterIsInstance<RechargeDialogFragment>().firstOrNull { it.view != null }
+            recharge?.requireView()?.findViewById<TextView>(R.id.recharge_hint)?.text.toString() == "充值10元赠送100元礼包+1次首充转盘抽奖机会。"
+        }
+        // The 10元 tier holds 1万 (10000) 金豆
+        val texts = composeTexts(recharge!!.requireView())
+        assertTrue(texts.toString(), listOf("1", "万", "￥20", "￥10") in texts.windowed(4))
     }
 }
