@@ -5,7 +5,6 @@ import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -124,7 +123,9 @@ class MainViewModel @Inject constructor(
     private val mutableTabConfig = MutableLiveData<MainTabConfig>()
     val tabConfig: LiveData<MainTabConfig> = mutableTabConfig
 
-    val hasCyveNixState: Flow<Boolean> = hasCyveNix.asFlow()
+    // A channel, as the VIP greeting below: the main page shows the notice once per query, not again each time it returns to the front.
+    private val cyveNixChannel = Channel<Boolean>(Channel.BUFFERED)
+    val hasCyveNixState: Flow<Boolean> = cyveNixChannel.receiveAsFlow()
 
     val tabsLiveDataAlias: LiveData<MainTabConfig>
         get() = tabConfig
@@ -224,6 +225,7 @@ class MainViewModel @Inject constructor(
                     val hasNewGift = !isNullOrEmpty()
                     cyveNixRepository.hasNew = hasNewGift
                     mutableHasCyveNix.value = hasNewGift
+                    cyveNixChannel.trySend(hasNewGift)
                 }
             }
         }

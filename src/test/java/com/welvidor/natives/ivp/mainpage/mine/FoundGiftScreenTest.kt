@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
@@ -75,13 +76,15 @@ class FoundGiftScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty).visibility)
     }
 
+    private lateinit var main: ActivityController<IvpMainActivity>
+
     /** Signs a user in with one pack waiting (5 of the first gift) and opens the main page; its dialog lists the pack. */
     private fun mainPageDialog(me: ServerState.User): CyveNixDialogFragment {
         server.state.foundPacks[me.uid] =
             mutableListOf(ServerState.FoundPack(8, "新手礼包", "").apply { gifts[server.state.gifts.first().sn] = 5 })
-        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(IvpMainActivity::class.java).setup()
         var dialog: CyveNixDialogFragment? = null
-        waitFor { (main.supportFragmentManager.findFragmentByTag("gift_package") as? CyveNixDialogFragment)?.also { dialog = it }?.adapter?.data?.isNotEmpty() == true }
+        waitFor { (main.get().supportFragmentManager.findFragmentByTag("gift_package") as? CyveNixDialogFragment)?.also { dialog = it }?.adapter?.data?.isNotEmpty() == true }
         assertEquals("新手礼包", dialog!!.adapter.data.single().getpName())
         return dialog!!
     }
@@ -98,6 +101,10 @@ class FoundGiftScreenTest {
         waitFor { dialog.adapter.data.isEmpty() }
         assertEquals(held + 5, me.giftPack[sn])
         assertTrue(server.state.foundPacks[me.uid]!!.isEmpty())
+        dialog.dismissNow()
+        main.pause().stop().restart().start().resume()
+        waitFor { true }
+        assertEquals(null, main.get().supportFragmentManager.findFragmentByTag("gift_package"))
     }
 
     @Test
