@@ -22,16 +22,16 @@ import java.util.Set;
  * status 0 not reached, 1 to collect, 2 collected), 2416 collect the lowest rebate to collect.
  */
 final class PayCalls {
-    static final int RATIO = 10;
+    static final int RATIO = 1000;
     static final int WECHAT = 1;
     static final int ALIPAY = 2;
 
-    /** First-recharge packs: name, draws, lowest recharge (yuan), original price, then item type, sn, count. */
+    /** First-recharge packs: name, draws, lowest recharge (yuan), original price, then item type, sn, count (gold, type 1: a bonus percentage). */
     static final Object[][] FIRST_PACKS = {
-            {"10元首充礼包", 1, 10, 100, new int[] {1, 0, 1000, 2, 1, 10}},
-            {"30元首充礼包", 2, 30, 300, new int[] {1, 0, 3000, 2, 3, 1, 4, 101, 1}},
-            {"68元首充礼包", 3, 68, 680, new int[] {1, 0, 6800, 2, 4, 1, 4, 102, 1}},
-            {"100元首充礼包", 4, 100, 1000, new int[] {1, 0, 10000, 2, 5, 1, 4, 103, 1}},
+            {"10元首充礼包", 1, 10, 100, new int[] {1, 0, 10, 2, 1, 10}},
+            {"30元首充礼包", 2, 30, 300, new int[] {1, 0, 10, 2, 3, 1, 4, 101, 1}},
+            {"68元首充礼包", 3, 68, 680, new int[] {1, 0, 10, 2, 4, 1, 4, 102, 1}},
+            {"100元首充礼包", 4, 100, 1000, new int[] {1, 0, 10, 2, 5, 1, 4, 103, 1}},
     };
 
     /** Conch packs: package id, price in gold, conch given. */

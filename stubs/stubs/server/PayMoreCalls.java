@@ -14,8 +14,8 @@ import java.util.Set;
  * UnionPay order (totalFee in fen), created unpaid as PayCalls' WeChat and Alipay orders are. Only
  * ServerState.markPaid, from a test, pays either. 1102 claims the first-recharge pack
  * firstRechargePkgId (PayCalls.FIRST_PACKS, 1 the first) once the caller's paid recharges reach its
- * lowest recharge: its gold goes to the balance, its gifts to the gift pack, its cars to the owned
- * cars; each user claims one pack once.
+ * lowest recharge: its gold (a percentage of that lowest recharge) goes to the balance, its gifts
+ * to the gift pack, its cars to the owned cars; each user claims one pack once.
  */
 final class PayMoreCalls {
     static final int PHONE_CARD = 3;
@@ -57,7 +57,7 @@ final class PayMoreCalls {
             int[] items = (int[]) pack[4];
             for (int i = 0; i + 2 < items.length; i += 3) {
                 if (items[i] == 1) {
-                    me.balance += items[i + 2];
+                    me.balance += (Integer) pack[2] * (long) PayCalls.RATIO * items[i + 2] / 100;
                 } else if (items[i] == 2) {
                     me.giftPack.merge(items[i + 1], items[i + 2], Integer::sum);
                 } else if (items[i] == 4) {

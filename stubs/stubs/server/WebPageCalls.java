@@ -27,7 +27,7 @@ final class WebPageCalls {
                     int[] items = (int[]) p[4];
                     body.append("<div><b>").append(p[0]).append("</b> (价值").append(p[3]).append("元)<ul>");
                     for (int i = 0; i + 2 < items.length; i += 3) {
-                        body.append("<li>").append(PayCalls.itemName(st, items[i], items[i + 1])).append(" x").append(items[i + 2]).append("</li>");
+                        body.append("<li>").append(PayCalls.itemName(st, items[i], items[i + 1])).append(items[i] == 1 ? " +" + items[i + 2] + "%" : " x" + items[i + 2]).append("</li>");
                     }
                     body.append("</ul><button onclick=\"android.onRechargeFee(-1,'").append(p[2]).append("',0,'")
                             .append(me.uid).append("','").append(c.str("roomId").replaceAll("[^0-9A-Za-z_-]", ""))

@@ -194,5 +194,7 @@ class FirstChargeDialogTest {
         // The 10元 tier holds 1万 (10000) 金豆
         val texts = composeTexts(recharge!!.requireView())
         assertTrue(texts.toString(), listOf("1", "万", "￥20", "￥10") in texts.windowed(4))
+        // and its pack's 金豆 bonus as the percentage the pack gives
+        assertEquals("+10%", recharge!!.requireView().findViewById<TextView>(R.id.prize_num).text.toString())
     }
 }

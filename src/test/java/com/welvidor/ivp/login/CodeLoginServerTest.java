@@ -370,8 +370,8 @@ public class CodeLoginServerTest {
         // The test's own pay notice (there is no pay service).
         assertTrue(server.state.markPaid(order.getOrderId()));
         assertEquals(1, dataOf(call(2479, me, "orderId", order.getOrderId()), SimpleStatus.class).getStatus());
-        assertEquals(1000, server.state.users.get(me.getUid()).balance);
-        assertEquals(2, dataOf(call(2455, me), VipInfoResponse.class).getVipLevel());
+        assertEquals(100000, server.state.users.get(me.getUid()).balance);
+        assertEquals(5, dataOf(call(2455, me), VipInfoResponse.class).getVipLevel());
         assertEquals(1, dataOf(call(2336, me), JsonObject.class).getAsJsonArray("list").size());
     }
 

@@ -70,12 +70,12 @@ class OlderPayScreensTest {
         ok.performClick()
         waitFor { ShadowToast.showedToast("充值卡已提交，尚未到账") }
         val order = server.state.orders.values.single { it.uid == me.uid }
-        assertEquals(500L, order.amount)
+        assertEquals(50000L, order.amount)
         assertFalse(order.paid)
         assertFalse(activity.isFinishing)
         val balance = me.balance
         server.state.markPaid(order.id)
-        assertEquals(balance + 500, me.balance)
+        assertEquals(balance + 50000, me.balance)
     }
 
     @Test
@@ -87,7 +87,7 @@ class OlderPayScreensTest {
         activity.findViewById<Button>(R.id.btn_ok).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.let { "需要先安装银联支付控件，是否安装？" in texts(it.window!!.decorView) } == true }
         val order = server.state.orders.values.single { it.uid == me.uid }
-        assertEquals(300L, order.amount)
+        assertEquals(30000L, order.amount)
         assertFalse(order.paid)
     }
 
@@ -103,7 +103,7 @@ class OlderPayScreensTest {
         waitFor { ShadowToast.showedToast("首充未完成") }
         assertTrue(claim.isEnabled)
 
-        me.recharged = 100
+        me.recharged = 10000
         val balance = me.balance
         claim.performClick()
         waitFor { ShadowToast.showedToast("领取成功，获得新王称号") }
@@ -121,8 +121,8 @@ class OlderPayScreensTest {
         activity.findViewById<View>(R.id.confirm).performClick()
         waitFor { server.state.orders.values.any { it.uid == me.uid } }
         val order = server.state.orders.values.single { it.uid == me.uid }
-        // The recharge view model's pay asks four fifths of the amount (54 yuan): 540 coins.
-        assertEquals(540L, order.amount)
+        // The recharge view model's pay asks four fifths of the amount (54 yuan): 54000 coins.
+        assertEquals(54000L, order.amount)
         assertEquals(2, order.channel)
         assertFalse(order.paid)
     }

@@ -73,7 +73,7 @@ class RechargePageTest {
     fun payingThePickedTierMakesAnUnpaidOrderOfIt() {
         val me = payThirty()
         val order = server.state.orders.values.single { it.uid == me.uid }
-        assertEquals(300L, order.amount)
+        assertEquals(30000L, order.amount)
         assertFalse(order.paid)
     }
 
@@ -84,7 +84,7 @@ class RechargePageTest {
         val me = payThirty()
         val order = server.state.orders.values.single { it.uid == me.uid }
         assertTrue(server.state.markPaid(order.id))
-        assertEquals(300L + 200L, me.balance)
-        assertEquals(300L, me.recharged)
+        assertEquals(30000L + 200L, me.balance)
+        assertEquals(30000L, me.recharged)
     }
 }
