@@ -69,8 +69,8 @@ import java.util.concurrent.Executors;
  * WeChat QR WxBindCalls: 2131 the WeChat-binding QR image (a placeholder) and help page
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames; GET app/allconfig share config
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME, 2483 a COS upload key
- * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus,
- *           2410 lucky spots (the big gifts given, numbered)
+ * VIP packs VipPackCalls: 2201 claim a VIP upgrade pack, 2202 buy a VIP super-value pack, 1033 recharge bonus
+ *           (the first fruit game's conch when it names no type), 2410 lucky spots (the big gifts given, numbered)
  * impressions ImpressionCalls: 2481 (cmd 1 give one to otherUserId, 2 delete one of the caller's,
  *           3 a user's list and the presets); ProfileCalls 2442 shows them
  * live manage PayScreenCalls: 2335 gifts received, 2336 paid recharges,

@@ -16,7 +16,8 @@ import java.util.Set;
  * as many as the level, into the gift pack, once. 2202 buy the super-value pack of a reached level
  * (pkgVipId 1..11, pkgId as the first-charge info (2200) names it): it costs PACK_NOW << (level - 1)
  * coins and holds stars worth PACK_ORIGIN << (level - 1), once (buyLimit 1). 1033 the recharge bonus
- * (ServerState.rechargeBonusPerYuan and rechargeBonusDailyLimit; none at start). 2410 the lucky
+ * (ServerState.rechargeBonusPerYuan and rechargeBonusDailyLimit; none at start), or for the first fruit
+ * game the caller's conch. 2410 the lucky
  * spots: the gifts given of SPOT_MIN coins or more, numbered in order, every LUCK_EVERY-th lucky.
  */
 final class VipPackCalls {
@@ -72,9 +73,17 @@ final class VipPackCalls {
             me.giftPack.merge(STAR_SN, (int) ((PACK_ORIGIN << (level - 1)) / st.gift(STAR_SN).price), Integer::sum);
             return ok(obj("result", 0));
         });
-        // The app reads this reply unwrapped (NetworkRechargeDiscountInfo: code and the amounts as text).
-        s.on(1033, c -> bare(obj("amountAdditional", String.valueOf(st.rechargeBonusPerYuan),
-                "amountAdditionalLimit", String.valueOf(st.rechargeBonusDailyLimit))));
+        // The recharge page (uid, type) reads the bonus unwrapped (NetworkRechargeDiscountInfo: code
+        // and the amounts as text); the first fruit game (userId alone) asks its balance: code 200
+        // and jdnumber inside the data, the conch its bets take.
+        s.on(1033, c -> {
+            if (c.has("type")) {
+                return bare(obj("amountAdditional", String.valueOf(st.rechargeBonusPerYuan),
+                        "amountAdditionalLimit", String.valueOf(st.rechargeBonusDailyLimit)));
+            }
+            ServerState.User me = st.users.get(c.self());
+            return me == null ? fail(401, "not logged in") : ok(obj("code", 200, "jdnumber", me.conch));
+        });
         // 2410 the lucky spots: each gift of SPOT_MIN coins or more, numbered in order; every
         // LUCK_EVERY-th is lucky, and luckNum is the next lucky number.
         s.on(2410, c -> {

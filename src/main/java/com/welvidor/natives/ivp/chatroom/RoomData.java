@@ -46,10 +46,9 @@ public class RoomData {
     /** The room's balance and notice, as the room's answer told them. */
     public Bundle giftData;
     public FruitUpdateListener fruitUpdateListener;
-    /** The first fruit game's (IvpFruitActivity): the balance the room told, the conch its fruit store told, the coins. */
+    /** The first fruit game's (IvpFruitActivity): the balance its 1033 told (jdnumber), the conch its fruit store told. */
     public long balance;
     public long virtualCurrency;
-    public long jdNumber;
     /** The room's private notice, shown on entering. */
     public String priNotice = "";
     public boolean hostLeft;

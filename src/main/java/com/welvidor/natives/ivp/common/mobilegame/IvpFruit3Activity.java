@@ -1305,8 +1305,13 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 coinsNumText.setText(String.valueOf(conch));
                 Spanned coinStr = formatCoinText(coin);
                 Spanned conchStr = formatConchText(conch);
-                coinText.setText(coinStr);
-                conchCountText.setText(conchStr);
+                // The panel's texts are there only once the fruit panel has been opened.
+                if (coinText != null) {
+                    coinText.setText(coinStr);
+                }
+                if (conchCountText != null) {
+                    conchCountText.setText(conchStr);
+                }
             }
         });
         conchDialog.setInsufficientBalanceListener(new ConchExchangeDialog.InsufficientBalanceListener() {

@@ -2050,10 +2050,10 @@ public class IvpFruitActivity extends ChatRoomActivity
                 int code = jsonObject.optInt("code");
 
                 // Only code 200 updates the balance; every other code is ignored and the old
-                // jdNumber stays.
+                // balance stays.
                 switch (code) {
                     case 200:
-                        mRoomData.jdNumber = jsonObject.optLong("jdnumber");
+                        mRoomData.balance = jsonObject.optLong("jdnumber");
                         // The balance display is refreshed through updateGiftBalancehandler, on
                         // that handler's thread.
                         updateGiftBalancehandler.sendEmptyMessage(0);

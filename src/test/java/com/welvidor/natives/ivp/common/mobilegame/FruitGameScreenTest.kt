@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
@@ -16,12 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The fruit game enters its room and joins the round; in the betting window a fruit tapped and a coin
  * chosen bet that coin's conch: taken from the user's conch and shown on the fruit, and refused with the
- * exchange prompt once the conch is short, whose yes opens the conch exchange. The first fruit game
- * (IvpFruitActivity) bets the same way in its own room, and one beyond the conch opens the balance prompt.
+ * exchange prompt once the conch is short, whose yes opens the conch exchange: its packs listed, one bought
+ * moves coins into conch, one beyond the coins refused with the balance prompt. The first fruit game
+ * (IvpFruitActivity) shows the conch the server holds, bets the same way in its own room, and one beyond the
+ * conch opens the balance prompt; its 水果 panel opens and refuses an exchange with no fruit chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FruitGameScreenTest {
@@ -34,6 +38,7 @@ class FruitGameScreenTest {
     fun aBetTakesTheConchAndOneBeyondItIsRefused() {
         val me = AppTestKit.signIn(server)
         me.conch = 1500
+        me.balance = 15_000
         val screen = Robolectric.buildActivity(IvpFruit3Activity::class.java).setup().get()
         val timer = screen.findViewById<View>(R.id.fl_bet_timer)
         val status = screen.findViewById<TextView>(R.id.tv_betStatus)
@@ -51,6 +56,16 @@ class FruitGameScreenTest {
         // The prompt's yes opens the conch exchange.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positiveButton).performClick()
         waitFor { screen.supportFragmentManager.fragments.any { it is ConchExchangeDialog } }
+        val exchange = screen.supportFragmentManager.fragments.filterIsInstance<ConchExchangeDialog>().single()
+        val packs = exchange.requireView().findViewById<RecyclerView>(R.id.package_list)
+        waitFor { packs.childCount == 3 }
+        packs.getChildAt(0).findViewById<View>(R.id.buy).performClick()
+        waitFor { me.conch == 10_500L }
+        assertEquals(5_000L, me.balance)
+        Thread.sleep(1100) // past the buy button's repeat-tap guard (ButtonUtil reads System.currentTimeMillis)
+        packs.getChildAt(0).findViewById<View>(R.id.buy).performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== exchange.dialog }
+        assertEquals(10_500L, me.conch)
     }
 
     @Test
@@ -59,6 +74,8 @@ class FruitGameScreenTest {
         me.conch = 1500
         val screen = Robolectric.buildActivity(IvpFruitActivity::class.java).setup().get()
         val status = screen.findViewById<TextView>(R.id.tv_betStatus)
+        val conch = screen.findViewById<TextView>(R.id.tv_coins_num)
+        waitFor { conch.text == "1500" }
         waitFor { screen.findViewById<View>(R.id.fl_bet_timer).visibility == View.VISIBLE }
         // The screen numbers the board's cells and the coins by index: cell 0 is the apple, coin 0 the 1000.
         val coin = screen.findViewById<ViewGroup>(R.id.ll_bet_choose).findViewById<View>(0)
@@ -69,9 +86,13 @@ class FruitGameScreenTest {
         betApple()
         waitFor { status.text == "苹果 下注成功" }
         assertEquals(500L, me.conch)
+        waitFor { conch.text == "500" }
         betApple()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(500L, me.conch)
+        screen.findViewById<View>(R.id.ivp_room_input_gift).performClick()
+        screen.findViewById<View>(R.id.btn_send).performClick()
+        assertEquals("请选择要兑换的礼物", ShadowToast.getTextOfLatestToast())
     }
 
     /** Taps the apple's cell, then the 1000 coin. */
