@@ -115,7 +115,10 @@ final class FruitCalls {
                 ? h.handle(c) : before.handle(c));
     }
 
-    /** The room as the screen reads it; a guest (no session) watches as uid -1 with no key. */
+    /**
+     * The room as the screen reads it; a guest (no session) watches as uid -1 with no key. The first
+     * game keeps amount as the balance its 1033 tells (its conch), so the two agree whichever comes last.
+     */
     private JsonObject enter(ServerState st, Call c) {
         ServerState.User me = st.users.get(c.self());
         String nick = me == null ? "" : me.nickname;
@@ -125,7 +128,7 @@ final class FruitCalls {
                 "nickName", nick, "userMsg", userMsg.toString(), "verifyCode", "", "fmsUrl", "",
                 "messageFmsUrl", NO_CHAT, "userSecretKey", me == null ? "" : me.loginToken,
                 "richLevel", me == null ? 0 : me.richLevel, "vip", me == null ? 0 : me.vip,
-                "amount", me == null ? 0 : me.balance, "privNotice", "", "carPngFilePath", "", "carSwfFilePath", ""));
+                "amount", me == null ? 0 : first ? me.conch : me.balance, "privNotice", "", "carPngFilePath", "", "carSwfFilePath", ""));
     }
 
     private JsonObject init(Call c) {
