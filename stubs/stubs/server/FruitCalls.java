@@ -52,15 +52,16 @@ final class FruitCalls {
     private final Map<Long, Map<Integer, Map<Integer, Long>>> bets = new HashMap<>();
     /** Round number -> stop cell. */
     private final Map<Long, Integer> stops = new HashMap<>();
-    /** uid -> giftId -> count: the fruit gifts won and not exchanged. */
-    private final Map<Integer, Map<Integer, Integer>> stores = new HashMap<>();
+    /** uid -> giftId -> count: the fruit gifts won and not exchanged (the state's fruitStores). */
+    private final Map<Integer, Map<Integer, Integer>> stores;
 
-    private FruitCalls() {
+    private FruitCalls(ServerState st) {
+        stores = st.fruitStores;
     }
 
     static void register(IvpServer s) {
         ServerState st = s.state;
-        FruitCalls g = new FruitCalls();
+        FruitCalls g = new FruitCalls(st);
         IvpServer.Handler enter = s.handler(1004);
         s.on(1004, c -> FRUIT_ROOM.equals(c.str("roomId")) || FIRST_ROOM.equals(c.str("roomId")) ? g.enter(st, c)
                 : enter.handle(c));

@@ -490,6 +490,8 @@ public final class ServerState {
     public final Map<Integer, Set<Integer>> vipUpgradeClaimed = new LinkedHashMap<>();
     /** The VIP super-value packs each user has bought (2202): uid -> VIP levels. */
     public final Map<Integer, Set<Integer>> vipPacksBought = new LinkedHashMap<>();
+    /** uid -> fruit giftId -> count: the fruit game's gifts won and not exchanged (FruitCalls). */
+    public final Map<Integer, Map<Integer, Integer>> fruitStores = new LinkedHashMap<>();
     /** The recharge bonus (1033): extra coins per yuan recharged, and the most a day (0 = no cap); none at start. */
     public int rechargeBonusPerYuan;
     public int rechargeBonusDailyLimit;

@@ -3,6 +3,8 @@ package com.welvidor.natives.ivp.common.mobilegame
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
@@ -90,9 +92,22 @@ class FruitGameScreenTest {
         betApple()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(500L, me.conch)
+        server.state.fruitStores[me.uid] = mutableMapOf(101 to 3)
         screen.findViewById<View>(R.id.ivp_room_input_gift).performClick()
-        screen.findViewById<View>(R.id.btn_send).performClick()
+        val send = screen.findViewById<View>(R.id.btn_send)
+        send.performClick()
         assertEquals("请选择要兑换的礼物", ShadowToast.getTextOfLatestToast())
+        val grid = screen.findViewById<GridView>(R.id.gv_fruit)
+        waitFor { grid.childCount == 1 }
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        val count = screen.findViewById<EditText>(R.id.et_giftNum)
+        count.setText("0")
+        send.performClick()
+        assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast())
+        count.setText("2")
+        send.performClick()
+        waitFor { me.conch == 2_500L }
+        assertEquals(mapOf(101 to 1), server.state.fruitStores[me.uid])
     }
 
     /** Taps the apple's cell, then the 1000 coin. */
