@@ -127,14 +127,7 @@ final class GiftCalls {
             if (pack == null) {
                 return fail(201, "pack not found");
             }
-            packs.remove(pack);
-            JsonArray result = new JsonArray();
-            for (Map.Entry<Integer, Integer> e : pack.gifts.entrySet()) {
-                u.giftPack.merge(e.getKey(), e.getValue(), Integer::sum);
-                ServerState.Gift g = st.gift(e.getKey());
-                result.add(obj("stuffName", g == null ? "" : g.name, "stuffNums", e.getValue(), "stuffType", 0));
-            }
-            return ok(obj("result", result));
+            return ok(obj("result", collect(st, u, packs, pack)));
         });
         // 2475 collect the caller's packs of ids (comma-separated): each one's gifts go into the
         // giftPack; allList holds 1 at the index of each id collected, else 0.
@@ -153,16 +146,7 @@ final class GiftCalls {
                 if (pack == null) {
                     continue;
                 }
-                packs.remove(pack);
-                JsonArray detail = new JsonArray();
-                for (Map.Entry<Integer, Integer> e : pack.gifts.entrySet()) {
-                    u.giftPack.merge(e.getKey(), e.getValue(), Integer::sum);
-                    ServerState.Gift g = st.gift(e.getKey());
-                    detail.add(obj("packageId", pack.id, "packageName", pack.name, "packageType", 1,
-                            "stuffExpiryDays", 0, "stuffName", g == null ? "" : g.name, "stuffNums", e.getValue(),
-                            "stuffPrice", g == null ? 0 : g.price, "stuffSn", e.getKey(), "stuffType", 0));
-                }
-                details.add(obj("detail", detail));
+                details.add(obj("detail", collect(st, u, packs, pack)));
             }
             return ok(obj("allList", all, "allDetailList", details));
         });
@@ -206,5 +190,20 @@ final class GiftCalls {
             level++;
         }
         return level;
+    }
+
+    /** Takes the pack off the user's waiting packs and puts its gifts into the giftPack; the items it held. */
+    private static JsonArray collect(ServerState st, ServerState.User u, java.util.List<ServerState.FoundPack> packs,
+                                     ServerState.FoundPack pack) {
+        packs.remove(pack);
+        JsonArray detail = new JsonArray();
+        for (Map.Entry<Integer, Integer> e : pack.gifts.entrySet()) {
+            u.giftPack.merge(e.getKey(), e.getValue(), Integer::sum);
+            ServerState.Gift g = st.gift(e.getKey());
+            detail.add(obj("packageId", pack.id, "packageName", pack.name, "packageType", 1,
+                    "stuffExpiryDays", 0, "stuffName", g == null ? "" : g.name, "stuffNums", e.getValue(),
+                    "stuffPrice", g == null ? 0 : g.price, "stuffSn", e.getKey(), "stuffType", 0));
+        }
+        return detail;
     }
 }
