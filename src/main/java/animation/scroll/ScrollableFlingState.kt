@@ -51,6 +51,7 @@ class ScrollableFlingState(
     ): FlingResult {
         val result = withContext(scrollMutex) {
             val remaining = Ref.FloatRef()
+            remaining.element = velocity
             val state = flingWithVelocity(
                 this@ScrollableFlingState,
                 scrollScope,
