@@ -99,7 +99,7 @@ class MultiAdapter : ActionHandler, C2dxManager.C2DxEngineEventListener,
                     } else if (fileName.lastIndexOf(".") == -1) {
                         values.put("_display_name", FileNameGenerator.generate("VID_"))
                     } else {
-                        values.put("_display_name", fileName.replace(Regex(fileName.substring(fileName.lastIndexOf("."))), ""))
+                        values.put("_display_name", fileName.substring(0, fileName.lastIndexOf(".")))
                     }
                     // An empty or image mime type falls back to video/mp4.
                     values.put("mime_type", if (TextUtils.isEmpty(mimeType) || mimeType.startsWith("image")) "video/mp4" else mimeType)
