@@ -20,10 +20,10 @@ internal suspend fun PhotoEditViewModel.tickerCoroutine() {
         time += duration
         current += Random.nextInt(1, 10)
         if (current > 99) {
-            // An overshoot cancels the edit job and holds progress at 99.
-            editJob?.cancel()
-            editJob = null
+            // An overshoot holds progress at 99 and ends the ticker.
             current = 99
+            uiState.value = ProgressState(current)
+            return
         }
         uiState.value = ProgressState(current)
         if (current > 99 || time >= 30000L) {
