@@ -16,7 +16,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Binds to a service in another package by package, class and action, then reads a token through
- * it. Availability, token and the bind latch are static, so every instance shares them.
+ * it. Availability and token are static, so every instance shares them; each connection waits
+ * on its own latch.
  */
 public abstract class AbstractIdentityClient implements OperatorChecker {
 
@@ -34,11 +35,6 @@ public abstract class AbstractIdentityClient implements OperatorChecker {
     public static boolean checked;
 
     public static String token;
-
-    /**
-     * Count of one: the first connection callback releases every await, present and later.
-     */
-    public static final CountDownLatch bindLatch = new CountDownLatch(1);
 
     public AbstractIdentityClient(String packageName, String className, String action, String descriptor) {
         this.packageName = packageName;
@@ -79,7 +75,7 @@ public abstract class AbstractIdentityClient implements OperatorChecker {
         if (connection == null) {
             BindingConnection conn = new BindingConnection();
             conn.descriptor = descriptor;
-            conn.connectedLatch = bindLatch;
+            conn.connectedLatch = new CountDownLatch(1);
             connection = conn;
         }
         Intent it = new Intent();
@@ -91,6 +87,7 @@ public abstract class AbstractIdentityClient implements OperatorChecker {
         if (conn.remote != null) return true;
         try {
             boolean flag = ctx.bindService(it, conn, Context.BIND_AUTO_CREATE);
+            if (!flag) return false;
             // Call off the main thread: connection callbacks are delivered there, so waiting on it
             // would never return.
             conn.connectedLatch.await();
