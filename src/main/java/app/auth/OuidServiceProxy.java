@@ -35,7 +35,10 @@ public final class OuidServiceProxy implements IInterface {
             }
             this.binder.transact(1, data, reply, 0);
             reply.readException();
-            return reply.readString();
+            String result = reply.readString();
+            data.recycle();
+            reply.recycle();
+            return result;
         }catch (Throwable th){
             try {
                 data.recycle();
