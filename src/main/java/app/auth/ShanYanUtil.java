@@ -94,21 +94,19 @@ public abstract class ShanYanUtil {
     public static int counter;
     public static final String[] PERMISSIONS = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_NETWORK_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.READ_PHONE_STATE"};
 
-    public static byte[] readStreamBytes(BufferedInputStream bufferedInputStream) {
+    public static byte[] readStreamBytes(BufferedInputStream bufferedInputStream) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             byte[] buffer = new byte[2048];
             while (true) {
-                // The loop reads until end of stream. If an exception occurs, the bytes read so
-                // far are returned. The input stream is left open for the caller to close.
+                // The loop reads until end of stream. A read error is thrown to the caller. The
+                // input stream is left open for the caller to close.
                 int read = bufferedInputStream.read(buffer, 0, 2048);
                 if (read == -1) {
                     break;
                 }
                 byteArrayOutputStream.write(buffer, 0, read);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         } finally {
             try {
                 byteArrayOutputStream.flush();
@@ -906,9 +904,11 @@ public abstract class ShanYanUtil {
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null;
+        Process process = null;
         String line = null;
         try {
-            inputStream = Runtime.getRuntime().exec("getprop " + key).getInputStream();
+            process = Runtime.getRuntime().exec("getprop " + key);
+            inputStream = process.getInputStream();
             inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader, 1024);
             // Only the first output line is kept. Callers test with TextUtils.isEmpty, so both
@@ -937,6 +937,9 @@ public abstract class ShanYanUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return line;

@@ -589,8 +589,9 @@ object AppUtils {
     @JvmStatic
     fun getSystemProperty(propName: String): String? {
         var inputStream: BufferedReader? = null
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec("getprop $propName")
+            process = Runtime.getRuntime().exec("getprop $propName")
             inputStream =
                 BufferedReader(InputStreamReader(process.inputStream), 1024)
             val line: String = inputStream.readLine()
@@ -606,6 +607,7 @@ object AppUtils {
                     Log.e("RomUtils--->", "Exception while closing InputStream", e)
                 }
             }
+            process?.destroy()
         }
         return null
     }
