@@ -305,6 +305,9 @@ final class ShanYanUtilLibraryCopies extends ShanYanUtil {
             return;
         }
         int indexOf = spannableStringBuilder.toString().indexOf(text);
+        if (indexOf < 0) {
+            return;
+        }
         int length = text.length() + indexOf;
         PrivacyClickableSpan privacyClickableSpan = new PrivacyClickableSpan();
         privacyClickableSpan.underline = underline;
