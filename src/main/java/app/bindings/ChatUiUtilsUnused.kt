@@ -150,7 +150,7 @@ object ChatUiUtilsUnused {
                     hide = y1_2(viewModel, 0)
                     comp.updateRememberedValue(hide)
                 }
-                resolvedHide = hide as Function1<*, *>
+                resolvedHide = if ((defaults and 0x200) != 0) hide as Function1<*, *> else onHideCommentDialog
                 flags = dirty and 0x8fffffff.toInt()
                 if (clickUserDefault != 0) {
                     var clickUser = comp.rememberedValue()
