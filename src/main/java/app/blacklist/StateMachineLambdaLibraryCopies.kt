@@ -59,5 +59,6 @@ internal class StateMachineLambdaLibraryCopies(
                 return (captured as gu.q_2).t()
             }
         }
+        return Unit
     }
 }
