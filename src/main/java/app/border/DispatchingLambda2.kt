@@ -109,9 +109,8 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                     @Suppress("UNCHECKED_CAST")
                     val content = nodes[index] as (Any?, Any?) -> Any?
                     val keyHash = impl.compoundKeyHash
-                    // Folds the 64-bit key into 32 bits by xoring its two halves. For example,
-                    // 0x0000000100000002 becomes 3.
-                    val composableHash = (keyHash xor (keyHash ushr 32)).toInt()
+                    // The key hash is already an Int, so it is used as it is.
+                    val composableHash = keyHash
                     val factory = NodeOps.childFactory
                     impl.startReusableNode()
                     if (impl.inserting) {

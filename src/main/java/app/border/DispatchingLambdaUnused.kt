@@ -217,9 +217,8 @@ class DispatchingLambdaUnused(
                     composer.updateRememberedValue(policy)
                 }
                 val keyHash = composer.compoundKeyHash
-                // This folds the 64-bit T into an Int by xoring its high and low halves, so
-                // 0x0000000500000003 gives 6.
-                val hash = (keyHash xor (keyHash ushr 32)).toInt()
+                // The key hash is already an Int, so it is used as it is.
+                val hash = keyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
