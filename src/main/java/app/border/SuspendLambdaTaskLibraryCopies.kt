@@ -261,10 +261,11 @@ class SuspendLambdaTaskLibraryCopies(
                 val tableIds = extra as IntArray
                 // The setup block runs on the database context only when onObserverAdded reports
                 // true.
-                if (tracker.observedTableStates.onObserverAdded(tableIds)) {
-                    withContext(tracker.database.getCoroutineContext(false), TrackerBlock(4, tracker, null))
-                }
+                val needsSetup = tracker.observedTableStates.onObserverAdded(tableIds)
                 try {
+                    if (needsSetup) {
+                        withContext(tracker.database.getCoroutineContext(false), TrackerBlock(4, tracker, null))
+                    }
                     val currentVersions = Ref.ObjectRef<Any?>()
                     tracker.invalidatedTableIds.collect(
                         TableVersionCollector(currentVersions, collector, arg as Array<String>, tableIds, 0)
