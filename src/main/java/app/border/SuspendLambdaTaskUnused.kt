@@ -251,5 +251,6 @@ class SuspendLambdaTaskUnused(
                 return Unit
             }
         }
+        return Unit
     }
 }
