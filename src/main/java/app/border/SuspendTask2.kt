@@ -196,9 +196,9 @@ class SuspendTask2(
                         // keep only messages newer than the history start
                         if (message.sentTime <= store.historyStart) {
                             store.reachedEnd = true
-                            // nextIndex() is taken after next(), so the sublist keeps everything
-                            // up to and including the message just read and drops all later ones.
-                            history = ArrayList(history.subList(0, iterator.nextIndex()))
+                            // previousIndex() is taken after next(), so the sublist keeps everything
+                            // before the message just read and drops it and all later ones.
+                            history = ArrayList(history.subList(0, iterator.previousIndex()))
                             Logger.debug()
                             break
                         }
