@@ -71,7 +71,9 @@ class MessageBorderFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val messageBorderBinding = FragmentMessageBorderBinding.inflate(inflater, container, false)
         binding = messageBorderBinding
         return messageBorderBinding.root

@@ -147,7 +147,9 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         _binding = FragmentMessageBorderBinding.inflate(inflater, container, false)
         return binding.root
     }
