@@ -22,6 +22,6 @@ public final class SuspendContinuation extends BaseContinuation {
         this.label |= Integer.MIN_VALUE;
         // Passes this same object back, so the call resumes from label with result instead of
         // starting over.
-        return SpotViewModel.fetchBrataBex(this.owner, this);
+        return this.owner.fetchBrataBex(this);
     }
 }
