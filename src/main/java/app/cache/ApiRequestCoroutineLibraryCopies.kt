@@ -56,16 +56,16 @@ import v7.PendingUiReceiver
             val presenter = this.`this`
             val hostBadgeBinding = firebox.uiReceiver
             val previousHostBadgeBinding = presenter.uiReceiver
-            // The receiver is swapped before replaying, so reset() and refresh() reach the new
+            // The receiver is swapped before replaying, so retry() and refresh() reach the new
             // receiver rather than the pending one.
             presenter.uiReceiver = hostBadgeBinding
             // replay the retry/refresh requests that arrived before the real receiver was attached
             if (previousHostBadgeBinding is PendingUiReceiver) {
                 val previousHostBadgeBinding2 = previousHostBadgeBinding
-                // A recorded retry is replayed as reset(). Both flags may be set, and then both
+                // A recorded retry is replayed as retry(). Both flags may be set, and then both
                 // calls run in this order.
                 if (previousHostBadgeBinding2.retryRequested) {
-                    hostBadgeBinding.reset()
+                    hostBadgeBinding.retry()
                 }
 
                 if (previousHostBadgeBinding2.refreshRequested) {
