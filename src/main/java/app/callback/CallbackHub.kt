@@ -253,10 +253,11 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
         clientException: CosXmlClientException?,
         serviceException: CosXmlServiceException?
     ) {
-        Objects.toString(request)
-        Objects.toString(clientException)
-        Objects.toString(serviceException)
-        logWarn()
+        logWarn(
+            Objects.toString(request),
+            Objects.toString(clientException),
+            Objects.toString(serviceException)
+        )
     }
 
     override fun responseType(): Type? {
