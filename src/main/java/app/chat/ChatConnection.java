@@ -89,12 +89,6 @@ public final class ChatConnection implements ChatTransport {
                     if (message != null) {
                         // dispatch on the ordinal of the packet's MessageType
                         switch (((MessageType) message.header.header).ordinal()) {
-                            case 1:
-                                // discard the buffered payload of the given chunk stream
-                                WindowAckSizeMessage was = (WindowAckSizeMessage) message;
-                                ChunkState ss = chat.session.getChunkState(was.value);
-                                ss.payloadBuffer.reset();
-                                break;
                             case 4:
                                 WindowSizePacket wsp = (WindowSizePacket) message;
                                 int newAckWinSize = wsp.windowSize;
@@ -309,6 +303,8 @@ public final class ChatConnection implements ChatTransport {
 
                     this.activity.onConnectResult(1);
                     Log.d("ChatConnection", "_result: 'connect'");
+                } else if (desc == null) {
+                    Log.w("ChatConnection", "'_result' message received for unknown transaction: " + transactionId);
                 } else if ("getChatMessages".contains(desc)) {
                     ArrayList<String> historyMsg = new ArrayList();
                     AmfObject mapElements = (AmfEcmaArray) ((ArrayList) cm.payload).get(1);
@@ -500,8 +496,8 @@ public final class ChatConnection implements ChatTransport {
     /**
      * The reader: joins each chunk stream's chunks into messages (the header's rowStride is the
      * message length, bodyLength the timestamp, rowOffset the stream id, interlacePass the chunk
-     * stream id) and queues them for the packet loop; SET_CHUNK_SIZE is applied here. A read failure
-     * while running tears the connection down.
+     * stream id) and queues them for the packet loop; SET_CHUNK_SIZE and ABORT are applied here. A
+     * read failure while running tears the connection down.
      */
     private void readPackets(InputStream in) {
         try {
@@ -569,6 +565,10 @@ public final class ChatConnection implements ChatTransport {
                     default: continue;
                 }
                 message.readPayload(new ByteArrayInputStream(payload));
+                if (type == MessageType.ABORT) {
+                    this.session.getChunkState(((WindowAckSizeMessage) message).value).payloadBuffer.reset();
+                    continue;
+                }
                 enqueuePacket(message);
             }
         } catch (IOException | RuntimeException ex) {

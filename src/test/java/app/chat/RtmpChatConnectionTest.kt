@@ -1,6 +1,7 @@
 package app.chat
 
 import android.app.Application
+import app.rtmp.CommandMessage
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.net.InetAddress
@@ -58,6 +59,14 @@ class RtmpChatConnectionTest {
             }
             chat.shutdown()
         }
+    }
+
+    @Test
+    fun aResultForNoPendingCallIsSkipped() {
+        val chat = ChatConnection(null)
+        chat.session = RtmpSession()
+        // A repeated reply: no call is pending under transaction 9.
+        chat.handleServerInvoke(CommandMessage("_result", 9, ChunkState()))
     }
 
     /** One message on chunk stream 2 with a full header (payloads here fit one 128-byte chunk). */

@@ -306,6 +306,9 @@ public class ChatConnection implements RtmpObserver, PacketRxHandler {
                     eventHandler.onConnectResult(1);
                     Log.d(TAG, "_result: 'connect'");
                 } 
+                else if (transactionIdStr == null) {
+                    Log.w(TAG, "'_result' message received for unknown transaction: " + invoke.m());
+                }
                 else if ("getChatMessages".contains(transactionIdStr)) {
                     List<String> messages = new ArrayList<>();
                     // The messages map is the second argument.
