@@ -80,9 +80,9 @@ internal class ActivityGiftJsonBuilder(
                         val giftJson = JSONObject(giftJsonStr)
                         giftId = giftJson.optInt("id")
                         giftName = giftJson.optString("name")
-                        val isExist = IvpCommonUtils.isBlankString(
+                        val isExist = java.io.File(
                             UserCache.lootPropPath + giftId + "/" + giftId + ".ExportJson"
-                        )
+                        ).exists()
                         if (!isExist) {
                             giftId = -1
                             giftName = ""
