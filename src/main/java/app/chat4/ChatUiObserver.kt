@@ -57,11 +57,11 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 val currentList = owner.messageAdapter?.currentList
                 // If there is no adapter, the new list is dropped.
                 if (currentList != null) {
-                    // A longer list whose last item changed carries new messages
+                    // A longer list whose first (newest) item changed carries new messages
                     val hasNewMessage = list.size > currentList.size &&
-                        list.lastOrNull() != currentList.lastOrNull()
-                    // For example, 12 items replacing 10 with a different last item counts as new.
-                    // An edited last item in a list of the same length does not.
+                        list.firstOrNull() != currentList.firstOrNull()
+                    // For example, 12 items replacing 10 with a different first item counts as new.
+                    // An edited first item in a list of the same length does not.
                     owner.messageAdapter?.submitList(
                         list as List<Nothing>,
                         RoomMainThreadTask(1, owner, hasNewMessage)

@@ -827,9 +827,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
             }
             // Lists emitted before initMessageList has set an adapter are not submitted.
             val currentList = messageAdapter?.currentList ?: return@observe
-            // Scrolls only when the list grew and its last element changed. Growth that keeps the
-            // same last item does not move the view.
-            val addedNewMessage = list.size > currentList.size && list.lastOrNull() != currentList.lastOrNull()
+            // Scrolls only when the list grew and its first (newest) element changed. Growth that
+            // keeps the same first item does not move the view.
+            val addedNewMessage = list.size > currentList.size && list.firstOrNull() != currentList.firstOrNull()
 
             // The callback runs after the diff is applied, so the empty hint and scroll see the
             // new list.
