@@ -34,8 +34,8 @@ internal class ConversationConfigCallback(val owner: PrivateChatViewModel, val k
                 if (result == 0) {
 
                     val imData = data.data
-                    // toInt() throws NumberFormatException unless giftSn is numeric.
-                    val itemId = imData.giftSn.toInt()
+                    // itemId is null unless giftSn is numeric.
+                    val itemId = imData.giftSn.toIntOrNull()
                     val targetUser = viewModel.targetUser
                     val isSystemUser = viewModel.isSystemUser
                     // giftId is null when the target's vip level qualifies for a free gift, which blocks both the

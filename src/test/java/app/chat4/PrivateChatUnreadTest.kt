@@ -1,10 +1,14 @@
 package app.chat4
 
+import android.view.View
 import app.chatroom3.ImUnreadViewModel
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.ui2.SharedPrefs
+import com.welvidor.ivp.core.api.model.IMConversationConfig
+import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
 import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.LocalImBus
@@ -84,5 +88,16 @@ class PrivateChatUnreadTest {
         // The hint's close button records its dismissal; the next chat opens without it.
         SharedPrefs.getInstance("").put("im_civilized", true)
         assertFalse(AppTestKit.viewModel(PrivateChatViewModel::class.java, "target_user" to target).civilizedHint.value!!)
+    }
+
+    @Test
+    fun aConfigWithoutQuickReplyGiftHidesTheGiftView() {
+        AppTestKit.signIn(server)
+        val peer = server.state.newUser()
+        val chat = AppTestKit.viewModel(PrivateChatViewModel::class.java, "target_user" to IMUser(id = peer.uid.toLong(), imUserId = peer.uid.toString()))
+        // Quick reply off: the config names no gift.
+        ConversationConfigCallback(chat, 1)(HttpResult.Success(IMConversationConfigResponse(0, IMConversationConfig(peer.uid, 0, 0, "", 0, 5L))))
+        assertEquals(View.GONE, chat.mutableUploadState.value)
+        assertEquals(5L, chat.configTimestamp)
     }
 }
