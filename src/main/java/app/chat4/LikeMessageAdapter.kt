@@ -73,7 +73,7 @@ class LikeMessageAdapter :
                 android.support.v4.media.session.a_2.f(level, message.userId, message.richLevel)
             }
             vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(message.vip))
-            divider.isVisible = position != currentItems.size - 1
+            divider.isVisible = position != itemCount - 1
             viewHolder.itemView.setOnClickListener(MessageClickListener(message, 2))
         } else {
             // A hidden row still holds its position in the list.

@@ -66,7 +66,7 @@ class LikeMessageAdapter(
             levelIv.setImageResource(levelResId)
             vipIv.setImageResource(UserLevelUtils.getVipRes(model.vip))
 
-            dividerView.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
+            dividerView.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
 
             // The listener is replaced on every bind, so a recycled row opens the newsId of the
             // model it now shows.
