@@ -167,8 +167,8 @@ class MessageListAdapter constructor(
                     val link = message.linkText
                     if (link != null) {
                         // The link is made clickable only when it is non-empty and occurs in the
-                        // message. Otherwise the plain message is shown. A null link leaves the
-                        // text as it was.
+                        // message. Otherwise the plain message is shown. A null link also shows
+                        // the plain message.
                         if (link.isNotEmpty() && message.message.contains(link)) {
                             RichMessageGenerator.generateAppRouterMessage(
                                 systemMessage.context,
@@ -186,6 +186,8 @@ class MessageListAdapter constructor(
                         } else {
                             systemMessage.text = message.message
                         }
+                    } else {
+                        systemMessage.text = message.message
                     }
 
                     // Do not display if empty.
@@ -207,6 +209,7 @@ class MessageListAdapter constructor(
                 }
 
                 is MessageUiModel.IMAGE -> {
+                    messageTimeText.text = message.timeString
                     // The image branch always binds the peer avatar, whatever the message
                     // direction.
                     bindPeerAvatar(peerMessageAvatar, peer)
@@ -328,6 +331,7 @@ class MessageListAdapter constructor(
                 }
 
                 is MessageUiModel.Voice -> {
+                    messageTimeText.text = message.timeString
                     val voiceUrl = message.url
                     if (isPeerMessage) {
                         bindPeerAvatar(peerMessageAvatar, peer)

@@ -4,10 +4,13 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.google.gson.Gson
 import com.welvidor.ivp.core.api.model.NetworkLogin
@@ -93,5 +96,20 @@ class PrivateChatCardsTest {
         root.shownText("see the event")!!.tapLink()
         val page = shadowOf(AppTestKit.app).nextStartedActivity
         assertEquals("${server.baseUrl()}event.html", page.getStringExtra("actUrl"))
+    }
+
+    @Test
+    fun aRecycledRowShowsTheTimeOfTheVoiceMessageItNowHolds() {
+        val peer = IMUser(id = 1L, imUserId = "1", nickname = "peer")
+        val chat = MessageUiModel.Chat().apply { message = "hi"; timeString = "09:00"; this.peer = peer }
+        val voice = MessageUiModel.Voice("a.aac", 3).apply { timeString = "10:00"; this.peer = peer }
+        val adapter = MessageListAdapter(LoggedInUserPrefs.getDefaultInstance(), {}, {})
+        adapter.submitList(listOf(chat, voice))
+        val parent = FrameLayout(openChatWith(server.state.newUser())) // the chat screen, which the row's views need
+        val holder = adapter.onCreateViewHolder(parent, 0)
+
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("10:00", holder.itemView.findViewById<TextView>(com.welvidor.rongim.R.id.message_time).text.toString())
     }
 }

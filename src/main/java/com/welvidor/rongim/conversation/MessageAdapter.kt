@@ -249,6 +249,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                 tvMessageContent2.text = spannable
             }
         } else if (model is IMAGE) {
+            tvTime.text = model.timeString
             // The IMAGE branch always binds the peer avatar, whatever the sender.
             bindPeerAvatar(ivMessageAvatar, peer)
             // Falls back to the full image URL when the thumbnail is null or empty.
@@ -373,6 +374,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             tvMessageContent.text = message.create()
             tvMessageContent.movementMethod = LinkMovementMethod.getInstance()
         } else if (model is Voice) {
+            tvTime.text = model.timeString
             val voicePath = model.url
 
             if (isPeer) {
@@ -411,8 +413,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             }
         }
 
-        // The IMAGE and Voice branches don't assign tvTime, so for them this checks whatever text
-        // the view already holds. Whitespace-only text also hides the time.
+        // Whitespace-only text also hides the time.
         val validTimeText = tvTime.text.trim()
         tvTime.isVisible = validTimeText.isNotEmpty()
     }
@@ -427,7 +428,6 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
         }
         // Message could be `ABCD` which contains link `CD`,then we show `ABCD`,but only `CD` is clickable
         val linkText = model.linkText
-        // With a null linkText the text is not assigned, so the view keeps its previous text.
         if (linkText != null) {
             // A link that isn't found in the message gives plain text. For example, message "ABCD"
             // with link "XY" shows "ABCD" with no link.
@@ -443,6 +443,8 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             } else {
                 tv.text = model.message
             }
+        } else {
+            tv.text = model.message
         }
         // This hides the view only for this bind; its visibility is set again at the start of each
         // bind.
