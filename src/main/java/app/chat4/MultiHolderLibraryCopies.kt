@@ -649,7 +649,7 @@ class MultiHolderLibraryCopies(val kind: Int, var delegate: Any?) :
                 val sign = if (numberEnd < length) s[numberEnd] else '\u0000'
                 val negativeExponent = sign == '-'
                 if (negativeExponent || sign == '+') numberEnd = fractionEnd + 2
-                var digit = s[numberEnd].code
+                var digit = if (numberEnd < length) s[numberEnd].code else 0
                 explicitExponent = 0
                 while (numberEnd != end) {
                     digit -= 48
