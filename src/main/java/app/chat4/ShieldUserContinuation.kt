@@ -76,7 +76,7 @@ internal class ShieldUserContinuation(private val viewModel: PrivateChatViewMode
                     0,
                 )
                 // lastTime falls back to 0 when shieldHeader is null.
-                val shieldHeader = targetList.lastOrNull()
+                val shieldHeader = targetList.firstOrNull()
                 val shieldMessageUiModel = MessageMapper.toUiModel(
                     shieldUnshieldedSystemMessage,
                     viewModel.targetUser,

@@ -527,9 +527,9 @@ class ConversationViewModel @Inject constructor(
         }
 
         val message = createMessage(systemMessage.unshieldedSystemMessage(), MessagePrefix.SYSTEM)
-        // lastOrNull is the oldest item shown, because the list is newest-first. It falls back to
+        // firstOrNull is the newest item shown, because the list is newest-first. It falls back to
         // 0 when the list is empty.
-        convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L)?.let { mutableMessageList.add(0, it) }
+        convertMessage(message, targetUser, mutableMessageList.firstOrNull()?.sentTime ?: 0L)?.let { mutableMessageList.add(0, it) }
         _messages.value = mutableMessageList
     }
 
@@ -545,7 +545,7 @@ class ConversationViewModel @Inject constructor(
         }
 
         val message = createMessage(systemMessage.shieldSystemMessage(), MessagePrefix.SYSTEM)
-        convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L)?.let { mutableMessageList.add(0, it) }
+        convertMessage(message, targetUser, mutableMessageList.firstOrNull()?.sentTime ?: 0L)?.let { mutableMessageList.add(0, it) }
         _messages.value = mutableMessageList
     }
 
