@@ -90,6 +90,7 @@ internal class SystemNoticeAdapter(
                 ImageLoader.load(systemAvatar, it.avatar)
             }
         }
+        h.itemView.setOnClickListener(null)
         when (item) {
             is MessageUiModel.System -> {
                 // Only template 1001 is shown. Other System items stay in the list, but their row
@@ -136,6 +137,7 @@ internal class SystemNoticeAdapter(
                 h.itemView.isVisible = item.message.isNotEmpty()
                 systemImage.isVisible = false
                 systemNav.isVisible = false
+                systemDesc.isVisible = true
                 systemDesc.text = item.message
                 systemLink.text = timeFormat.format(item.sentTime)
             }

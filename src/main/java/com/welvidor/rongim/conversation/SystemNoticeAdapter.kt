@@ -80,7 +80,7 @@ class SystemNoticeAdapter(
                 BitmapHelper.loadAvatar(avatar, user.avatar)
             }
         }
-
+        holder.itemView.setOnClickListener(null)
         when (model) {
             is MessageUiModel.System -> {
                 // Only template 1001 is displayed. Other system templates are bound but hidden.
@@ -125,6 +125,7 @@ class SystemNoticeAdapter(
                 holder.itemView.isVisible = model.message.isNotEmpty()
                 image.isGone = true
                 nav.isGone = true
+                desc.isVisible = true
                 desc.text = model.message
                 link.text = timeFormat.format(model.sentTime)
             }
