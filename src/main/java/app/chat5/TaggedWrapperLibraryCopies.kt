@@ -453,6 +453,7 @@ class TaggedWrapperLibraryCopies: DecodeCallbacks, ActionModeCallback, Connectio
         }
     }
 
+    @Synchronized
     fun runTasks(): CountDownLatch? {
         // The latch is built only on the first call. It counts tasks whose runAsync is false, e.g.
         // 3 queued tasks with 1 async give a count of 2. Later calls reuse it without recounting.
