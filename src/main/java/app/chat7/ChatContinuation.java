@@ -23,9 +23,8 @@ public final class ChatContinuation extends SuspendContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        // Whatever await returns is discarded, and the suspended marker is always returned, so
-        // progress resumes through this continuation.
-        DelayKt.await(null, 0, null, this);
-        return nt.a_2.COROUTINE_SUSPENDED;
+        // Re-enters the suspend function through this continuation and returns its result,
+        // which is the suspended marker only when it actually suspends.
+        return DelayKt.await(null, 0, null, this);
     }
 }
