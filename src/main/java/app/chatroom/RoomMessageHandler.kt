@@ -1150,6 +1150,7 @@ class RoomMessageHandler(
                         val bigPrize = MessageConverter.parseGiftBigPrize(obj)
                         if (bigPrize != null) {
                             sendPrivateMessage(bigPrize)
+                            prefs.putLong(key, System.currentTimeMillis())
                         }
                     }
                 } else if (amount >= 500) {

@@ -1115,7 +1115,10 @@ class RoomRecvMsg(
             Log.debug("savedTime: $saveStamp, blocked: $blocked")
             if (giftPrizeMsg > 30_000 && !blocked) {
                 val prize = parseGiftBigPrize(msgJson)
-                prize?.let { sendPrivateMessage(it) }
+                prize?.let {
+                    sendPrivateMessage(it)
+                    SPUtil.getDefault().putValue("$myUid" + "_" + senderId, System.currentTimeMillis())
+                }
             }
         } else if (giftPrizeMsg >= 500) {
             // For remaining wins, 500 or more go to public chat and 10,000 or more also show the
