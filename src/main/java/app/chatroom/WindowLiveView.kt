@@ -56,12 +56,14 @@ class WindowLiveView(
             }
 
             override fun onError() {
+                window.release()
                 EasyFloat.dismiss(TAG, true)
             }
         })
         window.setOnClickListener {
             runIfNotFastClick(it) {
                 NavUtil.enterRoom(params.roomId)
+                window.release()
                 EasyFloat.dismiss(TAG, true)
             }
         }

@@ -89,6 +89,7 @@ internal fun showLiveWindow(context: Context) {
                 // liveParams.
                 override fun onError() {
                     Log.e("window play ${liveParams?.playUrl} error")
+                    window?.release()
                     dismissWindow()
                 }
             })
@@ -98,6 +99,7 @@ internal fun showLiveWindow(context: Context) {
                     // null.
                     liveParams?.let { params ->
                         NavUtil.enterRoom(params.roomId)
+                        window?.release()
                         dismissWindow()
                     }
                 }
