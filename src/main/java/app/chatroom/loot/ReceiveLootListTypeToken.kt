@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * The subclass keeps the type argument readable at runtime for parsing.
  */
-class ReceiveLootListTypeToken: TypeToken<NetworkReceiveLoot>()
+class ReceiveLootListTypeToken: TypeToken<List<NetworkReceiveLoot>>()
