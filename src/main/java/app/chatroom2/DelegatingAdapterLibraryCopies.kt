@@ -309,4 +309,5 @@ class DelegatingAdapterLibraryCopies : StrongCache, InstanceFactory, CallAdapter
 			bytes.setPosition(end)
 		}
 		return formats
+	}
 }
