@@ -23,8 +23,10 @@ public final class EventQueueHolder {
     /** Queues the item; it is shown at once when nothing is showing, else after emitNextFromQueue. */
     public void enqueue(Object item) {
         queue.offer(item);
-        if (_currentState.getValue() == null) {
-            _currentState.setValue(queue.poll());
+        synchronized (this) {
+            if (_currentState.getValue() == null) {
+                _currentState.setValue(queue.poll());
+            }
         }
     }
 }
