@@ -34,7 +34,6 @@ internal suspend fun LiveRoomViewModel.carSelectedEvent(
             if (!CommonUtils.isSameRoom(previousRoomId, roomId)) {
                 seatMutable.value = OneShot(previousRoomId)
             }
-            handleResult(result)
         }
 
         is HttpResult.Error -> Unit
