@@ -26,7 +26,6 @@ internal suspend fun LiveRoomViewModel.runwayGift(gift: String) {
 
                 else -> handleResult(result)
             }
-            handleResult(result)
         }
 
         is HttpResult.Error -> Unit
