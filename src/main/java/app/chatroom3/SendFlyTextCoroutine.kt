@@ -34,8 +34,6 @@ suspend fun LiveRoomViewModel.sendFlyText(text: String) {
         // call below.
         if (result.code == 10431) {
             _runwayMutable.value = OneShot(true)
-        } else {
-            result.handleResult()
         }
         result.handleResult()
     }
