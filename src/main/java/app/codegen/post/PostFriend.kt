@@ -18,9 +18,9 @@ data class PostFriend(
         return false
     }
 
-    // The checked flag is left out of the hash.
+    // Only userId is hashed, as in equals.
     override fun hashCode(): Int {
-        return ((userId * 31 + avatar.hashCode()) * 31 + nickname.hashCode()) * 31 + vipLevel
+        return userId
     }
 
     override fun toString(): String {

@@ -20,11 +20,7 @@ data class PostFriend(
     }
 
     override fun hashCode(): Int {
-        var result = userId
-        result = 31 * result + avatar.hashCode()
-        result = 31 * result + nickname.hashCode()
-        result = 31 * result + vipLevel
-        return result
+        return userId
     }
 }
 
