@@ -260,6 +260,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 ImageLoader.loadAvatar(avatar, friend.avatar)
                 nickname.text = friend.nickname
                 vipIcon.setImageResource(IvpCommonUtils.getVipIconRes(friend.vipLevel))
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = friend.checked
                 checkBox.setOnCheckedChangeListener(FriendCheckListener(this, friend))
                 // The divider is hidden on the last row only.
@@ -435,6 +436,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 val missionPrize =
                     holder.findViewCached(IvpR.id.mission_prize) as TextView
                 val startStage = holder.findViewCached(IvpR.id.start_mission) as Button
+                missionContent.text = "收到  超过${item.num}个"
                 Glide.with(missionContent.context)
                     .load(typeData as String)
                     .into(object : CustomTarget<Drawable>() {

@@ -34,6 +34,7 @@ class PostChooseFriendAdapter(
         BitmapHelper.loadImage(avatar.context, avatar, item.avatar)
         nickname.text = item.nickname
         vipIcon.setImageResource(UserLevelUtils.levelIconRes(item.vipLevel))
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.checked
         // The lambda captures this row's item, so a toggle reports the friend bound at the last
         // bind.

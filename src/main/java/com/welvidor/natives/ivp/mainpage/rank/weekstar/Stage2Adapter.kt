@@ -29,8 +29,9 @@ class Stage2Adapter(
             val startMission = getButton(R.id.start_mission)
 
 
-            // The mission text is set only after the gift icon loads, because the icon is embedded
-            // inline in the text.
+            // The text is set again once the gift icon loads, because the icon is embedded inline
+            // in the text.
+            missionContent.text = "收到  超过${item.num}个"
             Glide.with(missionContent.context)
                 .load(giftIconUrl)
                 .into(object : CustomTarget<Drawable>() {
