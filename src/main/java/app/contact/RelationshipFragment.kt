@@ -41,8 +41,8 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
     private var pageIndex = 1
 
     override fun onLoadMore(layout: RefreshLayout) {
-        // Pre-increment, so the first call after the initial load requests page 2.
-        loadPage(++pageIndex)
+        // Requests the page after the last loaded one, so the first call after the initial load requests page 2.
+        loadPage(pageIndex + 1)
     }
 
     private lateinit var adapter: MultiItemAdapter
@@ -72,10 +72,12 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered before loadPage(1) so the first page's result is observed; non-success
-        // results are ignored here.
+        // results only finish the load-more indicator.
         viewModel.contactListResult.observe(viewLifecycleOwner) { result ->
             if (result is ContactListSuccess) {
                 onContactsLoaded(result.index, result.data)
+            } else {
+                refreshLayout.finishLoadMore()
             }
         }
         emptyView = binding.titleView
@@ -96,6 +98,7 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
         adapter.onItemClick = { contact -> ContactNavigator.openProfile(requireContext(), contact) }
         adapter.onChatClick = { contact -> ContactNavigator.openChat(requireContext(), contact) }
         recyclerView.adapter = adapter
+        pageIndex = 1
         loadPage(1)
     }
 
@@ -104,6 +107,7 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
      */
     fun onContactsLoaded(loadMoreIndex: Int, data: IMContactListResponse) {
         refreshLayout.finishLoadMore()
+        pageIndex = loadMoreIndex
 
         val list = data.data
         if (loadMoreIndex == 1) {
@@ -178,7 +182,7 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
                             // 0 means no host is pinned; the filter below then drops only entries
                             // whose userId is 0.
                             var enterUid = 0
-                            // Inside a room, that room's host is added first, marked followed and
+                            // Inside a room, that room's host is added first on page 1, marked followed and
                             // single-chat. Online status comes from this page's follow list, so a
                             // host absent from it shows offline.
                             if (roomId.isNotEmpty()) {
@@ -199,7 +203,7 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
                                         isSingleChat = true,
                                         isOnline = focusHost != null && focusHost.status == 1,
                                         avatarFrameId = enterRoomData.avatarId,
-                                    ).let { contactList.add(it) }
+                                    ).let { if (loadMoreIndex == 1) contactList.add(it) }
                                 }
                             }
                             // Skips the pinned host so it is not listed twice.
@@ -236,9 +240,11 @@ class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
                         }
 
                         else -> {
-                            // Any failed page, not only the first, shows the empty view.
+                            // Only a failed first page shows the empty view.
                             refreshLayout.finishLoadMore()
-                            emptyView.visibility = View.VISIBLE
+                            if (loadMoreIndex == 1) {
+                                emptyView.visibility = View.VISIBLE
+                            }
                         }
                     }
                 }

@@ -44,7 +44,8 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
     private var contactType = 0
     private val viewModel by viewModels<RelationshipViewModel>()
     /**
-     * Starts at 1 to match the first loadPage call, so the first increment asks for page 2.
+     * The last loaded page; starts at 1 to match the first loadPage call, so the first load-more
+     * asks for page 2.
      */
     private var pageNo = 1
     private var roomId = ""
@@ -82,6 +83,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
         // deliver a result into them.
         updateEmptyMessage()
         setupRecyclerView()
+        pageNo = 1
         loadPage()
     }
 
@@ -145,8 +147,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        pageNo++
-        loadPage(pageNo = pageNo)
+        loadPage(pageNo = pageNo + 1)
     }
 
     /**
@@ -175,7 +176,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
                         pageNo,
                         IMContactListResponse(
                             result = response.result,
-                            data = convertToContacts(response.data),
+                            data = convertToContacts(response.data, pageNo),
                             total = response.total,
                             hasMore = response.hasMore,
                         ),
@@ -208,17 +209,17 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
 
     /**
      * The room host, when this fragment has a room id and the activity holds enter-room data, is
-     * placed ahead of this page's items with auth fixed at 1; its focus flag comes from the host's
-     * own entry in the list.
+     * placed ahead of the first page's items with auth fixed at 1; its focus flag comes from the
+     * host's own entry in the list.
      */
-    private fun convertToContacts(list: List<UserFocusHostBean>): ArrayList<IMContact> {
+    private fun convertToContacts(list: List<UserFocusHostBean>, pageNo: Int): ArrayList<IMContact> {
         val imContacts = arrayListOf<IMContact>()
         var hostId = 0
         if (roomId.isNotEmpty()) {
             (getActivity() as? RoomLayoutInitActivity)?.mEnterRoomData?.let {
                 val focus = list.find { focus -> focus.userId == it.hostId }
                 hostId = it.hostId
-                imContacts.add(
+                if (pageNo == 1) imContacts.add(
                     IMContact(
                         userId = it.hostId,
                         nickname = it.zNickName,
@@ -262,7 +263,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
 
     private fun finishRefreshWithEmpty() {
         refreshLayout.finishLoadMore()
-        showEmptyView()
+        if (adapter.data.isEmpty()) showEmptyView()
     }
 
     private fun showContacts(
@@ -271,6 +272,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
         size: Int,
     ) {
         refreshLayout.finishLoadMore()
+        pageNo = index
         val data = response.data
         // Only the first page clears the adapter and decides the empty message; later pages just
         // append.
