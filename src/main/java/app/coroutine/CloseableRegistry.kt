@@ -19,9 +19,13 @@ class CloseableRegistry {
         }
 
         synchronized(lock) {
-            // This is a set, so registering the same closeable twice keeps one entry.
-            closeables.add(closeable)
+            if (!closed) {
+                // This is a set, so registering the same closeable twice keeps one entry.
+                closeables.add(closeable)
+                return
+            }
         }
+        closeQuietly(closeable)
     }
 
     companion object {
