@@ -33,6 +33,7 @@ class ImeiSaver(val context: Context, val value: String, val variant: Int) {
             else -> try {
                 Glide.with(context).asBitmap().load(value).submit().get()
             } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
                 e.toString()
                 LogHolder.logger.logWarn()
                 null
