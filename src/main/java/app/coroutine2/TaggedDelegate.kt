@@ -124,8 +124,8 @@ class TaggedDelegate : IIdentifierListener, Converter<Any?, Any?> {
             LogHolder.logger.logInfo()
             if (continuation != null) {
                 val continuation2 = continuation.continuation
-                // Both ids must be non-null here; !! throws otherwise.
-                val aaidValue = aaid!!
+                // The OAID must be non-null here; !! throws otherwise. The AAID may be absent.
+                val aaidValue = aaid
                 val oaidValue = oaid!!
 
                 "MSA success oaid: ".plus(oaidValue)
