@@ -18,7 +18,9 @@ fun launchSafely(
 ): Job {
     // Each launch gets its own child Job under the supervisor, so one failure cancels no sibling
     // work. Uncaught exceptions reach exceptionHandler, and blocks run on IO.
-    val context: CoroutineContext = Dispatchers.IO + exceptionHandler + Job(scopeJob)
+    val childJob: CompletableJob = Job(scopeJob)
+    val context: CoroutineContext = Dispatchers.IO + exceptionHandler + childJob
 
     return scope.launch(context, CoroutineStart.DEFAULT) { block() }
+        .also { it.invokeOnCompletion { childJob.complete() } }
 }
