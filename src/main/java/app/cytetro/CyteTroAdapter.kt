@@ -45,9 +45,9 @@ class CyteTroAdapter constructor(
                 val levelIcons = VipIcons.vipIcons
                 icon.setImageResource(
                     when {
-                        // Negative levels use the first icon, and levels above 12 use index 11.
+                        // Negative levels use the first icon, and levels above 11 use index 11.
                         item.level < 0 -> levelIcons[0]
-                        item.level > 12 -> levelIcons[11]
+                        item.level > 11 -> levelIcons[11]
                         else -> levelIcons[item.level]
                     }
                 )
