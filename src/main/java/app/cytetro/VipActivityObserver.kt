@@ -40,10 +40,10 @@ class VipActivityObserver(
                     val squareIcons = VipIcons.squareIcons
                     vipIcon.setImageResource(
                         when {
-                            // Negative levels use the first icon, and levels above 12 use index
+                            // Negative levels use the first icon, and levels above 11 use index
                             // 11.
                             vipActivity.level < 0 -> squareIcons[0]
-                            vipActivity.level > 12 -> squareIcons[11]
+                            vipActivity.level > 11 -> squareIcons[11]
                             else -> squareIcons[vipActivity.level]
                         }
                     )
