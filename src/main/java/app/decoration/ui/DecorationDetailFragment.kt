@@ -164,6 +164,8 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
                     } else {
                         lifecycleScope.launch { DecorationMediaLoader(model, effectKind, this@DecorationDetailFragment).load() }
                     }
+                } else {
+                    showLoading(false)
                 }
             }
             EffectDisplayType.MP4 -> {
@@ -229,7 +231,11 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
                         val baseLog = "   MIME: $mime\n   Resolution: ${width}x${height}\n   FrameRate: $frameRate\n   Bitrate: $bitrate"
                         Log.d("VideoSupportValidator", baseLog)
                         val codec = MediaCodec.createDecoderByType(mime)
-                        val issues = VideoSupportValidator.unsupportedReason(mime, width, height, frameRate, bitrate, codec)
+                        val issues = try {
+                            VideoSupportValidator.unsupportedReason(mime, width, height, frameRate, bitrate, codec)
+                        } finally {
+                            codec.release()
+                        }
                         if (issues.isNotEmpty()) { logs = "当前视频信息：\n$baseLog\n当前设备不支持：\n$issues"; break }
                     }
                 }
@@ -345,11 +351,12 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
 
     private fun adjustVideoLayout(player: View, videoPath: String) {
         val mmr = MediaMetadataRetriever().apply { setDataSource(videoPath) }
-        // The stored width is halved before comparing, e.g. 1080x960 metadata becomes 540x960,
+        // For packed alpha video the stored width is halved before comparing, e.g. 1080x960 metadata becomes 540x960,
         // which counts as portrait. Unreadable values fall back to 0, and 0x0 keeps the current
         // ratio.
-        val videoWidth = CommonUtils.parseIntOrFallback(0, mmr.extractMetadata(18)) / 2
+        val videoWidth = CommonUtils.parseIntOrFallback(0, mmr.extractMetadata(18)) / (if (player is MeldeDexView) 2 else 1)
         val videoHeight = CommonUtils.parseIntOrFallback(0, mmr.extractMetadata(19))
+        mmr.release()
         LogHolder.d("video size: ${videoWidth}x$videoHeight")
         if (videoHeight > videoWidth) {
             binding!!.displayContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {

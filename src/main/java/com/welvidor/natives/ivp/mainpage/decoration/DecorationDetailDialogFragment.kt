@@ -294,10 +294,10 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
     }
 
     private fun displaySvgaAnimation(model: DecorationModel) {
-        // If toSpecialEffect returns null, nothing is added and the loading indicator stays as set
-        // here.
+        // If toSpecialEffect returns null, nothing is added and the loading indicator is hidden
+        // again.
         setLoadingVisible(true)
-        val effect = model.toSpecialEffect() ?: return
+        val effect = model.toSpecialEffect() ?: return setLoadingVisible(false)
         // AVATAR plays straight from buildDefaultPath with no local copy. Every other effect uses
         // a cached file, downloading it when absent.
         if (effect == SpecialEffect.AVATAR) {
@@ -562,10 +562,11 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
     private fun fitVideoLayout(view: View, path: String) {
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(path)
-        // Example: a 1440×1280 frame gives width 720, height 1280. Since height > width,
+        // Example: a packed alpha 1440×1280 frame gives width 720, height 1280. Since height > width,
         // detailLayout becomes square.
-        val width = retriever.extractMetadata(18).toIntOrZero() / 2
+        val width = retriever.extractMetadata(18).toIntOrZero() / (if (view is MeldeDexView) 2 else 1)
         val height = retriever.extractMetadata(19).toIntOrZero()
+        retriever.release()
         Timber.i("$height, $width")
         if (height > width) {
             val params = requireBinding.detailLayout.layoutParams as ConstraintLayout.LayoutParams
