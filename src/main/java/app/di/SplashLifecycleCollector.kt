@@ -12,7 +12,7 @@ class SplashLifecycleCollector(
     val variant: Int,
 ) {
     suspend fun collect() {
-        activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Nonzero variants are passed on as 1, the same collapse the state collector applies
             // to its own variant.
             SplashStateCollector(flow, targetActivity, if (variant == 0) 0 else 1).collect()
