@@ -1482,9 +1482,11 @@ object AppSingletons {
         HomeDialogManager_Factory.newInstance(
             app.sharedPreferences.get() as SharedPreferences,
             app.sharedPreferences.get() as SharedPreferences,
-            SignInRepository_Factory.newInstance(
-                SignInDataSource_Factory.newInstance(),
-            ),
+            get(app, com.welvidor.natives.ivp.mainpage.signin.SignInRepository::class.java) {
+                SignInRepository_Factory.newInstance(
+                    SignInDataSource_Factory.newInstance(),
+                )
+            },
             app.homeActivityRepository,
         )
     }
