@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -18,7 +19,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
 /**
  * Same lifecycle as the fragment base, but bound to WorshipDialogFragment and its own entry point.
  */
-public abstract class HiltComponentDialogFragment extends BaseFragment implements GeneratedComponent {
+public abstract class HiltComponentDialogFragment extends BaseFragment implements GeneratedComponent, GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager component;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
