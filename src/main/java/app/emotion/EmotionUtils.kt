@@ -14,6 +14,7 @@ import app.ui2.DimensionUtil
 import pl.droidsonroids.gif.GifDrawable
 import com.welvidor.ivp.core.span.appendDrawable
 import com.welvidor.ivp.core.span.appendGifDrawable
+import java.nio.CharBuffer
 import java.util.Locale
 
 /**
@@ -195,7 +196,7 @@ object EmotionUtils {
                 "emo_${index + 1}.png"
             }
             EmotionCategory.VIP1 -> {
-                "a_emo_vip_${String.format(Locale.getDefault(), "%02d", index + 1)}.gif"
+                "a_emo_vip_${String.format(Locale.ROOT, "%02d", index + 1)}.gif"
             }
             EmotionCategory.OLD -> {
                 "emo_v3_${index + 1}.png"
@@ -214,29 +215,29 @@ object EmotionUtils {
     }
 
     /**
-     * Walks the text from the front and recurses on the rest. Each call emits either one tag or
-     * one plain character, and empty input ends the recursion.
+     * Walks the text from the front. Each step emits either one tag or one plain character, and
+     * the loop ends when no text is left.
      */
     fun buildEmotionText(
         resources: Resources,
         str: CharSequence,
     ): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
+        var rest: CharSequence = CharBuffer.wrap(str)
 
-        if (str.isEmpty()) return builder
-
+        scan@ while (rest.isNotEmpty()) {
         for (category in EmotionCategory.entries) {
             val prefix = category.prefix
             val tags = category.emotions
-            if (str.startsWith(prefix)) {
+            if (rest.startsWith(prefix)) {
                 // The first length in tagLengths that forms a known tag is taken. That order
                 // therefore decides between a short tag and a longer tag that begins with it.
                 for (length in category.tagLengths) {
                     // Skipped so subSequence never runs past the end of the remaining text.
-                    if (str.length < length) {
+                    if (rest.length < length) {
                         continue
                     }
-                    val enStr = str.subSequence(0, length).toString()
+                    val enStr = rest.subSequence(0, length).toString()
 
                     if (tags.indexOf(enStr) != -1) {
                         val drawables = resources.obtainTypedArray(category.emotionArrayRes)
@@ -255,15 +256,18 @@ object EmotionUtils {
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             drawables.recycle()
-                            return builder
+                            builder
                                 .append(spannableString)
-                                .append(buildEmotionText(resources, str.subSequence(length, str.length).toString()))
+                            rest = rest.subSequence(length, rest.length)
+                            continue@scan
                         } else {
                             // When no icon loads, the tag is dropped from the output and parsing
                             // resumes after it.
-                            return builder
+                            drawables.recycle()
+                            builder
                                 .append(SpannableString(""))
-                                .append(buildEmotionText(resources, str.subSequence(length, str.length).toString()))
+                            rest = rest.subSequence(length, rest.length)
+                            continue@scan
                         }
                     }
                 }
@@ -271,11 +275,13 @@ object EmotionUtils {
         }
 
         // No tag starts here: keep the first character as plain text and continue with the rest
-        return builder
+        builder
             .append(
-                str[0]
+                rest[0]
             )
-            .append(buildEmotionText(resources, str.subSequence(1, str.length).toString()))
+        rest = rest.subSequence(1, rest.length)
+        }
+        return builder
     }
 
     /**

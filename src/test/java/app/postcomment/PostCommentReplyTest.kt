@@ -83,4 +83,17 @@ class PostCommentReplyTest {
         ShadowLooper.idleMainLooper()
         assertEquals("回复：" + fan.nickname, activity.binding.stateInputEdit.hint.toString())
     }
+
+    @Test
+    fun aVeryLongCommentIsShown() {
+        val me = AppTestKit.signIn(server)
+        post(me, "{\"cmd\":2,\"content\":\"my post\"}")
+        val id = server.state.posts.values.single().id
+        val long = "好".repeat(20000)
+        post(me, "{\"cmd\":7,\"id\":$id,\"content\":\"$long\"}")
+
+        val activity = Robolectric.buildActivity(PostDetailActivity::class.java, Intent().putExtra("post_id", id.toInt())).setup().get()
+        waitFor { rows(activity).isNotEmpty() }
+        assertTrue(views(rows(activity).single(), TextView::class.java).any { it.text.toString() == long })
+    }
 }

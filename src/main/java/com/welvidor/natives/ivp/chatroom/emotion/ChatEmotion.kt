@@ -12,6 +12,7 @@ import com.welvidor.natives.ivp.common.util.emoPath
 import com.welvidor.natives.ivp.message.span.appendAssetDrawable
 import com.welvidor.natives.ivp.message.span.appendAssetGifOrDrawable
 
+import java.nio.CharBuffer
 import java.util.Locale
 
 import kotlin.jvm.JvmStatic
@@ -287,30 +288,30 @@ object ChatEmotion {
 
     /**
      * Turns tags into inline 16dp icon spans. A matched tag uses up its whole length, and any
-     * other character is copied as plain text. Each step recurses once, and empty input ends the
-     * recursion.
+     * other character is copied as plain text. Each step takes one tag or character, and the loop
+     * ends when no text is left.
      */
     @JvmStatic
     fun buildSpannable(resources: Resources, str: CharSequence): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        if (str.isEmpty()) {
-            return spannableStringBuilder
-        }
+        var rest: CharSequence = CharBuffer.wrap(str)
+        scan@ while (rest.isNotEmpty()) {
         for (emotionCategory in EmotionCategory.entries) {
             // A category is tried only when the text starts with its prefix. The first category
             // and length whose leading text is an exact tag wins, so the order of entries and of
             // tagLengths decides between overlapping tags.
-            if (str.startsWith(emotionCategory.prefix)) {
+            if (rest.startsWith(emotionCategory.prefix)) {
                 val spCategoryTags = emotionCategory.emotions
                 for (eachLength in emotionCategory.tagLengths) {
                     val length = eachLength
-                    if (str.length >= length) {
-                        val info = str.subSequence(0, length).toString()
+                    if (rest.length >= length) {
+                        val info = rest.subSequence(0, length).toString()
                         if (spCategoryTags.indexOf(info) != -1) {
-                            // The rest is passed on as a plain String, so spans already on the
-                            // input are not carried over.
-                            return spannableStringBuilder.append(createEmotionSpan(resources, emotionCategory, info))
-                                .append(buildSpannable(resources, str.subSequence(length, str.length).toString()))
+                            // Only the span and plain characters are appended, so spans already
+                            // on the input are not carried over.
+                            spannableStringBuilder.append(createEmotionSpan(resources, emotionCategory, info))
+                            rest = rest.subSequence(length, rest.length)
+                            continue@scan
                         }
                     }
                 }
@@ -318,8 +319,10 @@ object ChatEmotion {
         }
         // No tag starts here, so one character is kept and matching resumes at the next one. This
         // lets a tag be found at any position.
-        return spannableStringBuilder.append(str[0])
-            .append(buildSpannable(resources, str.subSequence(1, str.length).toString()))
+        spannableStringBuilder.append(rest[0])
+        rest = rest.subSequence(1, rest.length)
+        }
+        return spannableStringBuilder
     }
 
     /**
@@ -368,7 +371,7 @@ object ChatEmotion {
             EmotionCategory.STANDARD -> "emo_${index + 1}.png"
             // Indexes fileNames directly, so the index must stay below its 45 entries.
             EmotionCategory.OLD -> "a_${fileNames[index]}"
-            EmotionCategory.VIP1 -> "a_emo_vip_${"%02d".format(Locale.getDefault(), index + 1)}.gif"
+            EmotionCategory.VIP1 -> "a_emo_vip_${"%02d".format(Locale.ROOT, index + 1)}.gif"
             EmotionCategory.VIP3 -> "emo_v3_${index + 1}.png"
         }
     }
@@ -384,14 +387,13 @@ object ChatEmotion {
             // consumed its characters.
             return SpannableString("")
         }
-        val drawable = typedArray.getDrawable(index) ?: return SpannableString("")
+        val drawable = typedArray.getDrawable(index).also { typedArray.recycle() } ?: return SpannableString("")
         drawable.setBounds(0, 0, iconSize, iconSize)
         val verticalIconSpan = AlignedImageSpan(drawable, 1)
         // The span covers the tag text itself, so copying the text yields the tag while the icon
         // is what gets drawn.
         val spannableString = SpannableString(category.emotions[index])
         spannableString.setSpan(verticalIconSpan, 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        typedArray.recycle()
         return spannableString
     }
 
