@@ -45,7 +45,7 @@ object UrlSyncer {
         urlsByZone[zone.code] = urlData
 
         val entity = Urls().apply {
-            zoneId = ServerZone.currentZoneId()
+            zoneId = zone.code
             baseUrl = data.mobile
             cdnUrl = data.cdnfile
             gameCCUrl = data.wwj
@@ -60,7 +60,6 @@ object UrlSyncer {
             newWeixinUrl = data.newWeixin
             uploadUrl = data.uploadUrl ?: android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.uploadUrl
         }
-        val zone = ServerZone.current()
         store.query().apply {
             equal(Urls_.zoneId, zone.code.toLong())
             build().remove()

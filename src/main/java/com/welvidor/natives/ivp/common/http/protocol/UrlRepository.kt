@@ -41,7 +41,7 @@ object UrlRepository {
         // On failure neither the cache nor the table changes.
         result.onSuccess { success ->
             // update default urls
-            val urls = success.data.toUrls(Server.currentZoneId())
+            val urls = success.data.toUrls(server.serverId)
             urlMap[server.serverId] = success.data.toUrlData()
             replaceUrls(urlDao, urls)
         }
@@ -59,9 +59,8 @@ object UrlRepository {
 
     // 将保存的zone url删除并添加新的url
     private fun replaceUrls(urlDao: Box<Urls>, urls: Urls) {
-        val currentZone = Server.currentZone()
         // Deleting first keeps at most one row per zone.
-        urlDao.query().equal(Urls_.zoneId, currentZone.serverId).build().remove()
+        urlDao.query().equal(Urls_.zoneId, urls.zoneId).build().remove()
         urlDao.put(urls)
     }
 
