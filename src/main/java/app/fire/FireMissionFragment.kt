@@ -134,11 +134,11 @@ internal class FireMissionFragment : BaseFragment() {
             })
         }
 
-        // A minimum state of DESTROYED means events are collected even while stopped. Collection
+        // A minimum state of CREATED means events are collected even while stopped. Collection
         // ends when the view lifecycle scope is cancelled.
         viewModel.eventFlow.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
-            Lifecycle.State.DESTROYED
+            Lifecycle.State.CREATED
         ).onEach { event ->
             when (event) {
                 is ShowFireAnim -> showFireAnim()
