@@ -16,6 +16,6 @@ public final class ViewModelContinuation extends ot.c {
         this.result = obj;
         // Setting the top bit of state marks this call as a resumption, not a fresh load.
         this.state |= Integer.MIN_VALUE;
-        return FireViewModel.loadCache(this.owner, this);
+        return this.owner.loadCache(this);
     }
 }
