@@ -61,7 +61,7 @@ class DispatchLambda(
             // Drag position clamped horizontally to the handle's line and centered vertically on it
             3 -> {
                 val state = target as k0_2
-                val magnifierSize = ((argument as MutableState).getValue() as e3.l).a
+                val magnifierSize = ((argument as MutableState<*>).value as e3.l).a
                 val center = run {
                     // Without a drag position there is nothing to place, so both coordinates stay
                     // NaN.
@@ -69,7 +69,7 @@ class DispatchLambda(
                     val text = state.d?.let { it.a.e as g_2? }
                     // Missing or empty text has no line to anchor to, so no position is produced.
                     if (text == null || text.b.length == 0) return@run DEFAULT_OFFSET
-                    val handle = (state.r as MutableState).getValue() as n0_2? ?: return@run DEFAULT_OFFSET
+                    val handle = (state.r as MutableState<*>).value as n0_2? ?: return@run DEFAULT_OFFSET
                     // Handle ordinals are mapped through the switch table. Any case other than 1,
                     // 2 or 3 throws instead of returning a position.
                     val rawTextOffset = when (q0.m0_2.`$SwitchMap$m0$n0_2`[handle.ordinal]) {
