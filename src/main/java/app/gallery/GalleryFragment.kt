@@ -37,7 +37,7 @@ class GalleryFragment : BaseFragment(3) {
     var uploadTotal = 0
     var uploadDone = 0
 
-    // COS objects that were uploaded but not yet registered with the server
+    // COS objects that were uploaded but whose registration with the server failed
     val pendingCosKeys = mutableListOf<String>()
 
     override fun onCreateView(
@@ -87,7 +87,10 @@ class GalleryFragment : BaseFragment(3) {
                 if (item is MediaUiModel.Media) {
                     // The position is captured at long-click time and removed only after the
                     // server confirms the delete.
-                    galleryViewModel.deleteMedia(item.id) { remove(position) }
+                    galleryViewModel.deleteMedia(item.id) {
+                        val index = data.indexOf(item)
+                        if (index >= 0) remove(index)
+                    }
                 }
                 true
             }
@@ -139,6 +142,8 @@ class GalleryFragment : BaseFragment(3) {
                         item is MediaUiModel.Media && item.srcPath == url
                     }
                     galleryAdapter.notifyDataSetChanged()
+                    uploadDone++
+                    removeFailedItems()
                 },
                 onSuccess = { result ->
                     credential = result
@@ -159,18 +164,18 @@ class GalleryFragment : BaseFragment(3) {
             BucketHolder(bucket),
             if (isVideo) UploadMediaType.VIDEO else UploadMediaType.IMAGE,
         ) { remoteUrl ->
-            pendingCosKeys.add(remoteUrl)
             galleryViewModel.uploadMedia(
                 0,
                 remoteUrl,
                 {
-                    // Once registered on the server, the object no longer needs cleanup. On
-                    // failure the key stays listed.
+                    // Once registered on the server, the object needs no cleanup. On
+                    // failure the key is listed for cleanup.
                     pendingCosKeys.remove(remoteUrl)
                     uploadDone++
                     removeFailedItems()
                 },
                 {
+                    pendingCosKeys.add(remoteUrl)
                     uploadDone++
                     removeFailedItems()
                 },
@@ -190,6 +195,7 @@ class GalleryFragment : BaseFragment(3) {
                 iterator.remove()
             }
         }
+        galleryAdapter.notifyDataSetChanged()
         pendingRetry = false
         uploadTotal = 0
         uploadDone = 0
