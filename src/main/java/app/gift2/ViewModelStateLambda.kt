@@ -19,11 +19,11 @@ class ViewModelStateLambda(
             }
 
             2 -> {
-                viewModel.resultChannel.send(true)
+                viewModel.resultChannel.send(id)
             }
 
             else -> {
-                viewModel.toastChannel.send(true)
+                viewModel.toastChannel.send(id.toString())
             }
         }
     }
