@@ -145,8 +145,12 @@ abstract class WalletViewModel(
     fun loadGiftList() {
         loading.value = true
         viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            itemsState.value = createPayload() as ArrayList<SocialGiftItem>
+            try {
+                @Suppress("UNCHECKED_CAST")
+                itemsState.value = createPayload() as ArrayList<SocialGiftItem>
+            } finally {
+                loading.value = false
+            }
         }
     }
 }
