@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingDeque
+import kotlin.coroutines.cancellation.CancellationException
 import login.flow.CacheStore
 import login.flow.SettingsStore
 import teenager.TeenagerHintDialog
@@ -201,6 +202,7 @@ class HomePopupLoader(
 
             vipRelegationInfo
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             null
         }
     }
