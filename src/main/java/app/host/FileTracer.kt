@@ -66,8 +66,10 @@ class FileTracer : Tracer(), Handler.Callback {
     }
 
     private fun writeOut() {
-        if (isFlushing) return
-        isFlushing = true
+        synchronized(this) {
+            if (isFlushing) return
+            isFlushing = true
+        }
         try {
             synchronized(this) {
                 val full = writeBuffer
@@ -79,7 +81,9 @@ class FileTracer : Tracer(), Handler.Callback {
         } catch (e: IOException) {
             readBuffer.clear()
         } finally {
-            isFlushing = false
+            synchronized(this) {
+                isFlushing = false
+            }
         }
     }
 
