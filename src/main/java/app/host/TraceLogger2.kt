@@ -94,7 +94,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
     app.love.OnItemClickCallback {
 
     companion object {
-        @JvmField var instance: TraceLogger2? = null
+        @Volatile @JvmField var instance: TraceLogger2? = null
         @JvmField var sdkLogPending = false
 
         @JvmStatic
@@ -133,9 +133,9 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
                 synchronized(TraceLogger2::class.java) {
                     if (instance == null) {
                         val created = TraceLogger2()
-                        instance = created
                         created.initTracer()
                         sdkLogPending = true
+                        instance = created
                     }
                 }
             }
