@@ -195,26 +195,28 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 } else {
                     val urlBuilder = domainUrl.newBuilder()
 
-                    // 1.从注解中获取 path
-                    val paths = method?.getAnnotation(POST::class.java)?.value
-                        ?: method?.getAnnotation(GET::class.java)?.value
+                    // 1.从原 Url 中获取 path (minus the base URL's own path, which Retrofit put in front)
+                    val basePath = HttpUrl.Builder().parse(null, LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl).build().encodedPath
+                    val paths = url.encodedPath.removePrefix(basePath)
                     if (!paths.isNullOrEmpty()) {
                         // Leading, trailing or doubled slashes give empty pieces, which are
                         // skipped. Example: "/api//user/info" becomes api, user, info.
                         for (path in paths.split("/")) {
                             if (path.isNotEmpty()) {
                                 // 2.将 path 拼接到新的 Url
-                                urlBuilder.addPathSegment(path)
+                                urlBuilder.addEncodedPathSegment(path)
                             }
                         }
                     }
 
                     // 3.迁移原来的 query 参数
-                    // Repeated names collapse into one entry and are re-added once through
-                    // url.queryParameter(name).
+                    // Each name is re-added with every value from
+                    // url.queryParameterValues(name).
                     val queryNames: Set<String> = url.queryParameterNames
                     for (name in queryNames) {
-                        urlBuilder.addQueryParameter(name, url.queryParameter(name))
+                        for (value in url.queryParameterValues(name)) {
+                            urlBuilder.addQueryParameter(name, value)
+                        }
                     }
                     val newUrl = urlBuilder.build()
                     CallbackHub.log()

@@ -49,24 +49,22 @@ class BaseUrlInterceptor : Interceptor {
         val currentUrl =
             baseUrlHttp
                 .newBuilder().also { urlBuilder ->
-                    var path =
-                        method?.getAnnotation(POST::class.java)?.value
-                            ?: method?.getAnnotation(GET::class.java)?.value
-                    // The POST path wins over the GET path. Empty segments are skipped, so "a//b/"
-                    // adds a and b after the base URL's own path.
+                    // The request's own path, minus the mobile base URL's path that Retrofit put in
+                    // front. Empty segments are skipped, so "a//b/" adds a and b after the base URL's own path.
+                    var path = url.encodedPath.removePrefix(UrlHelper.getMobileBaseUrl().toHttpUrl().encodedPath)
                     if (!path.isNullOrEmpty()) {
                         path.split("/").forEach {
                             if (it.isNotEmpty()) {
-                                urlBuilder.addPathSegment(it)
+                                urlBuilder.addEncodedPathSegment(it)
                             }
                         }
                     }
 
                     // copy all parameters
                     val parameterNames = url.queryParameterNames
-                    // The names come as a set, so a name that repeats keeps only its first value.
+                    // The names come as a set; a name that repeats is re-added with each of its values.
                     parameterNames.forEach { s ->
-                        urlBuilder.addQueryParameter(s, url.queryParameter(s))
+                        url.queryParameterValues(s).forEach { urlBuilder.addQueryParameter(s, it) }
                     }
                 }
                 .build()
