@@ -106,6 +106,7 @@ class IdentifierClientLibraryCopies : CollectStateJob, AdapterCallback, ChatScre
             // 如果ContextHolder为空，初始化
             if (contextHolder == null) {
                 synchronized(IdentifierClientLibraryCopies::class.java) {
+                    if (contextHolder != null) return instance
                     appContext = context.applicationContext
                     // The thread must be started before its looper is read. Messages from
                     // queryIdentifier are handled on this thread.
@@ -143,15 +144,18 @@ class IdentifierClientLibraryCopies : CollectStateJob, AdapterCallback, ChatScre
                 workHandler!!.sendMessage(msg)
                 // uptimeMillis is monotonic, so wall-clock changes do not affect the elapsed time.
                 val oldTime = SystemClock.uptimeMillis()
+                var interrupted = false
                 try {
                     (lock as java.lang.Object).wait(THRESHOLD)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    interrupted = true
+                    Thread.currentThread().interrupt()
                 }
                 val newTime = SystemClock.uptimeMillis()
                 // Elapsed time under THRESHOLD is read as a reply. For example, a notify at 300 ms
-                // passes, since 300 < 2000. An early interrupt also lands here.
-                if ((newTime - oldTime) < THRESHOLD) {
+                // passes, since 300 < 2000. An early interrupt is not read as a reply.
+                if (!interrupted && (newTime - oldTime) < THRESHOLD) {
                     when (type) {
                         0 -> {
                             // Type 0 is the only type whose value is kept. Other types only clear
@@ -205,8 +209,9 @@ class IdentifierClientLibraryCopies : CollectStateJob, AdapterCallback, ChatScre
         val con = BinderConnection()
         val intent = Intent("com.uodis.opendevice.OPENIDS_SERVICE")
         intent.setPackage("com.huawei.hwid")
-        // A false return means nothing was bound. Returning here skips the finally that unbinds.
+        // A false return means nothing was bound. The connection is still released before returning.
         if (!context.bindService(intent, con, Context.BIND_AUTO_CREATE)) { // Bind to the service.
+            context.unbindService(con)
             return null
         }
         try {
