@@ -76,7 +76,7 @@ public final class ImageTarget extends ImageTargetBase {
                     if (width == 0) {
                         drawable.setBounds(0, 0, (drawable.getIntrinsicWidth() * height) / drawable.getIntrinsicHeight(), height);
                     } else {
-                        drawable.setBounds(0, 0, width, (drawable.getIntrinsicWidth() * width) / drawable.getIntrinsicHeight());
+                        drawable.setBounds(0, 0, width, (drawable.getIntrinsicHeight() * width) / drawable.getIntrinsicWidth());
                     }
                 } else {
                     drawable.setBounds(0, 0, width, height);
