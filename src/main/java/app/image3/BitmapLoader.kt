@@ -64,11 +64,14 @@ object BitmapLoader {
         if (pendingDownloads.contains(path)) return null
 
         pendingDownloads.add(path)
-        val resultBitmap = CoroutineLauncher.runWithTimeout(30_000L) {
-            downloadBitmap(path, reqWidth, reqHeight, bitmapKey)
+        // Removed once runWithTimeout finishes, whether it returns, throws or is cancelled.
+        val resultBitmap = try {
+            CoroutineLauncher.runWithTimeout(30_000L) {
+                downloadBitmap(path, reqWidth, reqHeight, bitmapKey)
+            }
+        } finally {
+            pendingDownloads.remove(path)
         }
-        // Removed only after runWithTimeout returns, whether or not a bitmap came back.
-        pendingDownloads.remove(path)
         if (resultBitmap != null) {
             bitmapMemoryCache.put(bitmapKey, WeakReference(resultBitmap))
         }
