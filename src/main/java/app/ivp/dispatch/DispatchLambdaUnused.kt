@@ -94,11 +94,11 @@ class DispatchLambdaUnused(
                     } else {
                         val idNumberEdit = activitySpinnerRealnameAuthBinding.idNumberInput as EditText
                         val idNumberWrite = idNumberEdit.text.trim().toString()
-                        // This pattern has no end anchor, so any input that starts with 15 such
-                        // digits passes here. The length switch below accepts only 15 or 18
+                        // This pattern is anchored at both ends, so only exactly 15 such
+                        // digits pass here. The length switch below accepts only 15 or 18
                         // characters.
-                        val matcher = Pattern.compile("^[1-9]\\d{14}").matcher(idNumberWrite)
-                        val matcher18 = Pattern.compile("^[1-9]\\d{16}[\\d,xX]$").matcher(idNumberWrite)
+                        val matcher = Pattern.compile("^[1-9]\\d{14}$").matcher(idNumberWrite)
+                        val matcher18 = Pattern.compile("^[1-9]\\d{16}[\\dxX]$").matcher(idNumberWrite)
                         val idNumberWriteValid = if (!(matcher.find() || matcher18.find())) {
                             LogHolder.logger.log()
                             false
@@ -133,7 +133,7 @@ class DispatchLambdaUnused(
                         } else {
                             // This is the birth year, from the same characters used for the
                             // birth-date check. For example, year digits 2000 give 2018 below,
-                            // followed by the digits taken from position 10.
+                            // followed by the month and day digits.
                             val time: Int = if (idNumberWrite.length == 15) {
                                 "19" + idNumberWrite.substring(6, 8)
                             } else {
@@ -145,8 +145,8 @@ class DispatchLambdaUnused(
                             if (Date().after(
                                     simpleDateFormat.parse(
                                         (time + 18).toString() + idNumberWrite.substring(
-                                            10,
-                                            14
+                                            if (idNumberWrite.length == 15) 8 else 10,
+                                            if (idNumberWrite.length == 15) 12 else 14
                                         )
                                     )
                                 )

@@ -12,12 +12,12 @@ import java.util.regex.Pattern
  * 验证身份证号为大陆身份证位数和生日合法性是否正确
  */
 fun isValidIdCard(idString: String): Boolean {
-    val p1 = Pattern.compile("^[1-9]\\d{14}")  // 15位的身份证
-    val p2 = Pattern.compile("^[1-9]\\d{16}[\\d,xX]$") // 18位的身份证
+    val p1 = Pattern.compile("^[1-9]\\d{14}$")  // 15位的身份证
+    val p2 = Pattern.compile("^[1-9]\\d{16}[\\dxX]$") // 18位的身份证
     val m1: Matcher = p1.matcher(idString)
     val m2: Matcher = p2.matcher(idString)
-    // p1 has no end anchor, so longer strings can pass here. The length check below rejects any
-    // length other than 15 or 18.
+    // Both patterns are anchored at both ends. The length check below rejects any length other
+    // than 15 or 18.
     if (!m1.find() && !m2.find()) {
         Timber.d("regex not match")
         return false
