@@ -64,8 +64,8 @@ class PostFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Non-null here because onCreateView either sets binding or throws.
         val binding = binding!!
-        // The reward message view follows this fragment's lifecycle
-        lifecycle.addObserver(binding.delegate as RenteTroMessageView)
+        // The reward message view follows this fragment's view lifecycle
+        viewLifecycleOwner.lifecycle.addObserver(binding.delegate as RenteTroMessageView)
 
         viewModel.items.observe(viewLifecycleOwner) {
             (this.binding?.delegate as RenteTroMessageView?)?.showMessages(it)
