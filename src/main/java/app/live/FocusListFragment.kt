@@ -81,6 +81,9 @@ class FocusListFragment : BaseFragment(5) {
         super.onViewCreated(view, savedInstanceState)
 
         focusViewModel.focus.observe(viewLifecycleOwner) { state ->
+            b.refreshLayout.finishRefresh()
+            b.refreshLayout.finishLoadMore()
+            if (state !is LiveFocusSuccess && currentPage > 1) currentPage--
             if (state is LiveFocusSuccess) {
                 // The first page (a refresh or a reselect) replaces the list; later pages append
                 // their emceeList items after the existing ones.
@@ -138,7 +141,8 @@ class FocusListFragment : BaseFragment(5) {
             addItemDecoration(itemDecoration)
         }
 
-        // Each new view starts from the current page, which is 1 on first creation.
+        // Each new view starts from page 1.
+        currentPage = 1
         loadPage(currentPage)
 
 

@@ -51,6 +51,7 @@ class FocusLoadCallback(
                         val refresh = owner.binding.smartLayout
                         refresh.q()
                         refresh.n()
+                        if (owner.currentPage > 1) owner.currentPage--
                     }
                 }
             }

@@ -1,17 +1,20 @@
 package app.live
 
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedUIModel
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.mainpage.live.adapter.LivePersonalizedAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,5 +68,21 @@ class FocusListTest {
         waitFor { rows.itemCount >= 2 }
         repeat(20) { waitFor { true }; Thread.sleep(5) }
         assertEquals(2, rows.itemCount)
+    }
+
+    @Test
+    fun loadMoreStopsTheSpinnerOnceThePageIsBack() {
+        val me = AppTestKit.signIn(server)
+        me.following.add(server.state.rooms.values.first().hostUid)
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tab_home).getTabAt(2)!!.select()
+        waitFor { main.findViewById<RecyclerView>(R.id.focus_list)?.adapter?.itemCount == 1 }
+
+        // A swipe up past the trigger distance asks for the next page.
+        val refresh = main.findViewById<RecyclerView>(R.id.focus_list).parent as SmartRefreshLayout
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 1000f, 0))
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(refresh.isLoading)
+        waitFor { !refresh.isLoading }
     }
 }

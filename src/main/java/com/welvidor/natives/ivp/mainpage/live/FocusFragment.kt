@@ -71,7 +71,7 @@ class FocusFragment : Hilt_FocusFragment() {
 
         initView()
 
-        loadPage(page)
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,6 +122,7 @@ class FocusFragment : Hilt_FocusFragment() {
                 }
                 is FocusState.Error -> {
                     finishRefreshing()
+                    if (page > 1) page--
                 }
             }
         }
