@@ -57,7 +57,7 @@ class FocusLoadCallback(
             }
 
             else -> {
-                if ((p1 as OneShot).take() == true) {
+                if ((p1 as OneShot<*>).take() == true) {
                     val layoutManager: GridLayoutManager =
                         owner.binding.focusList.layoutManager as GridLayoutManager
                     // The scroll is skipped when the first item is already fully visible.
