@@ -115,6 +115,8 @@ public final class RedEnvelopeManager implements View.OnClickListener {
                     // A bean with zero envelopes only hides the panel. The round setup is skipped.
                     if (num == 0) {
                         this.view.setVisibility(8);
+                        this.ready = true;
+                        playNext();
                         return;
                     }
                     // reset must empty the pools before generateLocations fills them. scheduleNext
