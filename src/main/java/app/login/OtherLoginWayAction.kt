@@ -38,11 +38,11 @@ class OtherLoginWayAction(
                 // QQ login with scope "all"; an existing session is ended first
                 val helper = wayActivity.qqLoginHelper
                 Tencent.i()
-                val tencent = helper.tencent
+                val tencent = wayActivity.tencent
                 if (tencent.f()) {
                     tencent.g()
                 }
-                val activity: Activity = helper.activity
+                val activity: Activity = wayActivity
                 val listener = helper.listener
                 sr.a_2.v("openSDK_LOG.Tencent", "login() with activity, scope is all")
                 Tencent.a("login_scope", "scope", "all")
