@@ -45,7 +45,7 @@ class LoveHostCallback(
     override fun onUpdate() {
         target as String
         handler as AnimationPlayer
-        if (IvpCommonUtils.isBlankString(target)) {
+        if (!IvpCommonUtils.isBlankString(target)) {
             try {
                 IvpCommonUtils.unzipFile(target, UserCache.animaPath)
                 handler.toggleAnimation(index)
