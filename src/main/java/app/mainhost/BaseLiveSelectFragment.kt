@@ -95,9 +95,10 @@ open class BaseLiveSelectFragment : Fragment() {
             resources.getDimensionPixelOffset(SdkR.dimen.imi_live_tab_height)
         val tabHeight = resources.getDimensionPixelOffset(R.dimen.imi_tab_height)
         // Falls back to 0 when the theme defines no actionBarSize.
-        val actionBarHeight =
+        val actionBarAttrs =
             context!!.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
-                .getDimension(0, 0f).toInt()
+        val actionBarHeight = actionBarAttrs.getDimension(0, 0f).toInt()
+        actionBarAttrs.recycle()
 
         // Space left for the empty view below the status bar, tabs and action bar
         val parentHeight =
