@@ -80,6 +80,7 @@ class MainHostFragment : BaseFragment(8) {
         extrasProducer = OwnerStoreProvider(this, 1),
     )
     val handler = Handler(Looper.getMainLooper())
+    private var pendingTask: Runnable? = null
     lateinit var pagingAdapter: MainHostPagingAdapter
     var binding: IvpLiveFragmentBaseBinding? = null
     var lastPosition: Int = -1
@@ -116,7 +117,10 @@ class MainHostFragment : BaseFragment(8) {
         }
         // Fires 2 * 60 * 1000 = 120000 ms after each resume. onStop cancels it, so it runs only if
         // the fragment stays started that long.
-        handler.postDelayed(TaskRunner(25, this), 2 * 60 * 1000L)
+        pendingTask?.let { handler.removeCallbacks(it) }
+        val task = TaskRunner(25, this)
+        pendingTask = task
+        handler.postDelayed(task, 2 * 60 * 1000L)
     }
 
     override fun onPause() {
