@@ -44,6 +44,7 @@ class ArgsDispatcherUnused(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 items.addDefaultItem()
                 Unit
             }
+            else -> null
         }
     }
 }
