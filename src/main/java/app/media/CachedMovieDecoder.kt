@@ -42,13 +42,10 @@ internal fun decodeSvgaCache(
         val input = FileInputStream(cacheFile)
         input.use { fileInputStream: FileInputStream ->
             val buffer = ByteArray(4)
-            // Peeks at the first 4 bytes; mark and reset put the stream back at its start so the
+            // Peeks at the first 4 bytes; rewinding the channel puts the stream back at its start so the
             // inflater below still reads the whole file.
-            if (fileInputStream.markSupported()) {
-                fileInputStream.mark(4)
-                fileInputStream.read(buffer)
-                fileInputStream.reset()
-            }
+            fileInputStream.read(buffer)
+            fileInputStream.channel.position(0)
             // Zip data goes to the archive decoder, anything else is a deflated movie entity.
             if (ResourceHelper.isZipFile(resourceHelper, buffer)) {
                 // This branch decodes again from cacheKey instead of reading from the stream
