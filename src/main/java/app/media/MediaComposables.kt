@@ -572,6 +572,9 @@ private fun requestUpload(
                 if (position != -1) {
                     items.removeAt(position)
                 }
+                uploadTasks.remove(path)
+                uploadCount.intValue += 1
+                finishUploadIfDone(uploadCount, selectMediaAmount, items, uploading)
             },
             onSuccess = { result ->
                 credential.value = result
@@ -630,6 +633,9 @@ private fun uploadMediaFile(
     // The index is only used to check that a Media still sits in that slot. Removal always finds
     // the placeholder by path, because other entries may have shifted it.
     if (items.getOrNull(index) !is Media) {
+        uploadTasks.remove(path)
+        uploadCount.intValue += 1
+        finishUploadIfDone(uploadCount, selectMediaAmount, items, uploading)
         return
     }
     uploader.upload(
@@ -709,5 +715,7 @@ private fun isVideoFile(path: String): Boolean = PictureMimeType.isUrlHasVideo(p
 /** Opens the gallery pager on [media] over the finished uploads in [items]. */
 private fun openMediaPreview(context: Context, items: List<MediaUiModel>, media: Media) {
     val list = items.filterIsInstance<Media>().filter { it.status == MediaUploadStatus.COMPLETE }.map { it.toGalleryUiModel() }
-    RoomUtils.openGallery(context, list.indexOfFirst { it.url == media.accessUrl }, ArrayList(list))
+    val position = list.indexOfFirst { it.url == media.accessUrl }
+    if (position < 0) return
+    RoomUtils.openGallery(context, position, ArrayList(list))
 }
