@@ -116,12 +116,13 @@ fun loadMovieFile(
                 ByteArrayOutputStream().use { byteArrayOutputStream: ByteArrayOutputStream ->
                     val byteArray = ByteArray(2048)
                     // Cancelling the scope stops reading early, and the bytes read so far are
-                    // still parsed.
+                    // not parsed.
                     while (coroutineScope.isActive) {
                         val bytesNum: Int = fileInputStream.read(byteArray, 0, 2048)
                         if (bytesNum == -1) break
                         byteArrayOutputStream.write(byteArray, 0, bytesNum)
                     }
+                    if (!coroutineScope.isActive) return
                     // The bytes are decoded with the platform default charset.
                     val jSONObject = JSONObject(byteArrayOutputStream.toString())
                     // When both files exist, the listener receives two completions.
