@@ -175,11 +175,10 @@ class CueTimeline : CueSink {
     }
 
     /**
-     * Checks only the name and then appends, so existing headers with that name stay.
+     * Checks the name and value, removes every header with that name and then adds the new one.
      */
     fun set(name: String, value: String) {
-        ChatRoomUtils.checkHeaderName(name)
-        addLenient(name, value)
+        setLenient(name, value)
     }
 
     fun build(): HeaderSet {
