@@ -586,9 +586,10 @@ abstract class AppCommonUtils {
                     } else {
                         FileWriter(logFile)
                     }
-                    writer.write(buffer.toString())
-                    writer.flush()
-                    writer.close()
+                    writer.use {
+                        it.write(buffer.toString())
+                        it.flush()
+                    }
                 } catch (_: Exception) {
                 }
             }
