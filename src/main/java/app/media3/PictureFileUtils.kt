@@ -662,6 +662,7 @@ abstract class PictureFileUtils {
                         }
                         // A media id such as "image:42" is looked up as _id 42 in the matching
                         // table. A type other than image, video or audio leaves contentUri null.
+                        if (contentUri == null) return ""
                         return getDataColumn(applicationContext, contentUri, "_id=?", arrayOf(split[1]))
                     }
                 }
