@@ -143,7 +143,7 @@ internal object PictureFileUtilsLibraryCopies {
                     viewState = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.updateRememberedValue(viewState)
                 }
-                val viewHolder: MutableState = viewState as MutableState
+                val viewHolder: MutableState<Any?> = viewState as MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1838681473)
                 // The factory is rewrapped only when it changed or on first composition.
