@@ -37,7 +37,7 @@ class MineInfoCallback(
                         val n = mine.avatarUrl.substring(mine.avatarUrl.lastIndexOf('/') + 1)
                         val oldAvatarUrl = mineInfo?.avatarUrl
                         // Keep the previous avatar url when it points to the same file
-                        if (!oldAvatarUrl.isNullOrEmpty() && oldAvatarUrl.endsWith(n)) {
+                        if (n.isNotEmpty() && !oldAvatarUrl.isNullOrEmpty() && oldAvatarUrl.endsWith(n)) {
                             mine.avatarUrl = mineInfo!!.avatarUrl
                         }
                     } catch (throwable: Exception) {
