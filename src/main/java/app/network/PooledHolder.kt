@@ -90,7 +90,7 @@ class PooledHolder(@JvmField val kind: Int) :
                         "Response code is " + statusCode + " but can't find Location field"
                     )
             // The listener's b is updated so that getReasonPhrase() reports the final URL after redirects.
-            redirectListener.b = loc
+            redirectListener.b = URL((primary as URLConnection?)!!.url, loc).toString()
             secondary = URL(redirectListener.b)
             openConnection()
             val requestProperty = requestPropertyMap.entries
