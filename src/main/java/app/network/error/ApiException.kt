@@ -5,7 +5,7 @@ package app.network.error
  */
 class ApiException : Exception {
 
-    constructor(message: String) : super()
+    constructor(message: String) : super(message)
 
     /**
      * Passes the message to Exception, so message returns it.
