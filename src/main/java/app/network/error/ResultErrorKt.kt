@@ -27,9 +27,9 @@ fun handleResponse(result: HttpResult<*>) {
         showFailure(result)
     }
     if (result is HttpResult.Error) {
-        // Only the deepest cause is classified. If the exception has no cause, this stays null and
-        // reaches the else branch.
-        var cause = result.exception.cause
+        // Only the deepest cause is classified. If the exception has no cause, the exception itself
+        // is classified.
+        var cause: Throwable? = result.exception
         while (cause?.cause != null) {
             cause = cause.cause
         }
@@ -72,7 +72,7 @@ fun handleResponse(result: HttpResult<*>) {
 }
 
 fun Exception.toUiError(): NorsatiaFailureResult<ArrowError> {
-    var cause = this.cause
+    var cause: Throwable? = this
     while (cause?.cause != null) {
         cause = cause.cause
     }

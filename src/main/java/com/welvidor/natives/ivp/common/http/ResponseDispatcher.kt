@@ -71,9 +71,8 @@ fun <T> showResultError(result: HttpResult<T>) {
         }
         is HttpResult.Error -> {
             // use the innermost cause to pick the message
-            var cause = result.exception.cause
-            // The walk starts at the exception's cause, not the exception itself. If it has no
-            // cause, `cause` stays null and the `else` branch shows the generic network error.
+            var cause: Throwable? = result.exception
+            // The walk starts at the exception itself, so one with no cause is classified as is.
             while (cause?.cause != null) {
                 cause = cause.cause
             }
@@ -129,8 +128,8 @@ fun <T> showResultError(result: HttpResult<T>) {
 
 fun toArrowError(e: Exception): Either.Left<ArrowError> {
     // This uses the same innermost-cause walk as `showResultError`. A top-level exception with no
-    // cause ends in the `else` branch.
-    var cause = e.cause
+    // cause is classified as is.
+    var cause: Throwable? = e
     var uiText: UiText? = null
     while (cause?.cause != null) {
         cause = cause.cause
