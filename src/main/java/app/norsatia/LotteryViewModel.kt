@@ -121,6 +121,8 @@ class LotteryViewModel @Inject constructor(
                 slotsState.value = defaultSlots()
                 // A syncing wait starts no local timer and asks the server instead.
                 if (state.syncing) {
+                    timerJob?.cancel()
+                    timerJob = null
                     startSyncStatus()
                     return
                 }
@@ -292,7 +294,10 @@ class LotteryViewModel @Inject constructor(
             )
         ) {
             is HttpResult.Success -> LogHolder.logger.log("room gift result=$result")
-            else -> {}
+            else -> {
+                selectedFruitIds.remove(id)
+                handleResult(result)
+            }
         }
     }
 
