@@ -114,7 +114,7 @@ class PelnoRexPagerFragment : BaseFragment() {
         fun buildH5Url(hostId: Int, avatar: String): String {
             // Zone id 0 selects "test" and any other zone selects "product".
             val env = if (ServerZone.currentZoneId() == 0) "test" else "product"
-            return "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.cdnUrl}/v4/module/emceetaskh5/emceetask.html?hostId=$hostId&avatar=$avatar&env=$env"
+            return "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.cdnUrl}/v4/module/emceetaskh5/emceetask.html?hostId=$hostId&avatar=${android.net.Uri.encode(avatar)}&env=$env"
         }
     }
 }
