@@ -38,7 +38,7 @@ class CommentSettingsLambda(
         third: () -> Unit,
         fourth: () -> Unit,
         i: Int,
-    ) : this(helper, first, second, third, fourth, 1)
+    ) : this(helper as Any, first, second, third, fourth, 1)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg0: Any?, arg1: Any?) {
