@@ -101,6 +101,15 @@ class PostAdapter(
         }
     }
 
+    private fun cancelAnimations(vh: PostViewHolder2) {
+        vh.autoScrollTimer?.cancel()
+        vh.autoScrollTimer = null
+        vh.secondaryAnimation?.cancel()
+        vh.secondaryAnimation = null
+        vh.rewardAnimation?.cancel()
+        vh.rewardAnimation = null
+    }
+
     /**
      * 停止所有 attached ViewHolder 的视频播放和礼物列表播放。
      */
@@ -698,6 +707,7 @@ class PostAdapter(
             }
             holder.adapter = rewardAdapter
             rewardList.adapter = rewardAdapter
+            rewardList.clearOnScrollListeners()
             rewardList.addOnScrollListener(
                 RewardScrollListener(
                     holder,
@@ -770,7 +780,6 @@ class PostAdapter(
             // is on screen.
             attachedVideoHolders.add(holder)
             LogHolder.logInfo()
-            cancelAnimations()
         } else if (holder is RewardViewHolder) {
             attachedRewardHolders.add(holder)
         }
@@ -783,7 +792,7 @@ class PostAdapter(
             // this set.
             attachedVideoHolders.remove(holder)
             LogHolder.logInfo()
-            cancelAnimations()
+            cancelAnimations(holder)
         } else if (holder is RewardViewHolder) {
             attachedRewardHolders.remove(holder)
         }
@@ -791,7 +800,10 @@ class PostAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        // Runs for every view type, but cancelAnimations acts only on the attached video holders.
-        cancelAnimations()
+        // Runs for every view type, but only a recycled video holder has its own timers and
+        // animations cancelled.
+        if (holder is PostViewHolder2) {
+            cancelAnimations(holder)
+        }
     }
 }
