@@ -77,6 +77,8 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
         PostViewUtils.appendPostContent(contentView, item)
         // Holders are reused, so the cover is shown again on every bind.
         coverView.visibility = View.VISIBLE
+        mediaSource = null
+        playerView.visibility = View.GONE
         // Keeps at most the first non-audio media; min(1, size) gives an empty list instead of an
         // out-of-range subList when there is none.
         val selectedMedia = item.mediaList.filter { it.isAudioMedia().not() }.let { it.subList(ZERO, kotlin.math.min(1, it.size)) }
@@ -120,6 +122,7 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
     override fun onViewDetachedFromWindow(v: View) {
         Timber.i("Key.playingPosition $$bindingAdapterPosition")
         attached = false
+        pendingPlay = false
         if (player != null) {
             Timber.i("Key.hasPendingUpdate $$bindingAdapterPosition $$player")
         }
@@ -163,14 +166,17 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
 
     private fun preparePlay(playerInstance: ExoPlayer, mediaItem: MediaItem) {
         player = playerInstance
-        // Plays only if still attached and play() was requested; otherwise the player goes
-        // straight back to the pool.
-        if (attached && pendingPlay) {
+        // Kept and prepared only while still attached, and played if play() was requested;
+        // otherwise the player goes straight back to the pool.
+        if (attached) {
             playerView.player = playerInstance
             playerInstance.setMediaItem(mediaItem)
             playerInstance.prepare()
-            playerInstance.play()
-            coverView.visibility = View.INVISIBLE
+            if (pendingPlay) {
+                pendingPlay = false
+                playerInstance.play()
+                coverView.visibility = View.INVISIBLE
+            }
         } else {
             releasePlayer(playerInstance)
         }
