@@ -3,6 +3,7 @@ package app.post.adapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.ivp.profile.media.isAudio as isAudioMedia
 import com.welvidor.natives.ivp.profile.media.isVideo as isVideoMedia
 import app.post.PostActionListener
 import app.post.PostStateHolder
@@ -88,8 +89,9 @@ class RewardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 Timber.tag("PostVideo").w("Key.hasPendingUpdate $$position")
             } else {
                 val post = adapter.items[position]
-                // Only the first media entry decides whether the post counts as a video.
-                val isVideo = post.mediaList.isNotEmpty() && post.mediaList[ZERO].isVideoMedia()
+                // The first non-audio media entry, the one bind shows, decides whether the post
+                // counts as a video.
+                val isVideo = post.mediaList.firstOrNull { it.isAudioMedia().not() }?.isVideoMedia() == true
                 Timber.tag("PostVideo").i("Key.hasPendingUpdate $$isVideo")
                 if (isVideo) {
                     adapter.playingPosition = position
