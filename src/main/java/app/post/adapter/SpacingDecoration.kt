@@ -23,7 +23,9 @@ class SpacingDecoration(val spacing: Int) :
                 else -> 3 // 前面2列，后面3列
             }
         }
-        val rows = (itemCount / columns) + if (itemCount % columns == 0) 0 else 1
+        val tail = itemCount != 1 && itemCount % 3 != 0 && itemCount % 2 != 0
+        val rows = if (tail) 1 + itemCount / 3 else (itemCount / columns) + if (itemCount % columns == 0) 0 else 1
+        val row = if (!tail) current / columns else if (current < 2) 0 else 1 + (current - 2) / 3
         //计算列索引
         val col = when {
             itemCount == 1 -> 0
@@ -32,7 +34,7 @@ class SpacingDecoration(val spacing: Int) :
             // 尾部3列
             else -> when {
                 current < 2 -> current % 2 // 前两列交替，偏左对齐
-                else -> current - 2 // 尾部3列从左往右
+                else -> (current - 2) % 3 // 尾部3列从左往右
             }
         }
         // Spacing 30 with 3 columns gives left/right 0/20, 10/10, 20/0, so every cell loses 20 and
@@ -42,7 +44,7 @@ class SpacingDecoration(val spacing: Int) :
         if (current < columns) {// 第一排没有顶部间距
             outRect.top = 0
         }
-        if (current < (rows - 1) * columns) {// 最后一排没有底部间距
+        if (row < rows - 1) {// 最后一排没有底部间距
             outRect.bottom = spacing
         }
     }
