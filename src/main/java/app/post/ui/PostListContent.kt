@@ -27,8 +27,8 @@ class PostListContent(
     val isOwnerView: Boolean,
     val scrollState: androidx.compose.runtime.MutableIntState,
     val pagerState: androidx.compose.runtime.MutableIntState,
-    val sheetState: androidx.compose.runtime.MutableState,
-    val refreshState: androidx.compose.runtime.MutableState,
+    val sheetState: androidx.compose.runtime.MutableState<*>,
+    val refreshState: androidx.compose.runtime.MutableState<*>,
     val detailFlow: LoadMoreState,
     val onAction: Function0<*>
 ) : Function1<Any?, Any?> {
