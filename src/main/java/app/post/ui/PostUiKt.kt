@@ -194,6 +194,7 @@ fun userAvatar(
         },
         modifier = Modifier.wrapContentSize(),
         update = { view ->
+            view.setOnClickListener { onClick() }
             val key = listOf(animateFrame, avatarFrameId, url, sizePx)
             if (keyHolder.key != key) {
                 keyHolder.key = key
