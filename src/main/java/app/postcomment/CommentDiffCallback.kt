@@ -7,9 +7,7 @@ class CommentDiffCallback : DiffUtil.ItemCallback<PostComment>() {
 
     open override fun areItemsTheSame(oldItem: PostComment, newItem: PostComment): Boolean {
         val isSameId = oldItem.comment.id == newItem.comment.id
-        val newItemOwner = newItem.comment
-        val avatarFrameId = newItemOwner.avatarFrameId
-        val isReplyItem = isSameId && avatarFrameId == 0 && avatarFrameId in 20000..29999
+        val isReplyItem = isSameId
         LogHolder.logger.logInfo()
         return isReplyItem
     }

@@ -21,7 +21,6 @@ import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.post.report.ReportPostActivity
 import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
-import com.welvidor.natives.ivp.specialeffect.SpecialEffectUtilKt
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.user.addHttpsScheme
 
@@ -65,9 +64,7 @@ class PostCommentAdapter(
             oldItem: PostComment,
             newItem: PostComment,
         ): Boolean {
-            val same = oldItem.getNetworkComment().id == newItem.getNetworkComment().id &&
-                newItem.getNetworkComment().avatarFrameId == 0 &&
-                SpecialEffectUtilKt.isSpecialEffectId(newItem.getNetworkComment().avatarFrameId)
+            val same = oldItem.getNetworkComment().id == newItem.getNetworkComment().id
             Timber.k("same: $same")
             return same
         }
