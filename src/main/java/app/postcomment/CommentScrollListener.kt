@@ -8,9 +8,11 @@ import kotlinx.coroutines.launch
 
 class CommentScrollListener(val layoutManager: LinearLayoutManager, val activity: CommentManagementActivity) : RecyclerView.OnScrollListener() {
 
+    private var pageRequestInFlight = false
+
     open override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-        if (activity.viewModel.hasMore) {
+        if (activity.viewModel.hasMore || pageRequestInFlight) {
             return
         }
         val itemCount = activity.commentAdapter.data.size
@@ -20,9 +22,14 @@ class CommentScrollListener(val layoutManager: LinearLayoutManager, val activity
                 val viewModel = this.viewModel
                 // The page is incremented before launching, so the request reads the new page
                 // number.
+                this@CommentScrollListener.pageRequestInFlight = true
                 viewModel.page++
                 viewModel.viewModelScope.launch {
-                    LoadCommentsRequest(viewModel).send()
+                    try {
+                        LoadCommentsRequest(viewModel).send()
+                    } finally {
+                        this@CommentScrollListener.pageRequestInFlight = false
+                    }
                 }
             }
         }
