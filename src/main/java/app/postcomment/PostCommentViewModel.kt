@@ -46,7 +46,7 @@ class PostCommentViewModel @Inject constructor(
         // The first page starts over with an empty list
         if (target == 1) {
             cachedComments.clear()
-            _comments.value?.clear()
+            _comments.value = arrayListOf()
         }
 
         viewModelScope.launch {
