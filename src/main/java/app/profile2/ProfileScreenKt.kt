@@ -521,8 +521,11 @@ fun ProfileScreen(
                         selectedTabIndex = index
                         coroutineScope.launch {
                             isTabClickScrolling = true
-                            pagerState.animateScrollToPage(index)
-                            isTabClickScrolling = false
+                            try {
+                                pagerState.animateScrollToPage(index)
+                            } finally {
+                                isTabClickScrolling = false
+                            }
                         }
                     },
                 )
@@ -622,6 +625,17 @@ fun ProfileTabRow(tabs: List<ProfileTab>, selectedIndex: Int, onTabClick: (Int) 
             edgePadding = 0.dp,
             indicator = { positions ->
                 tabCenters = positions.map { with(density) { (it.left + it.width / 2).toPx() } }
+                if (showIndicator) {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        Box(
+                            modifier = Modifier
+                                .align(Alignment.BottomStart)
+                                .offset { IntOffset((indicatorOffset.value - indicatorWidthPx / 2).roundToInt(), 0) }
+                                .size(indicatorWidth, IndicatorHeight)
+                                .background(IndicatorColor, RoundedCornerShape(2.dp)),
+                        )
+                    }
+                }
             },
             divider = {},
             tabs = {
@@ -634,15 +648,6 @@ fun ProfileTabRow(tabs: List<ProfileTab>, selectedIndex: Int, onTabClick: (Int) 
                 }
             },
         )
-        if (showIndicator) {
-            Box(
-                modifier = Modifier
-                    .align(Alignment.BottomStart)
-                    .offset { IntOffset((indicatorOffset.value - indicatorWidthPx / 2).roundToInt(), 0) }
-                    .size(indicatorWidth, IndicatorHeight)
-                    .background(IndicatorColor, RoundedCornerShape(2.dp)),
-            )
-        }
     }
 }
 
