@@ -65,7 +65,7 @@ fun ProfileDataPage(viewModel: ProfileViewModel, listState: LazyListState) {
         profile.gender == 1 -> "他"
         else -> "她"
     }
-    val chips = listOf(profile.birthday, profile.constellation, "${profile.height}cm", "${profile.blood}型血", profile.BWH)
+    val chips = listOf(profile.birthday, profile.constellation, if (profile.height > 0) "${profile.height}cm" else "", if (profile.blood.isEmpty()) "" else "${profile.blood}型血", profile.BWH)
     LazyColumn(Modifier.fillMaxSize(), state = listState) {
         item { Text("${pronoun}的资料", Modifier.padding(12.dp)) }
         items(chips.filter { it.isNotEmpty() }) { Text(it, Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) }

@@ -395,8 +395,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val chips = ArrayList<String>().apply {
             add(info.birthday)
             add(info.constellation)
-            add("${info.height}cm")
-            add("${info.blood}型血")
+            add(if (info.height > 0) "${info.height}cm" else "")
+            add(if (info.blood.isEmpty()) "" else "${info.blood}型血")
             add(info.BWH)
         }
         chips.forEach { chipText ->
