@@ -81,6 +81,7 @@ class RankTabFragment : BaseFragment(25) {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        tabsInitialized = false
     }
 
     override fun onResume() {
@@ -271,7 +272,7 @@ class RankTabFragment : BaseFragment(25) {
             adapter = RankPagerAdapter(this@RankTabFragment, rankType, result)
             // Swiping is disabled, so pages change only through the tabs.
             isUserInputEnabled = false
-            // Tab linking and the page callback happen once per fragment instance, so repeated
+            // Tab linking and the page callback happen once per fragment view, so repeated
             // results add neither a second set of tabs nor a second callback.
             if (!tabsInitialized) {
                 // These titles cover positions 0 to 2, so the adapter must not report more than
