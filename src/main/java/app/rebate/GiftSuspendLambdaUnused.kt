@@ -198,11 +198,13 @@ internal class GiftSuspendLambdaUnused(
                             giftInfo.displayType = 1
                             giftInfo.giftCategoryType = 1
                             firstPayGift = giftInfo
+                            continue
                         }
                         if (giftId == 2542) {
                             giftInfo.displayType = 1
                             giftInfo.giftCategoryType = 12
                             hastGift = giftInfo
+                            continue
                         }
                     } else if (giftId == 1017 || giftId == 2542) {
                         si.e0_2.a.A()
