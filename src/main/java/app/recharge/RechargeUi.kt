@@ -118,8 +118,8 @@ fun RechargeUi(
     agreementStatus: Boolean,
     onAgreementStatusChanged: (Boolean) -> Unit,
 ) {
-    val items = remember(selectedPayMethod) {
-        buildPriceList(selectedPayMethod).map { (price, originalPrice) ->
+    val items = remember(CommonUtils.hasRecharged()) {
+        buildPriceList(CommonUtils.hasRecharged()).map { (price, originalPrice) ->
             RechargeInfo(0, price, price * 1000, originalAmount = originalPrice)
         }
     }

@@ -78,6 +78,15 @@ class RechargePageTest {
     }
 
     @Test
+    fun theFirstRechargeTiersStayWhenThePayWayChanges() {
+        AppTestKit.signIn(server)
+        activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        waitFor { "￥30" in texts() }
+        tap("微信支付")
+        assertTrue("￥30" in texts())
+    }
+
+    @Test
     fun aPaidOrderBringsTheRechargeBonusUpToTheDailyLimit() {
         server.state.rechargeBonusPerYuan = 10
         server.state.rechargeBonusDailyLimit = 200
