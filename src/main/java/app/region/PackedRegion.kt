@@ -59,7 +59,7 @@ class PackedRegion : Externalizable {
         // Reads the int length that writeExternal puts before the chunk.
         val len = objectInput.readInt()
         val buf = ByteArray(len)
-        objectInput.read(buf)
+        objectInput.readFully(buf)
         try {
             val pr = PictureFileUtils.parseNinePatchChunk(buf)
             horizontalSpans = pr.a
