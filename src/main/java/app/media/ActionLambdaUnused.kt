@@ -90,7 +90,7 @@ class ActionLambdaUnused : () -> Any {
                 val inputVisible = secondary as MutableState<Any?>
                 // Non-numeric text parses to 0 and gets the same toast as empty input. Amounts 1
                 // to 9 get their own toast.
-                val amount = (state.value as x2.y_2).a.b.toIntOrNull() ?: 0
+                val amount = (state.value as x2.y_2).a.b.toIntOrNull()?.takeIf { it <= Int.MAX_VALUE / 1000 } ?: 0
                 if ((state.value as x2.y_2).a.b.length == 0 || amount == 0) {
                     ToastUtils.showToastResource(R.string.imi_toast_charge_chooseamount_nomoney)
                 } else if (amount < 10) {

@@ -17,9 +17,9 @@ fun confirmCustomAmount(
     selectedRecharge: MutableState<RechargeInfo?>,
     payChannelIndex: MutableIntState,
 ) {
-    // Empty or non-numeric text, including a number too large for Int, becomes 0 and gets the
-    // "choose amount" toast.
-    val amount = amountInput.value.text.toIntOrNull() ?: 0
+    // Empty or non-numeric text, including a number whose coin count is too large for Int, becomes
+    // 0 and gets the "choose amount" toast.
+    val amount = amountInput.value.text.toIntOrNull()?.takeIf { it <= Int.MAX_VALUE / 1000 } ?: 0
     if (amountInput.value.text.isEmpty() || amount == 0) {
         ToastUtils.showToast(R.string.imi_toast_charge_chooseamount_nomoney)
     } else if (amount < 10) {
