@@ -60,14 +60,17 @@ internal class RollerFragment : HiltCoreFragment() {
         TabLayoutMediator(
             binding!!.tabRoller,
             binding!!.pagerRoller,
-        ) { _, _ -> }.attach()
+        ) { tab, _ ->
+            tab.customView = LayoutInflater.from(tab.view.context)
+                .inflate(R.layout.tab_roller, tab.view, false)
+        }.attach()
 
         // Shown on childFragmentManager, so the probability sheet belongs to this fragment.
         binding!!.rollerPropEntry.setOnClickAction {
             RollerProbFragment().show(childFragmentManager, null)
         }
 
-        viewModel.mappedTicket.observe(this) {
+        viewModel.mappedTicket.observe(viewLifecycleOwner) {
             binding!!.countAvailableTag.isVisible = it > 0
         }
 

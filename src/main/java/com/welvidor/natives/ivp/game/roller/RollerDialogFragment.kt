@@ -60,7 +60,7 @@ class RollerDialogFragment : Hilt_RollerDialogFragment() {
         setupViewPager()
         setupPropEntryClick()
 
-        viewModel.hasPendingTask.observe(this) { hasPendingTask ->
+        viewModel.hasPendingTask.observe(viewLifecycleOwner) { hasPendingTask ->
             updateCountAvailableTag(hasPendingTask)
         }
         viewModel.loadRollerData()
