@@ -36,7 +36,7 @@ class RollerProbFragment : BaseRoomDialogFragment() {
                 "https://cdnstatic.example/ivp/images/game_mobile/lucky_new_2018/freqtable.png"
             ImageLoader.loadQuietly(requireContext(), probImage, url)
             navBack.setOnClickListener {
-                navBack?.isClickable = true
+                navBack?.isClickable = false
                 // Back is routed through the activity; nothing happens when the fragment is
                 // detached and activity is null.
                 activity?.onBackPressed();
