@@ -20,7 +20,7 @@ class SealPageClickListener : AdapterView.OnItemClickListener {
      * Indexed by adapter position, so it must list ids in the grid's item order.
      */
     private val sealIds: IntArray
-    private val owner: LinearLayout
+    private val owner: Any
 
     constructor(page: NorsatiaSealPage, sealIds: IntArray) {
         mode = 1
