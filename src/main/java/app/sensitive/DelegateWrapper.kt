@@ -117,7 +117,7 @@ class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, h_2, PopupCont
                             var readLine: String = bufferedReader.readLine() ?: break;
                             // Only the first line may start with a U+FEFF byte-order mark. It is
                             // dropped only when something follows it.
-                            if (linkedHashSet.size == 0 && (readLine.trim().get(0) == 65279.toChar()) && readLine.length > 1) {
+                            if (linkedHashSet.size == 0 && (readLine.trim().firstOrNull() == 65279.toChar()) && readLine.length > 1) {
                                 readLine = readLine.substring(1)
                             }
                             linkedHashSet.add(readLine)
