@@ -45,9 +45,8 @@ class SignInAdapter(private val mSignInList: List<SignInWeekModel>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
-        // Every created holder obtains a new array and replaces the previous reference.
-        mDayArray = context.resources.obtainTypedArray(R.array.sign_in_day)
-        context.resources.obtainTypedArray(R.array.sign_in_day_icon)
+        // The first created holder obtains the array and later holders reuse it.
+        if (mDayArray == null) mDayArray = context.resources.obtainTypedArray(R.array.sign_in_day)
         val layoutView = LayoutInflater.from(context).inflate(
             R.layout.ivp_dialog_sign_in_item,
             parent, false
