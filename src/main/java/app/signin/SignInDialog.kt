@@ -144,7 +144,7 @@ class SignInDialog : Hilt_SignInDialog(), View.OnClickListener {
         weekList = signInModel.weekInfo
 
         // Throws NoSuchElementException if weekInfo is empty; at least one week is required.
-        val firstWeek = weekList.first()
+        val firstWeek = weekList.last()
         val finalPrizeIcon = binding!!.finalPrizeIcon as ImageView
         // A failed image load is only printed, so the dialog still opens.
         try {
