@@ -3,6 +3,7 @@ package app.signin
 import app.network.error.requestResult
 import com.welvidor.ivp.core.api.model.NetworkSignInInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,10 +20,10 @@ class SignInRepository(
     suspend fun getSignInInfo(
         userId: Int,
     ): NetworkSignInInfo? {
-        // Any thrown failure becomes null instead of reaching the caller.
+        // Any thrown failure other than cancellation becomes null instead of reaching the caller.
         return runCatching {
             signInApi.sendUserRequest(userId).data
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     }
 
     suspend fun getSignInFlow(
