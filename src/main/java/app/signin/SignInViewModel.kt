@@ -9,12 +9,13 @@ import com.welvidor.natives.ivp.mainpage.signin.RetroactiveHint
 import com.welvidor.natives.ivp.mainpage.signin.SignInModel
 import com.welvidor.natives.ivp.mainpage.signin.SignInWeekModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 @HiltViewModel
-class SignInViewModel(
+class SignInViewModel @Inject constructor(
     val signInRepository: SignInRepository
 ) : ViewModel() {
 
