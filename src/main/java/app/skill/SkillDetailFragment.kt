@@ -118,7 +118,7 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
         // countdown ticks.
         if (model.skillType == 3) {
             viewModel.countdownSecondsState.observe(viewLifecycleOwner) {
-                updateActivateButton(binding!!.activateButton as MaterialButton, model.status, model.nextTime)
+                updateActivateButton(binding!!.activateButton as MaterialButton, model.status, (it / 1000).toInt())
             }
         }
         // Bind once right away so the view is filled even before the wizard data state emits.

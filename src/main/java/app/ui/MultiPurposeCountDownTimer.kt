@@ -306,6 +306,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             13 -> {
                 with(target) {
                     this as SkillWizardViewModel
+                    countdownSecondsState.value = 0L
                     updateNextTime(0)
                 }
                 return

@@ -23,6 +23,7 @@ import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity
 import com.welvidor.natives.ivp.user.decoration.getBorderFilePath
 import com.welvidor.natives.ivp.user.decoration.getBorderZipPath
 import java.io.File
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.After
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
 
@@ -261,6 +263,26 @@ class DecorationPagesTest {
         activate.performClick()
         waitFor { activate.text.toString() == sheet.getString(R.string.imi_skill_activating_false) }
         assertEquals(emptySet<Int>(), server.state.skillsOn[me.uid])
+    }
+
+    @Test
+    fun theSpritesActivateButtonCountsDownToTheNextSummon() {
+        val me = AppTestKit.signIn(server)
+        server.state.openRoom(me, "mine")
+        val users = CommonUtils.boxStore.boxFor(User::class.java)
+        users.put(users.get(1).apply { setIsAuthenticated(1) })
+        CommonData.currentUser = null
+        server.state.skillCatalog.add(arrayOf(3, "Sprite", "Summons the sprite"))
+        server.state.skills[me.uid] = mutableMapOf(3 to 1)
+        server.state.skillsOn[me.uid] = mutableSetOf(3)
+        server.state.spriteSummoned[me.uid] = System.currentTimeMillis() - 86_400_000L + 3_630_000L // 1 h 30 s left
+        val page = openPage(5, "SkillListFragment")
+        val list = recycler(page)
+        waitFor { "Sprite" in texts(list) }
+        val activate = tap(page, list, "Sprite", "SkillDetailFragment").requireView().findViewById<TextView>(R.id.activate_button)
+        assertEquals("01:00", activate.text.toString())
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS) // the countdown ticks once a minute
+        assertEquals("00:59", activate.text.toString())
     }
 
     @Test
