@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
 
@@ -38,9 +39,10 @@ class SkillListAdapter(itemCallback: DiffUtil.ItemCallback<SkillBean>) :
             )
             nameView.text = skill.name
             itemView.setOnClickListener {
-                // Reports the position this row was bound at, which the handler uses to index
+                // Reports the row's current adapter position, which the handler uses to index
                 // currentList.
-                mListener?.invoke(position)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) mListener?.invoke(current)
             }
         }
     }

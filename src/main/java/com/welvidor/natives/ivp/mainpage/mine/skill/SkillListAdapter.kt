@@ -52,11 +52,12 @@ class SkillListAdapter(diffCallback: Car1DiffCallback = Car1DiffCallback()) :
             val headIconDrawable = SkillHelperKt.getSkillListBackground(model.skillType)
             headIcon.setImageResource(headIconDrawable)
             nameText.text = model.name
-            // The click reports the position given at bind time, and runIfNotFastClick filters
+            // The click reports the row's current adapter position, and runIfNotFastClick filters
             // rapid repeat taps.
             itemView.setOnClickListener { view ->
                 view.runIfNotFastClick {
-                    function?.invoke(position)
+                    val current = adapterPosition
+                    if (current != RecyclerView.NO_POSITION) function?.invoke(current)
                 }
             }
         }
