@@ -29,7 +29,7 @@ class SkillListFragment : BaseFragment(22) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered here but unregistered only in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val view = inflater.inflate(R.layout.fragment_skill, container, false)
         val skillList = ViewLookup.findChildViewById<View>(R.id.skill_list, view) as RecyclerView?
         if (skillList == null) {

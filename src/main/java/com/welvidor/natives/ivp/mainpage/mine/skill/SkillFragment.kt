@@ -25,7 +25,7 @@ class SkillFragment : Hilt_SkillFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding = FragmentSkillBinding.inflate(inflater, container, false)
         return getBinding().root
     }
