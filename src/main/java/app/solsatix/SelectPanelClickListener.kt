@@ -23,11 +23,13 @@ class SelectPanelClickListener(
                 if (selectedPosition == -1) return
 
                 val value = currentList[selectedPosition].value
-                // Value -2 marks the custom entry. confirmCustomLimit runs on every click, but the
-                // input is shown and focused only while it is hidden.
+                // Value -2 marks the custom entry. confirmCustomLimit runs only while the input is
+                // visible; while it is hidden, the input is shown and focused.
                 if (value == -2) {
-                    fragment.confirmCustomLimit()
-                    if (fragment.binding.customLimitLayout.isVisible) return
+                    if (fragment.binding.customLimitLayout.isVisible) {
+                        fragment.confirmCustomLimit()
+                        return
+                    }
                     fragment.binding.customLimitLayout.visibility = View.VISIBLE
                     CommonUtils.requestFocusSafely(fragment.binding.customLimitEditor)
                 } else {
