@@ -18,6 +18,7 @@ public final class IndicatorDrawable extends Drawable implements TintAwareDrawab
     public ColorStateList tintList;
     public PorterDuff.Mode tintMode;
     public ColorFilter colorFilter;
+    private int alpha = 255;
 
     @Override
     public final void draw(Canvas canvas) {
@@ -37,13 +38,14 @@ public final class IndicatorDrawable extends Drawable implements TintAwareDrawab
         if (colorFilter != null) {
             paint.setColor(-1);
             paint.setColorFilter(colorFilter);
-        } else if (tintList != null && tintMode != null) {
+        } else if (tintList != null) {
             paint.setColor(tintList.getColorForState(getState(), tintList.getDefaultColor()));
             paint.setColorFilter(null);
         } else {
             paint.setColor(-1);
             paint.setColorFilter(null);
         }
+        paint.setAlpha(paint.getAlpha() * alpha / 255);
 
         if (!enabled) {
             // Disabled: a row of dots along the bottom edge
@@ -77,6 +79,7 @@ public final class IndicatorDrawable extends Drawable implements TintAwareDrawab
 
     @Override
     public final void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
