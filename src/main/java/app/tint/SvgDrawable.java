@@ -80,7 +80,11 @@ public final class SvgDrawable extends Drawable implements Tintable, TintAwareDr
             this.state = vState;
             setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         } catch (SvgException ignore) {
-            // ignore
+            // fall back to an empty state
+            final VectorConstantState vState = new VectorConstantState();
+            vState.paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+            vState.tintMode = PorterDuff.Mode.SRC_IN;
+            this.state = vState;
         }
     }
 
@@ -104,7 +108,7 @@ public final class SvgDrawable extends Drawable implements Tintable, TintAwareDr
         // Drawables with a target size of 0 must not throw an exception.
         final int width = getBounds().width();
         final int height = getBounds().height();
-        if (width <= 0 || height <= 0) {
+        if (width <= 0 || height <= 0 || state.svg == null) {
             return;
         }
 
@@ -118,6 +122,9 @@ public final class SvgDrawable extends Drawable implements Tintable, TintAwareDr
 
             final RenderOptions options = new RenderOptions(6);
             options.bounds = new BoundingBox(0.0F, 0.0F, (float) bitmapCanvas.getWidth(), (float) bitmapCanvas.getHeight());
+            final SvgRootElement root = svgDoc.rootElement;
+            root.width = new SvgLength((float) width);
+            root.height = new SvgLength((float) height);
             renderer.render(svgDoc, options);
         }
 
@@ -169,7 +176,7 @@ public final class SvgDrawable extends Drawable implements Tintable, TintAwareDr
             vState.width = clonedState.width;
             vState.height = clonedState.height;
 
-            vState.paint = clonedState.paint;
+            vState.paint = new Paint(clonedState.paint);
             vState.colorFilter = clonedState.colorFilter;
             vState.tintList = clonedState.tintList;
             vState.tintMode = clonedState.tintMode;
@@ -190,7 +197,7 @@ public final class SvgDrawable extends Drawable implements Tintable, TintAwareDr
         int newWidth = right - left;
         int newHeight = bottom - top;
 
-        // Only react when the new size differs from the cached bitmap
+        // Only resize the document when the new size differs from the cached bitmap
         if (state.svg != null && newWidth != 0 && newHeight != 0
                 && (cachedBitmap == null || cachedBitmap.getWidth() != newWidth || cachedBitmap.getHeight() != newHeight)) {
             // Set document size to new bounds
@@ -206,8 +213,8 @@ public final class SvgDrawable extends Drawable implements Tintable, TintAwareDr
             root.height = new SvgLength((float) newHeight);
             // Clear the cache
             cachedBitmap = null;
-            super.setBounds(left, top, right, bottom);
         }
+        super.setBounds(left, top, right, bottom);
     }
 
     @Override
