@@ -35,7 +35,7 @@ public abstract class TintedDrawable extends Drawable {
      */
     @Override
     public final int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
