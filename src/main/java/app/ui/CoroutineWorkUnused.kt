@@ -100,7 +100,7 @@ class CoroutineWorkUnused(val caseIndex: Int, val payload: Any?) {
             10 -> {
                 for (borderId in payload as ArrayList<Int>) {
                     val borderDir = UserCache.msgBorderPath + borderId
-                    if (!IvpCommonUtils.isBlankString(borderDir + File.separator + "border.png")) {
+                    if (!File(borderDir + File.separator + "border.png").exists()) {
                         try {
                             LogHolder.logger.logInfo()
                             IvpCommonUtils.unzipFile(BorderResources.getBorderUrl(borderId), UserCache.msgBorderPath)
