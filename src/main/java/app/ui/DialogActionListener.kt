@@ -122,12 +122,12 @@ class DialogActionListener(
                     di.dismiss()
                     val intent = Intent()
                     try {
-                        // From 8.0 on, the documented extra keys are used; older versions read
-                        // "app_package" and "app_uid".
+                        // From 8.0 on, the documented package key is used, with the uid passed as
+                        // "app_uid"; older versions read "app_package" and "app_uid".
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) { //8.0及以上
                             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
-                            intent.putExtra("android.provider.extra.CHANNEL_ID", applicationInfo.uid)
+                            intent.putExtra("app_uid", applicationInfo.uid)
                         } else {
                             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                             intent.putExtra("app_package", packageName)

@@ -56,7 +56,7 @@ fun openNotificationSettings(activity: Context) {
             //这种方案适用于 API 26, 即8.0（含8.0）以上可以用
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
-            intent.putExtra("android.provider.extra.CHANNEL_ID", activity.applicationInfo.uid)
+            intent.putExtra("app_uid", activity.applicationInfo.uid)
         } else {
             //这种方案适用于 API 26 以下的版本
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
