@@ -97,6 +97,7 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                     duration = 200
                     addListener(LiveBroadcastAnimationListener(this@DispatchRunnable.target as LiveBroadcastView, 0))
                 }
+                target.animator = animator
                 animator.start()
             }
             20 -> {
