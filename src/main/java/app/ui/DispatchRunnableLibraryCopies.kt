@@ -66,7 +66,7 @@ class DispatchRunnableLibraryCopies(private val type: Int, private val target: A
                 val viewDragHelper = behavior.viewDragHelper
                 // If the drag helper is still moving, settling continues toward the target. If the
                 // state is stuck at SETTLING with no motion, it is set directly.
-                if (viewDragHelper != null && viewDragHelper.isSettling) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     target.settleTo(target.targetState)
                 } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
                     behavior.setStateInternal(target.targetState)
