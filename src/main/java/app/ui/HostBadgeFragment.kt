@@ -224,8 +224,8 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
                 addDetailSection(viewBinding.infoLayout, layoutInflater, R.layout.layout_host_badge_content_biao_che).apply {
                     val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
                     progressBar.max = (info.carConsumeCoin)
-                    // When not full, progress may exceed max, and ProgressBar clamps it to max.
-                    progressBar.progress = if(full) info.carConsumeCoin else info.hadConsumeCoin
+                    // When not full, progress is the spend within the current car, matching the text below.
+                    progressBar.progress = if(full) info.carConsumeCoin else info.hadConsumeCoin%info.carConsumeCoin
                     val textDiff = findViewById<TextView>(R.id.new_diff)
                     // Precedence makes this carConsumeCoin - (hadConsumeCoin % carConsumeCoin),
                     // the coins still needed for the next car. For example, 1000 per car with 2300
