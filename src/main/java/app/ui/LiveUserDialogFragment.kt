@@ -151,9 +151,9 @@ class LiveUserDialogFragment : HiltBaseFragment() {
                     AppCallResult.Success -> Unit
                     is AppCallResult.Error -> result.showMessage()
                 }
+                // The dialog is dismissed once the request above has finished.
+                this@LiveUserDialogFragment.dismiss()
             }
-            // The dialog is dismissed right away, without waiting for the request launched above.
-            dismiss()
         }
         binding.specialEmoji.setOnClickListener {
             //特殊表情
@@ -175,8 +175,8 @@ class LiveUserDialogFragment : HiltBaseFragment() {
                     }
                     is AppCallResult.Error -> result.showMessage()
                 }
+                this@LiveUserDialogFragment.dismiss()
             }
-            dismiss()
         }
         IvpCommonUtils.setOnClickAction(binding.selectedIcons) {
             //特殊图标
@@ -211,8 +211,8 @@ class LiveUserDialogFragment : HiltBaseFragment() {
                     }
                     is AppCallResult.Error -> result.showMessage()
                 }
+                this@LiveUserDialogFragment.dismiss()
             }
-            dismiss()
         }
         binding.broadcastRight.setOnClickListener {
             //广播权限
@@ -222,8 +222,8 @@ class LiveUserDialogFragment : HiltBaseFragment() {
                     AppCallResult.Success -> Unit
                     is AppCallResult.Error -> result.showMessage()
                 }
+                this@LiveUserDialogFragment.dismiss()
             }
-            dismiss()
         }
         binding.rankRights.setOnClickListener {
             //设置排行榜
@@ -236,8 +236,8 @@ class LiveUserDialogFragment : HiltBaseFragment() {
                         roomId
                     )
                     .show(this@LiveUserDialogFragment.parentFragmentManager, "LiveUserControllerDialogFragment")
+                this@LiveUserDialogFragment.dismiss()
             }
-            this.dismiss()
         }
     }
 
