@@ -534,6 +534,8 @@ class MultiTypeItemAdapter(
                 // Loading is skipped for an empty string or null.
                 if (!TextUtils.isEmpty(image)) {
                     ImageLoader.loadQuietly(mContext, badge, image)
+                } else {
+                    badge.setImageDrawable(null)
                 }
             }
             ITEM_HOST_BADGE_CONTENT_COMMON -> {
