@@ -146,9 +146,9 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
         listView.onItemClickListener = ItemClickHandlerUnused(0, this)
 
         //加载数据
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
-            // This runs in the fragment's lifecycleScope and keeps collecting until that scope is
+            // This runs in the view lifecycle's scope and keeps collecting until that scope is
             // cancelled.
             giftViewModel.docSelectGoodNumberInitFlow.collect { resultStatus ->
                 when (resultStatus) {
