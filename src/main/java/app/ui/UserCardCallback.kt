@@ -51,8 +51,8 @@ class UserCardCallback(
                     badgesAdapter.addAll(list2.subList(0, 6))
                 }
 
-                // The click listener gets the full list, including entries whose icon was empty.
-                badgesAdapter.setOnItemClickListener(UserCardItemClickListener(0, dialog, list))
+                // The click listener gets the badges whose icon is not empty, matching the shown order.
+                badgesAdapter.setOnItemClickListener(UserCardItemClickListener(0, dialog, list.filter { it.icon.isNotEmpty() }))
             }
             // 踢出房间
             1 -> {
