@@ -97,8 +97,8 @@ internal class ViewTouchListener : View.OnTouchListener {
                                     builder.create().show()
                                     return true
                                 }
-                                // State switches to RECORDING even if the recorder below fails to
-                                // start; failures are only logged.
+                                // State switches to RECORDING before the recorder below starts; a
+                                // failed prepare or start restores the previous state.
                                 inputView.state = RecordState.RECORDING
                                 val recorder = inputView.recorder
                                 if (recorder != null) {
@@ -130,6 +130,11 @@ internal class ViewTouchListener : View.OnTouchListener {
                                             recorder.isRecording = true
                                         } catch (e: Exception) {
                                             LogUtil.logError("prepare() failed: ", e, "RecorderUtil")
+                                            (recorder.mediaRecorder as? MediaRecorder)?.release()
+                                            recorder.mediaRecorder = null
+                                            recorder.isRecording = false
+                                            inputView.state = state
+                                            return true
                                         }
                                     }
                                 }
@@ -164,8 +169,8 @@ internal class ViewTouchListener : View.OnTouchListener {
                         return true
                     }
 
-                    // other actions are dispatched here and once more below
-                    else -> inputView.onTouchEvent(event)
+                    // other actions are dispatched here once
+                    else -> return inputView.onTouchEvent(event)
                 }
                 inputView.onTouchEvent(event)
             }
