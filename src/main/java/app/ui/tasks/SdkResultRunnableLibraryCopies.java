@@ -389,13 +389,13 @@ final class SdkResultRunnableLibraryCopies {
         mHandler.sendMessage(msg);
     }
 
-    /** Kind 16: Glide's active-resources cleanup: hands every dequeued reference on, forever. */
+    /** Kind 16: Glide's active-resources cleanup: hands every dequeued reference on, until interrupted. */
     static void activeResourcesCleanup(Object target) throws Throwable {
         // 将 target 转换为 IxnoNorBinding 类型，并启动一个无限循环来处理引用队列中的对象
         IxnoNorBinding watcher = (IxnoNorBinding) target;
-        // This loop never exits, so the thread that runs this task is taken over for
-        // good. Each remove() blocks until a reference is enqueued, and every dequeued
-        // entry goes to onEntryRemoved.
+        // This loop runs until its thread is interrupted, so the thread that runs this
+        // task is taken over until then. Each remove() blocks until a reference is
+        // enqueued, and every dequeued entry goes to onEntryRemoved.
         while (true) {
             try {
                 watcher.onEntryRemoved(
@@ -404,8 +404,9 @@ final class SdkResultRunnableLibraryCopies {
                 );
             } catch (InterruptedException e4) {
                 // Restores the interrupt flag that InterruptedException cleared. The
-                // loop still carries on afterwards.
+                // loop then ends.
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
