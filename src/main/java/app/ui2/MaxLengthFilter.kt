@@ -24,18 +24,18 @@ class MaxLengthFilter : InputFilter {
             // Everything fits: null accepts the input unchanged.
             keep >= end - start -> null
             else -> {
-                var keepEnd = start + keep
+                var keepEnd = start + keep - 1
 
                 // Steps back so a surrogate pair is never split; if nothing remains, the input is
                 // rejected.
-                if (Character.isHighSurrogate(source[keepEnd - 1])) {
+                if (keepEnd > start && Character.isHighSurrogate(source[keepEnd - 1])) {
                     keepEnd -= 1
                     if (keepEnd == start) {
                         return ""
                     }
                 }
-                // In the 5+4 example only the first typed character is kept, followed by "...".
-                return source.subSequence(start, keepEnd - 1).toString() + "..."
+                // In the 5+4 example only the first typed character is kept, followed by "…".
+                return source.subSequence(start, keepEnd).toString() + "…"
             }
         }
     }
