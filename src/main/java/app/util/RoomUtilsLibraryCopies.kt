@@ -17,6 +17,11 @@ import java.lang.reflect.Method
  * app calls these.
  */
 internal object RoomUtilsLibraryCopies {
+        private var overlapAnchorChecked: Boolean = false
+        private var overlapAnchorField: Field? = null
+        private var windowLayoutTypeChecked: Boolean = false
+        private var windowLayoutTypeMethod: Method? = null
+
         fun ensureNonEmpty(result: ReaderResult): ReaderResult {
             val reader = result.reader
             // The size is read after fill(), so EMPTY means nothing was available even after
