@@ -163,6 +163,7 @@ class NewUserPackViewModel(
             }
 
             else -> {
+                state.update { it?.copy(claiming = false) }
                 result.handleResult()
             }
         }
