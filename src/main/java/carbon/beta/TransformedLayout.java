@@ -24,10 +24,10 @@ public class TransformedLayout extends FrameLayout {
 
 	@Override
 	public final void dispatchDraw(Canvas canvas) {
-		// Saves and restores so the replaced canvas matrix does not affect drawing after the
+		// Saves and restores so the concatenated matrix does not affect drawing after the
 		// children.
 		int count = canvas.save();
-		canvas.setMatrix(matrix);
+		canvas.concat(matrix);
 		super.dispatchDraw(canvas);
 		canvas.restoreToCount(count);
 	}
