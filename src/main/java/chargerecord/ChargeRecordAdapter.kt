@@ -39,11 +39,12 @@ class ChargeRecordAdapter(
         vipIcon.setImageResource(IvpCommonUtils.getVipIconRes(model.vipLevel.toInt()))
         loadIconInto(model.richLevel, richLevelIcon, model.userId.toInt())
         dateText.text = model.addTime
-        // Types other than 1, 2 and 3 set no value icon.
+        // Types other than 1, 2 and 3 clear the value icon.
         when (model.type) {
           1 -> valueIcon.setImageResource(R.drawable.ivp_common_profile_charge1)
           2 -> valueIcon.setImageResource(R.drawable.ivp_common_profile_charge2)
           3 -> valueIcon.setImageResource(R.drawable.ivp_common_profile_charge3)
+          else -> valueIcon.setImageDrawable(null)
         }
       }
     }

@@ -47,8 +47,7 @@ public class ChargeRecordHolder extends BaseHolder<ChargeRecordBean>
         richLevelIcon.setImageResource(UserLevelUtils.getRichLevelRes(item.getRichLevel()));
         nicknameView.setText(item.getNickname());
         dateView.setText(item.getAddTime());
-        // Only types 1 to 3 set an icon. Any other type leaves typeIcon with whatever image it
-        // already had.
+        // Only types 1 to 3 set an icon. Any other type clears typeIcon.
         int type = item.getType();
         if (type == 1)
         {
@@ -61,6 +60,10 @@ public class ChargeRecordHolder extends BaseHolder<ChargeRecordBean>
         else if (type == 3)
         {
             typeIcon.setImageResource(R.drawable.ivp_common_profile_charge3);
+        }
+        else
+        {
+            typeIcon.setImageDrawable(null);
         }
     }
 }

@@ -21,12 +21,12 @@ class UserRechargeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         ivVip.setImageResource(UserLevelUtils.getVipLevelIcon(item.vipLevel.toInt()))
         ivRichLevel.setImageResource(UserLevelUtils.getRichLevelIcon(item.richLevel))
         tvDate.text = item.addTime
-        // Only types 1 to 3 set an icon. Any other type leaves whatever icon this recycled holder
-        // showed for its previous item.
+        // Only types 1 to 3 set an icon. Any other type clears it.
         when (item.type) {
             1 -> ivValue.setImageResource(R.drawable.ivp_common_profile_charge1)
             2 -> ivValue.setImageResource(R.drawable.ivp_common_profile_charge2)
             3 -> ivValue.setImageResource(R.drawable.ivp_common_profile_charge3)
+            else -> ivValue.setImageDrawable(null)
         }
     }
 }
