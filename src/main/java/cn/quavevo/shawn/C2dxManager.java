@@ -273,7 +273,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
                 e.printStackTrace();
             }
         }
-        if (this.mCurrentState >= 3) {
+        if (this.mCurrentState >= 3 || this.mCurrentState == 1) {
             Log.i("C2dx", "-------- destroying engine....");
             // RENDERMODE_WHEN_DIRTY (0) stops continuous frames before waiting on the frame in
             // progress.
