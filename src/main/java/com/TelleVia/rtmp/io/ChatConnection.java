@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 public class ChatConnection implements RtmpObserver, PacketRxHandler {
     
     public static final String TAG = "ChatConnection";
-    public static final Pattern RTMP_URL_PATTERN = Pattern.compile("^rtmp://([^/:]+)(:(\\d+))*/(([^/]+)(/(.*)))*$");
+    public static final Pattern RTMP_URL_PATTERN = Pattern.compile("^rtmp://([^/:]+)(:(\\d+))*/(([^/]+)(/(.*))?)*$");
 
     // socket properties
     public Socket socket;
@@ -161,15 +161,22 @@ public class ChatConnection implements RtmpObserver, PacketRxHandler {
         InetSocketAddress socketAddress = new InetSocketAddress(host, port);
         // Gives up after 3000 ms with an IOException, before any thread or session state depends
         // on the socket.
-        socket.connect(socketAddress, 3000);
+        BufferedInputStream bufferedIn;
+        BufferedOutputStream bufferedOut;
+        try {
+            socket.connect(socketAddress, 3000);
 
-        BufferedInputStream bufferedIn = new BufferedInputStream(socket.getInputStream());
-        BufferedOutputStream bufferedOut = new BufferedOutputStream(socket.getOutputStream());
+            bufferedIn = new BufferedInputStream(socket.getInputStream());
+            bufferedOut = new BufferedOutputStream(socket.getOutputStream());
 
-        Log.d(TAG, "connect(): socket connection established, doing handhake...");
-        // The handshake runs on the calling thread, before the reader and writer threads exist, so
-        // nothing else touches the streams yet.
-        doHandshake(bufferedIn, bufferedOut);
+            Log.d(TAG, "connect(): socket connection established, doing handhake...");
+            // The handshake runs on the calling thread, before the reader and writer threads exist, so
+            // nothing else touches the streams yet.
+            doHandshake(bufferedIn, bufferedOut);
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
         // This must be true before the rx loop thread starts, because handleRxPacketLoop exits as
         // soon as it sees connected false.
         this.connected = true;
@@ -229,8 +236,9 @@ public class ChatConnection implements RtmpObserver, PacketRxHandler {
         Log.d(TAG, "chatConnect(): Building 'connect' invoke packet");
 
         ChunkStreamInfo chunkStreamInfo = sessionInfo.d(ChunkStreamInfo.CHUNK_ID_COMMAND);
-        // connect always uses transaction id 1 and does not advance commandId.
+        // connect always uses transaction id 1, so later commands are numbered from 2 on.
         Command invoke = new Command("connect", 1, chunkStreamInfo);
+        commandId = Math.max(commandId, 1);
         
         invoke.a().n(0);
 
@@ -609,7 +617,9 @@ public class ChatConnection implements RtmpObserver, PacketRxHandler {
             synchronized (connectLock) {
                 try {
                     Log.d(TAG, "waiting chat service fully connected");
-                    connectLock.wait(5000);
+                    if (!chatConnected) {
+                        connectLock.wait(5000);
+                    }
                 } catch (InterruptedException ex) {
                 }
             }
