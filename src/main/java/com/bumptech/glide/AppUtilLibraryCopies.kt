@@ -400,7 +400,7 @@ abstract class AppUtilLibraryCopies {
             val buffer = ByteArray(length)
             val iv = ByteArray(blockSize)
             random.nextBytes(iv)
-            for (index in 1 until length) {
+            for (index in 0 until length) {
                 val value = (source.codePointAt(index % source.length) and 0x7f).toByte()
                 buffer[index] = value
                 if (index >= blockSize) {
