@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class DownloadService extends Service {
 
-    ArrayList<DownloadInfo> downloads;
+    ArrayList<DownloadInfo> downloads = new ArrayList<DownloadInfo>();
 
     boolean dispatchRequested;
 
