@@ -236,7 +236,7 @@ open class YearCalendarView protected constructor() : RecyclerView(null) {
                 if (getAdapter() != null) {
                     // Fails unless the attached adapter is a YearCalendarAdapter.
                     calendarAdapter
-                    error(FieldErrors.notSetMessage("startYear"))
+                    refreshCalendar()
                 }
             }
         }
