@@ -63,18 +63,17 @@ suspend fun RollerViewModel.redeemPrize(rpid: Int, count: Int) {
 suspend fun downloadBitmap(url: String, width: Int, height: Int, localPath: String): Bitmap? =
     suspendCoroutine { continuation ->
         val encodeUrl = try {
-            // Decoding twice handles a URL encoded twice, e.g. "%2520" → "%20" → " ". If the first
-            // decode fails, the raw url is used.
+            // The url is decoded once. If the decode fails, the raw url is used.
             URLDecoder.decode(url, "UTF-8")
         } catch (e: Exception) {
             e.printStackTrace()
             url
         }
         val realUrl = try {
-            URL(URLDecoder.decode(encodeUrl, "UTF-8"))
+            URL(encodeUrl)
         } catch (e: Exception) {
             e.printStackTrace()
-            // An undecodable or malformed URL ends with null and writes nothing.
+            // A malformed URL ends with null and writes nothing.
             continuation.resume(null)
             return@suspendCoroutine
         }

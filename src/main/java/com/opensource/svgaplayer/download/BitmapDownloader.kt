@@ -58,7 +58,7 @@ internal object BitmapDownloader {
         LogUtils.log("BitmapDownloader","downloadBitmap url = $url, reqWidth = $reqWidth, reqHeight = $reqHeight")
         pendingUrls.add(url)
         // decode from network async.
-        val bitmap = withTimeout(30000L) {
+        val bitmap = try { withTimeout(30000L) {
             suspendCoroutine {continuation->
                 var curUrl = url
                 try {
@@ -69,7 +69,7 @@ internal object BitmapDownloader {
                     e.printStackTrace()
                 }
                 val result = try {
-                    URL(URLDecoder.decode(curUrl, "UTF-8"))
+                    URL(curUrl)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -82,9 +82,10 @@ internal object BitmapDownloader {
                 }
                 continuation.resume(bitmap)
             }
+        } } finally {
+            // Frees the url so a later call can try the network again after a null result.
+            pendingUrls.remove(url)
         }
-        // Frees the url so a later call can try the network again after a null result.
-        pendingUrls.remove(url)
         LogUtils.log("BitmapDownloader","downloadBitmap bitmap = $bitmap")
         bitmap?.also {
             SVGABitmapCache.memoryCache().put(cacheKey, it)
