@@ -499,8 +499,8 @@ object AppUtilsLibraryCopies {
         size: Int,
     ): Int {
         val first = layoutManager.d
-        if (first == targetItem) return -1
-        if (layoutManager.e == targetItem) return 1
+        if (first == targetItem) return layoutManager.f(-1)
+        if (layoutManager.e == targetItem) return layoutManager.f(1)
 
         // The target is neither the first nor the last visible item.
         val directToStart = abs(targetItem - first)
