@@ -818,6 +818,7 @@ public class ChatFragmentDialog extends DialogFragment implements DialogInterfac
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        ChatFragmentDialog.this.isNeedCheckFocusMe = false;
 
                     }
 
