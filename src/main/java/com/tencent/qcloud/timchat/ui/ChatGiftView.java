@@ -88,6 +88,7 @@ public class ChatGiftView extends FrameLayout implements View.OnClickListener {
 		mBtnSend = (Button) view.findViewById(R.id.btn_sendGift);
 		mGridView = (GridView) view.findViewById(R.id.gv_gift);
 		mGiftAdapter = new GiftAdapter(mContext, gifts, gifts.size() > 0 ? gifts.get(0).getGiftId() : -1);
+		mGiftAdapter.setPayType(AppConfig.getPayType(mContext) == 1 ? 1 : 0);
 		mGridView.setAdapter(mGiftAdapter);
 
 		view.setOnClickListener(this);
@@ -223,6 +224,9 @@ public class ChatGiftView extends FrameLayout implements View.OnClickListener {
 	}
 
 	public void updateBalanceAfterSendGift() {
+		if (allMoneyRemainResponse == null) {
+			return;
+		}
 		if(payTypeCb.isChecked()){
 			allMoneyRemainResponse.setConchAmount(allMoneyRemainResponse.getConchAmount() - mSelectedGiftInfo.getGiftPrice());
 		}else {
@@ -234,6 +238,9 @@ public class ChatGiftView extends FrameLayout implements View.OnClickListener {
 	}
 
 	public void updateBalance() {
+		if (allMoneyRemainResponse == null) {
+			return;
+		}
 		long balance = payTypeCb.isChecked() ? allMoneyRemainResponse.getConchAmount() : allMoneyRemainResponse.getAmount();
 		mTvBalance.setText(balance + "");
 	}
@@ -268,6 +275,9 @@ public class ChatGiftView extends FrameLayout implements View.OnClickListener {
 			mConchExchangeDialog.setConchAmountListener(new ConchExchangeDialog.ConchAmountListener() {
 				@Override
 				public void update(long conchAmount,long amount) {
+					if (allMoneyRemainResponse == null) {
+						return;
+					}
 					allMoneyRemainResponse.setAmount(amount);
 					allMoneyRemainResponse.setConchAmount(conchAmount);
 					updateBalance();
@@ -329,6 +339,7 @@ public class ChatGiftView extends FrameLayout implements View.OnClickListener {
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
+				holder.mInfo = mInfos.get(position);
 			}
 
 			holder.show();
