@@ -114,8 +114,8 @@ class COSManager constructor(
 
             override fun onFail(
                 request: CosXmlRequest,
-                exception: CosXmlClientException,
-                serviceException: CosXmlServiceException
+                exception: CosXmlClientException?,
+                serviceException: CosXmlServiceException?
             ) {
                 Timber.info("request: $request, exception: $exception, serviceException: $serviceException")
                 listener?.onError()
