@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 
 @Singleton
 class LoggedInUserRepository @Inject constructor(
@@ -38,7 +38,10 @@ class LoggedInUserRepository @Inject constructor(
      * see defaults; isLoaded tells the two apart.
      */
     val userPreferencesState: StateFlow<LoggedInUserPrefs> = userDataStore.data
-        .onEach { _isLoaded.value = true }.catch {
+        .transform {
+            emit(it)
+            _isLoaded.value = true
+        }.catch {
             // Rethrown so cancelling externalScope stops collection rather than being logged and
             // replaced with defaults.
             if (it is CancellationException) {
