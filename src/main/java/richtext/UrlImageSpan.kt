@@ -25,7 +25,10 @@ internal class UrlImageSpan(
     setBounds(0, 0, width, height)
 }) {
     @JvmField
-    var drawable: Drawable = super.getDrawable()
+    val placeholder: Drawable = super.getDrawable()
+
+    @JvmField
+    var drawable: Drawable = placeholder
 
     @JvmField
     var loaded = false

@@ -82,7 +82,12 @@ public final class ImageTarget extends ImageTargetBase {
                     drawable.setBounds(0, 0, width, height);
                 }
                 urlImageSpan.drawable = drawable;
-                urlImageSpan.textView.invalidate();
+                // A size taken from the image needs a new layout: the text is set again.
+                if (width == 0 || height == 0) {
+                    urlImageSpan.textView.setText(urlImageSpan.textView.getText());
+                } else {
+                    urlImageSpan.textView.invalidate();
+                }
                 return;
             default:
                 ((k_2) target).resumeWith((Drawable) resource);
@@ -113,6 +118,12 @@ public final class ImageTarget extends ImageTargetBase {
         switch (this.kind) {
             case 0:
                 LogHolder.logger.logWarn(new Object[0]);
+                return;
+            case 1:
+                // The released image is no longer drawn; the next draw loads it again.
+                UrlImageSpan urlImageSpan = (UrlImageSpan) this.target;
+                urlImageSpan.loaded = false;
+                urlImageSpan.drawable = urlImageSpan.placeholder;
                 return;
             default:
                 return;

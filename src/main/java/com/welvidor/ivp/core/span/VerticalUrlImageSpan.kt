@@ -61,7 +61,8 @@ class VerticalUrlImageSpan(
                 .apply(options)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
-                        loaded = true
+                        loaded = false
+                        drawable = super@VerticalUrlImageSpan.getDrawable()
                     }
 
                     override fun onResourceReady(
@@ -107,8 +108,13 @@ class VerticalUrlImageSpan(
                         }
 
                         drawable = resource
-                        // Forces a redraw so draw() uses the loaded image.
-                        textView.invalidate()
+                        // Forces a redraw so draw() uses the loaded image; when the size depends on
+                        // the image, the text is set again so the layout measures the new size.
+                        if (width == 0 || height == 0) {
+                            textView.text = textView.text
+                        } else {
+                            textView.invalidate()
+                        }
                     }
                 })
         }
