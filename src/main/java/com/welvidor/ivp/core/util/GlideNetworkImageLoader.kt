@@ -25,12 +25,18 @@ class GlideNetworkImageLoader @Inject constructor() : NetworkImageLoader() {
                     continuation.resume(resource)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    if (continuation.isActive) {
+                        continuation.resume(null)
+                    }
+                }
+
                 // Glide calls this when it clears the request. Resuming with null stops the caller
-                // from staying suspended, but a continuation that was already cancelled must not
-                // be resumed.
+                // from staying suspended, but a continuation that was already resumed or cancelled
+                // must not be resumed.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    if (continuation.isCancelled) {
-                        // request was cancelled
+                    if (!continuation.isActive) {
+                        // already resumed or cancelled
                         return
                     }
 
