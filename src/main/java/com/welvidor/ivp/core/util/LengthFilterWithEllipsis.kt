@@ -29,17 +29,17 @@ class LengthFilterWithEllipsis(val maxLength: Int) : InputFilter {
         start: Int,
         source: CharSequence,
     ): CharSequence {
-        // The ellipsis is appended to keep - 1 source chars, so keep 4 gives 3 chars plus "...".
+        // The one-char ellipsis is appended to keep - 1 source chars, so keep 4 gives 3 chars plus "…".
         val ellipsizedEnd = start + keep
         // if the char before the next high surrogate then this is a surrogate pair
-        if (source[ellipsizedEnd - 1].isHighSurrogate()) {
+        if (ellipsizedEnd - 2 >= start && source[ellipsizedEnd - 2].isHighSurrogate()) {
             // if there is no character previous to the high surrogate
-            if (ellipsizedEnd - start - 1 == 0) {
+            if (ellipsizedEnd - start - 2 == 0) {
                 return "" // delete the surrogate pair
             }
             // The whole pair is dropped so a lone high surrogate never sits before the ellipsis.
-            return source.subSequence(start, ellipsizedEnd - 2).toString() + "..."
+            return source.subSequence(start, ellipsizedEnd - 2).toString() + "…"
         }
-        return source.subSequence(start, ellipsizedEnd - 1).toString() + "..."
+        return source.subSequence(start, ellipsizedEnd - 1).toString() + "…"
     }
 }
