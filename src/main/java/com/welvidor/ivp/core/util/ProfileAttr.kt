@@ -67,6 +67,7 @@ fun TextView.setLevelBadge(
         }
         text = "$level"
     } else {
+        setCompoundDrawables(null, null, null, null)
         text = "UID: $uid"
     }
 }
