@@ -13,6 +13,8 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.welvidor.natives.ivp.message.MGift
+import org.junit.Assert.assertEquals
 import org.libsdl.app.MassGiftThread
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import java.io.File
 /**
  * A gift given in the room with a lucky count (22): the room fetches the gift's 32x32 count icon
  * from the static server into its png32 folder (IconDownloadTask), then plays the mass gift shape.
+ * A gift given in another room whose id starts with this room's id stays out of this room's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyCountGiftTest {
@@ -48,5 +51,23 @@ class LuckyCountGiftTest {
         waitFor { (0 until handler.container.childCount).any { handler.container.getChildAt(it) is GLSurfaceView } }
         // the shape's three seconds end and it leaves the play stack
         waitFor { handler.giftPlayStack.isEmpty() }
+    }
+
+    @Test
+    fun aGiftInAnotherRoomWhoseIdStartsWithThisOnesStaysOutOfTheChat() {
+        AppTestKit.signIn(server)
+        val gift = runBlocking { GiftListLoader().loadGiftList(null) }.first()
+        val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
+        val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+        waitFor { room.mEnterRoomData != null }
+        fun giftFrame(roomId: String, sender: String) = JSONObject().put("code", 0).put("type", 4).put("act", 0)
+            .put("roomId", roomId).put("msg", "${gift.giftSn}|1|${gift.giftName}").put("giftCycle", 1)
+            .put("fi", 7).put("fn", sender).put("ti", 8).put("tn", "阿乙").toString()
+
+        room.onSocketMessage(giftFrame("100012", "阿丙"))
+        room.onSocketMessage(giftFrame("10001", "阿甲"))
+        waitFor { room.publicMessageAdapter.list.any { it is MGift } }
+
+        assertEquals(listOf("阿甲"), room.publicMessageAdapter.list.filterIsInstance<MGift>().map { it.sender.nickname })
     }
 }

@@ -8,9 +8,10 @@ object RoomIdUtil {
      * 判断收到的消息是否属于当前房间。
      */
     fun isSameRoom(messageRoomId: String, currentRoomId: String): Boolean {
-        // Prefix match after dropping the star: message "*100-2" with current "100" counts as the
-        // same room.
-        return stripStarPrefix(messageRoomId).startsWith(currentRoomId)
+        // Exact or '-'-bounded prefix match after dropping the star: message "*100-2" with current
+        // "100" counts as the same room.
+        val stripped = stripStarPrefix(messageRoomId)
+        return stripped == currentRoomId || stripped.startsWith("$currentRoomId-")
     }
 
     /**
