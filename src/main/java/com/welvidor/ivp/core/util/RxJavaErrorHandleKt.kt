@@ -22,6 +22,8 @@ private fun handleUndeliverableError(e: Throwable) {
          * 由于消费者已取消/处置该流或本来就没有发送异常，因此无法将异常传递给消费者。
          */
         Timber.e(e.cause)
+        e.cause?.let { handleUndeliverableError(it) }
+        return
     }
     // SocketException is an IOException, so it is logged and then ignored at the next check.
     if (e is SocketException) {
@@ -39,7 +41,7 @@ private fun handleUndeliverableError(e: Throwable) {
         Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
         return
     }
-    // UndeliverableException 也是 IllegalStateException，同样会走到这里
+    // UndeliverableException 已在上面解包，不会走到这里
     if (e is IllegalStateException) {
         Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
         return
