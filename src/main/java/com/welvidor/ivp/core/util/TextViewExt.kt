@@ -57,11 +57,13 @@ fun TextView.loadLeftDrawableFromUrl(url: String, drawableSize: Int?) {
             override fun onLoadCleared(placeholder: Drawable?) {}
 
             // setCompoundDrawables uses the drawable's current bounds, so with a null drawableSize
-            // they stay as loaded. The other slots are cleared.
+            // they are set to the intrinsic size. The other slots are cleared.
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 if (drawableSize != null) {
                     val size = drawableSize.intDpToPx()
                     resource.setBounds(0, 0, size, size)
+                } else {
+                    resource.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
                 }
                 setCompoundDrawables(resource, null, null, null)
             }
@@ -79,6 +81,8 @@ fun TextView.loadTopDrawableFromUrl(url: String, drawableSize: Int?) {
                 if (drawableSize != null) {
                     val size = drawableSize.intDpToPx()
                     resource.setBounds(0, 0, size, size)
+                } else {
+                    resource.setBounds(0, 0, resource.intrinsicWidth, resource.intrinsicHeight)
                 }
                 setCompoundDrawables(null, resource, null, null)
             }
