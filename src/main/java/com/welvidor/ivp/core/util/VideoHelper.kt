@@ -21,6 +21,8 @@ object VideoHelper {
             duration?.let { return (it.toInt() / 1000) }
         } catch (e: IllegalArgumentException) {
             Timber.d("Illegal src path: $src")
+        } finally {
+            if (retriever == null) mediaRetriever.release()
         }
         return 0
     }
@@ -49,6 +51,8 @@ object VideoHelper {
         } catch (e: IllegalArgumentException) {
             Timber.d("Illegal src path: $src")
             fallback?.invoke()
+        } finally {
+            if (retriever == null) mediaRetriever.release()
         }
         return -1
     }
@@ -63,6 +67,8 @@ object VideoHelper {
             return retriever.getFrameAtTime(0)
         } catch (e: Exception) {
             Timber.d(e.message)
+        } finally {
+            retriever.release()
         }
 
         return null
