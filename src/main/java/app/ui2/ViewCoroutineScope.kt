@@ -25,6 +25,7 @@ class ViewCoroutineScope : CoroutineScope, View.OnAttachStateChangeListener {
         // A cancelled scope cannot start new work; clearing the tag drops the view's reference to
         // it.
         coroutineContext.cancel()
+        v.removeOnAttachStateChangeListener(this)
         v.setTag(R.string.view_coroutine_scope, null)
     }
 }
