@@ -211,8 +211,9 @@ fun View.setupDraggable(
                                     .setDuration(250L)
                                     .setUpdateListener { dragListener?.onDragged(view) }
                                     .start()
+                            } else {
+                                view.x = startMargin
                             }
-                            view.x = startMargin
                         }
                         if (event.rawY >= parentCenterY) {
                             if (useAnimation) {
