@@ -33,8 +33,8 @@ public final class KeyboardCustomPanelContainer extends FrameLayout implements I
     public KeyboardCustomPanelContainer(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = getResources()
-                .obtainAttributes(attrs, R.styleable.KeyboardCustomPanelContainer);
+        TypedArray typedArray = context
+                .obtainStyledAttributes(attrs, R.styleable.KeyboardCustomPanelContainer);
         triggerViewId = typedArray
                 .getResourceId(R.styleable.KeyboardCustomPanelContainer_custom_panel_trigger, -1);
         // The TypedArray must be recycled once read and is not used afterwards.

@@ -57,7 +57,7 @@ class EmotionView : LinearLayout {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0) {
-        val attrArray = resources.obtainAttributes(attrs, R.styleable.EmotionView)
+        val attrArray = context.obtainStyledAttributes(attrs, R.styleable.EmotionView)
         disableVip = attrArray.getBoolean(R.styleable.EmotionView_disable_vip, false)
         attrArray.recycle()
     }
