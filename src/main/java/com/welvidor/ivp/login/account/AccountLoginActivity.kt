@@ -120,7 +120,7 @@ class AccountLoginActivity : Hilt_AccountLoginActivity() {
         // Any "@" sends the account to the email check. Otherwise it must be exactly 11 digits:
         // "12345678901" passes, while a 10-digit value or one with a leading "+" fails.
         if (account.contains("@")) {
-            async = "^(\\w+[-|.]?)+\\w*@(\\w+(-\\w+)?\\.)+[a-zA-Z]{2,}$".toPattern()
+            async = "^\\w+([-|.]\\w+)*[-|.]?@(\\w+(-\\w+)?\\.)+[a-zA-Z]{2,}$".toPattern()
             matcher = async.matcher(account)
             if (!matcher.find()) {
                 R.string.imi_input_correct_email_format_hint.toast()
