@@ -134,7 +134,6 @@ class AccountLoginFragment : BaseLoginFragment() {
         }
 
         setupTitle()
-        setupAccountList()
         onViewReady(view)
     }
 
@@ -185,7 +184,7 @@ class AccountLoginFragment : BaseLoginFragment() {
         // The arrow is unclickable until the animation end listener re-enables it.
         binding.loginArrowDown.isClickable = false
         binding.loginLastLoginNumList.visibility = View.GONE
-        binding.loginAccountInputLayout.visibility = View.GONE
+        binding.loginAccountInputLayout.visibility = View.VISIBLE
         binding.loginAccountErrorHint.visibility = View.VISIBLE
         binding.loginPasswordInputLayout.visibility = View.VISIBLE
         binding.loginPasswordErrorHint.visibility = View.VISIBLE
@@ -205,13 +204,13 @@ class AccountLoginFragment : BaseLoginFragment() {
     }
 
     /**
-     * True only while both fields equal the selected saved entry. The stored password bytes are
-     * read as UTF-8 here rather than through decodePassword.
+     * True only while both fields equal the selected saved entry. The stored password is read
+     * through decodePassword.
      */
     private fun isAutoFillMatched(): Boolean {
         val accountInfo = autoFillAccountInfo ?: return false
         return accountInfo.account == currentAccount &&
-                accountInfo.password.toString(Charsets.UTF_8) == currentPassword
+                viewModel.decodePassword(accountInfo.password) == currentPassword
     }
 
     private fun setupTitle() {
@@ -496,7 +495,8 @@ class AccountLoginFragment : BaseLoginFragment() {
 
     private fun showPassword() {
         binding.loginInputEyes.setImageResource(R.drawable.btn_pwd_show)
-        binding.loginPasswordInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.loginPasswordInput.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
     }
 
     private fun hidePassword() {
