@@ -210,7 +210,7 @@ public class VerificationCodeFragment extends BaseFragment {
     }
 
     private void onSendCodeResult(Resource<Boolean> resource) {
-        if (resource.peekContent()) {
+        if (Boolean.TRUE.equals(resource.getContentIfNotHandled())) {
             showPhoneInfo();
             startCountDown();
             mVci.clear();
