@@ -59,6 +59,12 @@ class QQLoginManager(
                     e.printStackTrace()
                 }
             }
+
+            override fun onError(uiError: UiError?) {
+                Timber.d("qq login error: $uiError")
+                onError?.invoke(uiError)
+                onFinished?.invoke()
+            }
         }
 
     fun login() {
