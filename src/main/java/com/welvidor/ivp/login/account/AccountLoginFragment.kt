@@ -518,9 +518,8 @@ class AccountLoginFragment : BaseLoginFragment() {
         } else {
             hidePassword()
         }
-        // Changing inputType can move the cursor, so it goes back to the end. The length is taken
-        // after trimming, so trailing spaces stay after the cursor.
-        val length = binding.loginPasswordInput.text.toString().trim { it <= ' ' }.length
+        // Changing inputType can move the cursor, so it goes back to the end.
+        val length = binding.loginPasswordInput.text.toString().length
         if (length > 0) {
             binding.loginPasswordInput.setSelection(length)
         }

@@ -249,13 +249,13 @@ public class RetrievePwdFragment extends BaseFragment {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
             mIvPwdSwitcher.setImageResource(R.drawable.btn_pwd_show);
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mIvPwdSwitcher.setImageResource(R.drawable.btn_pwd_hide);
             mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // This puts the cursor back at the end of the text after the input type changes.
-        String password = mEtPassword.getText().toString().trim();
+        String password = mEtPassword.getText().toString();
         if (password.length() > 0) {
             mEtPassword.setSelection(password.length());
         }
