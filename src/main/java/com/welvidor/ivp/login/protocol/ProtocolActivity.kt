@@ -153,12 +153,12 @@ class ProtocolActivity : BaseActivity() {
     }
 
     private fun String.openUrl() {
-        val normalizedUrl = if (startsWith("http://") || startsWith("https://")) {
+        val normalizedUrl = if (startsWith("http://", ignoreCase = true) || startsWith("https://", ignoreCase = true)) {
             this
         } else {
             "http://$this"
         }
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(normalizedUrl))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(normalizedUrl).normalizeScheme())
         startActivity(intent)
     }
 
