@@ -21,6 +21,7 @@ import config.AppConfig
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import privacy.PrivacyAlertViews
 import util.ClickUtils
+import java.lang.ref.WeakReference
 
 /**
  * Single shared object, so every theme it builds shares one pendingAction.
@@ -46,6 +47,7 @@ object ShanYanConfigUtils {
     @SuppressLint("InflateParams")
     fun buildLoginTheme(parent: Activity): d_2 {
         val applicationContext = parent.applicationContext
+        val parentRef = WeakReference(parent)
 
         // On accept, the state is updated first, then the stored action runs.
         val privacyAlertView = PrivacyAlertViews.create(applicationContext) {
@@ -64,7 +66,7 @@ object ShanYanConfigUtils {
                 findViewById<ImageView>(R.id.more_login_icon).setOnClickListener {
                     ClickUtils.singleClick(it) {
                         checkPrivacyThen(privacyAlertView) {
-                            OtherLoginWayActivity.start(parent)
+                            parentRef.get()?.let { activity -> OtherLoginWayActivity.start(activity) }
                         }
                     }
                 }
@@ -85,12 +87,12 @@ object ShanYanConfigUtils {
 
                 wxLogin.setOnClickListener {
                     checkPrivacyThen(privacyAlertView) {
-                        (parent as LoginActivity).sendWxLoginRequest()
+                        parentRef.get()?.let { activity -> (activity as LoginActivity).sendWxLoginRequest() }
                     }
                 }
                 phoneLogin.setOnClickListener {
                     checkPrivacyThen(privacyAlertView) {
-                        PhoneLoginActivity.start(parent)
+                        parentRef.get()?.let { activity -> PhoneLoginActivity.start(activity) }
                     }
                 }
             }
