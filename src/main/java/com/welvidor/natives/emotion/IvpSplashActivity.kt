@@ -278,7 +278,12 @@ class IvpSplashActivity : SplashActivityBase() {
     private fun waitMinimumSplashTime() {
         val elapsedTime = System.currentTimeMillis() - startTimeMillis
         val minDuration = 1500L
-        val navigateTask = { navigateWhenReady() }
+        val navigateTask = {
+            if (!navigationStarted) {
+                navigationStarted = true
+                navigateWhenReady()
+            }
+        }
         // Delay is what remains of the 1500 ms minimum: 400 ms elapsed posts after 1100 ms, 2000
         // ms elapsed posts with 0. Each call posts a separate task.
         mainHandler.postDelayed(
