@@ -27,9 +27,12 @@ object IMMessageNotification {
 
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(appIntent)
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
-        // overwritten by the newest user.
-        val appPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code is derived from the user id, so each sender keeps its own PendingIntent
+        // and its extras are refreshed only by that sender.
+        val appPendingIntent = stackBuilder.getPendingIntent(
+            imUser.id.hashCode(),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
 
         val notificationBuilder = NotificationCompat.Builder(context, "im_message_id")
             .setSmallIcon(R.drawable.ivp_common_app_icon)
@@ -46,7 +49,7 @@ object IMMessageNotification {
             NotificationManagerCompat.from(context)
                 .notify(imUser.id.toInt(), notificationBuilder.build())
         } catch (e: NumberFormatException) {
-            Timber.d("Invalid target id: $targetId")
+            Timber.d("Invalid id: ${imUser.id}, target id: $targetId")
         }
     }
 
