@@ -291,8 +291,9 @@ public class IvpBindMobileActivity extends BaseActivity implements View.OnClickL
         if (v.getId() == R.id.btn_send_verify) {
             // mobileNo changes only here, and a code is requested only when the number passes
             // RegexUtils.isMobileNo.
-            mobileNo = mobileEditText.getText().toString();
-            if (RegexUtils.isMobileNo(mobileNo)) {
+            String number = mobileEditText.getText().toString();
+            if (RegexUtils.isMobileNo(number)) {
+                mobileNo = number;
                 sendVerifyCode("");
             } else {
                 showToast(R.string.imi_need_correct_num);

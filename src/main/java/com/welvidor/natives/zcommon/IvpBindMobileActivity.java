@@ -156,14 +156,15 @@ public class IvpBindMobileActivity extends CommonBaseActivity implements View.On
     public void onClick(View v) {
         if (v.getId() == R.id.btn_send_verify) {
 
-            // This value is kept and later bound, even when it fails the check below. Editing the
+            // Only a number that passes the check below is kept and later bound. Editing the
             // field afterwards has no effect until Send is tapped again.
-            mobileNo = mobileEdit.getText().toString();
+            String number = mobileEdit.getText().toString();
 
-            if (!isValidMobile(mobileNo)) {
+            if (!isValidMobile(number)) {
                 toast(R.string.ivp_common_need_correct_num);
                 return;
             }
+            mobileNo = number;
 
             // Request.
             requestVerifyCode();
