@@ -179,6 +179,11 @@ public class IvpNewMissionActivity extends BaseActivity {
             MissionStatusStore.getRatingStatus(this, String.valueOf(UserManager.getInstance(activity).uid)) == 0) {
             info.setStatus(-1);
         }
+        for (int i = missionList.size() - 1; i >= 0; i--) {
+            if (missionList.get(i).getId() == info.getId()) {
+                missionList.remove(i);
+            }
+        }
         missionList.add(info);
     }
 
