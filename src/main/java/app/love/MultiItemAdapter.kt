@@ -278,8 +278,9 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 delete.visibility = if (accountManagerBean.isShowDeleteIcon()) View.VISIBLE else View.GONE
 
                 // An animation runs only when the requested state differs from what is on screen.
-                // Status 1 grows the button in, and status 2 shrinks it out. Every other
-                // combination sets the button INVISIBLE without animating.
+                // Status 1 grows the button in, and status 2 shrinks it out. An already open
+                // button with status 1 stays visible; every other combination sets the button
+                // INVISIBLE without animating.
                 val isDeleteBtnShown = deleteBtn.visibility == View.VISIBLE
                 if (accountManagerBean.getDeleteStatus() == 1 && !isDeleteBtnShown) {
                     val width = CommonUtils.dpToPx(mContext, mContext.resources.getDimension(com.welvidor.natives.ivp.resource.R.dimen.account_delete_btn_width))
@@ -304,7 +305,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                     animator.start()
                     delete.visibility = View.VISIBLE
                 } else {
-                    deleteBtn.visibility = View.INVISIBLE
+                    deleteBtn.visibility = if (accountManagerBean.getDeleteStatus() == 1) View.VISIBLE else View.INVISIBLE
                 }
 
                 // The checkmark shows only on the signed-in user's row, and only while the list is

@@ -63,9 +63,9 @@ public class AccountManagerAdapter extends BaseRecyclerAdapter<AccountManagerBea
             animateHideDeleteButton(deleteBt);
             deleteView.setVisibility(View.VISIBLE);
         } else {
-            // Any other status or state leaves the button invisible without animation, still
-            // holding its layout space.
-            deleteBt.setVisibility(View.INVISIBLE);
+            // An already open button with status 1 stays visible; any other status or state leaves
+            // the button invisible without animation, still holding its layout space.
+            deleteBt.setVisibility(item.getDeleteStatus() == 1 ? View.VISIBLE : View.INVISIBLE);
         }
         boolean isEditing = item.isEditable();
         // Ticks only the row whose id equals the current uid, and never while the list is in edit
