@@ -78,6 +78,10 @@ public abstract class BaseListActivity<T, E> extends BaseAppCompatActivity imple
             public void onError(Throwable e)
             {
                 super.onError(e);
+                if (requestPage > 1 && currentPage == requestPage)
+                {
+                    currentPage--;
+                }
                 finishLoading();
             }
 
