@@ -1149,7 +1149,7 @@ class RoomRecvMsg(
 
             val smallPrizeView = SendGiftSmallPrizeView(activity)
             smallPrizeView.onAnimationEnd = {
-                smallPrizeContainer.removeView(smallPrizeView)
+                container.removeView(smallPrizeView)
             }
 
             container.addView(smallPrizeView)
