@@ -57,6 +57,13 @@ public class SaxMassGiftService {
         }
         MassGiftHandler parser = new MassGiftHandler(); // 创建解析工具
         parser.parse(input); // 调用解析方法
+        if (input != null) {
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         xPoints = parser.toXArray();
         yPoints = parser.toYArray();
     }
