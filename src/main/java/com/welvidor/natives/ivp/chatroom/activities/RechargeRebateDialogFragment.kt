@@ -68,7 +68,9 @@ class RechargeRebateDialogFragment : Hilt_RechargeRebateDialogFragment(), Rechar
     private fun observeViewModel() {
         viewModelLazy.rebateInfo.observe(viewLifecycleOwner) {
             requireBinding.tvRechargeRebateHint.text = it.desc
+            adapter.data.clear()
             adapter.addAll(it.list)
+            adapter.notifyDataSetChanged()
         }
 
         viewModelLazy.collectEvent.observe(viewLifecycleOwner) {
