@@ -4,10 +4,13 @@ import android.content.Intent
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import com.welvidor.ivp.core.data.model.IvpNickname
+import com.welvidor.natives.ivp.chatroom.input.InputUser
 import com.welvidor.natives.ivp.message.MChat
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.Balance
 import java.net.URLEncoder
+import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +76,24 @@ class RoomStartAndPrivateListTest {
         assertEquals("悄悄话", line.content)
         assertEquals(other.uid, line.sender.uid)
         assertTrue(room.privateMessageAdapter.list.none { (it as? MChat)?.content == "大家好" })
+    }
+
+    @Test
+    fun aVoiceClipGoesToTheUserTheInputBarTargetsWhenItIsSent() {
+        val me = AppTestKit.signIn(server)
+        val other = server.state.newUser()
+        val room = openRoom()
+        waitFor { room.binding.insetsLayout.height > 0 && room.mEnterRoomData != null && room.chatConnected }
+        val layout = room.binding.insetsLayout
+
+        layout.inputBar.selectUser(InputUser(other.uid, IvpNickname(other.nickname), false))
+        val clip = File(room.cacheDir, "voice.aac").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        layout.binding.voiceInputView.onSendVoice!!(clip.path, 3_000L)
+
+        val lines = { room.publicMessageAdapter.list + room.privateMessageAdapter.list }
+        waitFor { lines().any { it is MChat && it.sender.uid == me.uid } }
+        val line = lines().first { it is MChat && it.sender.uid == me.uid } as MChat
+        assertEquals(other.uid, line.receiver?.uid)
     }
 
     @Test

@@ -165,11 +165,13 @@ abstract class LiveInsetsPaddingLayout(
             setOnRecharge { chatCallback?.onRechargeClick() }
         }
 
-        // The target user id is captured once here. Voice messages go to this id even if the input
-        // bar's target changes later.
-        val selectedChatUserUserId = binding.inputBar.targetUser.userId
+        // The target user id is read when a voice message is sent, so it follows the input bar's
+        // current target.
         binding.voiceInputView.apply {
-            onSendVoice = { path, duration -> roomCallback?.onSendVoice(path, duration, selectedChatUserUserId) }
+            onSendVoice = { path, duration ->
+                val selectedChatUserUserId = this@LiveInsetsPaddingLayout.inputBar.targetUser.userId
+                roomCallback?.onSendVoice(path, duration, selectedChatUserUserId)
+            }
             onRequestAudioPermission = { roomCallback?.onRequestVoicePermission() }
             onRecording = { roomCallback?.onVoiceRecording() }
             onStopRecording = { roomCallback?.onStopRecordingVoice() }
