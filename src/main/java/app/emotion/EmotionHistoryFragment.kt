@@ -74,6 +74,11 @@ class EmotionHistoryFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateHistory(event: UpdateEmotionHistoryEvent) {
+        // Kept sticky so every category page receives it; a later registration replays the same
+        // map, which this page already holds.
+        if (event.map === historyMap) {
+            return
+        }
         historyMap = event.map
         if (this::category.isInitialized && event.map.containsKey(category.name)) {
             // The sticky event can arrive before the views are set up
@@ -82,8 +87,6 @@ class EmotionHistoryFragment : BaseFragment() {
                 updateHistoryVisibility()
             }
         }
-        // Removed after every delivery, even when this category is not in the map.
-        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -81,9 +81,11 @@ class EmotionFragment : Hilt_EmotionFragment() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUpdateHistory(event: UpdateEmotionHistoryEvent) {
-        updateHistory(event.map)
-        // Removed once handled, so a later registration does not replay the same map.
-        EventBus.getDefault().removeStickyEvent(event)
+        // Kept sticky so every category page receives it; a later registration replays the same
+        // map, which this page already holds.
+        if (event.map !== history) {
+            updateHistory(event.map)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
