@@ -103,8 +103,12 @@ class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener
             }
         }
         // 观众列表
+        // The page kept from an earlier view is skipped, since onRefresh reloads from the first page.
+        val retainedAudience = audienceViewModel.audience.value
         audienceViewModel.audience.observe(viewLifecycleOwner) { list ->
-            audienceAdapter.add(list)
+            if (list !== retainedAudience) {
+                audienceAdapter.add(list)
+            }
         }
 
         // 设置头像框数据

@@ -83,8 +83,12 @@ class CalraVioFragment : Fragment(), OnRefreshLoadMoreListener {
             handleLoadStatus(loadStatus!!)
         }
 
+        // The page kept from an earlier view is skipped, since onRefresh reloads from the first page.
+        val retainedAudiences = viewModel.audiences.value
         viewModel.audiences.observe(viewLifecycleOwner) { audiences ->
-            addAudiences(audiences)
+            if (audiences !== retainedAudiences) {
+                addAudiences(audiences)
+            }
         }
     }
 
