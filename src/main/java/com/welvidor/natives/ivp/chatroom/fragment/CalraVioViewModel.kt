@@ -43,9 +43,9 @@ class CalraVioViewModel @Inject constructor(
                 ?.takeIf { it.code == 0 }
                 ?.let { response ->
                     val data = response.data
-                    // FINISHED is chosen only when page 0 returns at least PAGE_SIZE (10) items. A
-                    // shorter first page, or any later page, gives COMPLETE.
-                    mutableLoadStatus.value = if (data.size >= PAGE_SIZE && page <= 0) {
+                    // FINISHED is chosen only when a page returns at least PAGE_SIZE (10) items. A
+                    // shorter page gives COMPLETE.
+                    mutableLoadStatus.value = if (data.size >= PAGE_SIZE) {
                         LoadStatus.FINISHED
                     } else {
                         LoadStatus.COMPLETE
@@ -62,6 +62,7 @@ class CalraVioViewModel @Inject constructor(
                         }
                 } ?: run {
                     // A null response or a non-zero code clears the list and reports ERROR.
+                    if (page > 0) page--
                     mutableAudiences.value = emptyList()
                     mutableLoadStatus.value = LoadStatus.ERROR
                 }
