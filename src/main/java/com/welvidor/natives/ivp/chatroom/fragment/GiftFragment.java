@@ -57,7 +57,7 @@ public class GiftFragment extends BaseFragment implements OnItemClickListener {
      */
     public int position;
 
-    public int selectedIndex;
+    public int selectedIndex = -1;
     /**
      * 礼物列表
      */
@@ -117,6 +117,8 @@ public class GiftFragment extends BaseFragment implements OnItemClickListener {
         // In quick mode no gift stays marked as selected, so every flag is reset.
         if (ConfigUtils.getBoolean("quickMode")) {
             GiftUtils.resetGifts(giftList);
+            selectedIndex = -1;
+            adapter.notifyDataSetChanged();
             return;
         }
         // -1 means no gift in the list carries the selected flag. In that case the flags are reset
