@@ -332,6 +332,7 @@ public class ShakeDrawer extends RelativeLayout implements ItemClickListener {
             case 7:
                 if (roomData.userId < 0) { // 未登录
                     activity.showLoginPromptDlg(2333);
+                    return;
                 }
 
                 activity.showWebPanelByUrl(RequestParams.getRoomUrl(roomData.roomId));
@@ -339,6 +340,7 @@ public class ShakeDrawer extends RelativeLayout implements ItemClickListener {
             case 8:
                 if (roomData.userId < 0) { // 未登录
                     activity.showLoginPromptDlg(2333);
+                    return;
                 }
 
                 activity.playCCGame();
@@ -490,6 +492,7 @@ public class ShakeDrawer extends RelativeLayout implements ItemClickListener {
         String actUrl = item.getShakeActiveBean().getUrl();
         if (roomData.userId < 0) { // 未登录
             activity.showLoginPromptDlg(2333);
+            return;
         }
 
         if (type == 1) { // 打开webActivity

@@ -119,6 +119,7 @@ public class GameDialogFragment extends BaseDialogFragment implements OnItemClic
                 StatisticsHelper.onEvent(mContext, TYPE_LIVE_GAME_WEB);
                 if (roomData.uid <= 0) {
                     activity.showLiveLoginPromptDlg(2333);
+                    return;
                 }
                 activity.showWebPanelByUrl(FileDirs.buildGameUrl(roomData.roomId));
                 break;
@@ -126,6 +127,7 @@ public class GameDialogFragment extends BaseDialogFragment implements OnItemClic
                 StatisticsHelper.onEvent(mContext, TYPE_CC_GAME);
                 if (roomData.uid <= 0) {
                     activity.showLiveLoginPromptDlg(2333);
+                    return;
                 }
                 activity.playCCGame();
                 break;
@@ -220,6 +222,7 @@ public class GameDialogFragment extends BaseDialogFragment implements OnItemClic
         String url = itemBean.getShakeActiveBean().getUrl();
         if (roomData.uid <= 0) {
             activity.showLiveLoginPromptDlg(2333);
+            return;
         }
         if (type == TYPE_WEB_PAGE) {
             Intent intent = new Intent(mContext, X5WebViewActivity.class);
