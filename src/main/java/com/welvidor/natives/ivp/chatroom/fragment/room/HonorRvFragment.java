@@ -385,9 +385,13 @@ public class HonorRvFragment extends BaseFragment implements BaseQuickAdapter.On
                 monthData = honor.getMonthDataList();
                 // Index 3 is the first fan row. Index 0 is the honor header, 1 the badge row, and
                 // 2 the header of the first non-empty rank list.
-                int type = items.get(3).getFansInfo().getType();
-                int[] currentData = getIdsByType(type);
-                descText = HonorTextHelper.buildHonorText(mContext, type, currentData);
+                if (items.size() > 3) {
+                    int type = items.get(3).getFansInfo().getType();
+                    int[] currentData = getIdsByType(type);
+                    descText = HonorTextHelper.buildHonorText(mContext, type, currentData);
+                } else {
+                    descText = null;
+                }
                 mTvShowDesc.setText(descText);
             }
 
