@@ -185,7 +185,7 @@ public class PelnoRexFragment extends BaseLazyFragment {
 
         recycler.setLayoutManager(new GridLayoutManager(mContext,4));
         // The adapter field is replaced each time the dialog opens. It must be assigned before
-        // loadMissionStatus, whose callback fills whichever adapter is current.
+        // loadMissionStatus, whose callback fills the adapter that was current when it was called.
         recycler.setAdapter(adapter = new MissionStatusAdapter(new ArrayList<>()));
 
         // The request starts before the dialog is shown. The response fills the empty grid and
@@ -212,6 +212,8 @@ public class PelnoRexFragment extends BaseLazyFragment {
 
 
     public final void loadMissionStatus(){
+        final MissionStatusAdapter statusAdapter = adapter;
+        final TextView statusRule = ruleContent;
         HashMap<String, Object> params = ApiParams.getEmceeParams(getUserId(), emceeId);
         HttpClient.getInstance().execute(ApiService.getPelnoRexStatus(params, 2396).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(new ApiObserver<PelnoRexStatusResponse>() {
@@ -248,7 +250,7 @@ public class PelnoRexFragment extends BaseLazyFragment {
                         bean.setNumber(response.getSaveStars());
                         datas.add(bean);
 
-                        adapter.addAll(datas);
+                        statusAdapter.addAll(datas);
 
                         //rule
                         List<String> descList = response.getPrizeDesc();
@@ -260,7 +262,7 @@ public class PelnoRexFragment extends BaseLazyFragment {
                             descbuilder.append(i+1).append(". ").append(desc).append("\n");
                         }
 
-                        ruleContent.setText(descbuilder.toString());
+                        statusRule.setText(descbuilder.toString());
 
                     }
                 });
