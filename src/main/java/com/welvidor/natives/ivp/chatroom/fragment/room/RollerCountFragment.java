@@ -127,6 +127,7 @@ public class RollerCountFragment extends BaseRollerFragment implements RollerCou
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
+                        if (getView() == null) return;
                         parseResponse((JSONObject) o);
                     }
 
@@ -157,6 +158,7 @@ public class RollerCountFragment extends BaseRollerFragment implements RollerCou
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onNext(Object o) {
+                        if (getView() == null) return;
                         parseResponse((JSONObject) o);
                     }
 
