@@ -80,8 +80,8 @@ public class RollerGameFragment extends BaseRollerFragment implements RollerView
     private int resetTime;
 
     /**
-     * This is true from startRoll until the prize animation ends. While it is true, both buttons
-     * do nothing.
+     * This is true from the lottery request until the prize animation ends, or until the request
+     * fails or returns no prize. While it is true, both buttons do nothing.
      */
     private boolean isRolling;
 
@@ -157,6 +157,7 @@ public class RollerGameFragment extends BaseRollerFragment implements RollerView
             case R.id.ib_roller_start:
                 // 立即抽奖
                 if (!isRolling) {
+                    isRolling = true;
                     requestLottery();
                 }
                 break;
@@ -185,10 +186,19 @@ public class RollerGameFragment extends BaseRollerFragment implements RollerView
                         parseResponse((JSONObject) o);
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        isRolling = false;
+                        super.onError(e);
+                    }
+
                     public void parseResponse(JSONObject s) {
                         // The lottery reply is read as raw JSON rather than mapped to an entity.
                         JSONObject response = (JSONObject) s;
                         int result = response.optInt("result");
+                        if (result != 1) {
+                            isRolling = false;
+                        }
                         if (result == 1) {
                             JSONObject data = response.optJSONObject("data");
 
