@@ -101,8 +101,9 @@ class GiftFragment : BaseFragment() {
             Observer { giftInfoList ->
                 // The pages of every tab in one flat list; this fragment shows page pos.
                 @Suppress("UNCHECKED_CAST")
-                giftItemAdapter.submitList(giftInfoList?.values?.flatten()?.getOrNull(pos) as List<GiftInfo>?)
-                updateEmptyState()
+                giftItemAdapter.submitList(giftInfoList?.values?.flatten()?.getOrNull(pos) as List<GiftInfo>?) {
+                    if (binding != null) updateEmptyState()
+                }
             }
         )
     }

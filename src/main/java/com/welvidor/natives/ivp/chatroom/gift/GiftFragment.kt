@@ -131,7 +131,9 @@ class GiftFragment : Hilt_GiftFragment() {
                     // model's GiftInfo objects.
                     it.copy()
                 }
-        )
+        ) {
+            if (_binding != null) updateEmptyState()
+        }
     }
 
     fun updateEmptyState() {
