@@ -211,7 +211,6 @@ class GiftPanel @JvmOverloads constructor(
     }
 
     private fun onSendClick(view: View) {
-        RechargeNavigator.openStore(context)
         sendSelectedGift(selectedGift)
     }
 
@@ -518,8 +517,8 @@ class GiftPanel @JvmOverloads constructor(
             }
         } else {
             val newSelectedUser = GiftUserInfo()
-            newSelectedUser.nickName = truncatedName
-            newSelectedUser.userName = selectedUserName
+            newSelectedUser.nickName = selectedUserName
+            newSelectedUser.userName = truncatedName
             newSelectedUser.userId = selectedUserId
             newSelectedUser.isAuthenticated = isAuthenticated
             selectedUser = newSelectedUser
@@ -796,7 +795,7 @@ class GiftPanel @JvmOverloads constructor(
     }
 
     private fun recharge() {
-        if (userInfo!!.balance <= 0) {
+        if (userInfo!!.userId <= 0) {
             sendMsg(1004, 2333)
         } else {
             RechargeNavigator.toRecharge(context)
@@ -875,6 +874,7 @@ class GiftPanel @JvmOverloads constructor(
 
         override fun onFinish() {
             panel.binding.tvRayStoneCountdown.visibility = View.GONE
+            panel.useStoneCountDown = null
         }
     }
 
@@ -942,6 +942,7 @@ class GiftPanel @JvmOverloads constructor(
         // Both timers are stopped so no tick touches the views after destruction.
         cancelGiftCountDown()
         cancelRechargeTimer()
+        showGiftPopup(false)
     }
 
     /**
@@ -1108,6 +1109,7 @@ class GiftPanel @JvmOverloads constructor(
                 return
             }
             val millisInFuture = giftCountDown * 1000L
+            this.giftCountDown?.cancel()
             this.giftCountDown = GiftCountDownTimer(millisInFuture, 1000)
             this.giftCountDown!!.start()
             binding.tvGodWealthCountdown.visibility = View.VISIBLE
