@@ -241,8 +241,8 @@ class GiftView @JvmOverloads constructor(
                     TAB_LUCKY -> cache.GiftCache.luckyGifts
                     TAB_CONCH -> cache.GiftCache.conchGifts
                     TAB_EXCLUSIVE -> {
-                        // exclusiveGiftMsgs must be non-null here, or this throws.
-                        if (exclusiveGiftMsgs!!.isEmpty()) {
+                        // A null or empty exclusiveGiftMsgs leaves the exclusive list as it is.
+                        if (exclusiveGiftMsgs.isNullOrEmpty()) {
                             cache.GiftCache.exclusiveGifts
                         } else {
                             val sortedGifts = ArrayList(
@@ -356,7 +356,7 @@ class GiftView @JvmOverloads constructor(
     fun selectPageByOffset(category: Int, offset: Int) {
         // tabs holds only the five non-store tabs, so category must be below TAB_STORE.
         val page = tabs[category].tag as Int
-        selectPage(page + offset / 7)
+        selectPage(page + offset / PAGE_SIZE)
     }
 
     fun sendMessage(what: Int, arg1: Int, obj: Any?) {
