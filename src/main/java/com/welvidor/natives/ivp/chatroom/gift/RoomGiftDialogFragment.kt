@@ -654,7 +654,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
                 viewModelLazy.toggleQuickMode()
             }
             .setNegativeButtonRes(R.string.imi_common_button_cancel) { _, _ ->
-                binding.quickModeCheckbox.apply {
+                _binding?.quickModeCheckbox?.apply {
                     // Cancelling puts the checkbox back to unchecked without toggling quick mode,
                     // in the same way refreshCheckbox does.
                     setOnCheckedChangeListener(null)
