@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.clearTextView
@@ -50,8 +51,10 @@ class GiftItemAdapter(
         val giftInfo = getItem(position)
         Timber.d("bind at $position [${giftInfo.giftId}-${giftInfo.giftName}]")
         holder.rootView.setOnClickListener {
-            Timber.d("click at $position: $giftInfo")
-            clickListener?.invoke(holder.itemView, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            Timber.d("click at $currentPosition: ${getItem(currentPosition)}")
+            clickListener?.invoke(holder.itemView, currentPosition)
         }
         holder.giftImage.bindGiftIcon(giftInfo)
         holder.nameText.text = giftInfo.giftName
