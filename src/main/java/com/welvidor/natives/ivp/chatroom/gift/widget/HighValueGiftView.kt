@@ -87,6 +87,7 @@ class HighValueGiftView @JvmOverloads constructor(
             return
         }
         val message = queue.poll() ?: return
+        visibility = VISIBLE
         // With a non-null root, inflate attaches the layout and returns the root, so view is this
         // layout.
         val view = LayoutInflater.from(context).inflate(R.layout.view_high_value_gift, this)
