@@ -129,7 +129,8 @@ class SelectGiftToPopMenu(
     }
 
     fun addUsers(userList: ArrayList<GiftUserInfo>) {
-        adapter.addAll(createItems(userList))
+        this.userList.addAll(userList)
+        adapter.addAll(createItems(userList).onEach { it.selected = false })
     }
 
     fun updateMaxWidth(width: Int) {
