@@ -93,9 +93,11 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
             val downloadTask = DownloadTask {
                 Logger.i("play downloaded exclusive effect  $effectId")
                 // If the file is still missing when this runs, nothing plays and onEffectEnd is
-                // never invoked.
+                // invoked at once.
                 if (FileUtils.exists(effectPath)) {
                     playFromPath(effectPath)
+                } else {
+                    onEffectEnd?.invoke()
                 }
             }
             downloadTask.downloadInfoList.add(DownloadInfoFactory.create(effectPath, downloadDir))
@@ -121,6 +123,7 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
 
     // Ends the effect after one minute at the latest
     private fun startCountdown() {
+        countDownTimer?.cancel()
         countDownTimer =
             object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
