@@ -110,6 +110,7 @@ internal class PelnoRexFragment : Hilt_PelnoRexFragment() {
 
     private fun bindMission(pelnoRexDto: NetworkPelnoRex) {
         val missionPages = mutableListOf<PelnoRexPagerFragment>()
+        hasUnfinishedTask = false
         // One page per inner list. The break only ends the scan of that list, so every list still
         // gets a page.
         pelnoRexDto.datas.forEach { data ->

@@ -111,6 +111,7 @@ public class PelnoRexFragment extends BaseLazyFragment {
                     @Override
                     public void onNext(PelnoRexResponse response) {
                         List<PelnoRexPagerFragment> fragments = new ArrayList<>();
+                        hasPendingTask = false;
 
                         // Each inner list becomes one pager page, in response order. The inner
                         // loop only looks for a mission with taskStatus 0 and stops at the first
