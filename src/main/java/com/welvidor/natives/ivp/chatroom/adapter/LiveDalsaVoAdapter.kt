@@ -80,7 +80,7 @@ class LiveDalsaVoAdapter(list: List<DalsaVoResponseInfo>, private val inRoom: Bo
         val to = item.userId.toInt()
         val paramsMap = ApiParams.getFollowMap(user, to)
         HttpClient.instance()
-            .request(ApiRequest.create(paramsMap, 1025))
+            .request(ApiRequest.create(paramsMap, 1026))
             .subscribe(FollowCallback(item, this@LiveDalsaVoAdapter, position))
     }
 

@@ -24,7 +24,7 @@ class DalsaVoViewModel @Inject constructor(
 
     fun follow(targetUserId: Int, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            followUseCase.unfollow(userId, targetUid = targetUserId)
+            followUseCase.follow(userId, targetUid = targetUserId)
                 .ifSuccess {
                     // On failure there is no toast and onSuccess is never called.
                     showFollowSuccess(onSuccess, it)
