@@ -47,6 +47,8 @@ class LiveFansFragment : BaseFragment(29) {
     }
 
     override fun onDestroyView() {
+        rulePopup?.dismiss()
+        rulePopup = null
         super.onDestroyView()
 
         // Drop the binding so the fragment does not keep the destroyed view tree.

@@ -54,6 +54,8 @@ class LiveFansFragment : Hilt_LiveFansFragment() {
     }
 
     override fun onDestroyView() {
+        guidePopup?.dismiss()
+        guidePopup = null
         super.onDestroyView()
         // Drops the binding with the view so the fragment, which can outlive its view, does not
         // keep the old layout.
