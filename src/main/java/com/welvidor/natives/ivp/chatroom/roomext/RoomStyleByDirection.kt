@@ -175,8 +175,8 @@ fun View.toTwoByThreeWindow(
         )
     layoutParams = lp
     (this as? IjkVideoView)?.onSurfaceChanged(
-        screenWidth,
-        (screenWidth / 2f * 3).toInt(),
+        screenWidth / 2,
+        (screenWidth / 2 / 2f * 3).toInt(),
     )
     if (isIjk) {
         moveViewToIndex(parent, 1)
