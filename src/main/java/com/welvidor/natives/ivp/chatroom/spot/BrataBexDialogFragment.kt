@@ -151,7 +151,7 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
         binding.llBrataBexCurrent.setOnClickListener {
             val roomId = viewModel.extractRoomId(message)
             if (roomId != null) {
-                showEnterRoomDialog(message.tn, message.roomId)
+                showEnterRoomDialog(message.tn, roomId)
             }
         }
     }
