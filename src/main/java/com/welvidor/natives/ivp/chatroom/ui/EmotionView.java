@@ -58,7 +58,7 @@ public class EmotionView extends LinearLayout implements a_2 {
     public EmotionView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.EmotionView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmotionView);
         disableVip = typedArray.getBoolean(R.styleable.EmotionView_disable_vip, false);
         // -1 when the attribute is absent; returned as is by getBindingTriggerViewId().
         triggerViewId = typedArray.getResourceId(R.styleable.EmotionView_emotion_trigger, -1);
