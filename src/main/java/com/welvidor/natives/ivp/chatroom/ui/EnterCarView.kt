@@ -44,7 +44,7 @@ class EnterCarView(context: Context) : LinearLayout(context), DefaultLifecycleOb
         // The image span goes between the nickname text and the fixed suffix, so these appends
         // must stay in this order.
         val str = SpannableStringBuilder().apply {
-            append("${info.nickname}乘着")
+            append("${info.nickname ?: ""}乘着")
             info.carUrl.run {
                 // The image is requested at 25dp, converted to pixels for the current screen
                 // density.
