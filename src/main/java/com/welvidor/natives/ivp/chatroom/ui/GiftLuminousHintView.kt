@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -59,6 +60,9 @@ class GiftLuminousHintView(activity: RoomLayoutInitActivity) : FrameLayout(activ
 
     private fun showLabel(container: FrameLayout, text: String) {
         val label = createLabel(text, 14f, Typeface.DEFAULT_BOLD)
+        for (i in container.childCount - 1 downTo 0) {
+            if (container.getChildAt(i).visibility == View.GONE) container.removeViewAt(i)
+        }
         container.addView(label)
         lastShowTime = System.currentTimeMillis()
         // Shown for 3 s, then slid up and faded over 0.5 s.
