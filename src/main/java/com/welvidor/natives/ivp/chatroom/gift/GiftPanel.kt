@@ -266,6 +266,7 @@ class GiftPanel @JvmOverloads constructor(
         startAnimation(slideOutAnimation)
         userPopup?.dismiss()
         numPopup?.dismiss()
+        timesPopup?.dismiss()
         show = false
     }
 

@@ -537,6 +537,9 @@ public class GiftPanel extends LinearLayout implements LifecycleObserver {
         if (giftNumMenu != null) {
             giftNumMenu.dismiss();
         }
+        if (sendTimesMenu != null) {
+            sendTimesMenu.dismiss();
+        }
         show = false;
     }
 
@@ -553,6 +556,7 @@ public class GiftPanel extends LinearLayout implements LifecycleObserver {
             }
             // The time arrives in seconds and ticks every second. For example, 90 becomes 90000
             // ms.
+            cancelGodWealthTimer();
             godWealthTimer = new GodWealthTimer(mWaitTime * 1000L, 1000L);
             godWealthTimer.start();
             mTvGodWealthTimer.setVisibility(VISIBLE);
@@ -991,8 +995,8 @@ public class GiftPanel extends LinearLayout implements LifecycleObserver {
             }
         } else {
             GiftUserInfo currentUserInfo = new GiftUserInfo();
-            currentUserInfo.setNickName(shortUserName);
-            currentUserInfo.setUserName(userName);
+            currentUserInfo.setNickName(userName);
+            currentUserInfo.setUserName(shortUserName);
             currentUserInfo.setUserId(userId);
             currentUserInfo.setAuthenticated(isAuthenticated);
             currentUser = currentUserInfo;
