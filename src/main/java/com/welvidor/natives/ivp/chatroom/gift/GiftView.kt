@@ -268,7 +268,7 @@ class GiftView @JvmOverloads constructor(
                 var j = i * PAGE_SIZE
                 // Page i takes indexes i*8 up to (i+1)*8, stopping at the list end. With 10 gifts,
                 // page 1 holds indexes 8 and 9.
-                while (j < (i + 1) * PAGE_SIZE && j != gifts.size) {
+                while (j < (i + 1) * PAGE_SIZE && j < gifts.size) {
                     pageGifts.add(gifts[j])
                     j++
                 }

@@ -272,7 +272,7 @@ public class GiftView extends LinearLayout implements View.OnClickListener, View
                 ArrayList<GiftInfo> datas = new ArrayList<>();
                 // Page j holds items j*8 to j*8+7, and the loop stops at the end of the list, so
                 // the last page holds the remainder.
-                for (int k = j * PAGE_SIZE; k < (j + 1) * PAGE_SIZE && k != originalData.size(); k++) {
+                for (int k = j * PAGE_SIZE; k < (j + 1) * PAGE_SIZE && k < originalData.size(); k++) {
                     datas.add(originalData.get(k));
                 }
                 leftGiftPage.setGifts(datas);
