@@ -60,16 +60,14 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
     }
 
     fun setGodDescentInfo(info: GodDescentInfo) {
-        // Made visible before the style lookup, so an unknown richLevel returns early with the
-        // view visible, the avatar loaded and no animation started.
+        // An unknown richLevel has no style: the border is left as it is, and the animation still
+        // runs, so the view is hidden and onDismiss notified at its end.
         isVisible = true
         durationSeconds = info.durationInSeconds
         (info.godUserInfo).run {
             binding.apply {
                 ImageLoader.load(ivGodDescentAvatar, avatar)
-                // The early return also leaves valueAnimator unassigned, which is why onDestroy
-                // checks isInitialized.
-                val style = LevelTable.levelMap.get(richLevel) as GodDescentStyle? ?: return
+                val style = LevelTable.levelMap.get(richLevel) as GodDescentStyle?
 
                 val params = ivGodDescentAvatar.layoutParams as ConstraintLayout.LayoutParams
                 // Summon uses a 2dp margin and an optional border; a null summonBorderRes leaves
@@ -77,12 +75,12 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
                 // applied.
                 if (canSummon) {
                     params.marginStart = DimensionUtil.dpToPx(2)
-                    style.summonBorderRes?.let {
+                    style?.summonBorderRes?.let {
                         ivGodDescentBorder.setImageResource(it)
                     }
                 } else {
                     params.marginStart = DimensionUtil.dpToPx(6)
-                    ivGodDescentBorder.setImageResource(style.borderRes)
+                    style?.let { ivGodDescentBorder.setImageResource(it.borderRes) }
                 }
 
                 val radius = DimensionUtil.dpToPxFloat(22)
@@ -97,6 +95,12 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
                     )
                 }
                 val pathMeasure = PathMeasure(path, true)
+
+                if (::valueAnimator.isInitialized) {
+                    valueAnimator.removeAllUpdateListeners()
+                    valueAnimator.removeAllListeners()
+                    valueAnimator.cancel()
+                }
 
                 valueAnimator = ValueAnimator.ofFloat(0f, pathMeasure.length).apply {
                     // Seconds to milliseconds: 30 gives 30000 ms, so one lap of the circle spans
@@ -120,7 +124,7 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // valueAnimator is assigned only when a style was found.
+        // valueAnimator is assigned only once a descent was shown.
         if (::valueAnimator.isInitialized) {
             valueAnimator.cancel()
         }
