@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 @SuppressLint("ViewConstructor")
@@ -99,8 +99,7 @@ class GiftLuminousHintView(activity: RoomLayoutInitActivity) : FrameLayout(activ
         super.onDetachedFromWindow()
         leftContainer.removeAllViews()
         rightContainer.removeAllViews()
-        // Once cancelled the scope stays cancelled, so any later showHint call starts a coroutine
-        // that is cancelled at once.
-        scope.cancel(null)
+        // Only the running hints are cancelled, so the scope can still launch after a reattach.
+        scope.coroutineContext.cancelChildren()
     }
 }

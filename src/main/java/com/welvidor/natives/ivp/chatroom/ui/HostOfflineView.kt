@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import unnamed.ClickRouter
 
@@ -129,9 +130,9 @@ class HostOfflineView(private val activity: RoomLayoutInitActivity) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // A cancelled scope cannot be reused, so coroutines launched after a detach and reattach
-        // are cancelled at once.
-        scope.cancel(null)
+        // Only the running children are cancelled, so the scope can still launch after a
+        // detach and reattach.
+        scope.coroutineContext.cancelChildren()
     }
 }
 

@@ -15,7 +15,7 @@ import dimension.dpF
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 
 class SendGiftLargePrizeView(context: Context) : FrameLayout(context) {
@@ -38,8 +38,8 @@ class SendGiftLargePrizeView(context: Context) : FrameLayout(context) {
         pendingAnimators.forEach {
             it.cancel()
         }
-        // Once cancelled the scope cannot start new work, even if the view is attached again.
-        scope.cancel()
+        // Only the running children are cancelled, so the scope can still launch after a reattach.
+        scope.coroutineContext.cancelChildren()
     }
 
     /**
