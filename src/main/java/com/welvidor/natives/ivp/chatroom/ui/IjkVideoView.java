@@ -120,6 +120,7 @@ public class IjkVideoView extends FrameLayout implements TextureView.SurfaceText
         videoWidth = mp.getVideoWidth();
         videoHeight = mp.getVideoHeight();
         Log.d(TAG, "OnPrepared: " + videoWidth + ", " + videoHeight);
+        currentState = STATE_PREPARED;
 
         start();
     }
@@ -464,7 +465,7 @@ public class IjkVideoView extends FrameLayout implements TextureView.SurfaceText
             // With stream volume 0 the player volume is left unchanged, so a player muted earlier
             // stays silent.
             if (mediaPlayer != null && streamVolume > 0) {
-                mediaPlayer.setVolume(streamVolume, streamVolume);
+                mediaPlayer.setVolume(1f, 1f);
             }
         }
     }
