@@ -137,10 +137,11 @@ public class LiveGiftView extends LinearLayout implements k_2 {
             }
         }
 
-        // Staggers new items. If the last add was 100 ms ago, this one is delayed by 100 ms. After
+        // Staggers new items. If the last add was 100 ms ago, this one is delayed by 200 ms. After
         // more than 300 ms there is no delay.
-        long duration = System.currentTimeMillis() - lastAddTime;
-        if ((duration) > SLIDE_IN_DURATION_MS || getChildCount() == 0) {
+        long elapsed = System.currentTimeMillis() - lastAddTime;
+        long duration = SLIDE_IN_DURATION_MS - elapsed;
+        if ((elapsed) > SLIDE_IN_DURATION_MS || getChildCount() == 0) {
             duration = 0L;
         }
 
@@ -236,7 +237,6 @@ public class LiveGiftView extends LinearLayout implements k_2 {
 
         layoutTransition.setAnimator(LayoutTransition.APPEARING, slideInAnimator);
         layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, fadeOutAnimator);
-        layoutTransition.setAnimator(LayoutTransition.CHANGE_APPEARING, fadeOutAnimator);
         setLayoutTransition(layoutTransition);
     }
 

@@ -61,8 +61,7 @@ internal class LiveGiftView @JvmOverloads constructor(
         val alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
         val translationYAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f, -DimensionUtil.dpToPx(80).toFloat())
 
-        // Rows fade out while rising 80 dp over 200 ms. The same set also runs for
-        // CHANGE_APPEARING.
+        // Rows fade out while rising 80 dp over 200 ms.
         val disappearAnimatorSet = AnimatorSet().apply {
             playTogether(alphaAnimator, translationYAnimator)
             duration = 200
@@ -72,7 +71,6 @@ internal class LiveGiftView @JvmOverloads constructor(
         layoutTransition = LayoutTransition().apply {
             setAnimator(LayoutTransition.APPEARING, translationXAnimator)
             setAnimator(LayoutTransition.DISAPPEARING, disappearAnimatorSet)
-            setAnimator(LayoutTransition.CHANGE_APPEARING, disappearAnimatorSet)
         }
     }
 
