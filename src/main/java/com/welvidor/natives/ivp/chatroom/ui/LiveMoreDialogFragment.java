@@ -145,7 +145,7 @@ public class LiveMoreDialogFragment extends BaseDialogFragment {
         // positions. handleItemAction switches on the id.
         for (int i = 0; i < mFixedShake.length; i++) {
             int id = mShakeId[i];
-            if (id == SHAKE_SHARE && NetworkUtil.isNetworkAvailable()) {
+            if (id == SHAKE_SHARE && !NetworkUtil.isNetworkAvailable()) {
                 continue;
             }
             ShakeItemBean itemBean = new ShakeItemBean();
