@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
  * Leaving the live room and the room's own notices: the first exit of the day asks about the
  * floating live window before it leaves, a later one leaves at once; the server's drop notice
  * (type 7) says the room is disconnected; a god descent notice shows for its seconds and is then
- * cleared from the room's queue.
+ * cleared from the room's queue; a PK's end (code 65, type 12) marks the room's host won or lost.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomExitAndNoticesTest {
@@ -92,5 +93,18 @@ class RoomExitAndNoticesTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
         assertEquals(View.GONE, room.mGodDescentView!!.visibility)
         assertNull(room.mRoomViewModel.godDescentFlow.value)
+    }
+
+    @Test
+    fun aPkWonByTheRoomsHostShowsTheWinMark() {
+        AppTestKit.signIn(server)
+        val room = openRoom()
+        waitFor { room.mHostId == 10001 }
+
+        room.onSocketMessage(JSONObject().put("code", 65).put("type", 12).put("winUserId", 10001).put("time", 0)
+            .put("otherAvatar", "").put("fansAvatar", "").put("fansName", "").put("msg", "").toString())
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(R.drawable.live_pk_ic_win, shadowOf(room.mPkView.binding.ivLivePkResult.drawable).createdFromResId)
     }
 }

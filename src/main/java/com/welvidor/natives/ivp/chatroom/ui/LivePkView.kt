@@ -159,8 +159,8 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun showResult(userId: Int, winUserId: Int, fanAvatar: String, fanNickname: String) {
-        // Unswapped, a win is shown when winUserId differs from userId; swapped, when they match.
-        val win = if (reversedSides) userId == winUserId else userId != winUserId
+        // Unswapped, a win is shown when winUserId matches userId; swapped, when they differ.
+        val win = if (reversedSides) userId != winUserId else userId == winUserId
 
         binding.ivLivePkResult.setImageResource(if (win) drawable.live_pk_ic_win else drawable.live_pk_ic_lose)
         binding.ivLivePkResult.visibility = View.VISIBLE
