@@ -183,7 +183,12 @@ class LiveSettingDialogFragment : Hilt_LiveSettingDialogFragment() {
                 )
             }
             .setNegativeButton(R.string.imi_common_button_cancel) { _, _ ->
-                // do nothing
+                // Window mode stays off, so the switch is unchecked with the listener detached.
+                binding.windowLiveCheckBox.apply {
+                    setOnCheckedChangeListener(null)
+                    isChecked = false
+                    setOnCheckedChangeListener(windowLiveListener)
+                }
             }.create().show()
     }
 
