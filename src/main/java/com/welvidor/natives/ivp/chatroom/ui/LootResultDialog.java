@@ -32,7 +32,7 @@ public class LootResultDialog extends Dialog implements View.OnClickListener {
     public TextView messageView;
 
     public final void setupViews() {
-        messageView = findViewById(R.Id.tv_msg);
+        messageView = findViewById(R.id.tv_msg);
         messageView.setText(Html.fromHtml(message));
 
         // 单行文本时补空行并居中显示
@@ -57,7 +57,7 @@ public class LootResultDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        findViewById(R.Id.btn_ok).setOnClickListener(this);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
 
