@@ -68,9 +68,11 @@ class SendGiftLargePrizeView(context: Context) : FrameLayout(context) {
         animators.add(showAnimator)
         // Counted from the start of the 500 ms fade-in.
         delay(3000L)
+        animators.remove(showAnimator)
         val hideAnimator = view.animate().alpha(0f).translationY(-prizeSize).setDuration(1000L)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setListener(MultiAnimatorListener(1, this, view))
+        hideAnimator.withEndAction { pendingAnimators.remove(hideAnimator) }
         hideAnimator.start()
         pendingAnimators.add(hideAnimator)
     }
