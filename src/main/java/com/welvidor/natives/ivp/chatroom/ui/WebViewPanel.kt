@@ -248,6 +248,9 @@ class WebViewPanel(private val panelContext: Context, private val onHideListener
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         if (mWebView != null) {
             Timber.i("destroy webViewPanel")
             val parent = mWebView!!.parent
