@@ -12,9 +12,9 @@ class SnRunWayGiftCreator : Parcelable.Creator<InteractiveBottomRunWay.SnRunWay.
      */
     override fun createFromParcel(parcel: Parcel): InteractiveBottomRunWay.SnRunWay.Gift {
         return InteractiveBottomRunWay.SnRunWay.Gift(
-            parcel.readString(),
-            parcel.readParcelable<ImageSource>(InteractiveBottomRunWay.SnRunWay.Gift::class.java.classLoader),
-            parcel.readParcelable<UiText>(InteractiveBottomRunWay.SnRunWay.Gift::class.java.classLoader),
+            parcel.readString()!!,
+            parcel.readParcelable<ImageSource>(InteractiveBottomRunWay.SnRunWay.Gift::class.java.classLoader)!!,
+            parcel.readParcelable<UiText>(InteractiveBottomRunWay.SnRunWay.Gift::class.java.classLoader)!!,
             parcel.readInt(),
             parcel.readInt()
         )
