@@ -13,9 +13,9 @@ class SnRunWayLocalCustomCreator : Parcelable.Creator<InteractiveBottomRunWay.Sn
         parcel: Parcel
     ): InteractiveBottomRunWay.SnRunWay.LocalCustom {
         return InteractiveBottomRunWay.SnRunWay.LocalCustom(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readParcelable<UiText>(InteractiveBottomRunWay.SnRunWay.LocalCustom::class.java.classLoader),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readParcelable<UiText>(InteractiveBottomRunWay.SnRunWay.LocalCustom::class.java.classLoader)!!,
             parcel.readInt(),
         )
     }
