@@ -14,10 +14,10 @@ class SnRunWayRemoteCustomCreator :
         parcel: Parcel
     ): InteractiveBottomRunWay.SnRunWay.RemoteCustom {
         return InteractiveBottomRunWay.SnRunWay.RemoteCustom(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readParcelable<UiText>(InteractiveBottomRunWay.SnRunWay.RemoteCustom::class.java.classLoader),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readParcelable<UiText>(InteractiveBottomRunWay.SnRunWay.RemoteCustom::class.java.classLoader)!!,
+            parcel.readString()!!,
         )
     }
 
