@@ -91,7 +91,7 @@ class AchieveDialogFragment : BaseDialogFragment() {
         // adds an empty segment.
         builder
             .append("恭喜你完成个人成就").setColor(Color.WHITE)
-            .append(title ?: "").setColor(ContextCompat.getColor(context, R.color.achieve_yellow))
+            .append(title ?: "").setColor(ContextCompat.getColor(requireContext(), R.color.achieve_yellow))
             .append("，可喜可贺！").setColor(Color.WHITE)
         descView.text = builder.build()
     }
@@ -100,8 +100,10 @@ class AchieveDialogFragment : BaseDialogFragment() {
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                if (!paused) {
-                    dismiss()
+                activity?.runOnUiThread {
+                    if (isAdded && !paused) {
+                        dismiss()
+                    }
                 }
             }
         }, 3000L)
