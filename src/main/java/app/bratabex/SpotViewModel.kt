@@ -46,11 +46,10 @@ class SpotViewModel @Inject constructor(
 
     /**
      * Returns null for a message in the current room or in another area. Otherwise it returns
-     * roomId without '*', e.g. "*88*" becomes "88". An empty roomId is contained in every string,
-     * so it always yields null.
+     * roomId without '*', e.g. "*88*" becomes "88".
      */
     fun toRoomKey(message: SpotMessage): String? {
-        if (message.roomId.contains(roomId)) return null
+        if (message.roomId.replace("*", "") == roomId) return null
         if (message.area != partitionManager.divide.area) return null
 
         return message.roomId.replace("*", "")

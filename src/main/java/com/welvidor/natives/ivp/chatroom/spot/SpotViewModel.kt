@@ -93,13 +93,12 @@ class SpotViewModel @Inject constructor(
     }
 
     /**
-     * Null when the message is for this room or another area. While roomId is still empty,
-     * startsWith always matches, so this always returns null. Otherwise "*" is stripped, e.g.
+     * Null when the message is for this room or another area. Otherwise "*" is stripped, e.g.
      * "12*3" gives "123".
      */
     fun extractRoomId(spotMessage: SpotMessage): String? {
         return when {
-            spotMessage.roomId.startsWith(roomId) -> null
+            spotMessage.roomId.replace("*", "") == roomId -> null
             spotMessage.area != partitionManager.currentPartition.area -> null
             else -> spotMessage.roomId.replace("*", "")
         }

@@ -212,6 +212,8 @@ public class BrataBexDialogFragment extends BaseDialogFragment implements ItemCl
 
         // A null list skips the history, but the current spot is still drawn below.
         if (spotResponse.getList() != null) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             int size = spotResponse.getList().size();
             if (size >= 1) {
                 // subList(0, size - 1) leaves out the last element. For example, size 5 adds items
@@ -267,7 +269,7 @@ public class BrataBexDialogFragment extends BaseDialogFragment implements ItemCl
 
     public final void confirmEnterRoom(String tn, int area, String roomId) {
         // 当前房间
-        if (roomId.contains(currentRoomId)) {
+        if (roomId.replace("*", "").equals(currentRoomId)) {
             return;
         }
 
