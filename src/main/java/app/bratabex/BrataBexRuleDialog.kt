@@ -75,8 +75,8 @@ class BrataBexRuleDialog : BaseRoomDialogFragment() {
                     }
                 }
             } catch (e: ParseException) {
-                // An unparseable time leaves the description unset rather than failing the dialog.
                 e.printStackTrace()
+                binding!!.tvBrataBexRuleDesc.setText(R.string.spot_lucky_rule_default)
             }
         }
 

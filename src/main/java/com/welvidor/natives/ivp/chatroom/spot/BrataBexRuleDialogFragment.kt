@@ -68,6 +68,7 @@ class BrataBexRuleDialogFragment : RoomBottomDialogFragment() {
             binding.tvBrataBexRuleDesc.text = text
         } catch (e: ParseException) {
             e.printStackTrace()
+            binding.tvBrataBexRuleDesc.setText(R.string.spot_lucky_rule_default)
         }
     }
 

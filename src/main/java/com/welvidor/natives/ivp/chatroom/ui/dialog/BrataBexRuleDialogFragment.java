@@ -72,6 +72,7 @@ public class BrataBexRuleDialogFragment extends BaseDialogFragment {
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                mTvRule.setText(R.string.spot_lucky_rule_default);
             }
         }
     }
