@@ -26,8 +26,8 @@ public class WeekCardDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvGift = Utils.findRequiredViewAsType(source, R.id.iv_week_card_gift, "field 'mIvGift'", ImageView.class);
-        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_week_card_content, "field 'mTvContent'", TextView.class);
+        target.giftView = Utils.findRequiredViewAsType(source, R.id.iv_week_card_gift, "field 'giftView'", ImageView.class);
+        target.contentView2 = Utils.findRequiredViewAsType(source, R.id.tv_week_card_content, "field 'contentView2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_week_card_confirm, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class WeekCardDialogFragment_ViewBinding implements Unbinder {
         if (b1 == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        b1.mIvGift = null;
-        b1.mTvContent = null;
+        b1.giftView = null;
+        b1.contentView2 = null;
 
         confirmView.setOnClickListener(null);
         confirmView = null;
