@@ -10,6 +10,7 @@ import com.welvidor.ivp.core.util.Timber;
 import com.welvidor.natives.ivp.common.bean.FileDownloadInfo;
 import com.welvidor.natives.ivp.common.util.OnResLoadListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -87,11 +88,14 @@ public class DownloadGiftUtil {
 
         @Override
         public void run() {
+            HttpURLConnection fileConn = null;
+            InputStream is = null;
+            FileOutputStream out = null;
             try {
                 URL fileUrl = new URL(url);
                 Timber.info("download file: " + filePath + ", " + url);
 
-                HttpURLConnection fileConn = (HttpURLConnection) fileUrl.openConnection();
+                fileConn = (HttpURLConnection) fileUrl.openConnection();
                 // 设置头部信息，包括 User-Agent
                 fileConn.setRequestProperty("User-Agent", System.getProperty("http.agent"));
 
@@ -101,7 +105,7 @@ public class DownloadGiftUtil {
 
                 fileConn.connect();
 
-                InputStream is = fileConn.getInputStream();
+                is = fileConn.getInputStream();
 
                 // Data goes to "<path>_temp" and is renamed at the end, so an interrupted download
                 // never leaves a partial file at the final path.
@@ -115,7 +119,7 @@ public class DownloadGiftUtil {
                     sourceFile.delete();
                 }
                 tempFile.createNewFile();
-                FileOutputStream out = new FileOutputStream(tempFile);
+                out = new FileOutputStream(tempFile);
                 byte[] buf = new byte[1024];
                 int ch;
                 while ((ch = is.read(buf)) != -1) {
@@ -135,17 +139,35 @@ public class DownloadGiftUtil {
                 Timber.error("download file error: " + e);
 
             } finally {
+                closeQuietly(out);
+                closeQuietly(is);
+                if (fileConn != null) {
+                    fileConn.disconnect();
+                }
                 // Failed downloads are counted too, so the batch still notifies once every entry
                 // has ended.
                 if (fromInfo == 1) {
-                    finishedCount++;
-                    if (finishedCount == downloadList.size()) {//全部下载结束后通知
-                        sendUpdateMessage();
+                    synchronized (DownloadGiftUtil.this) {
+                        finishedCount++;
+                        if (finishedCount == downloadList.size()) {//全部下载结束后通知
+                            sendUpdateMessage();
+                        }
                     }
                 } else {
                     sendUpdateMessage();
                 }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Timber.error("close error: " + e);
         }
     }
 
@@ -164,7 +186,7 @@ public class DownloadGiftUtil {
     /**
      * 资源全部下载完毕后去执行listener的onResourceLoaded方法
      */
-    public void downloadAll() {
+    public synchronized void downloadAll() {
         // Files already on disk are counted here, before any thread is started.
         for (int i = 0; i < downloadList.size(); i++) {
             // 下载之前检查文件是否存在
