@@ -42,16 +42,16 @@ class MainThreadTask(
             1 -> {
                 target as RedEnvelopeManager
                 if (!target.animating) {
-                    // Blocks this thread on the lock until a location is queued. An interrupt is
-                    // only logged, so poll may still return null.
-                    if (target.availableLocations.isEmpty()) {
-                        try {
-                            synchronized(target.lock) {
+                    // Blocks this thread on the lock until a location is queued or a result shows.
+                    // An interrupt is only logged, so poll may still return null.
+                    try {
+                        synchronized(target.lock) {
+                            if (target.availableLocations.isEmpty() && !target.animating) {
                                 (target.lock as java.lang.Object).wait()
                             }
-                        } catch (e: InterruptedException) {
-                            LogHolder.logger.error()
                         }
+                    } catch (e: InterruptedException) {
+                        LogHolder.logger.error()
                     }
                     val location = target.availableLocations.poll() as EnvelopeLocation?
                     target.currentLocation = location

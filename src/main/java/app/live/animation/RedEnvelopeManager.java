@@ -206,6 +206,9 @@ public final class RedEnvelopeManager implements View.OnClickListener {
         this.view.setVisibility(0);
         this.availableLocations.clear();
         this.appearanceSet.clear();
+        for (View envelope : this.currentEnvelopes) {
+            this.view.removeView(envelope);
+        }
         this.currentEnvelopes.clear();
         this.envelopAnimator.clear();
         this.animating = false;
@@ -299,6 +302,9 @@ public final class RedEnvelopeManager implements View.OnClickListener {
             }
             view.clearAnimation();
             this.animating = true;
+            synchronized (this.lock) {
+                this.lock.notifyAll();
+            }
             ImageView imageView2 = (ImageView) view.findViewById(R.id.ivp_bg_red_envelope_default);
             TextView textView = (TextView) view.findViewById(R.id.ivp_tv_red_envelop_name);
             final TextView textView2 = (TextView) view.findViewById(R.id.ivp_tv_red_envelop_detail);

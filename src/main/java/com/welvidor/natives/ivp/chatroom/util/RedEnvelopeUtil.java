@@ -160,6 +160,9 @@ public class RedEnvelopeUtil implements View.OnClickListener {
         rootLayout.setVisibility(View.VISIBLE);
         locationQueue.clear();
         setAnimators.clear();
+        for (View view : envelopeViews) {
+            rootLayout.removeView(view);
+        }
         envelopeViews.clear();
         objectAnimators.clear();
         resultShowing = false;
@@ -508,17 +511,17 @@ public class RedEnvelopeUtil implements View.OnClickListener {
             return;
         }
 
-        // Blocks the placement thread until returnLocation or destroy calls notify. There is no
-        // re-check after waking, so if the queue is still empty the poll below returns null and no
-        // envelope is placed.
-        if (locationQueue.isEmpty()) {
-            try {
-                synchronized (lock) {
+        // Blocks the placement thread until returnLocation, a shown result or destroy calls
+        // notify. There is no re-check after waking, so if the queue is still empty the poll below
+        // returns null and no envelope is placed.
+        try {
+            synchronized (lock) {
+                if (locationQueue.isEmpty() && !resultShowing) {
                     lock.wait();
                 }
-            } catch (InterruptedException e) {
-                Timber.i(e);
             }
+        } catch (InterruptedException e) {
+            Timber.i(e);
         }
 
         // Locations come back to the queue from clicked, failed envelopes too, so the selected
@@ -554,8 +557,8 @@ public class RedEnvelopeUtil implements View.OnClickListener {
             public void onAnimationEnd(Animator animator) {
                 EnvelopeLocation tag = (EnvelopeLocation) redEnvelopeLayout.getTag();
                 // A clicked envelope is skipped here; its outcome arrives through onQueryResult.
-                // After destroy nothing is hidden or counted.
-                if (!tag.isSelect() && !destroyed) {
+                // After destroy nothing is hidden or counted, nor is an envelope already hidden.
+                if (!tag.isSelect() && !destroyed && redEnvelopeLayout.getVisibility() == View.VISIBLE) {
                     redEnvelopeLayout.setVisibility(View.GONE);
                     returnLocation(tag);
                     checkDismiss(redEnvelopeLayout, tag.getNo());
@@ -601,6 +604,9 @@ public class RedEnvelopeUtil implements View.OnClickListener {
         // Stops further placements (startPlacement, placeNextEnvelope, addEnvelopeView) and
         // further clicks for the rest of this batch.
         resultShowing = true;
+        synchronized (lock) {
+            lock.notifyAll();
+        }
         float scale1 = 2f, scale2 = 1f;
         int width = 0;
         int height = 0;
