@@ -15,6 +15,8 @@ import com.welvidor.natives.ivp.user.UserDao
  */
 abstract class BaseChatroomActivity : BaseRoomActivity() {
 
+    private var chargeRoomId: String? = null
+
     override fun onBalanceClick(roomId: String?) {
         rechargeViewModel.recharge(roomId ?: "", 31)
     }
@@ -43,6 +45,7 @@ abstract class BaseChatroomActivity : BaseRoomActivity() {
             showInsufficientBalanceAlert(roomId)
             return
         }
+        chargeRoomId = roomId
         val dialog = chargeDialog
         if (dialog == null) {
             chargeDialog =
@@ -50,7 +53,7 @@ abstract class BaseChatroomActivity : BaseRoomActivity() {
                     activity = this,
                     contentId = R.string.imi_const_tip_charge,
                     positiveId = R.string.imi_const_tip_yes,
-                    onClick = { _, _ -> onChargeConfirmClick(roomId) }
+                    onClick = { _, _ -> onChargeConfirmClick(chargeRoomId) }
                 )
         } else if (!dialog.isShowing) {
             chargeDialog?.show()

@@ -41,6 +41,7 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
     protected var chargeDialog: Dialog? = null
 
     private var mReqCode = 0
+    private var mChargeRoomId: String? = null
     private var mLoadingLayout: View? = null
     private var mLoadingProgress: View? = null
     var active = false
@@ -321,11 +322,12 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
     }
 
     open fun showBalanceDialog(id: String?) {
-        // The dialog is built once and then only re-shown, so its click handler keeps the id from
-        // the first call.
+        // The dialog is built once and then only re-shown, so its click handler reads the id from
+        // the latest call.
+        mChargeRoomId = id
         if (chargeDialog == null) {
             chargeDialog = DialogUtil.showSingleButtonDialog(this, R.string.imi_const_tip_charge,
-                    R.string.imi_const_tip_yes, DialogInterface.OnClickListener { _, _ -> onBalanceClick(id) })
+                    R.string.imi_const_tip_yes, DialogInterface.OnClickListener { _, _ -> onBalanceClick(mChargeRoomId) })
         } else {
             if (!chargeDialog!!.isShowing) {
                 chargeDialog?.show()
