@@ -146,6 +146,8 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingContainer = null;
+        loadingProgress = null;
         // Unregisters whether or not isEventBusEnabled is true, covering subclasses that
         // registered on their own.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -155,6 +157,7 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Here onContentReady runs before initView, the reverse of the dialog base's order.
         viewCreated = true;
         onContentReady();
