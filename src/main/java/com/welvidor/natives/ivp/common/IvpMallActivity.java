@@ -1,9 +1,11 @@
 package com.welvidor.natives.ivp.common;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -92,7 +94,17 @@ public class IvpMallActivity extends BaseActivity2 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView vieww, String url) {
-                vieww.loadUrl(url);
+                String mallHost = Uri.parse(RequestParams.buildMallUrl(roomId, classify)).getHost();
+                String host = Uri.parse(url).getHost();
+                if (mallHost != null && mallHost.equalsIgnoreCase(host)) {
+                    vieww.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.d(TAG, "no activity for url = " + url);
+                    }
+                }
                 return true;
             }
         });
