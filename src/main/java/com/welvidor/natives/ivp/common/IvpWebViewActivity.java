@@ -222,9 +222,9 @@ public class IvpWebViewActivity extends BaseActivity2 {
             if (!url.equals(currentUrl)) {
                 webView.loadUrl(url);
             }
-            webView.onResume();
-            webView.resumeTimers();
         }
+        webView.onResume();
+        webView.resumeTimers();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class IvpWebViewActivity extends BaseActivity2 {
                 String userId, String emceeId) {
             LogUtil.log("title: " + title + ",desc: " + desc + " ,link:" + link + ",imgUrl:" + imgUrl
                     + " ,type:" + type + ",userId:" + userId + ",emceeId:" + emceeId);
-            link = link + "?userId=" + userId + "&emceeId=" + emceeId;
+            link = link + (link.contains("?") ? "&" : "?") + "userId=" + userId + "&emceeId=" + emceeId;
             switch (type) {
             case 1:
                 ShareUtil.shareToQQ((Context) mContext, link, title, desc, imgUrl);
