@@ -170,7 +170,7 @@ class IvpWebViewActivity : IvpWebViewActivityBase() {
             emceeId: String,
         ) {
             if (imgUrl.startsWith("data:")) return
-            val shareLink = "$link?userId=$userId&emceeId=$emceeId"
+            val shareLink = "$link${if (link.contains('?')) '&' else '?'}userId=$userId&emceeId=$emceeId"
             when (type) {
                 1, 2 -> {
                     val share = WXWebpage(

@@ -492,7 +492,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             emceeId: String,
         ) {
             if (imgUrl.startsWith("data:")) return
-            val shareLink = link + "?userId=" + userId + "&emceeId=" + emceeId
+            val shareLink = link + (if (link.contains('?')) "&" else "?") + "userId=" + userId + "&emceeId=" + emceeId
             when (type) {
                 1, 2 -> {
                     val wxWebpageShare = WXWebpage(
