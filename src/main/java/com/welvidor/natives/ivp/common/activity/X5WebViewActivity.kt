@@ -331,7 +331,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
 
     private fun onGetWeekCardInfo(weekCard: WeekCard) {
         mX5WebView.loadUrl(
-            LiveRoomUtils.appendUserParams(webUrl, mRoomId) + weekCard.urlExtra,
+            webUrl + weekCard.urlExtra,
         )
         EventBus.getDefault().post(weekCard)
     }
@@ -540,7 +540,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             if (type == 0) {
                 val miniShare = WXMiniProgram(
                     webpageUrl = link,
-                    title = UiText.DynamicString(desc),
+                    title = UiText.DynamicString(title),
                     desc = UiText.DynamicString(desc),
                     image = ImageSource.Url(imgUrl),
                     path = path,
