@@ -112,7 +112,7 @@ public class BrataBexResponse implements Parcelable {
     }
 
     /**
-     * The order addTerm, luckNum, message, result, list must match the constructor below. A change
+     * The order addTerm, luckNum, message, result, list, startTime, endTime must match the constructor below. A change
      * in one needs the same change in the other.
      */
     @Override
@@ -122,6 +122,8 @@ public class BrataBexResponse implements Parcelable {
         dest.writeString(this.message);
         dest.writeInt(this.result);
         dest.writeList(this.list);
+        dest.writeString(this.startTime);
+        dest.writeString(this.endTime);
     }
 
     /**
@@ -135,5 +137,7 @@ public class BrataBexResponse implements Parcelable {
         this.list = new ArrayList<>();
         // SpotMessage's class loader is passed so that readList can load the element class.
         in.readList(this.list, SpotMessage.class.getClassLoader());
+        this.startTime = in.readString();
+        this.endTime = in.readString();
     }
 }
