@@ -270,12 +270,13 @@ object BitmapHelper {
         // Main.
         withContext(Dispatchers.IO) {
             try {
-                val fos = FileOutputStream(file)
-                // Always encoded as JPEG at quality 100, whatever extension the file name took
-                // from the URL.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    // Always encoded as JPEG at quality 100, whatever extension the file name took
+                    // from the URL.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                    fos.close()
+                }
                 // Asks the media scanner to index the new file so gallery apps can list it; this
                 // call does not wait for the scan to finish.
                 MediaScannerConnection.scanFile(
