@@ -35,7 +35,7 @@ public final class HttpClient {
         return request
             .doOnSubscribe(d -> dialog[0] = ProgressDialog.show(context, null, null, true))
             .doFinally(() -> {
-                if (dialog[0] != null && !((Activity) context).isFinishing()) {
+                if (dialog[0] != null && !((Activity) context).isDestroyed()) {
                     dialog[0].dismiss();
                 }
             });
