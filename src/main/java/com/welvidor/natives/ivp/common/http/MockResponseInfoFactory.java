@@ -185,7 +185,7 @@ public class MockResponseInfoFactory {
                 "            },\n" +
                 "            {\n" +
                 "                \"3\": \"1\"\n" +
-                "            },\n" +
+                "            }\n" +
                 "        ],\n" +
                 "        \"isOpen\": \"1\"\n" +
                 "    }\n" +
