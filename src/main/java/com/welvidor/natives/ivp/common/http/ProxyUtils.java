@@ -61,7 +61,7 @@ public class ProxyUtils implements Dns {
         // string holds nothing but separators.
         String[] ips = ip.split(";");
         if (ips.length == 0) {
-            return Collections.emptyList();
+            return systemLookup(hostname);
         }
 
         List<InetAddress> inetAddressList = new ArrayList<>(ips.length);
@@ -79,7 +79,18 @@ public class ProxyUtils implements Dns {
             } catch (UnknownHostException unknownHostException) {
             }
         }
-        // Entries that fail to parse are skipped, so the list may be empty.
+        // Entries that fail to parse are skipped; if none remain, system DNS is used instead.
+        if (inetAddressList.isEmpty()) {
+            return systemLookup(hostname);
+        }
         return inetAddressList;
+    }
+
+    private static List<InetAddress> systemLookup(String hostname) {
+        try {
+            return Dns.SYSTEM.lookup(hostname);
+        } catch (UnknownHostException unknownHostException) {
+            return Collections.emptyList();
+        }
     }
 }
