@@ -27,16 +27,16 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Process-wide singleton holding the one observable most recently set. setObservable and subscribe
- * are meant to be chained on this same instance, so callers on different threads share that field.
+ * Process-wide singleton. setObservable returns an instance holding its own observable, and
+ * subscribe is meant to be chained on that returned instance.
  */
 public class RtHttp {
 
     private static final String LOG_TAG = "RtHttp";
 
     /**
-     * Created eagerly when the class loads. Every fluent method returns this instance, never a new
-     * one.
+     * Created eagerly when the class loads. setObservable returns a new instance; the other fluent
+     * methods return this one.
      */
     private static RtHttp INSTANCE = new RtHttp();
 
@@ -64,7 +64,9 @@ public class RtHttp {
             throw new NullPointerException("RtHttp null");
         }
         this.observable = observable;
-        return getInstance();
+        RtHttp rtHttp = new RtHttp();
+        rtHttp.observable = observable;
+        return rtHttp;
     }
 
     public RtHttp subscribe(ApiSubscriber subscriber) {
