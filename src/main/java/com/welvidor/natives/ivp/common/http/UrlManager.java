@@ -58,14 +58,17 @@ public class UrlManager {
 
         String oldUrl = request.url().toString();
 
-        HttpUrl globalUrl = urlMap.get("global");
+        HttpUrl globalUrl;
+        synchronized (urlMap) {
+            globalUrl = urlMap.get("global");
+        }
 
         HttpUrl newUrl;
 
         if (globalUrl != null) {
             newUrl = urlParser.mergeUrl(globalUrl, request.url());
         } else {
-            return null;
+            return request;
         }
 
         Log.print("newUrl: " + newUrl + ", oldUrl: " + oldUrl);
