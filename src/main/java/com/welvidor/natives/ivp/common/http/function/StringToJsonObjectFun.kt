@@ -11,7 +11,7 @@ class StringToJsonObjectFun : Function<String, JSONObject?> {
         var json: JSONObject? = null
         // Handles a body prefixed with "mobile" and wrapped in parentheses, as in mobile({...}).
         if (result.startsWith("mobile")) {
-            result = result.replace("mobile", "")
+            result = result.removePrefix("mobile")
         }
         // Strip a wrapping pair of parentheses
         if (result.startsWith("(")) {
