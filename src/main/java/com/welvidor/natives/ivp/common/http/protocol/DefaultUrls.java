@@ -49,7 +49,7 @@ public final class DefaultUrls {
             "https://cdnstatic.streamapp.example/ivp/",
             "wss://ivpim.streamapp.example/",
             "https://s1wx.streamapp.example/",
-            "http://s1mapi.streamapp.example/uploadservlet"
+            "https://s1mapi.streamapp.example/uploadservlet"
     );
 
     /**
