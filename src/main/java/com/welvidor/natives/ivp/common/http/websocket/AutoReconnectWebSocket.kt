@@ -147,6 +147,8 @@ class AutoReconnectWebSocket(
                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Default) {
                     delay(reconnectDelay)
 
+                    if (cancelled) return@launch
+
                     connect()
 
                     // Counts after connect() is called; onOpen resets it to 0.
