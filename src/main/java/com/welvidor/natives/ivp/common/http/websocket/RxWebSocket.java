@@ -175,6 +175,9 @@ public class RxWebSocket {
                 // next open event.
                 e.onNext(WebSocketInfo.createReconnect());
             }
+            if (webSocket != null) {
+                webSocket.cancel();
+            }
             openSocket(e);
         }
 
@@ -193,11 +196,14 @@ public class RxWebSocket {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
                     Log.i("WebSocket open: " + url);
-                    // The socket is stored here as well as in onConnected, so it is tracked even
-                    // when the emitter is already disposed.
+                    // The socket is stored here as well as in onConnected. A socket that opens
+                    // after its emitter was disposed is cancelled instead of tracked.
+                    if (emitter.isDisposed()) {
+                        webSocket.cancel();
+                        return;
+                    }
                     sockets.put(url, webSocket);
-                    if (!emitter.isDisposed())
-                        emitter.onNext(new WebSocketInfo(webSocket, true));
+                    emitter.onNext(new WebSocketInfo(webSocket, true));
                 }
 
                 @Override
@@ -223,6 +229,9 @@ public class RxWebSocket {
                 public void a(WebSocket webSocket, int code, String reason) {
                     postStatus("closed", "code: " + code + ", reason: " + reason);
                     Log.debug("WebSocket: " + code + ", reason: " + reason);
+                    if (sockets.get(url) == webSocket) sockets.remove(url);
+                    if (!emitter.isDisposed())
+                        emitter.a(new IOException("WebSocket closed: " + code + ", reason: " + reason));
                 }
 
                 @Override
@@ -239,6 +248,7 @@ public class RxWebSocket {
                     } else {
                         Log.e("WebSocket: user close");
                     }
+                    if (sockets.get(url) == webSocket) sockets.remove(url);
                     webSocket.close(1000, null);
                 }
             });
