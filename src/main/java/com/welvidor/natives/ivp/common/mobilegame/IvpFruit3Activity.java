@@ -1049,6 +1049,11 @@ public class IvpFruit3Activity extends ChatRoomActivity
         super.onDestroy();
         LogUtil.d(TAG, "==> onDestroy()");
         closeChat();
+        clockHandler.removeCallbacks(refreshTask);
+        soundLoaded = false;
+        if (soundPool != null) {
+            soundPool.release();
+        }
         roomData.release();
         // Drops the animation's reference to this activity.
         if (enterAnimation != null) {
@@ -2108,6 +2113,8 @@ public class IvpFruit3Activity extends ChatRoomActivity
             chatConnected = true;
             LogUtil.d(TAG, "==> [conn]: chatServer Conn Success");
             audiencePanel.requestAudiences(0, 0, 0);
+            audienceListReady = true;
+            clockHandler.removeCallbacks(refreshTask);
             clockHandler.postDelayed(refreshTask, checkIntervalMs);
         } else {
             chatConnected = false;
@@ -3166,16 +3173,12 @@ public class IvpFruit3Activity extends ChatRoomActivity
                     currentLuckyPos--;
                     // currentLuckyPos never holds 0; slot 0 is kept as 18, which highlightFruit
                     // maps back to 0 through % 18.
-                    if (currentLuckyPos == 0) {
-                        currentLuckyPos = 18;
+                    if (currentLuckyPos <= 0) {
+                        currentLuckyPos += 18;
                     }
                     leftLuckySteps1--;
                     turnedBack = true;
-                    try {
-                        Thread.sleep(500);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    stepDelay = 500;
                     return;
                 } else {
                     playSound(soundLuckyMove);

@@ -3421,23 +3421,19 @@ public class IvpFruitActivity extends ChatRoomActivity
             speed = 250;
             LogUtil.log("IvpFruitActivity", "111currentLuckyPos: " + currentLuckyPos);
             // On the first reverse step at stopPos0, pauseFlag lets the pause run only once.
-            // Thread.sleep blocks whatever thread runs this step for 500 ms.
+            // The next step comes 500 ms later.
             if (currentLuckyPos == stopPos0) {
                 if (!pauseFlag) {
                     LogUtil.log("IvpFruitActivity", "反转之前，先暂停 ");
                     playSound(soundScrollId);
                     drawBackground(currentLuckyPos, 1);
                     currentLuckyPos--;
-                    if (currentLuckyPos == 0) {
-                        currentLuckyPos = 18;
+                    if (currentLuckyPos <= 0) {
+                        currentLuckyPos += 18;
                     }
                     leftLuckySteps1--;
                     pauseFlag = true;
-                    try {
-                        Thread.sleep(500);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    speed = 500;
                     return;
                 }
                 playSound(soundReverseId);
