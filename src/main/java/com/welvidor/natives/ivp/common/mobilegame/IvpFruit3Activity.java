@@ -2958,8 +2958,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
      */
     public void showHistory(JSONArray historyArray) {
         try {
-            // Slot 11 - i fills slots 0..5 only when the array holds exactly 12 entries: i = 11
-            // goes to slot 0 and i = 6 to slot 5.
+            // Slot length - 1 - i puts the last entry in slot 0 and the sixth last in slot 5.
             for (int i = historyArray.length() - 1; i >= historyArray.length() - 6; i--) {
                 JSONObject object = (JSONObject) historyArray.get(i);
                 int prizeFruit = object.getInt("fruitId");
@@ -2967,12 +2966,13 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 HashMap<String, Integer> map = new HashMap<String, Integer>();
                 map.put("fruitId", prizeFruit);
                 map.put("isLucky", prizeType);
-                historyMaps[11 - i] = map;
-                FruitBetView.setFruitImage(prizeFruitViews[11 - i], prizeFruit);
+                int slot = historyArray.length() - 1 - i;
+                historyMaps[slot] = map;
+                FruitBetView.setFruitImage(prizeFruitViews[slot], prizeFruit);
                 if (prizeType == 1) {
-                    prizeLuckyViews[11 - i].setVisibility(View.VISIBLE);
+                    prizeLuckyViews[slot].setVisibility(View.VISIBLE);
                 } else {
-                    prizeLuckyViews[11 - i].setVisibility(View.INVISIBLE);
+                    prizeLuckyViews[slot].setVisibility(View.INVISIBLE);
                 }
                 // Only the last entry sets the two progress bars.
                 if (i == historyArray.length() - 1) {
@@ -3480,9 +3480,8 @@ public class IvpFruit3Activity extends ChatRoomActivity
                 FruitBetView.setCoinDigit(winCoin3, intList.get(2));
                 FruitBetView.setCoinDigit(winCoin2, intList.get(1));
                 FruitBetView.setCoinDigit(winCoin1, intList.get(0));
-                // 500 is the only amount drawn with three digits. Every other amount that reaches
-                // this point must have at least four.
-                if (winCoins == 500) {
+                // A three-digit amount shows only the lowest three digits.
+                if (intList.size() == 3) {
                     winCoin7.setVisibility(View.GONE);
                     winCoin6.setVisibility(View.GONE);
                     winCoin5.setVisibility(View.GONE);

@@ -1108,6 +1108,8 @@ public class IvpFruitActivity extends ChatRoomActivity
             mEnterAnimation.activity = null;
         }
         cleanGameStatus();
+        mAudienceHandler.removeCallbacks(mAudienceRunnable);
+        soundPool.release();
         sInstance = null;
     }
 
@@ -2210,8 +2212,10 @@ public class IvpFruitActivity extends ChatRoomActivity
             LogUtil.d("IvpFruitActivity", "==> [conn]: chatServer Conn Success");
 
             mAudiencePanel.requestAudiences(0, 0, 0);
+            isSetAud = true;
             // Audience counts start at zero, and the first audience refresh runs 30 000 ms (30 s)
             // after a successful connect.
+            mAudienceHandler.removeCallbacks(mAudienceRunnable);
             mAudienceHandler.postDelayed(mAudienceRunnable, 30000L);
         } else {
             bChatFMSConnected = false;
@@ -3239,17 +3243,18 @@ public class IvpFruitActivity extends ChatRoomActivity
                 HashMap<String, Integer> map = new HashMap<String, Integer>();
                 map.put("fruitId", fruitId);
                 map.put("isLucky", luck);
-                // Slot 11 - i puts the newest entry in slot 0 only when the array holds exactly 12
-                // entries; length 12 gives i = 11..6 and slots 0..5. With fewer than six entries,
+                // Slot length - 1 - i puts the newest entry in slot 0 and the sixth newest in slot
+                // 5. With fewer than six entries,
                 // get throws JSONException on a negative index and the catch ends the loop,
                 // leaving the slots already filled.
-                fruitHistory[11 - i] = map;
-                FruitBetView.setFruitImage(prizeIvs[11 - i], fruitId);
+                int slot = prizeArray.length() - 1 - i;
+                fruitHistory[slot] = map;
+                FruitBetView.setFruitImage(prizeIvs[slot], fruitId);
                 // 幸运效果
                 if (luck == 1) {
-                    luckys[11 - i].setVisibility(View.VISIBLE);
+                    luckys[slot].setVisibility(View.VISIBLE);
                 } else {
-                    luckys[11 - i].setVisibility(View.INVISIBLE);
+                    luckys[slot].setVisibility(View.INVISIBLE);
                 }
                 // The progress bars follow only the newest entry.
                 if (i == prizeArray.length() - 1) {
@@ -3720,8 +3725,8 @@ public class IvpFruitActivity extends ChatRoomActivity
                 FruitBetView.setCoinDigit(iv_win_coin_2, intList.get(1));
                 FruitBetView.setCoinDigit(iv_win_coin_1, intList.get(0));
 
-                // Exactly 500 shows only the lowest three digits and hides the four upper ones.
-                if (winCoins == 500) {
+                // A three-digit amount shows only the lowest three digits and hides the four upper ones.
+                if (intList.size() == 3) {
                     iv_win_coin_7.setVisibility(ImageView.GONE);
                     iv_win_coin_6.setVisibility(ImageView.GONE);
                     iv_win_coin_5.setVisibility(ImageView.GONE);
@@ -3788,8 +3793,8 @@ public class IvpFruitActivity extends ChatRoomActivity
         // A timer that is already running is left alone, so a second call neither restarts nor
         // speeds up the countdown.
         if (myTimer == null) {
-            // The stage-4 wait runs while countTime is above 15, and betting takes the last 15
-            // ticks. For example, betTime 15 and remTime 10 give 25: the display shows 10 down to
+            // The stage-4 wait runs while countTime is above betTime, and betting takes the last
+            // betTime ticks. For example, betTime 15 and remTime 10 give 25: the display shows 10 down to
             // 1, and at 15 the round switches to betting.
             countTime = betTime + remTime;
             myTimer = new Timer();
@@ -4008,9 +4013,9 @@ public class IvpFruitActivity extends ChatRoomActivity
                                 iv_guide_fruit.setVisibility(View.VISIBLE);
                                 iv_guide_fruit_hand.setVisibility(View.VISIBLE);
                             }
-                        } else if (countTime > 15) {
-                            LogUtil.d("IvpFruitActivity", "stage4: countTime= " + (countTime - 15));
-                            FruitBetView.setTimerDigits(timerView1, timerView2, countTime - 15);
+                        } else if (countTime > betTime) {
+                            LogUtil.d("IvpFruitActivity", "stage4: countTime= " + (countTime - betTime));
+                            FruitBetView.setTimerDigits(timerView1, timerView2, countTime - betTime);
                         } else {
                             currentStatus = 1;
                             playSound(soundPrepareBetId);
@@ -4074,7 +4079,7 @@ public class IvpFruitActivity extends ChatRoomActivity
                 break;
             }
         }
-        if (roomid == mRoomData.userId) { /* 自己被禁言 */
+        if (userid == mRoomData.userId) { /* 自己被禁言 */
             changeTab(0);
         }
     }

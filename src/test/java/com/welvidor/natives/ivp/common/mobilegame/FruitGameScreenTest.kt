@@ -11,6 +11,8 @@ import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +110,19 @@ class FruitGameScreenTest {
         send.performClick()
         waitFor { me.conch == 2_500L }
         assertEquals(mapOf(101 to 1), server.state.fruitStores[me.uid])
+    }
+
+    @Test
+    fun aHistoryOfFewerThanTwelveRoundsShowsTheLastFirst() {
+        AppTestKit.signIn(server)
+        val screen = Robolectric.buildActivity(IvpFruitActivity::class.java).setup().get()
+        waitFor { screen.findViewById<View>(R.id.fl_bet_timer).visibility == View.VISIBLE }
+        // Seven rounds, the last one lucky: it takes the first slot.
+        val history = JSONArray()
+        for (i in 1..7) history.put(JSONObject().put("fruitId", i).put("luck", if (i == 7) 1 else 0))
+        screen.setPrizeHistory(history)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.iv_prize_lucky0).visibility)
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.iv_prize_lucky5).visibility)
     }
 
     /** Taps the apple's cell, then the 1000 coin. */
