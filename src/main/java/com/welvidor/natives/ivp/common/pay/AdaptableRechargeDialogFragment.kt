@@ -131,10 +131,10 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
     }
 
     private fun addObserver() {
-        rechargeViewModel.wxRequest.observe(this) {
+        rechargeViewModel.wxRequest.observe(viewLifecycleOwner) {
             getWxApi()?.sendReq(it)
         }
-        rechargeViewModel.zfbOrderInfo.observe(this) {
+        rechargeViewModel.zfbOrderInfo.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 val result = withContext(Dispatchers.IO) {
                     // pay blocks until the Alipay flow ends, so it runs on IO; the result is
@@ -145,11 +145,11 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
             }
         }
         // 支付完成
-        rechargeViewModel.rechargeSuccess.observe(this) {
+        rechargeViewModel.rechargeSuccess.observe(viewLifecycleOwner) {
             if (it) rechargeViewModel.resetRechargeSuccess()
         }
         // 未成年
-        rechargeViewModel.payEnabled.observe(this) {
+        rechargeViewModel.payEnabled.observe(viewLifecycleOwner) {
             if (it) LiveDialogUtil.showTeenagerDialog(requireContext(), false)
         }
         // 金币
