@@ -230,15 +230,14 @@ public class IvpNewNobleActivity extends Hilt_IvpNewNobleActivity implements Vie
                 this.bindTask3((NewNobleInfo.TaskBean)this.nobleInfo.getTask().get(2));
                 this.timeHintText.setText(Html.fromHtml(this.getString(com.welvidor.natives.ivp.sdk.R.string.imi_new_noble_time_hint)));
                 // restTime is a string of seconds and the clock takes milliseconds, e.g. "3600"
-                // becomes 3,600,000 ms. Non-numeric text throws NumberFormatException, which the
-                // JSONException handler does not catch.
+                // becomes 3,600,000 ms. Non-numeric text is caught below.
                 this.clock.setRemainTime(Long.parseLong(this.nobleInfo.getRestTime()) * 1000L);
                 this.clock.setClockListener(this);
             } else {
                 Log.e("IvpNewNobleActivity", "newnoble error" + o.optInt("code"));
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -221,7 +221,7 @@ public class IvpNewNobleActivity extends BaseActivity2 implements View.OnClickLi
                 bindTaskThree(nobleInfo.getTask().get(2));
                 timeHintText.setText(Html.fromHtml(getString(R.string.imi_new_noble_time_hint)));
                 // restTime arrives as seconds in a string, so it must parse as a long. For
-                // example, "90" becomes 90000 ms. Only JSONException is caught in this method.
+                // example, "90" becomes 90000 ms. A value that does not parse is caught below.
                 clock.setRemainTime(Long.parseLong(nobleInfo.getRestTime()) * 1000L);
                 // The listener is set after the time, so onTimeUp closes the screen when the
                 // countdown ends.
@@ -229,7 +229,7 @@ public class IvpNewNobleActivity extends BaseActivity2 implements View.OnClickLi
             } else {
                 LogUtil.error(TAG, "newnoble error" + code);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
