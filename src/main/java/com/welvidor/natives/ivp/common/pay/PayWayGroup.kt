@@ -79,7 +79,7 @@ class PayWayGroup @JvmOverloads constructor(
 
         set = ConstraintSet()
         set.clone(constraintLayout)
-        set.clear(R.id.wx_pay)
+        set.clear(R.id.zfb_pay)
         set.applyTo(constraintLayout)
 
         set.connect(R.id.zfb_pay, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
