@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -127,12 +128,14 @@ class RechargeInputDialogFragment : BaseDialogFragmentKt() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The keyboard is requested again on each resume.
         showKeyboardDelayed()
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             Timber.k("keyCode: $keyCode")
             // 66 is KeyEvent.KEYCODE_ENTER. Enter submits like the confirm button. Returning false
             // lets other keys, such as back, be handled normally.
             if (keyCode == 66) {
-                submitAmount()
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    submitAmount()
+                }
                 true
             } else {
                 false
