@@ -105,6 +105,7 @@ class RechargeItemAdapter(
         tvItemRechargeGoldNum.isVisible = item.type == 0
         itemRechargeGoldUnit.isVisible = item.type == 0
         itemRechargePrice.isVisible = item.type == 0
+        itemRechargePriceUnit.isVisible = item.type == 0
         tvItemRecharge.isVisible = item.type == 1
 
         val gold = item.gold
