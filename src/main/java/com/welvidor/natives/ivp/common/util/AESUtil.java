@@ -71,7 +71,7 @@ public class AESUtil {
         /**获取密钥**/
         SecretKeySpec secretKey = new SecretKeySpec(enCodeFormat, "AES");
         /**创建密码器**/
-        Cipher cipher = Cipher.getInstance("AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] returnBytes = null;
         /**初始化，设置为加密或解密模式**/
         cipher.init(cipherMode, secretKey, new IvParameterSpec(new byte[cipher.getBlockSize()]));
