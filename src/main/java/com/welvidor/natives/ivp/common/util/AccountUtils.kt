@@ -201,8 +201,9 @@ object AccountUtils {
             LogHolder.instance.log(account.toString())
 
         } catch (e: Exception) {
-            // Failures are only printed; the caller is not told the account was not saved.
+            // Failures are printed and passed on, so the caller knows the account was not saved.
             e.printStackTrace()
+            throw e
         }
     }
 
