@@ -51,7 +51,7 @@ public final class AccountValidationUtil {
             return false;
         }
 
-        String emailRules = "^(\\w+[-|.]?)+\\w*@(\\w+(-\\w+)?\\.)+[a-zA-Z]{2,}$";
+        String emailRules = "^\\w+([-|.]\\w+)*[-|.]?@(\\w+(-\\w+)?\\.)+[a-zA-Z]{2,}$";
         Pattern pattern = Pattern.compile(emailRules);
         Matcher matcher = pattern.matcher(email);
         return matcher.find();
