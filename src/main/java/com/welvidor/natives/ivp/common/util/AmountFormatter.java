@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.common.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /** Coin amounts as the pay screens show them, in groups of three digits: 500000 as "500,000". */
 public final class AmountFormatter {
@@ -8,6 +10,6 @@ public final class AmountFormatter {
     }
 
     public static String format(long amount) {
-        return new DecimalFormat("#,##0").format(amount);
+        return new DecimalFormat("#,##0", DecimalFormatSymbols.getInstance(Locale.US)).format(amount);
     }
 }
