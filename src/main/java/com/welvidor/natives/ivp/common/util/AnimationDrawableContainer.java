@@ -13,8 +13,9 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
 /**
- * Plays a frame sequence but keeps only one decoded bitmap, cachedBitmap, which each decode reuses
- * as inBitmap. Frames should share one size so every decode fits the previous bitmap.
+ * Plays a frame sequence, decoding every frame into one bitmap, cachedBitmap, which each decode
+ * reuses as inBitmap; the view shows a copy of it. Frames should share one size so every decode
+ * fits the previous bitmap.
  */
 public class AnimationDrawableContainer {
     public ArrayList<AnimationFrame> frames;
@@ -137,6 +138,7 @@ public class AnimationDrawableContainer {
      */
     public synchronized void stop() {
         this.running = false;
+        this.inProgress = false;
         this.handler.removeCallbacksAndMessages((Object)null);
     }
 
@@ -159,6 +161,8 @@ public class AnimationDrawableContainer {
                         // ms.
                         AnimationDrawableContainer.this.handler.postDelayed(this, (long)frame.getDuration());
                     }
+                } else {
+                    AnimationDrawableContainer.this.inProgress = false;
                 }
 
             } else {
@@ -191,7 +195,9 @@ public class AnimationDrawableContainer {
                 options.inBitmap = AnimationDrawableContainer.this.cachedBitmap;
             }
             AnimationDrawableContainer.this.cachedBitmap = BitmapFactory.decodeResource(this.imageView.getContext().getResources(), resourceId[0].intValue(), options);
-            return new BitmapDrawable(this.imageView.getContext().getResources(), AnimationDrawableContainer.this.cachedBitmap);
+            Bitmap decoded = AnimationDrawableContainer.this.cachedBitmap;
+            Bitmap shown = decoded == null ? null : decoded.copy(decoded.getConfig(), false);
+            return new BitmapDrawable(this.imageView.getContext().getResources(), shown);
         }
 
         @Override
