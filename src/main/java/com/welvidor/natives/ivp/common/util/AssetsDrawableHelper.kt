@@ -49,7 +49,7 @@ fun Context.loadDrawableFromAssets(path: String): Drawable? {
         Timber.d("$e")
         return null
     }
-    return Drawable.createFromStream(inputStream, null)
+    return inputStream.use { Drawable.createFromStream(it, null) }
 }
 
 fun Context.loadBitmapFromAssets(path: String): Bitmap? {
@@ -59,7 +59,7 @@ fun Context.loadBitmapFromAssets(path: String): Bitmap? {
         Timber.d("$e")
         return null
     }
-    return BitmapFactory.decodeStream(inputStream)
+    return inputStream.use { BitmapFactory.decodeStream(it) }
 }
 
 /**
