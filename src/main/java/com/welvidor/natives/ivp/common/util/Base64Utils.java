@@ -37,11 +37,14 @@ public class Base64Utils {
         OutputStream os     = new FileOutputStream(file);
         byte[]       buffer = new byte[BUFFER_SIZE];
         int          len;
-        while ((len = ins.read(buffer)) != -1) {
-            os.write(buffer, 0, len);
-            os.flush();
+        try {
+            while ((len = ins.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+                os.flush();
+            }
+        } finally {
+            os.close();
         }
-        os.close();
         ins.close();
     }
 
