@@ -18,9 +18,10 @@ public final class BitmapLoadTask extends AsyncTask<Integer, Void, Drawable> {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The bitmap must be mutable so it can later serve as inBitmap.
         options.inMutable = true;
-        // Reuse the previously decoded bitmap's memory when there is one
+        // Reuse the previously decoded bitmap's memory when there is one and it is not on screen
         Bitmap b = this.request.bitmap;
-        if (b != null) {
+        Drawable shown = this.target.getDrawable();
+        if (b != null && !(shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap() == b)) {
             options.inBitmap = b;
         }
 
