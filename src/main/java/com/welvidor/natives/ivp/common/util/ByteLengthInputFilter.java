@@ -14,11 +14,13 @@ public final class ByteLengthInputFilter implements InputFilter {
 
         int weight;
         int charIndex;
-        // Sums the weights of the existing text, stopping as soon as the total passes 40.
+        // Sums the weights of the existing text outside the replaced range, stopping as soon as the total passes 40.
         for (int destLength = dest.length(); count <= MAX_LENGTH && oldIndex < destLength; count = count + weight) {
             charIndex = oldIndex++;
             char aDest = dest.charAt(charIndex);
-            if (aDest < 128) {
+            if (charIndex >= dstart && charIndex < dend) {
+                weight = 0;
+            } else if (aDest < 128) {
                 weight = 1;
             } else {
                 weight = 2;

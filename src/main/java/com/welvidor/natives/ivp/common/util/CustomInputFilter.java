@@ -17,7 +17,9 @@ public class CustomInputFilter implements InputFilter {
         int length = 0;
         // 中英混合输入
         while (length <= maxLength && destIndex < dest.length()) {
-            if (dest.charAt(destIndex++) < 0x80) {
+            if (destIndex >= dstart && destIndex < dend) {
+                destIndex++;
+            } else if (dest.charAt(destIndex++) < 0x80) {
                 length++;
             } else {
                 length += 2;
