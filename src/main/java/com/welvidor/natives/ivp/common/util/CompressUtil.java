@@ -22,7 +22,7 @@ public class CompressUtil {
             if (unzipPath.isDirectory()) {
                 zipName = unzipPath.getParent() + File.separator + unzipPath.getName() + ".zip";
             } else {
-                String fileName = unzipPath.getName().substring(0, unzipPath.getName().lastIndexOf("."));
+                String fileName = unzipPath.getName().lastIndexOf(".") < 0 ? unzipPath.getName() : unzipPath.getName().substring(0, unzipPath.getName().lastIndexOf("."));
                 zipName = unzipPath.getParent() + File.separator + fileName + ".zip";
             }
         } else {
@@ -34,7 +34,7 @@ public class CompressUtil {
                 if (unzipPath.isDirectory()) {
                     fileName = unzipPath.getName();
                 } else {
-                    fileName = unzipPath.getName().substring(0, unzipPath.getName().lastIndexOf("."));
+                    fileName = unzipPath.getName().lastIndexOf(".") < 0 ? unzipPath.getName() : unzipPath.getName().substring(0, unzipPath.getName().lastIndexOf("."));
                 }
                 zipName = zipName + fileName + ".zip";
             }
@@ -50,7 +50,7 @@ public class CompressUtil {
         if (dir.endsWith(File.separator)) {
             file = new File(dir);
         } else {
-            file = new File(dir.substring(0, dir.lastIndexOf(File.separator)));
+            file = new File(dir).getAbsoluteFile().getParentFile();
         }
         if (!file.exists()) {
             file.mkdirs();
