@@ -28,8 +28,7 @@ public final class ByteLengthInputFilter implements InputFilter {
         }
 
         if (count > MAX_LENGTH) {
-            charIndex = oldIndex - 1;
-            return dest.subSequence(0, charIndex);
+            return "";
         } else {
             int sourceWeight;
             int sourceIndex;

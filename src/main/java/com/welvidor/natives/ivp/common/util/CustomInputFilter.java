@@ -27,7 +27,7 @@ public class CustomInputFilter implements InputFilter {
         }
 
         if (length > maxLength) {
-            return dest.subSequence(0, destIndex - 1);
+            return "";
         }
 
         int sourceIndex = 0;
