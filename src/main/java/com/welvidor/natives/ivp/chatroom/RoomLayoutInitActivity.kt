@@ -2618,10 +2618,15 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     "endTime hour: " + endTime[Calendar.HOUR_OF_DAY] +
                         " startTime hour: " + startTime[Calendar.HOUR_OF_DAY]
                 )
-                // a range that ends at or before its start hour ends on the next day
-                if (endTime[Calendar.HOUR_OF_DAY] <= startTime[Calendar.HOUR_OF_DAY]
+                // a range that ends at or before its start time ends on the next day, and a now
+                // before the start is then read as tomorrow
+                if (endTime[Calendar.HOUR_OF_DAY] * 60 + endTime[Calendar.MINUTE] <=
+                    startTime[Calendar.HOUR_OF_DAY] * 60 + startTime[Calendar.MINUTE]
                 ) {
                     endTime.add(Calendar.DAY_OF_MONTH, 1)
+                    if (nowTime.before(startTime)) {
+                        nowTime.add(Calendar.DAY_OF_MONTH, 1)
+                    }
                 }
                 LogHolder.e(
                     "nowTime: " + nowTime.toString() +
@@ -2632,7 +2637,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 )
                 // Only hour and minute come from the range, on today's date. With "22:00" to
                 // "02:00", the end moves to 02:00 tomorrow and the start stays at 22:00 today.
-                inTime = nowTime.after(startTime) || nowTime.before(endTime)
+                inTime = nowTime.after(startTime) && nowTime.before(endTime)
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

@@ -43,14 +43,18 @@ object DateUtil {
             calendar2.set(year, month, day, hourMinute2[0].toInt(), hourMinute2[1].toInt())
 
             Timber.info(calendar2.get(Calendar.HOUR_OF_DAY).toString() + ", " + calendar1[Calendar.HOUR_OF_DAY])
-            // Only hours are compared, so an end hour equal to or before the start hour is treated
-            // as the next day. Example: 22:00~02:00 moves the end to 02:00 tomorrow.
-            if (calendar2[Calendar.HOUR_OF_DAY] <= calendar1[Calendar.HOUR_OF_DAY]) {
+            // An end time equal to or before the start time is treated as the next day, and a now
+            // before the start is then read as tomorrow. Example: 22:00~02:00 moves the end to 02:00 tomorrow.
+            if (calendar2[Calendar.HOUR_OF_DAY] * 60 + calendar2[Calendar.MINUTE] <=
+                calendar1[Calendar.HOUR_OF_DAY] * 60 + calendar1[Calendar.MINUTE]) {
                 calendar2.add(Calendar.DATE, 1)
+                if (calendar.before(calendar1)) {
+                    calendar.add(Calendar.DATE, 1)
+                }
             }
             Timber.info("now: $calendar\nbegin: $calendar1\nend: $calendar2")
             Timber.info("now after begin: ${calendar.after(calendar1)}, now before end: ${calendar.before(calendar2)}")
-            return calendar.after(calendar1) || calendar.before(calendar2)
+            return calendar.after(calendar1) && calendar.before(calendar2)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -76,8 +80,8 @@ object DateUtil {
                 time = dateFormat.parse(endTime)
             }
 
-            // Only hours are compared, so 10:10~10:30 is also treated as crossing midnight.
-            if (cEnd[Calendar.HOUR_OF_DAY] <= cStart[Calendar.HOUR_OF_DAY]) {
+            // An end at or before the start is treated as crossing midnight.
+            if (!cEnd.after(cStart)) {
                 // 跨天
                 cEnd.add(Calendar.DATE, 1)
             }
