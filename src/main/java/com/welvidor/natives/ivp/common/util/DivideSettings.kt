@@ -18,7 +18,7 @@ class DivideSettings(
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         null
-    }).let { it != null && it.metaData.getBoolean("ONLY_ZONE_1") }
+    }).let { it != null && it.metaData?.getBoolean("ONLY_ZONE_1") == true }
 
     var divide: Partition = findSavedDivide()
 

@@ -54,7 +54,7 @@ class PartitionManager @Inject constructor(
             null
         }
         // The value comes from the manifest meta-data, so an absent key reads as false.
-        return applicationInfo != null && applicationInfo.metaData.getBoolean("ONLY_ZONE_1")
+        return applicationInfo != null && applicationInfo.metaData?.getBoolean("ONLY_ZONE_1") == true
     }
 
     @SuppressLint("ApplySharedPref")
