@@ -71,5 +71,6 @@ public class GrayTransformation implements Transformation<Bitmap> {
 
     @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(String.valueOf(percent).getBytes(Key.CHARSET));
     }
 }
