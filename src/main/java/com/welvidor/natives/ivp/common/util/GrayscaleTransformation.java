@@ -65,9 +65,20 @@ public final class GrayscaleTransformation implements Transformation<Bitmap> {
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // A fixed identifier is written into the cache key digest.
-        String c = "com.welvidor.ivp.GrayTransformation";
+        String c = "com.welvidor.ivp.GrayTransformation" + grayRatio;
         byte[] bytes = c.getBytes(Key.CHARSET);
         messageDigest.update(bytes);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GrayscaleTransformation
+                && Double.compare(((GrayscaleTransformation) o).grayRatio, grayRatio) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return "com.welvidor.ivp.GrayTransformation".hashCode() * 31 + Double.valueOf(grayRatio).hashCode();
     }
 
     // percentage
