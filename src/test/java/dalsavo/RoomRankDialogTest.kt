@@ -107,6 +107,27 @@ class RoomRankDialogTest {
     }
 
     @Test
+    fun theFireTabShowsTheHostsDayPlaceBetweenElevenAndTwenty() {
+        val me = AppTestKit.signIn(server)
+        me.balance = 5000 // the test's own top-up: no pay service pays here
+        val room = server.state.room("10001")
+        val gifts = AppTestKit.viewModel(GiftViewModel::class.java)
+        gifts.giftDialogBundle = GiftDialogBundle(me.uid, room.roomId, room.hostUid, "host", false, "", false, 0,
+            emptyList(), null, "", "", emptyList(), 0L)
+        // Ten others receive more than the host today, so the host's day place is 11.
+        for ((uid, num) in List(10) { server.state.newUser().uid to 2 } + (room.hostUid to 1)) {
+            gifts.sendGiftRequest(SendGiftBundle(3, uid, num, 0, false, 1, 0, 1))
+            waitFor { server.state.giftRecords.any { it.to == uid } }
+        }
+
+        val dialog = openRankDialog()
+        dialog.requireView().findViewById<View>(R.id.rank_tab_fire).performClick()
+        val fans = dialog.page<LiveFansFragment>()
+        waitFor { ShadowLooper.idleMainLooper(); fans.binding.honorShowDesc.text.isNotEmpty() }
+        assertEquals("日榜第11名，继续加油！", fans.binding.honorShowDesc.text.toString())
+    }
+
+    @Test
     fun theAudienceTabListsTheRoomsViewers() {
         val me = AppTestKit.signIn(server)
         val viewer = server.state.newUser()

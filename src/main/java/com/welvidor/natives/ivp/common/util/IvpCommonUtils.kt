@@ -542,10 +542,10 @@ object IvpCommonUtils {
         val bytes = baos.toByteArray()
 
         try {
-            val fos = FileOutputStream(avatarFile)
-            fos.write(bytes)
-            fos.flush()
-            fos.close()
+            FileOutputStream(avatarFile).use { fos ->
+                fos.write(bytes)
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -779,7 +779,7 @@ object IvpCommonUtils {
             return null
         }
         // decodeStream returns null when the asset is not a decodable image.
-        return BitmapFactory.decodeStream(inputStream)
+        return inputStream.use { BitmapFactory.decodeStream(it) }
     }
 
     fun Context.loadDrawableFromAssets(path: String): Drawable? {
@@ -791,7 +791,7 @@ object IvpCommonUtils {
             LogHolder.logger.logDebug()
             return null
         }
-        return Drawable.createFromStream(inputStream, null)
+        return inputStream.use { Drawable.createFromStream(it, null) }
     }
 
     fun getGiftIconRes(id: Int): Int {
@@ -839,7 +839,7 @@ object IvpCommonUtils {
                     if ((h < 4)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_hour_0) + h +
                             context.getString(R.string.imi_chatroom_honor_hour_1)
-                    } else if ((4 <= h) && (h < 11)) {
+                    } else if ((4 <= h) && (h < 21)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_hour_0) + h +
                             context.getString(R.string.imi_chatroom_honor_hour_2)
                     } else if (h > 20) {
@@ -861,10 +861,10 @@ object IvpCommonUtils {
                 } else if (11 <= h && h < 21) {
                     //11-20
                     result.setSpan(span, 9, 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    // The value is only coloured for h from 11 to 20. It starts at 17, so six
+                    // The value is only coloured for h from 11 to 20, when given. It starts at 17, so six
                     // characters of imi_chatroom_honor_hour_3 must sit between the two digits of h
                     // and the value. For a value of 250 the red range is 17..20.
-                    result.setSpan(
+                    if (values.size > 1) result.setSpan(
                         ForegroundColorSpan(
                             ColorResolver.getColor(R.color.imi_half_red, context)
                         ),
@@ -889,7 +889,7 @@ object IvpCommonUtils {
                     if ((h < 4)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_day_0) + h +
                             context.getString(R.string.imi_chatroom_honor_day_1)
-                    } else if ((4 <= h) && (h < 11)) {
+                    } else if ((4 <= h) && (h < 21)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_day_0) + h +
                             context.getString(R.string.imi_chatroom_honor_day_2)
                     } else if (h > 20) {
@@ -912,7 +912,7 @@ object IvpCommonUtils {
                 } else if (11 <= h && h < 21) {
                     //11-20
                     result.setSpan(span, 8, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    result.setSpan(
+                    if (values.size > 1) result.setSpan(
                         ForegroundColorSpan(
                             ColorResolver.getColor(R.color.imi_half_red, context)
                         ),
@@ -937,7 +937,7 @@ object IvpCommonUtils {
                     if ((h < 4)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_week_0) + h +
                             context.getString(R.string.imi_chatroom_honor_week_1)
-                    } else if ((4 <= h) && (h < 11)) {
+                    } else if ((4 <= h) && (h < 21)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_week_0) + h +
                             context.getString(R.string.imi_chatroom_honor_week_2)
                     } else if (h > 20) {
@@ -958,7 +958,7 @@ object IvpCommonUtils {
                 } else if (11 <= h && h < 21) {
                     //11-20
                     result.setSpan(span, 8, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    result.setSpan(
+                    if (values.size > 1) result.setSpan(
                         ForegroundColorSpan(
                             ColorResolver.getColor(R.color.imi_half_red, context)
                         ),
@@ -982,7 +982,7 @@ object IvpCommonUtils {
                     if ((h < 4)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_month_0) + h +
                             context.getString(R.string.imi_chatroom_honor_month_1)
-                    } else if ((4 <= h) && (h < 11)) {
+                    } else if ((4 <= h) && (h < 21)) {
                         honorContent = context.getString(R.string.imi_chatroom_honor_month_0) + h +
                             context.getString(R.string.imi_chatroom_honor_month_2)
                     } else if (h > 20) {

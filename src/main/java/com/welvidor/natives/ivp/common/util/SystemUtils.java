@@ -95,13 +95,13 @@ public class SystemUtils {
                     honorText = ctx.getString(R.string.imi_chatroom_honor_hour_0) + firstNum
                             + ctx.getString(R.string.imi_chatroom_honor_hour_3, secondNum);
                 } else {
-                    // With one value, a rank below 4 uses _1, 4 to 10 uses _2, and above 20 uses
-                    // _4 with no number. Ranks 11 to 20 give empty text.
+                    // With one value, a rank below 4 uses _1, 4 to 20 uses _2, and above 20 uses
+                    // _4 with no number.
                     firstNum = nums[0];
                     if (firstNum < 4) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_hour_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_hour_1);
-                    } else if (firstNum >= 4 && firstNum < 11) {
+                    } else if (firstNum >= 4 && firstNum < 21) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_hour_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_hour_2);
                     } else if (firstNum > 20) {
@@ -124,7 +124,7 @@ public class SystemUtils {
                     numLen = String.valueOf(secondNum).length();
                     // The second number starts at index 17 and spans its digit count, e.g. 350
                     // gives 17..20.
-                    builder.setSpan(
+                    if (nums.length > 1) builder.setSpan(
                             new ForegroundColorSpan(ctx.getResources().getColor(R.color.imi_half_red)),
                             17,
                             17 + numLen,
@@ -143,7 +143,7 @@ public class SystemUtils {
                     if (firstNum < 4) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_day_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_day_1);
-                    } else if (firstNum >= 4 && firstNum < 11) {
+                    } else if (firstNum >= 4 && firstNum < 21) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_day_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_day_2);
                     } else if (firstNum > 20) {
@@ -165,7 +165,7 @@ public class SystemUtils {
                     // visible here and assigned before use. Moving its declaration into a block of
                     // its own breaks this case.
                     numLen = String.valueOf(secondNum).length();
-                    builder.setSpan(
+                    if (nums.length > 1) builder.setSpan(
                             new ForegroundColorSpan(ctx.getResources().getColor(R.color.imi_half_red)),
                             16,
                             16 + numLen,
@@ -184,7 +184,7 @@ public class SystemUtils {
                     if (firstNum < 4) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_week_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_week_1);
-                    } else if (firstNum >= 4 && firstNum < 11) {
+                    } else if (firstNum >= 4 && firstNum < 21) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_week_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_week_2);
                     } else if (firstNum > 20) {
@@ -202,7 +202,7 @@ public class SystemUtils {
                 } else if (firstNum >= 11 && firstNum < 21) {
                     builder.setSpan(colorSpan, 8, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     numLen = String.valueOf(secondNum).length();
-                    builder.setSpan(
+                    if (nums.length > 1) builder.setSpan(
                             new ForegroundColorSpan(ctx.getResources().getColor(R.color.imi_half_red)),
                             16,
                             16 + numLen,
@@ -221,7 +221,7 @@ public class SystemUtils {
                     if (firstNum < 4) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_month_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_month_1);
-                    } else if (firstNum >= 4 && firstNum < 11) {
+                    } else if (firstNum >= 4 && firstNum < 21) {
                         honorText = ctx.getString(R.string.imi_chatroom_honor_month_0) + firstNum
                                 + ctx.getString(R.string.imi_chatroom_honor_month_2);
                     } else if (firstNum > 20) {
