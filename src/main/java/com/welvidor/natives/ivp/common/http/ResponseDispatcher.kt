@@ -213,8 +213,10 @@ suspend inline fun parseJsonObjectMobileResponse(crossinline block: suspend () -
             } else {
                 HttpResult.Failure(res.code, res.message)
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every `Exception` is caught here, including coroutine cancellation.
+            // Every other `Exception` is caught here; coroutine cancellation is rethrown.
             HttpResult.Error(e)
         }
 
@@ -228,6 +230,8 @@ suspend inline fun <T> parseMobileResponse(crossinline block: suspend () -> Resp
                 // to the network-error string.
                 HttpResult.Failure(res.code, res.message ?: "")
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             HttpResult.Error(e)
         }
@@ -304,6 +308,8 @@ suspend inline fun <T> parseToEither(crossinline block: suspend () -> ResponseIn
                         )
                 )
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Transport and parse failures reuse the innermost-cause mapping from `toArrowError`.
             toArrowError(e)
