@@ -91,14 +91,7 @@ class PostAdapter(
         // Cancels and nulls the timers and animations on every attached video holder, not just
         // one. Because each field is set to null, a second call does nothing, and bind can set
         // fresh ones.
-        for (vh in attachedVideoHolders) {
-            vh.autoScrollTimer?.cancel()
-            vh.autoScrollTimer = null
-            vh.secondaryAnimation?.cancel()
-            vh.secondaryAnimation = null
-            vh.rewardAnimation?.cancel()
-            vh.rewardAnimation = null
-        }
+        attachedVideoHolders.forEach { cancelAnimations(it) }
     }
 
     private fun cancelAnimations(vh: PostViewHolder2) {
