@@ -42,6 +42,7 @@ public class LoadingUtil {
 
     public void show(ImageView img) {
         img.setBackground(loadingDrawable);
+        img.setVisibility(View.VISIBLE);
         loadingDrawable.start();
     }
 }
