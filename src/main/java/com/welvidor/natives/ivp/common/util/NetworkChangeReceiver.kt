@@ -45,9 +45,9 @@ class NetworkChangeReceiver(
             "network type is: $networkInfo",
         )
 
-        // UI work runs only when the result differs from the last one, compared with equals.
+        // UI work runs only when the result differs from the last one, compared by network type.
         // Repeated broadcasts with the same outcome do nothing.
-        if (lastNetworkInfo != networkInfo) {
+        if (lastNetworkInfo?.type != networkInfo?.type) {
             if (networkInfo == null) {
                 activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomMainThreadTask(0, holder.activity, false)) }
             } else {

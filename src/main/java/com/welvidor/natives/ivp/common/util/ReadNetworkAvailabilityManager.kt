@@ -114,8 +114,8 @@ class ReadNetworkAvailabilityManager(
     ) : BroadcastReceiver() {
 
         /**
-         * Result from the previous broadcast. The listener is notified only when the found network
-         * differs from it.
+         * Result from the previous broadcast. The listener is notified only when the found network type
+         * differs from its type.
          */
         private var lastNetworkInfo: NetworkInfo? = null
 
@@ -128,7 +128,7 @@ class ReadNetworkAvailabilityManager(
             val activeNetwork =
                 cm.allNetworkInfo.find { (it.type == ConnectivityManager.TYPE_MOBILE || it.type == ConnectivityManager.TYPE_WIFI) && it.isConnected }
             Timber.k("activeNetworkInfo: $activeNetwork")
-            if (activeNetwork != lastNetworkInfo) {
+            if (activeNetwork?.type != lastNetworkInfo?.type) {
                 if (activeNetwork == null) {
                     listener?.onNetworkChanged(false)
                 } else {
