@@ -289,6 +289,7 @@ public class NorsatiaInputView extends RelativeLayout implements View.OnClickLis
                 linearLayoutExPressionEmotion.setVisibility(View.GONE);
             }
         } else if (vId == R.id.iv_norsatia_emo_before) {
+            isEmojiShowing = true;
             mIvEmoji.setBackgroundResource(R.drawable.ivp_room_input_keyboard);
             mEtAfter.requestFocus();
             linearLayoutExPressionEmotion.setVisibility(View.VISIBLE);
