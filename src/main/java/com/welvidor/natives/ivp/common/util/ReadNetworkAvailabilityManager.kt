@@ -70,17 +70,20 @@ class ReadNetworkAvailabilityManager(
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
                     Timber.k("Connectivity onAvailable: $network")
-                    networks.add(network)
+                    synchronized(networks) { networks.add(network) }
                     listener?.onNetworkAvailable()
                 }
 
                 override fun onLost(network: Network) {
                     super.onLost(network)
                     Timber.k("Connectivity onLost: $network")
-                    networks.remove(network)
+                    val stillConnected = synchronized(networks) {
+                        networks.remove(network)
+                        networks.isNotEmpty()
+                    }
                     // Reports disconnected only once no tracked network remains. For example,
                     // losing Wi-Fi while cellular is still tracked reports true.
-                    listener?.onNetworkChanged(networks.isNotEmpty())
+                    listener?.onNetworkChanged(stillConnected)
                 }
             }
             connectivityManager.registerNetworkCallback(builder, networkCallback!!)
@@ -97,7 +100,7 @@ class ReadNetworkAvailabilityManager(
             connectivityManager.unregisterNetworkCallback(networkCallback!!)
             // No onLost arrives after unregistering, so entries are dropped here to avoid stale
             // networks on the next resume.
-            networks.clear()
+            synchronized(networks) { networks.clear() }
         } else {
             context.unregisterReceiver(receiver)
         }
