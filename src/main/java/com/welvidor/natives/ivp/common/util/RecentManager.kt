@@ -61,7 +61,7 @@ class RecentManager @Inject constructor(
                 if (otherUidSet.size < RECENT_SIZE_LIMIT) {
                     otherUidSet.add(0, otherUid)
                 } else if (otherUidSet.size == RECENT_SIZE_LIMIT) {
-                    otherUidSet.removeAt(0)
+                    otherUidSet.removeAt(otherUidSet.lastIndex)
                     otherUidSet.add(0, otherUid)
                 }
             } else {
