@@ -113,6 +113,12 @@ public class ShareUtils {
                             @Nullable Transition<? super Bitmap> transition) {
                         Bitmap thumbnail = Bitmap.createScaledBitmap(resource, 150, 150, true);
                         msg.thumbData = BitmapHelper.toByteArray(thumbnail);
+                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.transaction = "webpage" + System.currentTimeMillis();
+                        req.message = msg;
+                        req.scene = type;
+                        IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.getWeChatAppId());
+                        api.sendReq(req);
                     }
 
                     @Override
@@ -121,12 +127,6 @@ public class ShareUtils {
                     }
                 });
 
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "webpage" + System.currentTimeMillis();
-        req.message = msg;
-        req.scene = type;
-        IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.getWeChatAppId());
-        api.sendReq(req);
     }
 
     public static void shareWebToQQ(Activity context, String url, String title, String iconUrl) {
@@ -134,7 +134,8 @@ public class ShareUtils {
         bundle.putString(QQShare.SHARE_TO_QQ_TITLE, title);//标题
         bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, url);//分享链接
         bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, "");//摘要
-        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, context.getApplicationInfo().name);// app名
+        bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME,
+                context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());// app名
         bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, iconUrl);//图片url
 
         Tencent tencent = Tencent.createInstance(Constant.getQqAppId(), context);
@@ -173,6 +174,7 @@ public class ShareUtils {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneTimeline;
+        api.sendReq(req);
     }
 
     /**
@@ -322,8 +324,7 @@ public class ShareUtils {
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
             msg.description = description;
-            Bitmap thumb = BitmapFactory.decodeResource(context.getResources(),
-                    com.welvidor.natives.ivp.sdk.R.drawable.ivp_common_app_icon);
+            Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), resId);
             msg.setThumbImage(thumb);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = String.valueOf(System.currentTimeMillis());
