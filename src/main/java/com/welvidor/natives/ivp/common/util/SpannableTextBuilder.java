@@ -84,8 +84,9 @@ public final class SpannableTextBuilder {
     public boolean sizeInDip;
 
     // Appends the pending part (0 = text, 1 = image, 2 = blank block), resets the styles and
-    // returns the shared buffer.
+    // returns this builder's buffer.
     public final SpannableStringBuilder flush() {
+        SpannableStringBuilder buffer = this.ownBuffer;
         int start, end;
         switch (this.mode) {
             case 0:
@@ -137,6 +138,8 @@ public final class SpannableTextBuilder {
                 buffer.setSpan(new FixedWidthSpan(this.blockWidth), start, end, this.spanFlags);
         }
 
+        this.mode = 0;
+        this.pendingText = "";
         this.reset();
         return buffer;
     }
@@ -179,10 +182,9 @@ public final class SpannableTextBuilder {
         this.imageResId = resId;
     }
 
-    // Flushes the pending part and returns the shared buffer.
+    // Flushes the pending part and returns this builder's buffer.
     public final SpannableStringBuilder build() {
-        this.flush();
-        return buffer;
+        return this.flush();
     }
 
     // The same as build(), under the name some callers use.
@@ -212,11 +214,11 @@ public final class SpannableTextBuilder {
     // The shared buffer under the names some callers read it by (result, spannable).
     public static SpannableStringBuilder result;
     public static SpannableStringBuilder spannable;
+    private final SpannableStringBuilder ownBuffer;
 
     public SpannableTextBuilder() {
-        // buffer is static, so constructing any builder replaces the buffer every instance appends
-        // to.
-        buffer = new SpannableStringBuilder();
+        // Each builder appends to its own buffer; the static fields point at the newest one.
+        buffer = this.ownBuffer = new SpannableStringBuilder();
         result = buffer;
         spannable = buffer;
         // Mode starts at 0 with empty text, so the first flush appends nothing.
