@@ -234,6 +234,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
 import java.util.Locale
+import java.util.TimeZone
 import app.chatroom.util2.ChatUtils.Companion.toEnterRoomMessageInfo as parseEnterMessage
 import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
 import app.live.ui.MultiItemAdapter
@@ -3100,7 +3101,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         )
         // Made once and reused on every tick. Only minutes and seconds are shown: 65000 ms shows
         // "01:05".
-        val format = SimpleDateFormat("mm:ss", Locale.getDefault())
+        val format = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         mRoomViewModel.closeRoomCountDownTimer.observe(
             this,
             Observer {
@@ -3812,7 +3813,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             binding.constraintA0.setOnClickListener { showWebPanelByUrl(url) }
             ImageLoader.loadQuietly(this, binding.carbonImageZ, avatar)
             // The formatter is created once and reused on later calls.
-            spotActivityFormatter = spotActivityFormatter ?: SimpleDateFormat("mm:ss", Locale.getDefault())
+            spotActivityFormatter = spotActivityFormatter ?: SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             spotActivityCountdownTimer = CountdownTimer(remainDuration, Ref.LongRef().apply { element = currentInActivityTime }, this).start()
         }
     }

@@ -18,6 +18,7 @@ import com.welvidor.natives.ivp.sdk.databinding.LayoutLivePkBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import util.logInfo
 
@@ -180,7 +181,7 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // countdown.
         countdownTimer?.cancel()
         val date = Date()
-        val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         // The seconds are formatted as minutes and seconds, e.g. 125 gives "02:05"; an hour or
         // more wraps, so 3725 also gives "02:05".
         date.time = secondsUntilFinished * 1000L

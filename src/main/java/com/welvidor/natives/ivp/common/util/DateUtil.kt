@@ -11,6 +11,7 @@ import java.time.format.TextStyle
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Time helpers. "HH:mm" inputs are read in the default locale and time zone.
@@ -186,7 +187,7 @@ object DateUtil {
         date.time = startMillis
         // Only minutes and seconds are shown, so 3,725,000 ms prints "02:05" and the hour is
         // dropped.
-        return SimpleDateFormat("mm:ss", Locale.getDefault()).format(date)
+        return SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
     }
 
     @JvmStatic
@@ -215,7 +216,7 @@ object DateUtil {
         // The multiplication is done in Int before widening, so inputs above 2,147,483 wrap
         // around.
         date.time = (startSeconds * 1000).toLong()
-        return SimpleDateFormat("mm:ss", Locale.getDefault()).format(date)
+        return SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
     }
 
     fun parseLocalDate(dateString: String): LocalDate? {

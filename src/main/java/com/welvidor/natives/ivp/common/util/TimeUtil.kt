@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object TimeUtil {
     private const val date_format = "yyyy-MM-dd"
@@ -22,7 +23,11 @@ object TimeUtil {
         return StringBuilder()
             .append(if (hour < 10) "0$hour" else hour)
             .append(":")
-            .append(SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(second * 1000)))
+            .append(
+                SimpleDateFormat("mm:ss", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date(second * 1000))
+            )
             .toString()
     }
 
