@@ -42,7 +42,7 @@ public class BannerHolder extends Holder<NetLiveBanner> {
     public void c(NetLiveBanner data) {
         String url = null;
         // Only type 1 (advertisement) and type 2 (live room) supply an image. Any other type
-        // leaves url null and the view untouched.
+        // leaves url null and the view is cleared.
         switch (data.getType()) {
             case 1: {// 广告
                 url = data.getAdvertisement().getImgUrl();
@@ -53,7 +53,7 @@ public class BannerHolder extends Holder<NetLiveBanner> {
                 break;
             }
         }
-        // A null or empty url skips loading, so a reused view keeps the image it showed before.
+        // A null or empty url skips loading and clears the image a reused view showed before.
         if (!TextUtils.isEmpty(url)) {
             // The application context keeps the request from following the lifecycle of the
             // activity that shows the banner.
@@ -62,6 +62,9 @@ public class BannerHolder extends Holder<NetLiveBanner> {
                     .error(com.welvidor.natives.ivp.resource.R.drawable.ivp_active_img_loading_prompt)
                     .apply(new RequestOptions().override(BANNER_WIDTH, BANNER_HEIGHT))
                     .into(bannerImage);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(bannerImage);
+            bannerImage.setImageDrawable(null);
         }
     }
 }
