@@ -169,7 +169,7 @@ public class ChatWebView extends LollipopFixedX5WebView implements View.OnClickL
     public void destroy() {
         if (x5Extension != null) {
             Log.d(TAG, "destroy: ");
-            x5Extension.setWebChromeClientExtension(null);
+            x5Extension.setWebViewClientExtension(null);
             x5Extension = null;
             clientExtension = null;
         }
