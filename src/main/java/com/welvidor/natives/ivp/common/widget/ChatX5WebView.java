@@ -208,7 +208,7 @@ public class ChatX5WebView extends WebView implements View.OnClickListener {
     @Override
     public void destroy() {
         if (x5Extension != null) {
-            x5Extension.setWebChromeClientExtension(null);
+            x5Extension.setWebViewClientExtension(null);
             x5Extension = null;
             clientExtension = null;
         }
