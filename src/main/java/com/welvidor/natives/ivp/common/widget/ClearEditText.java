@@ -70,7 +70,7 @@ public class ClearEditText extends AppCompatEditText {
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             float x = event.getX();
             boolean onIcon = rtl
-                    ? x <= getPaddingStart() + end.getBounds().width()
+                    ? x <= getPaddingEnd() + end.getBounds().width()
                     : x >= getWidth() - getPaddingEnd() - end.getBounds().width();
             if (onIcon) {
                 setText("");
