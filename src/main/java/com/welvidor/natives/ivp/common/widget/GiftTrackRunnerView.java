@@ -283,15 +283,34 @@ public class GiftTrackRunnerView extends RelativeLayout {
                         / (double) (screenWidth + viewWidth) * DURATION;
                 // Example: iconSize 40, viewWidth 300, screenWidth 1080 gives 340/1380*8000 ≈ 1971
                 // ms, rounded up.
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        action.onReadyForNext();
-                    }
-                }, (Double.valueOf(Math.ceil(time))).longValue());
+                if (timer != null) {
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            action.onReadyForNext();
+                        }
+                    }, (Double.valueOf(Math.ceil(time))).longValue());
+                }
             }
         });
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
     /**
      * Posted so callers on any thread rebind on the UI thread.

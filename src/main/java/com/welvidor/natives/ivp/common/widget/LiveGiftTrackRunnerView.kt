@@ -221,4 +221,17 @@ class LiveGiftTrackRunnerView(
         // message queue.
         post(DispatchRunnable(0, this))
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null) {
+            timer = Timer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+        timer = null
+    }
 }
