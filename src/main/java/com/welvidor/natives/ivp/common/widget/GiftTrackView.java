@@ -167,8 +167,10 @@ public class GiftTrackView extends RelativeLayout implements
 
     public void enqueue(GiftTrackBean bean) {
         // addFirst paired with removeLast keeps FIFO order: the oldest bean goes out first.
-        pendingBeans.addFirst(bean);
-        dispatchNext();
+        synchronized (this) {
+            pendingBeans.addFirst(bean);
+            dispatchNext();
+        }
     }
 
     /**
@@ -183,8 +185,14 @@ public class GiftTrackView extends RelativeLayout implements
             currentBean = pendingBeans.removeLast();
             currentRunner = idleRunners.poll();
             if (currentRunner == null) {
-                // Creation is posted to the UI thread and reads currentBean when it runs.
-                activity.runOnUiThread(()->createRunner());
+                // Creation is posted to the UI thread and shows the bean chosen here.
+                final GiftTrackBean bean = currentBean;
+                activity.runOnUiThread(() -> {
+                    synchronized (GiftTrackView.this) {
+                        currentBean = bean;
+                        createRunner();
+                    }
+                });
             } else {
                 currentRunner.show(currentBean);
             }
