@@ -18,6 +18,10 @@ class HostBadgeContentAdapter(
         val titleView: TextView = holder.getTextView(R.id.title)
         val valueView: TextView = holder.getTextView(R.id.value)
 
+        if (item.iconResId == 0 && item.iconUrl.isEmpty()) {
+            val drawables = titleView.compoundDrawables
+            titleView.setCompoundDrawables(null, drawables[1], drawables[2], drawables[3])
+        }
         item.iconResId.takeIf { it != 0 }?.let { iconResId ->
             titleView.setLeftDrawable(iconResId, 16)
         }
