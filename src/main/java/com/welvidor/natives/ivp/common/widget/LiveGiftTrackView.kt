@@ -92,6 +92,7 @@ open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeL
     }
 
     /** Drops the queued tracks and the pooled runners when the room screen goes. */
+    @Synchronized
     fun onDestroyView() {
         beanQueue.clear()
         runnerPool.clear()
