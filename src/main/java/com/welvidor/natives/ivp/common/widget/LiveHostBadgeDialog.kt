@@ -253,8 +253,8 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                     val isBiaoCheFull = info.carCount == 5
                     val progressBar = contentView.findViewById<ProgressBar>(R.id.progress_bar)
                     progressBar.max = info.carConsumeCoin
-                    // hadConsumeCoin can exceed max; the bar clamps it at max.
-                    progressBar.progress = if(isBiaoCheFull) info.carConsumeCoin else info.hadConsumeCoin
+                    // The bar shows progress toward the next car: the part of hadConsumeCoin beyond whole cars.
+                    progressBar.progress = if(isBiaoCheFull) info.carConsumeCoin else info.hadConsumeCoin % info.carConsumeCoin
                     // Remaining coins toward the next car: with carConsumeCoin 1000 and
                     // hadConsumeCoin 2300, 2300 % 1000 = 300, so 700 is still needed.
                     val diff = if(isBiaoCheFull) 0 else info.carConsumeCoin - (info.hadConsumeCoin % info.carConsumeCoin)
