@@ -83,7 +83,7 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
             holder.numText!!.text = list[position].toString()
             // Until the user taps a row, the first number is drawn as checked, matching
             // mCurSelectId's default of 0.
-            if (position == 0 && !hasChooseFlag) {
+            if (position == mCurSelectId) {
                 holder.checkBox!!.setBackgroundResource(R.drawable.live_rb_checked)
             } else {
                 holder.checkBox!!.setBackgroundResource(R.drawable.live_rb_checkable)
@@ -181,7 +181,6 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
             }
         }
         mCurSelectId = position
-        // From here on getView stops forcing the first row to look checked.
         hasChooseFlag = true           //如果用户点击了某一项，就正式反选操作中的第一项
         Log.j(TAG, "mCurSelectId: $position")
     }
@@ -224,9 +223,8 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
             showUseConfirm()
         } else if (v.id == R.id.delete_num_pack) {
             showDeleteConfirm()
-            // This dialog closes at once, while the confirm dialog opened just above stays on
-            // screen.
-            dismiss()
+            // This dialog stays open behind the confirm dialog and closes once the delete
+            // succeeds.
         }
     }
 
@@ -235,8 +233,9 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
      */
     private fun useNum() {
         lifecycleScope.launch {
-            // mCurSelectId indexes numList, so this relies on at least one number having loaded.
-            val parameters = Mobile.packageGoodsRequest(user.uid, packId, numList[mCurSelectId])
+            // mCurSelectId indexes numList; nothing is sent until at least one number has loaded.
+            val goodNum = numList.getOrNull(mCurSelectId) ?: return@launch
+            val parameters = Mobile.packageGoodsRequest(user.uid, packId, goodNum)
             val result = requestResult { NetManager.mobileService.setGoodNum(body = parameters.createStampedRequestBody()) }
             when (result) {
                 is HttpResult.Success -> {
@@ -278,12 +277,13 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
      */
     private fun deleteNumPack() {
         lifecycleScope.launch {
-            // Sends the currently selected number along with the pack id, so numList must not be
-            // empty here.
+            // Sends the currently selected number along with the pack id; nothing is sent while
+            // numList is empty.
+            val goodNum = numList.getOrNull(mCurSelectId) ?: return@launch
             val parameters = hashMapOf<String, Any>(
                 "uid" to user.uid,
                 "pkgId" to packId,
-                "goodNum" to numList[mCurSelectId],
+                "goodNum" to goodNum,
             )
             requestResult { NetManager.mobileService.deleteNumPack(body = parameters.createStampedRequestBody()) }
                 .ifSuccessElse {
