@@ -52,10 +52,10 @@ public class Pager2Indicator extends LinearLayout implements DefaultLifecycleObs
     }
 
     /**
-     * a, onStart and s forward to LifecycleHelper; the other callbacks do nothing.
+     * onCreate, onStart and onResume forward to LifecycleHelper; the other callbacks do nothing.
      */
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         LifecycleHelper.onCreate(owner);
     }
 
@@ -73,12 +73,12 @@ public class Pager2Indicator extends LinearLayout implements DefaultLifecycleObs
     }
 
     @Override
-    public final void s(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         LifecycleHelper.onResume(owner);
     }
 
     @Override
-    public final void u(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     protected Pager2Indicator() {
