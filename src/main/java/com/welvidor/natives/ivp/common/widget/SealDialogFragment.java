@@ -247,7 +247,7 @@ public class SealDialogFragment extends BaseDialogFragment implements ViewPager.
                     public void onNext(JSONObject data) {
                         // If "amount" is missing, this is 0.
                         long userGold = data.optLong("amount");
-                        EventBus.getDefault().q(new SealSuccessEvent(userGold, sealId));
+                        EventBus.getDefault().post(new SealSuccessEvent(userGold, sealId));
                         closeDialog();
                     }
                 });
