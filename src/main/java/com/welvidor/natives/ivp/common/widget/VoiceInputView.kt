@@ -97,6 +97,11 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onDestroy(owner: LifecycleOwner) {
         // The temp file goes first, while the recorder still holds its path.
         deleteTempFile()
+        countDownTimer?.cancel()
+        countDownTimer = null
+        recorder?.mediaRecorder?.release()
+        recorder?.mediaRecorder = null
+        recorder?.isRecording = false
         _binding = null
     }
 
@@ -184,20 +189,22 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
             val duration = System.currentTimeMillis() - recorder.startTime
             recorder.duration = duration
             try {
-                // stop() is called only after more than 6000 ms. Shorter takes are only released.
-                if (duration > 6000L) {
-                    mediaRecorder.stop()
-                }
+                // stop() finalizes the file before the recorder is released.
+                mediaRecorder.stop()
                 mediaRecorder.release()
                 recorder.mediaRecorder = null
                 recorder.isRecording = false
             } catch (e: Exception) {
                 Log.e("RecorderUtil", "release() failed")
+                recorder.duration = 0L
+                runCatching { mediaRecorder.release() }
+                recorder.mediaRecorder = null
+                recorder.isRecording = false
             }
         }
 
         // Too short: the UI goes back to idle and the temp file is discarded.
-        if (recorder?.duration.orZero() < 1) {
+        if (recorder?.duration.orZero() < 1000L) {
             ToastUtils.showToastText("录音过短，请重试")
             reset()
             deleteTempFile()
