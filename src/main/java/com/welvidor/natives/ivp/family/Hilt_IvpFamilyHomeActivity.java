@@ -17,14 +17,14 @@ import injection.IvpFamilyHomeActivityComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * IvpFamilyHomeActivity extends this class so that its fields are injected through the activity
  * component.
  */
-public abstract class Hilt_IvpFamilyHomeActivity extends BaseActivity implements GeneratedComponent {
+public abstract class Hilt_IvpFamilyHomeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -96,7 +96,7 @@ public abstract class Hilt_IvpFamilyHomeActivity extends BaseActivity implements
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Extras are supplied only while the holder is invalid.
         if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
