@@ -119,7 +119,7 @@ class IvpFamilyDonateActivity : Hilt_IvpFamilyDonateActivity(),
                 }
                 historyAdapter.notifyDataSetChanged()
             }
-            is DonateEvent.DonateSuccess -> showDonateResultDialog(0)
+            is DonateEvent.DonateSuccess -> showDonateResultDialog(state.giftSn)
             is DonateEvent.DonateStoreInsufficient -> showToast(R.string.imi_donate_empty_goods)
         }
     }
