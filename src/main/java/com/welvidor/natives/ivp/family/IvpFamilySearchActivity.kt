@@ -127,15 +127,15 @@ class IvpFamilySearchActivity : Hilt_IvpFamilySearchActivity() {
     private fun search(text: String) {
         // Blank input, after trimming, does nothing and keeps the shown results.
         if (!TextUtils.isEmpty(text)) {
-            list.clear()
+            mAdapter.updateItems(emptyList<NetFamilyBasic>())
             mAdapter.notifyDataSetChanged()
             viewModel.viewModelScope.launch { searchFamily(text, viewModel) }
         }
     }
 
     private fun updateUI(entity: List<NetFamilyBasic>?) {
-        // A null or empty result keeps the previous items, so a search with no matches still shows
-        // the earlier list.
+        // A null or empty result keeps the current items; search clears them first, so a search
+        // with no matches shows the empty view.
         if (!entity.isNullOrEmpty()) {
             mAdapter.updateItems(entity)
         }
