@@ -1444,7 +1444,7 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
         if (!isFinishing()) {
             frDialog.setContentView(R.layout.ivp_common_fruit_dialog);
             frDialog.show();
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override public void run() {
                     frDialog.dismiss();
                     cleanGameStatus();

@@ -714,7 +714,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
             frDialog!!.setContentView(R.layout.ivp_common_fruit_dialog)
             frDialog!!.show()
             // 4 second auto dismiss
-            Handler(Looper.getMainLooper()).postDelayed({
+            mHandler.postDelayed({
                 frDialog!!.dismiss()
                 doChatroomExit()
             }, 4000L)
@@ -890,10 +890,10 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun stopDrawableAnimation() {
-        // This iterates the SparseArray by key from 0 up to the current count, stopping whatever
+        // This iterates every entry still stored in the SparseArray, stopping whatever
         // animations are still stored. Finished ones already removed themselves.
         for (i in 0 until mDrawableContainers.size()) {
-            mDrawableContainers[i]?.stop()
+            mDrawableContainers.valueAt(i)?.stop()
         }
         for (view in mAnimViewList) {
             view.visibility = View.GONE
