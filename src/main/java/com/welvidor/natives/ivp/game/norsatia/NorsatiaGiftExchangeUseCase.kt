@@ -6,6 +6,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.stripWrapper
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class NorsatiaGiftExchangeUseCase @Inject constructor() {
     suspend fun requestGiftExchange(
@@ -24,12 +25,14 @@ class NorsatiaGiftExchangeUseCase @Inject constructor() {
             "giftId" to giftId,
             "nums" to nums.toString(),
         )
-        // Any Exception, whether from the request or from Gson parsing, becomes HttpResult.Error
-        // instead of propagating to the caller.
+        // Any Exception other than cancellation, whether from the request or from Gson parsing,
+        // becomes HttpResult.Error instead of propagating to the caller.
         return try {
             val response = NetManager.getWebService()
                 .getWithParams(buildNorsatiaUrl(giftExchangePath), params)
             HttpResult.Success(Gson().fromJson(stripWrapper(response), SimpleResult::class.java))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             HttpResult.Error(e)
         }
