@@ -151,23 +151,21 @@ class NorsatiaViewModel @Inject constructor(
         }
     }
 
-    private fun giftAutoExchange(
+    private suspend fun giftAutoExchange(
         id: Int,
         count: Int,
     ) {
         // Without room data there is no userSecretKey, so no exchange is attempted.
         val data = roomData.value ?: return
-        viewModelScope.launch {
-            val result = giftExchangeUseCase.requestGiftExchange(
-                userId = currentUser.uid,
-                hostId = "9009",
-                userSecretKey = data.userSecretKey,
-                giftId = id.toString(),
-                nums = count,
-            )
-            result.ifSuccess {
-                Timber.i("exchange result: $result")
-            }
+        val result = giftExchangeUseCase.requestGiftExchange(
+            userId = currentUser.uid,
+            hostId = "9009",
+            userSecretKey = data.userSecretKey,
+            giftId = id.toString(),
+            nums = count,
+        )
+        result.ifSuccess {
+            Timber.i("exchange result: $result")
         }
     }
 
@@ -448,9 +446,9 @@ class NorsatiaViewModel @Inject constructor(
         if (pendingFruitIds.contains(fruitId)) {
             return
         }
+        val params = buildRequestParams() ?: return
         pendingFruitIds.add(fruitId)
 
-        val params = buildRequestParams() ?: return
         params["fruitId"] = fruitId.toString()
         params["coin"] = chip.value.toString()
         params["coinType"] = 1.toString()
