@@ -153,7 +153,7 @@ public class NorsatiaOrder {
    }
 
    public static int[] roleSkillMap5() {
-      return new int[]{0, 0, 0, 0, 0, 0, 1, 0};
+      return new int[]{0, 0, 0, 0, 0, 0, 5, 0};
    }
 
    public static int[] roleFrames6() {
