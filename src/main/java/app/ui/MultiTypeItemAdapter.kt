@@ -597,8 +597,10 @@ class MultiTypeItemAdapter(
                 (holder.findViewCached(R.id.tv_norsatia_audience_nickname) as TextView).text = data.nickname
                 // The seal is loaded only when sealId is non-null, and it must convert with
                 // toInt().
+                val sealView = holder.findViewCached(R.id.iv_item_norsatia_audience_seal) as ImageView
+                sealView.setImageDrawable(null)
                 data.sealId?.let {
-                    (holder.findViewCached(R.id.iv_item_norsatia_audience_seal) as ImageView).loadSealImage(it.toInt())
+                    sealView.loadSealImage(it.toInt())
                 }
             }
         }

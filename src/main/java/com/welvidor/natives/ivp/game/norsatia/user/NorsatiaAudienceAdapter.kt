@@ -33,8 +33,10 @@ class NorsatiaAudienceAdapter(list: MutableList<NorsatiaAudience> = mutableListO
         holder.getTextView(R.id.tv_norsatia_audience_nickname).text = item.nickname
 
         // The seal image is set only when the item has a seal.
+        val sealView = holder.getImageView(R.id.iv_item_norsatia_audience_seal)
+        sealView.setImageDrawable(null)
         item.sealId?.let {
-            holder.getImageView(R.id.iv_item_norsatia_audience_seal).setSealImage(it)
+            sealView.setSealImage(it)
         }
     }
 
