@@ -19,8 +19,17 @@ import com.welvidor.natives.ivp.sdk.R;
  */
 public class RollerAlertDialog extends Dialog {
 
+    private boolean backCancelable;
+
     private RollerAlertDialog(Context context, @StyleRes int themeResId) {
         super(context, themeResId);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backCancelable) {
+            super.onBackPressed();
+        }
     }
 
     public static class Builder {
@@ -150,6 +159,7 @@ public class RollerAlertDialog extends Dialog {
             dialog.setContentView(layout);
             // The back key follows the builder flag, which is false by default. A touch outside
             // always cancels.
+            dialog.backCancelable = cancelable;
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(true);
 
