@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -78,6 +79,7 @@ class RollerDialogFragment : Hilt_RollerDialogFragment() {
         }
         // The mediator creates one tab per adapter page and titles each by position.
         TabLayoutMediator(binding.tabRoller, binding.pagerRoller) { tab, position ->
+            tab.setCustomView(R.layout.tab_roller)
             tab.setTabTitle(position)
         }.attach()
     }
@@ -100,6 +102,7 @@ class RollerDialogFragment : Hilt_RollerDialogFragment() {
             1 -> "获取次数"
             else -> ""
         }
+        customView?.findViewById<TextView>(R.id.tv_tab_roller)?.text = text
     }
 
     private fun updateCountAvailableTag(available: Boolean) {

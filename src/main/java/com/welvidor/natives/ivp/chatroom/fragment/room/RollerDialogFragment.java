@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.Window;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -66,16 +67,16 @@ public class RollerDialogFragment extends BaseRollerDialogFragment {
 
         // A height of 0 hides the selected-tab indicator.
         mTabLayout.setSelectedTabIndicatorHeight(0);
-        // Only tabs that already exist at this point get the tab_roller view; null tabs are
-        // skipped.
+        // The tabs now follow the pager pages.
+        mTabLayout.setupWithViewPager(mPager);
+
+        // Each tab gets the tab_roller view showing its title; null tabs are skipped.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(R.layout.tab_roller);
+                ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_roller)).setText(tab.getText());
             }
         }
-
-        // The tabs now follow the pager pages.
-        mTabLayout.setupWithViewPager(mPager);
     }
 }
