@@ -122,8 +122,8 @@ class InteractiveGameViewModel @Inject constructor(
                 is NorsatiaFailureResult -> result.error.message?.let { _toast.value = it }
             }
             // Pad the grid so the last row is not left incomplete
-            if (size % 4 != 0) {
-                // Exactly one placeholder is appended, e.g. 3 entries become 4.
+            while (size % 4 != 0) {
+                // Placeholders are appended until the row is full, e.g. 6 entries become 8.
                 add(
                     SinglePlayerGameModel(
                         UiText.StringResource(R.string.single_player_game_placeholder),

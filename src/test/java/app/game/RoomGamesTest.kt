@@ -82,7 +82,7 @@ class RoomGamesTest {
         val dialog = openGames(room)
 
         var single: SinglePlayerGameFragment? = null
-        waitFor { frames(20); dialog.childFragmentManager.find(SinglePlayerGameFragment::class.java).also { single = it }?.gameAdapter?.itemCount == 3 }
+        waitFor { frames(20); dialog.childFragmentManager.find(SinglePlayerGameFragment::class.java).also { single = it }?.gameAdapter?.itemCount == 4 }
         assertEquals(listOf("幸运转盘", "Fishing"), single!!.gameAdapter.items.take(2).map { (it as SinglePlayerGameModel).name.resolveString(dialog.requireContext()) })
 
         (dialog.binding!!.secondary as ViewPager2).currentItem = 1

@@ -136,7 +136,7 @@ class GameViewModel @Inject constructor(
             }
         }
         // pad the list so the grid rows are complete
-        if (gameList.size % 4 != 0) {
+        while (gameList.size % 4 != 0) {
             gameList += GameModelKt.placeholderGame()
         }
         return gameList
