@@ -52,7 +52,7 @@ class GuardianListViewModel @Inject constructor(
 
     fun follow(userId: Int, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            followUseCase.unfollow(user.uid, userId).ifSuccessElse {
+            followUseCase.follow(user.uid, userId).ifSuccessElse {
                 ToastUtil.showShortIfNotEmpty("关注成功")
                 onSuccess()
             }
