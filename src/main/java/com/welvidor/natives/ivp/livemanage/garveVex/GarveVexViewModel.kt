@@ -29,10 +29,11 @@ class GarveVexViewModel @Inject constructor() : ViewModel() {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private var startTime = formatDate(startDate)
     private var endTime = formatDate(endDate)
+    private var currentSource: GarveVexPagingSource? = null
 
     val pagingData: Flow<PagingData<GarveVexBean>> =
         Pager(PagingConfig(pageSize = 20), pagingSourceFactory = {
-            GarveVexPagingSource(userId, startTime, endTime)
+            GarveVexPagingSource(userId, startTime, endTime).also { currentSource = it }
         }).flow.cachedIn(viewModelScope)
 
     fun formatDate(date: Date) = dateFormat.format(date)
@@ -43,5 +44,6 @@ class GarveVexViewModel @Inject constructor() : ViewModel() {
     fun setDate(date: Date) {
         startTime = formatDate(date)
         endTime = startTime
+        currentSource?.invalidate()
     }
 }
