@@ -28,6 +28,7 @@ class UserRechargeViewModel @Inject constructor() : ViewModel() {
 
     private var startTime = formatDate(startDate)
     private var endTime = formatDate(now)
+    private var pagingSource: UserRechargePagingSource? = null
 
 
     val pagingData: Flow<PagingData<ChargeRecordBean>> = Pager(
@@ -37,7 +38,7 @@ class UserRechargeViewModel @Inject constructor() : ViewModel() {
     ) {
         // The lambda reads startTime and endTime each time the Pager builds a new source, so
         // changed dates apply only on the next source.
-        UserRechargePagingSource(userId, startTime, endTime)
+        UserRechargePagingSource(userId, startTime, endTime).also { pagingSource = it }
     }.flow.cachedIn(viewModelScope)
 
     private fun formatDate(date: Date): String = dateFormat.format(date)
@@ -48,5 +49,6 @@ class UserRechargeViewModel @Inject constructor() : ViewModel() {
     fun updateDate(date: Date) {
         startTime = formatDate(date)
         endTime = formatDate(date)
+        pagingSource?.invalidate()
     }
 }
