@@ -171,6 +171,9 @@ public class IvpRegisterActivity extends BaseLoginActivity implements SmsSender.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (countdownHandler == null) {
+                    return;
+                }
                 onCaptchaPassed(token);
             }
         });
@@ -185,6 +188,9 @@ public class IvpRegisterActivity extends BaseLoginActivity implements SmsSender.
     }
 
     private void resetSendButton() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
         sendCodeButton.setEnabled(true);
         countdown = COUNTDOWN_SECONDS;
         sendCodeButton.setText(getString(R.string.imi_send_verify_code));
@@ -339,6 +345,9 @@ public class IvpRegisterActivity extends BaseLoginActivity implements SmsSender.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeSender != null) {
+            codeSender.setCallback(null);
+        }
         // Removes queued ticks and clears the weak reference. A delayed runnable still queued then
         // finds no activity and stops.
         countdownHandler.removeMessages(MSG_COUNTDOWN_TICK);

@@ -88,6 +88,9 @@ public class IvpSMSLoginActivity extends BaseLoginActivity implements SmsSender.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (countdownHandler == null) {
+                    return;
+                }
                 startVerifyCountdown(token);
             }
         });
@@ -125,10 +128,13 @@ public class IvpSMSLoginActivity extends BaseLoginActivity implements SmsSender.
     }
 
     /**
-     * Used on request failure and when the countdown ends. Re-enabling the button also makes any
-     * pending tick stop at its next run.
+     * Used on request failure and when the countdown ends. Re-enabling the button and dropping any
+     * pending tick stops the countdown.
      */
     private void resetSendButton() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
         sendVerifyCodeBtn.setEnabled(true);
         countdown = COUNTDOWN_SECONDS;
         sendVerifyCodeBtn.setText(getString(R.string.imi_send_verify_code));
@@ -241,6 +247,9 @@ public class IvpSMSLoginActivity extends BaseLoginActivity implements SmsSender.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (smsSender != null) {
+            smsSender.setCallback(null);
+        }
         // removeMessages does not drop Runnables already posted with postDelayed. Those return
         // early because the reference is cleared on the next line.
         countdownHandler.removeMessages(MSG_COUNTDOWN);
