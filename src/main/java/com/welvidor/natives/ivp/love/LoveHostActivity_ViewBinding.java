@@ -31,10 +31,10 @@ public class LoveHostActivity_ViewBinding implements Unbinder {
   public LoveHostActivity_ViewBinding(LoveHostActivity target, View source) {
     this.target = target;
 
-    target.mClContent = Utils.findRequiredViewAsType(source, R.id.cl_love_host_content, "field 'mClContent'", ConstraintLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.cl_love_host_content, "field 'contentLayout'", ConstraintLayout.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_love_host, "field 'mRecycler'", RecyclerView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.root_empty, "field 'mEmptyView'", ConstraintLayout.class);
-    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty_desc, "field 'mTvEmpty'", TextView.class);
+    target.emptyRoot = Utils.findRequiredViewAsType(source, R.id.root_empty, "field 'emptyRoot'", ConstraintLayout.class);
+    target.emptyDesc = Utils.findRequiredViewAsType(source, R.id.tv_empty_desc, "field 'emptyDesc'", TextView.class);
   }
 
   @Override
@@ -45,9 +45,9 @@ public class LoveHostActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mClContent = null;
+    target.contentLayout = null;
     target.mRecycler = null;
-    target.mEmptyView = null;
-    target.mTvEmpty = null;
+    target.emptyRoot = null;
+    target.emptyDesc = null;
   }
 }
