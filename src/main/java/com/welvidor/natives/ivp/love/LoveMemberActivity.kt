@@ -63,8 +63,8 @@ class LoveMemberActivity : ComponentBaseActivity(28) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Either extra may be absent and stay null. A null nickname then shows as the literal
-        // "null" in the title template.
+        // Either extra may be absent and stay null. A null nickname then leaves the name out
+        // of the title template.
         roomId = intent.getStringExtra("roomId")
         nickname = intent.getStringExtra("nickname")
         mTvTitle = findViewById(R.id.tv_love_member_title)
@@ -73,7 +73,7 @@ class LoveMemberActivity : ComponentBaseActivity(28) {
         mTabTotal = findViewById(R.id.tab_love_member_total)
         mPager = findViewById(R.id.pager_love_member)
 
-        mTvTitle.text = "${nickname}真爱团成员"
+        mTvTitle.text = "${nickname.orEmpty()}真爱团成员"
 
         // init adapter.
         val fragmentList = mutableListOf<Fragment>()
