@@ -46,7 +46,7 @@ class LoveViewModel @Inject constructor(
 
     fun follow(targetUserId: Int, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            followUseCase.unfollow(userId, targetUserId).ifSuccessElse {
+            followUseCase.follow(userId, targetUserId).ifSuccessElse {
                 ToastUtil.showShortIfNotEmpty("关注成功")
                 onSuccess()
             }
