@@ -81,7 +81,7 @@ public final class MockWelnoVoRepository implements WelnoVoRepository {
             // The loop value is discarded, and every field comes from Random.Default, so the list
             // differs between calls.
             Object model = new MyWelnoVoModel(Random.Default.m(100), Random.Default.m(10),
-                    PrimitiveExtKt.toBoolean(Random.Default.m(1)));
+                    PrimitiveExtKt.toBoolean(Random.Default.m(2)));
             result.add(model);
         }
 
