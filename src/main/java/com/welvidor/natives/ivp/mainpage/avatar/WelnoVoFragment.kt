@@ -75,7 +75,7 @@ class WelnoVoFragment : DialogFragment() {
     private fun onItemClicked(adapter: WelnoVoListAdapter, position: Int) {
         // The list can hold entries other than Decoration. Only Decoration items open the detail
         // dialog. The cast is unchecked because the type argument is erased at runtime.
-        val model = adapter.currentList[position]
+        val model = adapter.currentList.getOrNull(position)
         if (model is DecorationUIModel.Decoration<*>) {
             @Suppress("UNCHECKED_CAST")
             showDetailDialog(model as DecorationUIModel.Decoration<WelnoVoModel>)
