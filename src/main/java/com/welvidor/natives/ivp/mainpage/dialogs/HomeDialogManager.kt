@@ -23,6 +23,7 @@ import java.util.Locale
 import java.util.concurrent.LinkedBlockingDeque
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class HomeDialogManager @Inject constructor(
@@ -125,7 +126,7 @@ class HomeDialogManager @Inject constructor(
                 requestBody = NetManager.createStampedRequestBody(params),
             )
             response.data
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     }
 
     fun hasShownTeenagerDialogToday(): Boolean {
