@@ -191,6 +191,7 @@ class FoundFragment : Hilt_FoundFragment() {
     private fun onBuyuClick(view: View) {
         // buyuInfo is assigned only by the tokenResult observer, so this needs a token result to
         // have arrived.
+        if (!::buyuInfo.isInitialized) return
         FishWebViewActivity.start(requireContext(), buyuInfo.h5Url)
     }
 
