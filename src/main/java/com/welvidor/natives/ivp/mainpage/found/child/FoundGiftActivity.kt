@@ -262,7 +262,7 @@ class FoundGiftActivity : BaseActivity(), OnGiftRemoveListener {
      */
     override fun onGiftRemoveRequested(removeGiftBean: FoundGiftBean, stuffId: Int, position: Int) {
         removedGift = removeGiftBean
-        receiveGift(stuffId, position)
+        receiveGift(position, stuffId)
     }
 
     override fun useEventBus(): Boolean = true
