@@ -343,8 +343,8 @@ public class FestivalDialogFragment extends BaseDialogFragment implements View.O
     }
 
     /**
-     * When taskNum is 0, the adapter keeps whatever list it already had. The bottom views are
-     * enabled in either case.
+     * When taskNum is 0, the adapter list is emptied and the empty hint is shown. The bottom views
+     * are enabled in either case.
      */
     public final void bindFestivalInfo(JSONObject jsonObject) {
         int taskNum = jsonObject.optInt("taskNum");
@@ -380,6 +380,10 @@ public class FestivalDialogFragment extends BaseDialogFragment implements View.O
                 dataSets.add(data);
             }
             adapter.setItems(dataSets);
+            emptyHintView.setVisibility(View.INVISIBLE);
+        } else {
+            adapter.setItems(new ArrayList<>());
+            emptyHintView.setVisibility(View.VISIBLE);
         }
 
         detailBottomView.setEnabled(true);
