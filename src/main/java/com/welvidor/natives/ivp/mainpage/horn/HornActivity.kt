@@ -41,7 +41,7 @@ class HornActivity : Hilt_HornActivity() {
             hornFragment.arguments = bundleOf("my_horns" to myHorns)
         }
         // allowStateLoss avoids a throw after state is saved, though this add may then be lost.
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             add(R.id.fragment_container, hornFragment)
         }
     }
