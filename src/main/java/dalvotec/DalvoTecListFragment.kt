@@ -50,6 +50,9 @@ class DalvoTecListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<DalvoTecPreviewFragment>().forEach {
+            it.useCallback = MultiLambda(27, this)
+        }
         // Rebuilt on every view creation, so the click handlers are attached to the current view's
         // list.
         adapter = DecorationViewBinder(3).apply {

@@ -29,14 +29,18 @@ class HornFragment : Hilt_HornFragment() {
     private lateinit var hornListAdapter: DecorationListAdapter<HornModel>
 
     private fun showHornDetail(decoration: Decoration<HornModel>) {
-        HornDetailDialogFragment.newInstance(decoration).apply {
-            integerCallback = { id ->
-                viewModel.replaceHorn(id)
-            }
-            stringCallback = {
-                // Do nothing
-            }
+        HornDetailDialogFragment.newInstance(decoration).also {
+            bindHornDetailCallbacks(it)
         }.show(childFragmentManager, null)
+    }
+
+    private fun bindHornDetailCallbacks(dialog: HornDetailDialogFragment) {
+        dialog.integerCallback = { id ->
+            viewModel.replaceHorn(id)
+        }
+        dialog.stringCallback = {
+            // Do nothing
+        }
     }
 
     companion object {
@@ -69,6 +73,9 @@ class HornFragment : Hilt_HornFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<HornDetailDialogFragment>().forEach {
+            bindHornDetailCallbacks(it)
+        }
         val adapter = HornListAdapter().apply {
             itemClickListener = { position ->
                 val model = currentList[position]

@@ -42,6 +42,9 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<MessageBorderDetailDialogFragment>().forEach {
+            bindDetailCallbacks(it)
+        }
         setupViews()
         viewModel.loadBorders()
         onPrepare()
@@ -102,11 +105,15 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
 
     fun showBorderDetail(decoration: DecorationUIModel.Decoration<out DecorationModel>) {
         val fragment = MessageBorderDetailDialogFragment.newInstance(decoration)
+        bindDetailCallbacks(fragment)
+        fragment.show(childFragmentManager, null)
+    }
+
+    private fun bindDetailCallbacks(fragment: MessageBorderDetailDialogFragment) {
         // The integer callback returns a border id to replace; the string callback returns a URL
         // to open.
         fragment.integerCallback = { onDetailAction(it) }
         fragment.stringCallback = { onDetailUrlClick(it) }
-        fragment.show(childFragmentManager, null)
     }
 
     fun submitBorderList(list: List<DecorationUIModel<MessageBorderModel>>) {

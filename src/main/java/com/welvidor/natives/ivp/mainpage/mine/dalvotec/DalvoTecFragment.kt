@@ -52,8 +52,12 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
     private fun showDetailDialog(decoration: Decoration<DalvoTecModel>) {
         DalvoTecDetailDialogFragment
             .newInstance(decoration)
-            .apply { integerCallback = { sn -> viewModel.toggleBg(sn) } }
+            .also { bindDetailCallback(it) }
             .show(childFragmentManager, null)
+    }
+
+    private fun bindDetailCallback(dialog: DalvoTecDetailDialogFragment) {
+        dialog.integerCallback = { sn -> viewModel.toggleBg(sn) }
     }
 
     private fun submitList(list: List<DecorationUIModel<DalvoTecModel>>) {
@@ -77,6 +81,9 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<DalvoTecDetailDialogFragment>().forEach {
+            bindDetailCallback(it)
+        }
 
         // The adapter must be assigned before observeDecorations, because submitList reads this
         // lateinit property.
