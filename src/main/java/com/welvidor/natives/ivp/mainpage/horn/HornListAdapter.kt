@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.horn
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
@@ -25,7 +26,10 @@ class HornListAdapter : DecorationListAdapter<HornModel>() {
         itemView.setOnClickListener {
             // Reads the position at click time, because the bound position can go stale after
             // items move without a rebind.
-            itemClickListener?.invoke(bindingAdapterPosition)
+            val clickedPosition = bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                itemClickListener?.invoke(clickedPosition)
+            }
         }
     }
 }

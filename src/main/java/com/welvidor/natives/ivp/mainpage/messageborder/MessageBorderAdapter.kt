@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.mainpage.messageborder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.setVisible
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
@@ -40,7 +41,10 @@ class MessageBorderAdapter : DecorationListAdapter<MessageBorderModel>() {
 
     private fun onItemClick(holder: DecorationListViewHolder, view: View) {
         // Read at click time rather than captured at bind, so it follows later moves; it is
-        // NO_POSITION (-1) once the item is removed.
-        itemClickListener?.invoke(holder.bindingAdapterPosition)
+        // NO_POSITION (-1) once the item is removed, and then nothing is passed on.
+        val clickedPosition = holder.bindingAdapterPosition
+        if (clickedPosition != RecyclerView.NO_POSITION) {
+            itemClickListener?.invoke(clickedPosition)
+        }
     }
 }

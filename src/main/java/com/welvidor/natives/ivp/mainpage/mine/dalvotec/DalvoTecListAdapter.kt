@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.mine.dalvotec
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
@@ -25,7 +26,10 @@ class DalvoTecListAdapter : DecorationListAdapter<DalvoTecModel>() {
 
         itemView.setOnClickListener {
             // Reads the position when clicked, not the bound position, so it follows later moves.
-            itemClickListener?.invoke(bindingAdapterPosition)
+            val clickedPosition = bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                itemClickListener?.invoke(clickedPosition)
+            }
         }
 
         BitmapHelper.loadImage(carIcon, dalvoTec.icon)
