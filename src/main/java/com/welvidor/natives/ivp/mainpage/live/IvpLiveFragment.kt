@@ -127,6 +127,7 @@ class IvpLiveFragment : Hilt_IvpLiveFragment(), XListView.IXListViewListener {
         super.onDestroyView()
         // Drops the view references so the binding does not outlive the view.
         _binding = null
+        lastAuthenticated = -1
     }
 
     override fun onRefresh() {}
