@@ -156,7 +156,8 @@ class HostViewHolder(
             if (tagListView.itemDecorationCount == 0) {
                 tagListView.addItemDecoration(OverlapItemDecoration(-4.dp, false))
             }
-        } else if (bottomEndTag != null) {
+        }
+        if (bottomEndTag != null) {
             val url = bottomEndTag.url
             val iconResId = bottomEndTag.iconResId
             // A non-empty url takes priority. Otherwise the bundled icon is used.

@@ -105,7 +105,7 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
             }
         ).onItemViewType { position, list ->
             list[position]
-            VIEW_TYPE_HOST
+            if (position == bannerPosition) VIEW_TYPE_BANNER else VIEW_TYPE_HOST
         }
     }
 
@@ -206,8 +206,7 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
         vh.binding.bottomEndTagList.apply {
             val hasBottomEndTagList = !bottomEndTagList.isNullOrEmpty()
             visibility = if (hasBottomEndTagList) View.VISIBLE else View.GONE
-            // This view's visibility follows coverTag alone, but its image is loaded only when the
-            // tag list is empty.
+            // This view's visibility and its image both follow coverTag alone.
             vh.binding.bottomEndTag.visibility = if (coverTag != null) View.VISIBLE else View.GONE
             if (hasBottomEndTagList) {
                 adapter =
@@ -217,7 +216,8 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
                     this.addItemDecoration(SpaceItemDecoration(-DimensionUtil.dp2px(4), false))
                 }
 
-            } else if (coverTag != null) {
+            }
+            if (coverTag != null) {
                 val url = coverTag.url
                 val resId = coverTag.iconResId
                 // A non-empty URL wins; a null or empty URL falls back to the bundled iconResId.

@@ -188,6 +188,7 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
         hostList: List<LiveHost>,
     ) {
         if (banners.isNullOrEmpty()) {
+            liveAdapter.setBannerPosition(-1)
             addHosts(hostList)
         } else {
             if (hostList.count() < 6) {
