@@ -21,13 +21,18 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> im
         View.OnClickListener {
 
     private String[] titles;
-    private TypedArray imageIds;
+    private int[] imageResIds;
     private View mView;
     private ItemClickListener mOnRecyclerViewItemClickListener;
 
     public TabsAdapter(final Context context) {
         titles = context.getResources().getStringArray(R.array.imi_main_page_live);
-        imageIds = context.getResources().obtainTypedArray(R.array.image_live_tab);
+        TypedArray imageIds = context.getResources().obtainTypedArray(R.array.image_live_tab);
+        imageResIds = new int[imageIds.length()];
+        for (int i = 0; i < imageResIds.length; i++) {
+            imageResIds[i] = imageIds.getResourceId(i, 0);
+        }
+        imageIds.recycle();
     }
 
     @Override
@@ -44,7 +49,7 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.ViewHolder> im
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.mTextView.setText(titles[position]);
         // If the icon array has no entry at this position, resource id 0 is used.
-        holder.mIv.setImageResource(imageIds.getResourceId(position, 0));
+        holder.mIv.setImageResource(position < imageResIds.length ? imageResIds[position] : 0);
         // Holders are recycled, so the tag is reset on every bind to keep clicks reporting the
         // current position.
         holder.itemView.setTag(position);
