@@ -72,7 +72,7 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
                 ) {
                     (recyclerView.layoutManager as GridLayoutManager).let { layoutManager ->
                         // 有直播间播放中
-                        if (playingPosition >= 0) {
+                        if (playingPosition >= 0 || newState == RecyclerView.SCROLL_STATE_IDLE) {
                             val first = layoutManager.findFirstVisibleItemPosition()
                             val last = layoutManager.findLastVisibleItemPosition()
                             when (newState) {
@@ -180,7 +180,7 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
     }
 
     /**
-     * With fewer than 6 hosts the banner goes first; otherwise it is inserted before the seventh
+     * With 6 or fewer hosts the banner goes first; otherwise it is inserted before the seventh
      * host, at index 6.
      */
     private fun addBannersAndHosts(
@@ -191,7 +191,7 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
             liveAdapter.setBannerPosition(-1)
             addHosts(hostList)
         } else {
-            if (hostList.count() < 6) {
+            if (hostList.count() <= 6) {
                 addBanner(banners)
                 liveAdapter.setBannerPosition(0)
                 addHosts(hostList)
