@@ -55,7 +55,7 @@ class HomePostFragment : Hilt_HomePostFragment() {
     }
 
     private fun initView() {
-        lifecycle.addObserver(binding.renteTroMessageView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.renteTroMessageView)
     }
 
     private fun observeMessages() {
@@ -69,8 +69,13 @@ class HomePostFragment : Hilt_HomePostFragment() {
         val tag = PostFragment::class.java.canonicalName
         // Fragment recreation restores child fragments from saved state, so the tag check keeps a
         // second PostFragment from being added to the container.
-        if (childFragmentManager.findFragmentByTag(tag) != null) {
+        val restored = childFragmentManager.findFragmentByTag(tag)
+        if (restored != null) {
             Timber.k("skip add post fragment")
+            (restored as? PostFragment)?.apply {
+                refreshCallback = { fetchMessages() }
+                publishCallback = { callback?.invoke() }
+            }
             return
         }
         val postFragment = PostFragment.newInstance().apply {
