@@ -331,6 +331,10 @@ class MessageFragment : Hilt_MessageFragment() {
         observeResult()
         setupListeners()
         setupTabs()
+        // Pages restored by the pager are new instances, so the callback is set on them again.
+        childFragmentManager.fragments.filterIsInstance<HomePostFragment>().forEach {
+            it.callback = { onPostStateReset() }
+        }
     }
 
     override fun onDestroyView() {
