@@ -48,7 +48,7 @@ class MessageBorderActivity : Hilt_MessageBorderActivity() {
         }
         // With allowStateLoss the commit does not throw if state was already saved, but the add
         // may then be lost on restore.
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             add(R.id.fragment_container, newFragment)
         }
     }
