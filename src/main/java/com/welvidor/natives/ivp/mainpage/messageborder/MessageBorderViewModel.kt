@@ -271,10 +271,16 @@ class MessageBorderViewModel @Inject constructor(
                 realCause: Exception?
             ) {
                 Timber.i("taskEnd $task , cause: $cause, realCause: $realCause")
-                // taskEnd runs for every end cause, including errors. Any extraction failure is
-                // caught and logged inside unzipFiles.
-                appScope.launch {
-                    unzipFiles(arrayListOf(chatId))
+                // taskEnd runs for every end cause, including errors. Only a completed zip is
+                // unzipped; a failed end removes the partial file so a later load downloads it
+                // again (a busy end leaves it to the task that holds it). Any extraction failure
+                // is caught and logged inside unzipFiles.
+                if (cause == EndCause.COMPLETED) {
+                    appScope.launch {
+                        unzipFiles(arrayListOf(chatId))
+                    }
+                } else if (cause != EndCause.SAME_TASK_BUSY && cause != EndCause.FILE_BUSY) {
+                    task.file?.delete()
                 }
             }
         })
