@@ -151,7 +151,7 @@ public class IvpSkillDetailActivity extends BaseSkillActivity implements View.On
         super.onResume();
         // Redraws the coin line on every resume, since a return from the recharge screen can
         // change the balance.
-        if (skillBean != null && skillBean.getNextLevelMoney() != null
+        if (skillBean != null && !TextUtils.isEmpty(skillBean.getNextLevelMoney())
                 && !skillBean.getNextLevelMoney().equals("0")) {
             countItem.setCostTv(String.valueOf(getUser().getVirtualCurrency())
                     .concat("/").concat(skillBean.getNextLevelMoney()));
