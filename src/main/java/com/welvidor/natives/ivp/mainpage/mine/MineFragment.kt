@@ -104,9 +104,6 @@ class MineFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // Registered with the view and unregistered in onDestroyView, so each view instance holds
-        // exactly one registration.
-        EventBus.getDefault().register(this)
         binding = FragmentMineBinding.inflate(inflater, container, false)
         return _binding.root
     }
@@ -144,6 +141,9 @@ class MineFragment : Fragment() {
         observeViewModels()
         initView()
         bindClickListeners()
+        // Registered with the view and unregistered in onDestroyView, so each view instance holds
+        // exactly one registration.
+        EventBus.getDefault().register(this)
     }
 
     private fun bindClickListeners() {
@@ -292,9 +292,9 @@ class MineFragment : Fragment() {
         _binding.signIn.setOnSignIn { openSignIn() }
 
         // Collection stops below STARTED and restarts on each start. It writes to _binding, so it
-        // relies on the view existing while the fragment is started.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // is tied to the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 signInRepository.signInEntryInfo.collect { signInInfo ->
                     Timber.k("collect signIn info: $signInInfo")
                     // A null info hides both the prize text and the sign-in button.
@@ -531,8 +531,8 @@ class MineFragment : Fragment() {
     fun updateUserInfo(userInfo: NetworkMineInfo) {
         val userId = UserDao.userId()
         _binding.welnoVo.setHeadImage(userInfo.avatarFrameId, userInfo.avatarUrl)
-        // Binds the avatar view to the fragment lifecycle; this runs on every mineInfo update.
-        lifecycle.addObserver(_binding.welnoVo)
+        // Binds the avatar view to the view lifecycle; this runs on every mineInfo update.
+        viewLifecycleOwner.lifecycle.addObserver(_binding.welnoVo)
         _binding.tvMineNick.showNickname(userInfo.nickname)
         val goodNum = userInfo.goodNum
         // A positive goodNum is copied instead of the user id. For example, goodNum 8888 copies
