@@ -246,6 +246,7 @@ public class SkillAdapter extends BaseQuickAdapter<SkillBean, BaseViewHolder> {
                         activatingBtn.setBackgroundResource(R.drawable.ivp_bg_skill_btn_default);
                         // countdown is the adapter field that startCountdown reads. The button
                         // stays unclickable until it reaches 0.
+                        stopCountdown();
                         countdown = skill.getNextTime();
                         startCountdown(activatingBtn, activatingBtn);
                     }
