@@ -21,7 +21,7 @@ class DalvoTecActivity : Hilt_DalvoTecActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.container, DalvoTecListFragment().apply {
                 // The list type goes in the arguments bundle, which the fragment keeps across
                 // recreation, unlike a constructor parameter.
