@@ -61,7 +61,7 @@ class DalvoTecListFragment : BaseFragment() {
         }
         binding.dalvoTecList.setupGrid(adapter)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             DalvoTecStateCollector(this@DalvoTecListFragment).collectUntilDestroyed()
         }
 

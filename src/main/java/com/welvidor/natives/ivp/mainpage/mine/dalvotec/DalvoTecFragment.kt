@@ -38,10 +38,10 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
     }
 
     private fun observeDecorations() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and restarts from a fresh
             // collect when it is started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getCombinedBgList().collect {
                     it?.let { list -> submitList(list) }
                 }
