@@ -49,12 +49,12 @@ class DalvoTecViewModel @Inject constructor(
      * Declared after listType because property initializers run in order; above it, selectBgFlow
      * would read listType as 0. WhileSubscribed(5000) keeps the upstream alive five seconds after
      * the last collector leaves, so a brief gap such as rotation doesn't restart it. The initial
-     * empty list differs from null, which means data isn't ready.
+     * value is null, which means data isn't ready.
      */
     private val combinedBgList: StateFlow<List<DecorationUIModel<DalvoTecModel>>?> = selectBgFlow().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        initialValue = emptyList()
+        initialValue = null
     )
 
     fun getCombinedBgList(): StateFlow<List<DecorationUIModel<DalvoTecModel>>?> {
