@@ -26,7 +26,7 @@ class SkillListActivity : Hilt_SkillListActivity() {
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, SkillListFragment())
             // commitAllowingStateLoss does not throw if the state is already saved, but the
             // transaction may then be lost on restore.
