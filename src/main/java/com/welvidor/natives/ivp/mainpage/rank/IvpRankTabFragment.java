@@ -65,6 +65,8 @@ public class IvpRankTabFragment extends BaseFragment {
 
 	private int wealthHeaderHeight;
 
+	private int topThreeHeight;
+
 	private boolean firstLoad;
 
 	public IvpRankTabFragment() {
@@ -162,8 +164,8 @@ public class IvpRankTabFragment extends BaseFragment {
 	}
 
 	private void setupHeaders() {
-		// Zero means not yet measured. Both header heights are measured and set together, once per
-		// fragment instance.
+		// Zero means not yet measured. Both header heights are measured together once per fragment
+		// instance, and set on every new adapter.
 		if (wealthHeaderHeight == 0) {
 			// 因为计算高度需要渲染布局, 为提升运行效率
 			// 所以缓存
@@ -174,10 +176,10 @@ public class IvpRankTabFragment extends BaseFragment {
 
 			View topThreeHeader = LayoutInflater.from(mContext).inflate(R.layout.ivp_rank_top_three,
 					container, false);
-			int topThreeHeight = StatusBarUtil.measureHeight(topThreeHeader);
-			adapter.setWealthItemHeight(wealthHeaderHeight);
-			adapter.setTopThreeHeight(topThreeHeight);
+			topThreeHeight = StatusBarUtil.measureHeight(topThreeHeader);
 		}
+		adapter.setWealthItemHeight(wealthHeaderHeight);
+		adapter.setTopThreeHeight(topThreeHeight);
 	}
 
 	public void refreshAdapterData() {
