@@ -70,7 +70,7 @@ public class IvpRankThreeTopItem extends RelativeLayout {
         // value keeps the layout's default look.
         int tabType = typedArray.getInt(0, 0);
         int height = StatusBarUtil.measureHeight(bgLayout);
-        int width = StatusBarUtil.measureHeight(bgLayout);
+        int width = measureWidth(bgLayout);
         switch (tabType) {
             case 1:
                 // 第二
@@ -226,5 +226,11 @@ public class IvpRankThreeTopItem extends RelativeLayout {
 
     public void setVip(int resId) {
         richIv.setImageResource(RichLevelUtil.getVipLevelIcon(resId));
+    }
+
+    private static int measureWidth(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+        return view.getMeasuredWidth();
     }
 }
