@@ -34,6 +34,17 @@ import vf.UserSession;
 public class IvpRankThreeTopItem extends RelativeLayout {
     private ImageView giftHeadIv;
     private ImageView liveIv;
+    private final OnAttachStateChangeListener liveAnimListener = new OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            ((AnimationDrawable) v.getBackground()).start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+
+        }
+    };
     private RelativeLayout livingLayout;
     private ImageView headIv;
     private ImageView richIv;
@@ -140,19 +151,13 @@ public class IvpRankThreeTopItem extends RelativeLayout {
         if (bean.getIsLive() == 1) {
             livingLayout.setVisibility(View.VISIBLE);
             liveIv.setBackgroundResource(R.drawable.ivp_rank_anim_live);
-            // The frame animation starts on each attach, and nothing stops it on detach. Every
-            // bind call adds one more listener.
-            liveIv.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    ((AnimationDrawable) v.getBackground()).start();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-
-                }
-            });
+            // The frame animation starts on each attach, or right away if already attached, and
+            // nothing stops it on detach. One listener is kept however often this binds.
+            liveIv.removeOnAttachStateChangeListener(liveAnimListener);
+            liveIv.addOnAttachStateChangeListener(liveAnimListener);
+            if (liveIv.isAttachedToWindow()) {
+                ((AnimationDrawable) liveIv.getBackground()).start();
+            }
         } else {
             livingLayout.setVisibility(GONE);
         }

@@ -40,21 +40,27 @@ fun ImageView.loadGiftImage(type: Int, item: RankTabBean) {
     }
 }
 
+private val liveAnimationAttachListener = object : View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(v: View) {
+        (v.background as AnimationDrawable).start()
+    }
+
+    override fun onViewDetachedFromWindow(v: View) {
+    }
+}
+
 fun setLiveAnimation(tvStatus: TextView? = null, imageView: ImageView, isLive: Boolean) {
     if (isLive) {
         tvStatus?.visibility = View.VISIBLE
         imageView.visibility = View.VISIBLE
         imageView.setBackgroundResource(com.welvidor.natives.ivp.resource.R.drawable.live_colorful_anim)
-        // The frame animation is started once the view is attached to a window, not at the moment
-        // the background is set.
-        imageView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                (v.background as AnimationDrawable).start()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-            }
-        })
+        // The frame animation is started when the view is attached to a window, or right away if it
+        // already is.
+        imageView.removeOnAttachStateChangeListener(liveAnimationAttachListener)
+        imageView.addOnAttachStateChangeListener(liveAnimationAttachListener)
+        if (imageView.isAttachedToWindow) {
+            (imageView.background as AnimationDrawable).start()
+        }
     } else {
         tvStatus?.visibility = View.GONE
         imageView.clearAnimation()
