@@ -61,10 +61,10 @@ public class RankItemFragment extends BaseFragment {
                 return;
             }
             // Both sub-lists are views over rankList. For 10 entries the header gets indices 0 to
-            // 2 and the recycler gets indices 3 to 8.
+            // 2 and the recycler gets indices 3 to 9.
             List<RankTabBean> topThreeList = rankList.subList(0, 3);
             bindTopThreeItems(topThreeList);
-            List<RankTabBean> recyclerList = rankList.subList(3, rankList.size() - 1);
+            List<RankTabBean> recyclerList = rankList.subList(3, rankList.size());
             bindRecyclerItems(recyclerList);
         } else {
             bindRecyclerItems(rankList);
