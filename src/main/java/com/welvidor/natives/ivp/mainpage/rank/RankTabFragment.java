@@ -66,17 +66,22 @@ public class RankTabFragment extends BaseFragment implements RadioGroup.OnChecke
    */
   private void handleRankList(List<RankTabBean> list) {
     LogUtil.d(rankType + ", " + list.size());
+    adapter = new RankTabAdapter(new ArrayList<RankTabBean>(), this.rankType);
+    mRecyclerView.setAdapter(adapter);
     if (rankType == TYPE_LAST_WEEK) {
       adapter.addAll(list);
       RankHeightEvent event = new RankHeightEvent();
-      // Height is 56 per entry beyond the first three; for example, 10 entries give (10 - 3) * 56
-      // = 392.
-      event.setHeight((list.size() - 3) * 56);
+      // Height is 56 per entry; for example, 10 entries give 10 * 56 = 560.
+      event.setHeight(list.size() * 56);
       EventBus.getDefault().post(event);
     } else {
-      // With fewer than three entries nothing is bound or posted, so the subList calls below can't
-      // go out of range.
+      // With fewer than three entries only the podium is filled, with unused slots hidden, so the
+      // subList calls below can't go out of range.
       if (list.size() < 3) {
+        bindTopThree(list);
+        RankHeightEvent event = new RankHeightEvent();
+        event.setHeight(list.size() * 56);
+        EventBus.getDefault().post(event);
         return;
       }
       bindTopThree(list.subList(0, 3));
@@ -89,12 +94,21 @@ public class RankTabFragment extends BaseFragment implements RadioGroup.OnChecke
   }
 
   /**
-   * Needs at least three entries; indexes 0, 1 and 2 fill the first, second and third slots.
+   * Indexes 0, 1 and 2 fill the first, second and third slots; slots without an entry are hidden.
    */
   private void bindTopThree(List<RankTabBean> list) {
-    mTopThreeFirst.bind(mContext, list.get(0), rankType);
-    mTopThreeSecond.bind(mContext, list.get(1), rankType);
-    mTopThreeThird.bind(mContext, list.get(2), rankType);
+    bindSlot(mTopThreeFirst, list, 0);
+    bindSlot(mTopThreeSecond, list, 1);
+    bindSlot(mTopThreeThird, list, 2);
+  }
+
+  private void bindSlot(IvpRankThreeTopItem item, List<RankTabBean> list, int index) {
+    if (index < list.size()) {
+      item.setVisibility(View.VISIBLE);
+      item.bind(mContext, list.get(index), rankType);
+    } else {
+      item.setVisibility(View.INVISIBLE);
+    }
   }
 
   /**
