@@ -101,6 +101,19 @@ public class RankMultAdapter extends BaseMultiItemQuickAdapter<RankMultiItem, Ba
     private int rowHeight;
     private int offset;
 
+    private final View.OnAttachStateChangeListener liveAnimListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            AnimationDrawable animationDrawable = (AnimationDrawable) v.getBackground();
+            animationDrawable.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            // do nothing
+        }
+    };
+
     private static final int TAB_TWO = 2;
 
     public RankMultAdapter(List<RankMultiItem> data) {
@@ -222,8 +235,9 @@ public class RankMultAdapter extends BaseMultiItemQuickAdapter<RankMultiItem, Ba
             ImageLoader.loadImage(mContext, avatar, item.getRankBean().getImgUrl());
 
             // The top-three block sits at position 0, so the first ranked row at position 1 shows
-            // "4". The first three entries are drawn in that block.
-            helper.setText(R.id.tv_index, "" + (helper.getAdapterPosition() + 3));
+            // "4". The first three entries are drawn in that block. The profit type has no block
+            // entries, so its first row shows "1".
+            helper.setText(R.id.tv_index, "" + (helper.getAdapterPosition() + (rankType == 4 ? 0 : 3)));
             switch (rankType) {
                 case 1: // 财富榜
                     ivRichLevel.setImageResource(LevelUtil.getRichLevelIcon(item.getRankBean().getRichLevel()));
@@ -286,18 +300,8 @@ public class RankMultAdapter extends BaseMultiItemQuickAdapter<RankMultiItem, Ba
             helper.setVisible(R.id.iv_is_live, true);
             helper.setVisible(R.id.iv_is_live_tv, true);
             helper.getView(R.id.iv_is_live).setBackgroundResource(R.drawable.ivp_rank_anim_live);
-            helper.getView(R.id.iv_is_live).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    AnimationDrawable animationDrawable = (AnimationDrawable) v.getBackground();
-                    animationDrawable.start();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    // do nothing
-                }
-            });
+            helper.getView(R.id.iv_is_live).removeOnAttachStateChangeListener(liveAnimListener);
+            helper.getView(R.id.iv_is_live).addOnAttachStateChangeListener(liveAnimListener);
             helper.setText(R.id.iv_is_live_tv, mContext.getResources().getString(R.string.imi_rank_live_true));
         } else {
             helper.getView(R.id.iv_is_live).clearAnimation();
