@@ -25,8 +25,10 @@ class RankAchieveActivity : HiltInjectorActivity(22) {
         supportActionBar?.setTitle("成就榜")
         // allowStateLoss lets the add run even after state is saved, but the add can then be lost
         // on restore.
-        supportFragmentManager.commit(allowStateLoss = true) {
-            add(R.id.container, fragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit(allowStateLoss = true) {
+                add(R.id.container, fragment)
+            }
         }
 
     }
