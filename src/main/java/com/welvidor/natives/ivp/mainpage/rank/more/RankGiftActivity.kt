@@ -62,7 +62,7 @@ class RankGiftActivity : HiltInjectorActivity(23) {
         }
         // allowStateLoss lets the add run even after state is saved, but the add can then be lost
         // on restore.
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             add(R.id.container, fragment)
         }
 
