@@ -601,6 +601,8 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 LogHolder.logger.info("model.giftName = " + model.getGiftName())
                 if (model.getGiftName().isNotEmpty()) {
                     giftNameText.text = "收到" + model.getGiftName()
+                } else {
+                    giftNameText.text = ""
                 }
                 giftNumText.text = "${model.giftNum}个"
             }

@@ -120,6 +120,8 @@ class RankWeekStarListAdapter(
             // 礼物名称
             if (model.getGiftName().isNotEmpty()) {
                 tvGiftName.text = "收到${model.getGiftName()}"
+            } else {
+                tvGiftName.text = ""
             }
             tvGiftNum.text = "${model.giftNum}个"
         }
