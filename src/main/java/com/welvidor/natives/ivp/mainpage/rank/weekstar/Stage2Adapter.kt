@@ -32,7 +32,11 @@ class Stage2Adapter(
             // The text is set again once the gift icon loads, because the icon is embedded inline
             // in the text.
             missionContent.text = "收到  超过${item.num}个"
-            Glide.with(missionContent.context)
+            val previousTarget = missionContent.getTag(R.id.mission_content) as? CustomTarget<*>
+            if (previousTarget != null) {
+                Glide.with(missionContent.context).clear(previousTarget)
+            }
+            val iconTarget = Glide.with(missionContent.context)
                 .load(giftIconUrl)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
@@ -54,6 +58,7 @@ class Stage2Adapter(
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
+            missionContent.setTag(R.id.mission_content, iconTarget)
             missionPrize.text =
                 "奖励主播${formatRankValue(item.emceeAward)}万金豆\n开启者额外奖励梦幻周星"
             startMission.setOnClickListener {
