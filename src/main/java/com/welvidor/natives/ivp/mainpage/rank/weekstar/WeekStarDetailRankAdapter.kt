@@ -22,6 +22,7 @@ class WeekStarDetailRankAdapter(list: MutableList<WeekStarHost> = mutableListOf(
             0 -> rankIcon.setImageResource(R.drawable.week_star_rank_1_icon)
             1 -> rankIcon.setImageResource(R.drawable.week_star_rank_2_icon)
             2 -> rankIcon.setImageResource(R.drawable.week_star_rank_3_icon)
+            else -> rankIcon.setImageDrawable(null)
         }
 
         BitmapHelper.loadImage(avatar.context, avatar, item.avatar)
