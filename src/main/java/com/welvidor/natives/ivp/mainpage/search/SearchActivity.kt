@@ -69,7 +69,7 @@ class SearchActivity : ComponentBaseActivity(2) {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         when (event.keyCode) {
             KeyEvent.KEYCODE_ENTER -> {
-                submitSearch()
+                if (event.action == KeyEvent.ACTION_UP) submitSearch()
                 return true
             }
         }
