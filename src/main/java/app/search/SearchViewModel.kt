@@ -15,6 +15,8 @@ import com.welvidor.natives.ivp.mainpage.search.SearchUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
@@ -30,6 +32,7 @@ public class SearchViewModel @Inject constructor(
     val history: LiveData<List<String>> = mutableHistory
     private val _searchResults = MutableLiveData<List<SearchItem2>>()
     internal val searchResults: LiveData<List<SearchItem2>> = _searchResults
+    private val historyMutex = Mutex()
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO){
@@ -47,7 +50,7 @@ public class SearchViewModel @Inject constructor(
 
     fun saveHistory(input: String) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            historyMutex.withLock { withContext(Dispatchers.IO) {
                 var historyStr = SharedPrefs.getInstance("").preferences.getString("search_history", "") ?: ""
                 val data = parseHistory(historyStr)
                 val result = ArrayList(data)
@@ -71,7 +74,7 @@ public class SearchViewModel @Inject constructor(
                         mutableHistory.value = result
                     }
                 }
-            }
+            } }
         }
     }
 

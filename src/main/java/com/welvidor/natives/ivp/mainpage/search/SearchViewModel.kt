@@ -14,6 +14,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
@@ -31,6 +33,8 @@ class SearchViewModel @Inject constructor(
 
     private val mutableResult = MutableLiveData<SearchResponse>()
     val result: LiveData<SearchResponse> = mutableResult
+
+    private val historyMutex = Mutex()
 
     init {
         viewModelScope.launch {
@@ -74,7 +78,7 @@ class SearchViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            historyMutex.withLock { withContext(Dispatchers.IO) {
                 var historyStr = SPUtil.getInstance().getStringOrDefault(SEARCH_HISTORY_KEY, "") ?: ""
                 val historyList = ArrayList(parseHistory(historyStr))
 
@@ -106,7 +110,7 @@ class SearchViewModel @Inject constructor(
                         mutableHistory.value = historyList.reversed()
                     }
                 }
-            }
+            } }
         }
     }
 
