@@ -20,8 +20,8 @@ class SignInDialogAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SignInViewHolder {
         val context = parent.context
-        signInDays = context.resources.obtainTypedArray(R.array.sign_in_day)
-        signInDayIcons = context.resources.obtainTypedArray(R.array.sign_in_day_icon)
+        signInDays = signInDays ?: context.resources.obtainTypedArray(R.array.sign_in_day)
+        signInDayIcons = signInDayIcons ?: context.resources.obtainTypedArray(R.array.sign_in_day_icon)
         val view = LayoutInflater.from(context).inflate(R.layout.ivp_dialog_sign_in_item, parent, false)
         return SignInViewHolder(view)
     }
