@@ -180,7 +180,7 @@ class SignInDialogFragment : BaseDialogFragmentKt(), View.OnClickListener {
 
                     // Runs right after the final-prize dialog is requested, so that dialog uses
                     // the context captured before this fragment goes away.
-                    this@SignInDialogFragment.dismiss()
+                    if (isAdded) this@SignInDialogFragment.dismissAllowingStateLoss()
                 }
             })
             duration = 1000
@@ -219,10 +219,10 @@ class SignInDialogFragment : BaseDialogFragmentKt(), View.OnClickListener {
             locationOnScreenY + prizeIcon.height / 2 - drawableHeight / 2 - statusBarHeight
 
         // Moves the icon's centre to the bottom-right screen corner, e.g. screen width 1080, x
-        // 100, drawable width 40 gives 1080 - 100 - 20 = 960.
-        val translationX = ScreenUtils.screenWidth(requireContext()) - locationOnScreenX - drawableWidth / 2
+        // 100, icon width 80 gives 1080 - 100 - 40 = 940.
+        val translationX = ScreenUtils.screenWidth(requireContext()) - locationOnScreenX - prizeIcon.width / 2
         val translationY =
-            ScreenUtils.screenHeight(requireContext()) - (locationOnScreenY - statusBarHeight) - drawableHeight / 2
+            ScreenUtils.screenHeight(requireContext()) - (locationOnScreenY - statusBarHeight) - prizeIcon.height / 2
 
         val animatorSet = AnimatorSet()
         // Five icons start together with durations 400, 500, 600, 700 and 800 ms, so they arrive
