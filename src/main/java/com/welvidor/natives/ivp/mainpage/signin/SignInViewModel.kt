@@ -146,7 +146,7 @@ class SignInViewModel @Inject constructor(
                 )
             }
             // Emitted whether or not a model was patched; only an unparseable date suppresses it.
-            signInSuccessData.value = SignInSuccess(localDate, false)
+            signInSuccessData.value = SignInSuccess(localDate, isRetroactive)
             signInDayData.value = localDate.dayOfWeek.value
         }
         // Runs even when the date fails to parse, so the counter always follows the server's
