@@ -108,7 +108,9 @@ class VipActivity : ComponentBaseActivity(8) {
         privilegeAdapter = MultiItemAdapter(ArrayList<Any>(), viewType = MultiItemAdapter.VIEW_TYPE_VIP)
         privilegeAdapter.onItemClickListener = OnItemClickCallback { _, item, _ ->
             val privilege = item as VipPrivilege
-            binding.tabList.smoothScrollToPosition(privilege.requiredLevel)
+            val target = privilege.requiredLevel
+            // Scrolling right stops with the target at the right edge, so aim two tabs further.
+            binding.tabList.smoothScrollToPosition(if (target > firstVisiblePosition) target + 2 else target)
         }
         binding.privilegeList.adapter = privilegeAdapter
         binding.navLeft.setOnClickListener {
