@@ -234,7 +234,7 @@ public final class VipDataSource {
     public final List<Pair<Integer, String>> kickPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(7, "每天5次机会将VIP0用户踢出直播间"),
         TuplesKt.to(8, "每天5次机会将VIP1用户踢出直播间"),
-        TuplesKt.to(6, "每天5次机会将VIP1精英用户踢出直播间；成为精英后可以踢出该房间内非精英的低级VIP用户")
+        TuplesKt.to(9, "每天5次机会将VIP1精英用户踢出直播间；成为精英后可以踢出该房间内非精英的低级VIP用户")
     });
     
     @NotNull
