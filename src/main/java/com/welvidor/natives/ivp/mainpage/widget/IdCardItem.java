@@ -52,6 +52,7 @@ public class IdCardItem extends FrameLayout implements View.OnClickListener {
         TextView warningTv = view.findViewById(R.id.id_card_warning);
         idIv = view.findViewById(R.id.id_card_img);
         deleteBtn = view.findViewById(R.id.imi_btn_delete);
+        deleteBtn.setOnClickListener(this);
         titleTv.setText(titleStr);
         Spannable wordTemp = new SpannableString(warningStr);
         // Colors only the first character red. warningStr must be non-null and non-empty, or
