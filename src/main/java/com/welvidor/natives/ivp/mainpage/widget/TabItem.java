@@ -96,7 +96,7 @@ public class TabItem extends ConstraintLayout implements View.OnClickListener {
     }
 
     public TabItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageView getIv() {
