@@ -273,6 +273,12 @@ public class TaskView extends FrameLayout implements View.OnClickListener, Defau
     }
 
     @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
+        paused = false;
+    }
+
+    @Override
     public void onStop(@NonNull LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStop(owner);
         // From onStop on, task responses are ignored.
