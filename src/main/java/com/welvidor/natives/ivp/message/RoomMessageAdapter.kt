@@ -243,6 +243,7 @@ class RoomMessageAdapter(
                     }
                 } else {
                     Timber.v("non chat item: $item")
+                    setOnLongClickListener(null)
                     // This holder may previously have shown a voice chat, so the audio view is
                     // hidden explicitly.
                     holder.audioView.isVisible = false
@@ -302,8 +303,8 @@ class RoomMessageAdapter(
                             // The outer border appears only when its size is positive.
                             if (sizeInfo.outerBorderSize > 0) {
                                 visibility = View.VISIBLE
-                                borderColors.outerStroke?.let {
-                                    setBackgroundColor(Color.parseColor(it))
+                                borderColors.outerStroke?.takeIf { it.isNotEmpty() }?.let {
+                                    parseColorOrNull(it)?.let { color -> setBackgroundColor(color) }
                                 }
                             } else {
                                 visibility = View.INVISIBLE
