@@ -63,6 +63,8 @@ public final class FestivalMissionAdapter extends BaseQuickAdapter {
         } else {
             if (item.getStatus() == 2) {
                 btnObtain.setText("已领取" + progressText);
+            } else {
+                btnObtain.setText(progressText);
             }
             // Every status other than 1 gets the default background and loses its listener, so a
             // recycled view cannot still fire a claim.

@@ -43,6 +43,8 @@ class FestivalMissionAdapter : BaseQuickAdapter<FestivalMissionItem, FestivalMis
             } else {
                 if (item.status == 2) {
                     btnObtain.text = "已领取$btnNum"
+                } else {
+                    btnObtain.text = btnNum
                 }
                 // 状态：1,可领取，2已领取
                 btnObtain.setBackgroundResource(R.drawable.ivp_bg_btn_goddness_default)
