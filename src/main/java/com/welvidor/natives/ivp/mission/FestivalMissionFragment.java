@@ -190,6 +190,7 @@ public class FestivalMissionFragment extends BaseFragment implements FestivalAct
                     item.setStatus(2);
                 }
                 adapter.notifyItemChanged(position);
+                updateTabVisibility();
             }
         });
     }
