@@ -19,7 +19,7 @@ class LiveActivityFragment : Fragment() {
 
     private var _binding: FragmentLiveActivityBinding? = null
     /**
-     * Throws if read while _binding is null, that is before onCreateView or after onDestroy.
+     * Throws if read while _binding is null, that is before onCreateView or after onDestroyView.
      */
     val binding get() = _binding!!
 
@@ -56,6 +56,11 @@ class LiveActivityFragment : Fragment() {
     ): View {
         _binding = FragmentLiveActivityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
