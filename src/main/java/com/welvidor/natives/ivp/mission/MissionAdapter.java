@@ -129,11 +129,13 @@ public class MissionAdapter extends BaseQuickAdapter<GoddessMissionBean, BaseVie
                         }
                     });
                 } else {
-                    // Only status 2 changes the text here. Other statuses just lose the handler
-                    // and take the default background.
+                    // Status 2 shows the claimed label and other statuses show only the progress
+                    // text. Both lose the handler and take the default background.
                     holder.setOnClickListener(R.id.ivp_goddness_btn_obtain, null);
                     if (bean.getStatus() == 2) {
                         holder.setText(R.id.ivp_goddness_btn_obtain, "已领取" + bean.getProcess());
+                    } else {
+                        holder.setText(R.id.ivp_goddness_btn_obtain, bean.getProcess());
                     }
                     holder.getView(R.id.ivp_goddness_btn_obtain).setBackgroundResource(R.drawable.ivp_bg_btn_goddness_default);
                 }
