@@ -43,10 +43,12 @@ public class MissionFestivalAdapter extends BaseQuickAdapter<FestivalMissionItem
             });
         } else {
             // Holders are recycled, so a listener left behind by an earlier claimable item must be
-            // cleared. Statuses other than 1 and 2 keep whatever label the recycled view last had.
+            // cleared. Statuses other than 1 and 2 show the progress alone.
             helper.setOnClickListener(R.id.ivp_goddness_btn_obtain, null);
             if (item.getStatus() == 2) {
                 helper.setText(R.id.ivp_goddness_btn_obtain, "已领取" + progress);
+            } else {
+                helper.setText(R.id.ivp_goddness_btn_obtain, progress);
             }
             helper.getView(R.id.ivp_goddness_btn_obtain)
                     .setBackgroundResource(R.drawable.ivp_bg_btn_goddness_default);
