@@ -182,7 +182,7 @@ public class RoomMissionDialog extends BottomDialogFragment {
     @Subscribe
     public void onTabEvent(MissionTabEvent e) {
         Timber.l(e.toString());
-        TabLayout.Tab tab = tabLayout.getTabAt(e.getTabIndex());
+        TabLayout.Tab tab = tabLayout.getTabAt(e.getIndex());
         if (tab != null) {
             // The event may arrive before refreshTabViews has built the custom view, so it is
             // created here too.
@@ -193,7 +193,7 @@ public class RoomMissionDialog extends BottomDialogFragment {
             View view = tab.getCustomView();
             if (view != null) {
                 view.findViewById(R.id.iv_mission_tab_point)
-                        .setVisibility(e.isShowPoint() ? View.VISIBLE : View.GONE);
+                        .setVisibility(e.getShowPoint() ? View.VISIBLE : View.GONE);
             }
         }
     }
