@@ -330,6 +330,7 @@ class FireMissionFragment : Hilt_FireMissionFragment() {
             it.removeAllListeners()
             it.cancel()
         }
+        animQueue.clear()
     }
 
     /**
