@@ -108,11 +108,11 @@ public class DragFrameLayout extends FrameLayout {
                         // example, xvel 1200 and yvel 300 settle at screen width. With zero
                         // horizontal speed, distanceX must pass touchMinX either way.
                         if (xvel > 0) {
-                            if (xvel >= yvel) {
+                            if (xvel >= Math.abs(yvel)) {
                                 targetLeft = ScreenUtils.getScreenWidth(context);
                             }
                         } else if (xvel < 0) {
-                            if (xvel <= yvel) {
+                            if (-xvel >= Math.abs(yvel)) {
                                 targetLeft = 0;
                             }
                         } else {
@@ -167,9 +167,8 @@ public class DragFrameLayout extends FrameLayout {
                 lastTouchY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Overwritten on every move, so the header check in shouldHandleDrag uses the
-                // latest pointer Y, not the down position.
-                touchDownY = ev.getY();
+                // touchDownY keeps the down position, so the header check in shouldHandleDrag uses
+                // where the gesture started, not the latest pointer Y.
                 curTouchX = ev.getX();
                 curTouchY = ev.getY();
                 // Movement is summed as absolute values per axis. Horizontal must beat vertical by
