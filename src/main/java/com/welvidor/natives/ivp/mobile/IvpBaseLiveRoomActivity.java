@@ -723,9 +723,11 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
                 parseAudienceList(data);
             }
 
-            // Errors are ignored. The next timer cycle requests again.
+            // Errors drop the buffered pages. The next timer cycle requests again.
             @Override
             public void onError(Throwable e) {
+                pendingAudience.clear();
+                audiencePageCount = 0;
             }
         });
     }
@@ -915,7 +917,8 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
                     0,
                     0,
                     0,
-                    -keyBoardHeight);
+                    0);
+            containerView.setTranslationY(0);
             inputSwitcher.showPrevious();
         }
         // Scrolls the chat to its last item after the layout change. runOnUiThread runs it
@@ -968,7 +971,7 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
             for (int i = 0; i < audienceList.size(); i++) {
                 if (user.getUid() == audienceList.get(i).getUid()) {
                     existed = true;
-                    user.setEnterTime(System.currentTimeMillis());
+                    audienceList.get(i).setEnterTime(System.currentTimeMillis());
                     break;
                 }
                 // The new user goes before the first entry with a strictly lower sort, so among
@@ -1230,13 +1233,15 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
 
             @Override
             public void onNext(Object data) {
-                // Every success flips isFollowed. The header follow button is hidden while it is
-                // true.
-                isFollowed = !isFollowed;
-                if (isFollowed) {
-                    focusView.setVisibility(View.GONE);
-                } else {
-                    focusView.setVisibility(View.VISIBLE);
+                // Every success for the host flips isFollowed. The header follow button is hidden
+                // while it is true.
+                if (!fromDialog || userId == mHostId) {
+                    isFollowed = !isFollowed;
+                    if (isFollowed) {
+                        focusView.setVisibility(View.GONE);
+                    } else {
+                        focusView.setVisibility(View.VISIBLE);
+                    }
                 }
                 //若不从dialog来
                 if (!fromDialog) {
@@ -1445,6 +1450,7 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
      * request registers it again.
      */
     private void registerDataChangeReceiver() {
+        unregisterDataChangeReceiver();
         this.dateChangedReceiver = new DateChangedReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED);
@@ -2251,10 +2257,12 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
      */
     @Override
     public void onNewChatMessage(final SpannableStringBuilder chatMessage) {
-        if (chatMessages.size() > MAX_CHAT_MESSAGES) {
-            chatMessages.remove(0);
-        }
-        chatMessages.add(chatMessage);
+        runOnUiThread(() -> {
+            if (chatMessages.size() > MAX_CHAT_MESSAGES) {
+                chatMessages.remove(0);
+            }
+            chatMessages.add(chatMessage);
+        });
         // 显示私聊消息，如果没有打开私聊面板，提示有新消息
         if (privacyChatDialog != null && privacyChatDialog.isVisible()) {
             runOnUiThread(this::refreshChatHistory);
@@ -2849,6 +2857,7 @@ public abstract class IvpBaseLiveRoomActivity extends BaseLiveRoomActivity
                     return;
                 }
                 // Honor text goes to public chat with no addressed user.
+                isPrivateChat = false;
                 sendTalkMessage(honorShowText, new TalkToBean(0, "", 0));
             }
         } else if (id == R.id.ivp_live_touch_tip) {
