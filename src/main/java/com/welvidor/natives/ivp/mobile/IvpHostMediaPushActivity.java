@@ -11,6 +11,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -193,7 +194,8 @@ public class IvpHostMediaPushActivity extends IvpBaseLiveRoomActivity {
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
 
     /**
-     * Routes crashes from any thread. Messages containing "Network is weak" are swallowed.
+     * A crash on the main thread goes straight to the previous default handler. For other
+     * threads, messages containing "Network is weak" are swallowed.
      * IOException and IllegalStateException end the live as a network error, and
      * NullPointerException ends it as a push error, both on the UI thread. Anything else goes to
      * the previous default handler, or is only logged if there was none.
@@ -202,7 +204,11 @@ public class IvpHostMediaPushActivity extends IvpBaseLiveRoomActivity {
         LogUtil.error(throwable.getMessage());
         throwable.printStackTrace();
         String message = throwable.getMessage();
-        if (message != null && message.contains("Network is weak")) {
+        if (thread == Looper.getMainLooper().getThread()) {
+            if (defaultExceptionHandler != null) {
+                defaultExceptionHandler.uncaughtException(thread, throwable);
+            }
+        } else if (message != null && message.contains("Network is weak")) {
             // weak network errors are ignored
         } else if (throwable instanceof IOException || throwable instanceof IllegalStateException) {
             runOnUiThread(this::handleNetworkError);
@@ -660,6 +666,7 @@ public class IvpHostMediaPushActivity extends IvpBaseLiveRoomActivity {
         stopPush();
 
         if (countdownAnimator != null) {
+            countdownAnimator.removeAllListeners();
             countdownAnimator.cancel();
             countdownAnimator = null;
         }
