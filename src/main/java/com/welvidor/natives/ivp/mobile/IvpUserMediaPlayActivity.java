@@ -518,6 +518,7 @@ public class IvpUserMediaPlayActivity extends IvpBaseLiveRoomActivity
                     sendProgress = -1;
                     updateGiftProgress(-1, -1);
                 } else {
+                    timerHandler.removeMessages(0);
                     sendProgress = 0;
                     timerHandler.sendEmptyMessageDelayed(0, 9 * 1000);
                 }
