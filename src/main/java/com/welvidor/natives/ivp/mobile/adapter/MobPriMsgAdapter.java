@@ -31,12 +31,14 @@ public class MobPriMsgAdapter extends BaseQuickAdapter<SpannableStringBuilder, B
     @Override
     public void convert(BaseViewHolder baseViewHolder, SpannableStringBuilder s) {
         TextView tv = baseViewHolder.getView(R.id.talk_history_list_item_iv);
-        // Nothing is bound unless the context is a live-room activity and the line has text.
+        // The line is shown only when the context is a live-room activity and the line has text.
         if (context instanceof IvpBaseLiveRoomActivity && !TextUtils.isEmpty(s)) {
             Logger.debug(logTag, "convert -------------s:" + s);
             tv.setText(s);
             // LinkMovementMethod lets clickable spans inside the line receive taps.
             tv.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            tv.setText("");
         }
     }
 }
