@@ -287,7 +287,7 @@ public class MobGiftView extends LinearLayout implements View.OnClickListener, V
                 view.setBackgroundResource(R.drawable.ivp_common_room_gift_normal);
                 params.leftMargin = (int) (GiftResources.density * 5);
             }
-            view.setLayoutParams(params);
+            view.setLayoutParams(new LayoutParams(params));
             // Every dot starts hidden. setDotViewNumAndSelect then shows just as many as the
             // current tab has pages.
             view.setVisibility(GONE);
