@@ -60,7 +60,6 @@ public class MobGuardPanel extends FrameLayout implements View.OnClickListener {
      */
     public void setupPanel(int panelHeight, int currentUid, List<GuardUserInfo> guards, boolean addEmptyItem, GuardClickListener
             listener) {
-        guardUsers.clear();
         this.panelHeight = panelHeight;
         this.currentUid = currentUid;
         // panelHeight must be assigned before this call, because both animations capture it as
@@ -179,7 +178,11 @@ public class MobGuardPanel extends FrameLayout implements View.OnClickListener {
      */
     public void addGuard(GuardUserInfo bean) {
         if (!containsUser(currentUid)) {
-            guardUsers.add(bean);
+            if (pagerAdapter.addEmptyItem && !guardUsers.isEmpty()) {
+                guardUsers.add(guardUsers.size() - 1, bean);
+            } else {
+                guardUsers.add(bean);
+            }
             pagerAdapter.notifyDataSetChanged();
             onDataChanged();
         }
@@ -239,7 +242,7 @@ public class MobGuardPanel extends FrameLayout implements View.OnClickListener {
 
     /**
      * onGuardClick receives the uid of the tapped guard, and onAddClick fires for the last cell of
-     * the last page.
+     * the last page when the add placeholder is shown.
      */
     public interface GuardClickListener {
         void onGuardClick(int uid);
@@ -290,12 +293,12 @@ public class MobGuardPanel extends FrameLayout implements View.OnClickListener {
             final List<GuardUserInfo> pageItems;
 
             // The last page takes whatever remains. With 23 users, page 2 covers indices 20 to 22.
-            // pageItems is a view into users, not a copy.
+            // pageItems is a copy of that range of users, not a view into it.
             if (position == getCount() - 1) {
-                pageItems = users.subList(position * 10, users.size());
+                pageItems = new ArrayList<GuardUserInfo>(users.subList(position * 10, users.size()));
                 adapter = new GuardUserAdapter(pageItems, true, addEmptyItem);
             } else {
-                pageItems = users.subList(position * 10, (position + 1) * 10);
+                pageItems = new ArrayList<GuardUserInfo>(users.subList(position * 10, (position + 1) * 10));
                 adapter = new GuardUserAdapter(pageItems, false, addEmptyItem);
             }
             recyclerView.setAdapter(adapter);
@@ -304,7 +307,7 @@ public class MobGuardPanel extends FrameLayout implements View.OnClickListener {
                 public void onItemClick(View view, int postion) {
                     // (users.size() - 1) % 10 is the position of the final list entry within the
                     // last page. With 23 users that is cell 2 of page 2.
-                    if (position == getCount() - 1 && (users.size() - 1) % 10 == postion) {
+                    if (addEmptyItem && position == getCount() - 1 && (users.size() - 1) % 10 == postion) {
                         listener.onAddClick();
                         return;
                     }
