@@ -157,6 +157,7 @@ public class MobMorePanel extends FrameLayout implements OnItemClickListener {
                         String key = "activeRed" + activities.get(0).getId();
                         String value = activities.get(0).getUpdateTime();
                         bean.setHasNew(false);
+                        recyclerView.getAdapter().notifyItemChanged(postion);
                         PreferenceStore.getInstance().putString(key, value);
                     }
                     listener.onActionClick(9, hasNewAction());
@@ -168,6 +169,7 @@ public class MobMorePanel extends FrameLayout implements OnItemClickListener {
                         String key = "activeRed" + activities.get(1).getId();
                         String value = activities.get(1).getUpdateTime();
                         bean.setHasNew(false);
+                        recyclerView.getAdapter().notifyItemChanged(postion);
                         PreferenceStore.getInstance().putString(key, value);
                     }
                     listener.onActionClick(10, hasNewAction());
@@ -364,8 +366,9 @@ public class MobMorePanel extends FrameLayout implements OnItemClickListener {
 
             @Override
             public void onClick(android.view.View view) {
-                if (listener != null) {
-                    listener.onItemClick(view, this.getAdapterPosition());
+                int position = this.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(view, position);
                 }
             }
         }
