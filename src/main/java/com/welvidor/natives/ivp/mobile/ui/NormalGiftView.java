@@ -218,13 +218,15 @@ public class NormalGiftView extends RelativeLayout implements View.OnClickListen
         countLayout.removeAllViews();
         if (waitList != null && waitList.size() > 0) {
             currentBean = waitList.pop();
+            ready = false;
             //从缓存里面取,目前用来获取礼物的名字
             if (giftList == null) {
                 if (GiftResources.giftInfoList != null && GiftResources.giftInfoList.size() > 0) {
                     giftList = GiftResources.giftInfoList;
                 }
             }
-            for (int i = 0; i < giftList.size(); i++) {
+            currentGift = null;
+            for (int i = 0; giftList != null && i < giftList.size(); i++) {
                 // The bean carries the gift id as a string, so the numeric id is turned into a
                 // string for the comparison.
                 if (("" + giftList.get(i).getGiftId()).equals(currentBean.getGiftId())) {
@@ -516,6 +518,8 @@ public class NormalGiftView extends RelativeLayout implements View.OnClickListen
                 view.addAwardDigits(String.valueOf(awardNumber));
                 view.running = true;
                 view.playAwardSlideIn();
+            } else if (view != null) {
+                view.running = false;
             }
         }
     }
@@ -588,6 +592,7 @@ public class NormalGiftView extends RelativeLayout implements View.OnClickListen
         // is sliding (running). The slide-out's end calls this again, so queued awards drain one
         // at a time.
         if (currentBean.getAwardList().size() != 0 && !running && ready) {
+            running = true;
             post(new ShowAwardRunnable(this));
         }
     }
