@@ -171,7 +171,7 @@ class DragDownLayout @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // UP is always forwarded so onViewReleased can decide between dismissing and
                 // settling.
                 dragHelper.processTouchEvent(ev)
