@@ -320,8 +320,9 @@ public class IvpChooseAmountActivity extends BaseActivity implements
         if (selectedAmountIndex == 4) {
             // 自定义输入金额
             if (moneyEditText.getText() == null || "".equals(moneyEditText.getText().toString())
-                    || Integer.valueOf(moneyEditText.getText().toString()) <= 0) {
-                // Shows this message for empty input or a value of 0 or less. Values from 1 to 9
+                    || parseAmount(moneyEditText.getText().toString()) <= 0) {
+                // Shows this message for empty input, text that is not a whole number in the int
+                // range, or a value of 0 or less. Values from 1 to 9
                 // get the "not enough" message below, so 10 is the smallest custom amount.
                 showToast(R.string.imi_toast_charge_chooseamount_nomoney);
                 return;
@@ -367,6 +368,14 @@ public class IvpChooseAmountActivity extends BaseActivity implements
         intent.putExtra("ratio", ratio);
         intent.putExtra("roomId", roomId);
         startActivityForResult(intent, REQUEST_CODE_CHARGE);
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
