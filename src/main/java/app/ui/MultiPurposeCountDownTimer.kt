@@ -243,8 +243,8 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             10 -> {
                 with(target) {
                     this as ElviRenDialog
-                    // One second is removed per 1 s tick, then the label is refreshed.
-                    lockTime -= 1
+                    // The seconds follow the remaining time, then the label is refreshed.
+                    lockTime = (millisUntilFinished + 999) / 1000
                     updateLockText()
                 }
                 return
@@ -252,9 +252,9 @@ class MultiPurposeCountDownTimer : CountDownTimer {
 
             11 -> {
                 val activity = (target as ElviRenTimerObserver).callbacks!!.activity
-                // The remaining lock seconds on the activity drop by one per tick; onFinish does
-                // nothing for kind 11.
-                activity.mElviRenRemainTimeSeconds = activity.mElviRenRemainTimeSeconds - 1
+                // The remaining lock seconds on the activity follow the remaining time; onFinish
+                // does nothing for kind 11.
+                activity.mElviRenRemainTimeSeconds = (millisUntilFinished + 999) / 1000
             }
         }
     }

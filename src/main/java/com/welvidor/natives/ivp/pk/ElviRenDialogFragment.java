@@ -56,8 +56,9 @@ public class ElviRenDialogFragment extends BaseDialogFragment {
         countDownTimer = new CountDownTimer(lockTimeSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The field itself is counted down, so it no longer holds the original argument.
-                lockTimeSeconds--;
+                // The field itself follows the remaining time, so it no longer holds the original
+                // argument.
+                lockTimeSeconds = (millisUntilFinished + 999) / 1000;
                 refreshLockContent();
             }
 
