@@ -386,6 +386,10 @@ class PostAdapter(
             // 详情页展示打赏跑马灯
             val showDetailReward = listType == PostLazyListState.DETAIL && rewardList.isNotEmpty()
             rewardDetailList.isVisible = showDetailReward
+            holder.autoScrollTimer?.cancel()
+            holder.autoScrollTimer = null
+            holder.handler.removeCallbacksAndMessages(null)
+            holder.rewardIndex = 0
             if (showDetailReward) {
                 val rewardAdapter = app.live.ui.MultiItemAdapter(
                     rewardList,
@@ -402,8 +406,6 @@ class PostAdapter(
                 rewardDetailList.adapter = rewardAdapter
 
                 // 启动定时滚动（每 3 秒）
-                holder.autoScrollTimer?.cancel()
-                holder.handler.removeCallbacksAndMessages(null)
                 // A single reward has nothing to scroll to, so a timer is only scheduled for two
                 // or more. It first fires after 3000 ms and then every 3000 ms.
                 if (rewardCount > 1) {

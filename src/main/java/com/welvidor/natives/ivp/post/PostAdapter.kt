@@ -210,6 +210,13 @@ class PostAdapter(
             // The rotating reward list also needs the DETAIL list type and at least one reward.
             val showRewardDetail = listType == PostLazyListState.DETAIL && isVisitor && item.rewardList.isNotEmpty()
             rewardDetailList.visibility = if (showRewardDetail) View.VISIBLE else View.GONE
+            // A recycled holder is rebound for another post. The old timer and any pending
+            // posts are dropped first so that two schedules never drive the same list.
+            autoScrollTimer?.cancel()
+            autoScrollTimer = null
+
+            handler.removeCallbacksAndMessages(null)
+            autoScrollPosition = 0
             if (showRewardDetail) {
                 val adapter = RenteTroDetailAdapter(item.rewardList)
                 val size = item.rewardList.size
@@ -225,12 +232,6 @@ class PostAdapter(
                 rewardDetailList.setHasFixedSize(true)
                 rewardDetailList.layoutManager = layoutManager
                 rewardDetailList.adapter = adapter
-
-                // A recycled holder is rebound for another post. The old timer and any pending
-                // posts are dropped first so that two schedules never drive the same list.
-                autoScrollTimer?.cancel()
-
-                handler.removeCallbacksAndMessages(null)
 
                 // With a single reward there is nothing to rotate, so no timer is started.
                 if (size > 1) {
