@@ -111,6 +111,7 @@ class PostFragment : Hilt_PostFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        mp4View = null
         _binding = null
     }
 
@@ -293,8 +294,8 @@ class PostFragment : Hilt_PostFragment() {
                     finishLoading(true)
                 }
                 LoadStatus.ERROR -> {
-                    // A load error closes the whole host activity, not just this list.
-                    requireActivity().finish()
+                    // A load error ends the refresh or load-more state of this list.
+                    finishLoading(false)
                 }
                 else -> {
                     finishLoading(false)
@@ -307,8 +308,8 @@ class PostFragment : Hilt_PostFragment() {
             }
             postAdapter.add(posts)
             // Equal sizes mean this batch is the adapter's entire content, i.e. the first page.
-            if (postAdapter.postList.size == posts.size) {
-                checkPlayer(0)
+            if (autoPlayEnabled && postAdapter.postList.size == posts.size) {
+                checkPlayerAll(0, 0)
             }
             if (viewModel.listType == PostLazyListState.DETAIL) {
                 activity.run {
@@ -593,11 +594,11 @@ class PostFragment : Hilt_PostFragment() {
     private fun playTypeFourGift(giftId: Int) {
         // With no path for the gift, nothing plays.
         val mp4Path = buildMp4Path(SpecialEffect.GIFT, giftId) ?: return
-        // Created once, tied to the fragment lifecycle and attached to the root view, then reused
-        // for later gifts.
+        // Created once per view, tied to the view lifecycle and attached to the root view, then
+        // reused for later gifts.
         if (mp4View == null) {
             mp4View = MP4View(requireContext()).also {
-                lifecycle.addObserver(it)
+                viewLifecycleOwner.lifecycle.addObserver(it)
                 binding.root.addView(it)
             }
         }
