@@ -9,7 +9,7 @@ public final class PostHelperKt {
      * even, so 6 uses rows of three.
      */
     public static final int getStepOffset(int count, int index) {
-        return count == 1 ? 0 : count % 3 == 0 ? index % 3 : (count % 2 == 0 ? index % 2 : (index < 2 ? index % 2 : index - 2));
+        return count == 1 ? 0 : count % 3 == 0 ? index % 3 : (count % 2 == 0 ? index % 2 : (index < 2 ? index % 2 : (index - 2) % 3));
     }
 
     public static final int getStepCount(int count, int index) {
