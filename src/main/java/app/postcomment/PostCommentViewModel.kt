@@ -49,6 +49,7 @@ class PostCommentViewModel @Inject constructor(
             _comments.value = arrayListOf()
         }
 
+        loading = true
         viewModelScope.launch {
             repository.loadPostComments(user.uid, postId, page)
                 .ifSuccessElseReport { data ->
@@ -57,6 +58,7 @@ class PostCommentViewModel @Inject constructor(
                     // already holds.
                     _comments.value = ArrayList(cachedComments)
                 }
+            loading = false
         }
     }
 }

@@ -72,7 +72,7 @@ class PostCommentFragment : Hilt_PostCommentFragment() {
         val layoutManager = binding.commentList.layoutManager as LinearLayoutManager
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         // Paging follows the parent's scroll; an empty list also matches, both sides being -1.
-        if (!viewModel.lastPage && lastVisibleItemPosition == commentAdapter.currentList.size - 1) {
+        if (!viewModel.loading && !viewModel.lastPage && lastVisibleItemPosition == commentAdapter.currentList.size - 1) {
             viewModel.loadNextPage()
         }
     }

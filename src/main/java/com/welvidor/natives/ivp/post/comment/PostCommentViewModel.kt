@@ -34,7 +34,9 @@ class PostCommentViewModel @Inject constructor(
     private var commentList: ArrayList<PostComment> = arrayListOf<PostComment>()
     private var page = 1
     var lastPage = false
+    var loading = false
     private fun fetchCommentList() {
+        loading = true
         viewModelScope.launch {
             // The request sends the logged-in user's uid, while the mapping below uses the userId
             // argument.
@@ -44,6 +46,7 @@ class PostCommentViewModel @Inject constructor(
                         handleSuccess(it)
                     }
                 )
+            loading = false
         }
     }
 
