@@ -179,6 +179,8 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
             // A non-reply is sent with 0 in place of a comment id.
             viewModel.sendComment(0, content)
         }
+        isReplying = false
+        replyComment = null
         // The input collapses after sending. The text is not cleared here.
         binding.panelSwitchContainer.onBackPressed()
     }
