@@ -221,7 +221,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             val alpha = if (recording) 0.5f else 1f
             binding.audioView.alpha = alpha
             binding.contentParent.alpha = alpha
-            binding.publish.isEnabled = !recording
+            if (recording) binding.publish.isEnabled = false else updatePublishButton()
         }
         voiceInput.onRecording = { onRecordingChange(true) }
         voiceInput.onStopRecording = { onRecordingChange(false) }
@@ -452,8 +452,8 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         fun removeFailedMedia(activity: PublishPostActivity) {
             val iterator = activity.mediaAdapter.data.iterator()
             while (iterator.hasNext()) {
-                // Every adapter item must be a MediaItem, or this cast throws.
-                val mediaUiModel = iterator.next() as MediaItem
+                // Items that are not media, such as the add entry, are skipped.
+                val mediaUiModel = iterator.next()
                 if (mediaUiModel is MediaUiModel.Media && mediaUiModel.status == UploadStatus.ERROR) {
                     iterator.remove()
                 }
