@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.family
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppTestKit
@@ -48,5 +49,20 @@ class FamilyDonateHistoryTest {
         val row = list.adapter.getView(1, null, list)
         assertEquals("${me.nickname} 捐赠了金币×5，家族贡献+0", row.findViewById<TextView>(R.id.history_item_textview).text.toString())
         assertEquals(item.addTime, row.findViewById<TextView>(R.id.history_item_time_tv).text.toString())
+    }
+
+    @Test
+    fun aGoldDonationShowsTheGoldSuccessDialog() {
+        val me = AppTestKit.signIn(server)
+        server.state.families[1]!!.members.add(me.uid)
+        me.familyId = 1
+        me.giftPack[1811] = 5
+        val intent = Intent(AppTestKit.app, IvpFamilyDonateActivity::class.java).putExtra("familyId", 1)
+        val activity = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, intent).setup().get()
+        activity.binding.donateGoldBtn.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val card = ShadowDialog.getLatestDialog().findViewById<View>(R.id.donate_ok_btn).parent as View
+        val gold = activity.getDrawable(R.drawable.ivp_common_family_donate_gold_dlg_bg)!!
+        assertEquals(gold.constantState, card.background.constantState)
     }
 }
