@@ -394,7 +394,7 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
                     realCause: Exception?
                 ) {
                     Timber.i("task end, cause: $cause, realCause: $realCause")
-                    // Only COMPLETED is handled here. On error or cancel tempFile stays set, so
+                    // Only COMPLETED clears tempFile. On error or cancel tempFile stays set, so
                     // onDestroyView deletes the partial file.
                     when (cause) {
                         EndCause.COMPLETED -> {
@@ -423,6 +423,11 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
                             }
                         }
                         else -> {
+                            activity?.runOnUiThread {
+                                if (binding != null) {
+                                    showImage(url)
+                                }
+                            }
                         }
                     }
                 }
@@ -455,9 +460,14 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
                     when (cause) {
                         EndCause.COMPLETED -> {
                             tempFile = null
-                            onFinish()
+                            lifecycleScope.launch {
+                                if (binding != null) {
+                                    onFinish()
+                                }
+                            }
                         }
                         EndCause.ERROR -> {
+                            tempFile?.let { FileUtil.deleteFile(it) }
                             tempFile = null
                             // Download callbacks are not on the main thread.
                             // dismissAllowingStateLoss is used because the failure can land after
@@ -489,10 +499,16 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
             it.w(
                 path,
                 null,
-                { svga -> fitSvgaLayout(svga); setLoadingVisible(false) },
+                { svga ->
+                    if (binding != null) {
+                        fitSvgaLayout(svga); setLoadingVisible(false)
+                    }
+                },
                 {
                     Timber.d("SVGAParser onError: $path")
-                    showImage(backupUrl)
+                    if (binding != null) {
+                        showImage(backupUrl)
+                    }
                 }
             )
         }
