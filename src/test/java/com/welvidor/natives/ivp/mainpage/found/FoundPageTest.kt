@@ -49,4 +49,15 @@ class FoundPageTest {
         found.requireView().findViewById<View>(R.id.find_module_item_gift).performClick()
         assertEquals(FoundGiftActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theFishingEntryTappedBeforeItsTokenArrivesOpensNothing() {
+        AppTestKit.signIn(server)
+        val host = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
+        val found = FoundFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, found).commitNow()
+
+        found.requireView().findViewById<View>(R.id.find_module_item_game_buyu).performClick()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
 }
