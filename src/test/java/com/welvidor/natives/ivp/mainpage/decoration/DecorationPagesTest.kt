@@ -123,6 +123,37 @@ class DecorationPagesTest {
     }
 
     @Test
+    fun theHornSheetStillPutsTheHornInUseAfterTheScreenIsRecreated() {
+        val me = AppTestKit.signIn(server)
+        server.state.horns[me.uid] = mutableMapOf(1 to 0L)
+        val screen = Robolectric.buildActivity(DecorationActivity::class.java,
+            Intent(AppTestKit.app, DecorationActivity::class.java).putExtra("index", 4)).setup()
+        val page = { screen.get().supportFragmentManager.fragments.first { it.javaClass.simpleName == "HornFragment" && it.view != null } }
+        waitFor { screen.get().supportFragmentManager.fragments.any { it.javaClass.simpleName == "HornFragment" && it.view != null } }
+        waitFor { "Classic horn" in texts(recycler(page())) }
+        tap(page(), recycler(page()), "Classic horn", "HornDetailDialogFragment")
+
+        screen.recreate()
+        var sheet: DialogFragment? = null
+        waitFor {
+            sheet = screen.get().supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "HornFragment" }
+                ?.childFragmentManager?.fragments?.firstOrNull { it.javaClass.simpleName == "HornDetailDialogFragment" && it.view != null } as DialogFragment?
+            sheet != null
+        }
+        button(sheet!!, "使用").performClick()
+        waitFor { server.state.hornInUse[me.uid] == 1 }
+    }
+
+    @Test
+    fun myBordersScreenHoldsOneListAfterItIsRecreated() {
+        AppTestKit.signIn(server)
+        val screen = Robolectric.buildActivity(MessageBorderActivity::class.java,
+            Intent(AppTestKit.app, MessageBorderActivity::class.java)).setup()
+        screen.recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it.javaClass.simpleName == "MessageBorderFragment" })
+    }
+
+    @Test
     fun theBadgePageListsTheEarnedBadgesAndOpensOne() {
         val me = AppTestKit.signIn(server)
         me.guards[server.state.rooms.values.first().hostUid] = System.currentTimeMillis() + 86_400_000L
