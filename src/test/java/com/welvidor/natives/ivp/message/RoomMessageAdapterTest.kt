@@ -2,7 +2,12 @@ package com.welvidor.natives.ivp.message
 
 import android.app.Activity
 import android.widget.FrameLayout
+import android.graphics.Bitmap
 import app.chatroom2.ViewStateHolder
+import com.welvidor.natives.ivp.message.border.MBorder
+import com.welvidor.natives.ivp.message.border.MBorderColors
+import com.welvidor.natives.ivp.message.border.MBorderSizeInfo
+import com.welvidor.natives.ivp.message.border.MSpecialBorder
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
@@ -70,5 +75,24 @@ class RoomMessageAdapterTest {
         val (holder, text) = rowText(adapter, 0)
         assertTrue(holder is RoomMessageAdapter.LeadingTextTagTextViewHolder)
         assertEquals("公告|            获胜双儿和东方不败!", text)
+    }
+
+    @Test
+    fun chatWithASpecialBorderWhoseOuterStrokeIsEmptyStillShows() {
+        val border = object : MSpecialBorder() {
+            override val topBitmap: Bitmap? = null
+            override val bottomBitmap: Bitmap? = null
+            override val startBitmap: Bitmap? = null
+            override val endBitmap: Bitmap? = null
+            override val centerBitmap: Bitmap? = null
+            override val borderColors = MBorderColors(stroke = "#FFFFFF", outerStroke = "")
+            override val sizeInfo = MBorderSizeInfo(outerBorderSize = 8f)
+            override fun getFixedWidth() = 0
+        }
+        val adapter = RoomMessageAdapter(whiteText = true)
+        adapter.addMessage(MChat(border = MBorder(strategy = border), sender = MSender(nickname = "小明"), content = "hi"))
+
+        val (holder, _) = rowText(adapter, 0)
+        assertTrue((holder as RoomMessageAdapter.TextViewHolder).outerBorder.visibility == android.view.View.VISIBLE)
     }
 }
