@@ -7,6 +7,7 @@ import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +38,15 @@ class PostVoiceClipTest {
         assertEquals("3s", activity.binding.audioView.findViewById<TextView>(R.id.audio_duration).text.toString())
         val uploaded = File(activity.filesDir, "cos").walk().single { it.isFile }
         assertEquals(uploaded.name, activity.publishMedia!!.url.substringAfterLast('/'))
+    }
+
+    @Test
+    fun stoppingARecordingLeavesAnEmptyPostUnpublishable() {
+        AppTestKit.signIn(server)
+        val activity = Robolectric.buildActivity(PublishPostActivity::class.java).setup().get()
+
+        activity.binding.voiceInput.onRecording!!()
+        activity.binding.voiceInput.onStopRecording!!()
+        assertFalse(activity.binding.publish.isEnabled)
     }
 }

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import app.profile.media.UploadStatus
+import com.welvidor.ivp.core.api.model.PublishMediaType
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import java.util.concurrent.TimeUnit
 import media.MediaSelectBottomSheet
 import org.junit.After
@@ -47,5 +50,16 @@ class PublishPostMediaPickTest {
         assertTrue(shadowOf(editor).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib."))
         editor.supportFragmentManager.executePendingTransactions()
         assertEquals(null, editor.supportFragmentManager.findFragmentByTag("MediaSelectBottomSheet"))
+    }
+
+    @Test
+    fun aFailedUploadIsDroppedBesideTheAddEntry() {
+        AppTestKit.signIn(server)
+        val editor = Robolectric.buildActivity(PublishPostActivity::class.java).setup().get()
+        editor.mediaAdapter.add(0, MediaUiModel.Media(status = UploadStatus.ERROR, type = PublishMediaType.IMAGE))
+        editor.updateAddEntry()
+
+        PublishPostActivity.removeFailedMedia(editor)
+        assertEquals(emptyList<Any>(), editor.mediaAdapter.data)
     }
 }
