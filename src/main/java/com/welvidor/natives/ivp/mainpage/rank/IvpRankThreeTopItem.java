@@ -24,6 +24,7 @@ import nd.RoomNavigator;
 import nd.RichLevelUtil;
 
 import tb.StatusBarUtil;
+import app.ui2.CommonUtils;
 
 import vf.UserSession;
 
@@ -81,7 +82,7 @@ public class IvpRankThreeTopItem extends RelativeLayout {
         // value keeps the layout's default look.
         int tabType = typedArray.getInt(0, 0);
         int height = StatusBarUtil.measureHeight(bgLayout);
-        int width = measureWidth(bgLayout);
+        int width = CommonUtils.measureWidth(bgLayout);
         switch (tabType) {
             case 1:
                 // 第二
@@ -231,11 +232,5 @@ public class IvpRankThreeTopItem extends RelativeLayout {
 
     public void setVip(int resId) {
         richIv.setImageResource(RichLevelUtil.getVipLevelIcon(resId));
-    }
-
-    private static int measureWidth(View view) {
-        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(spec, spec);
-        return view.getMeasuredWidth();
     }
 }
