@@ -67,6 +67,9 @@ object AppTestKit {
         for (store in listOf("TOKENS", "USERS")) {
             (io.rong.imlib.LocalImBus::class.java.getDeclaredField(store).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
+        // The app's screens read the config store on the main thread before its calls do, and reset dropped it; made here
+        // again, it is not first made by two calls' interceptors at once (SPUtil's cache is not synchronized)
+        com.welvidor.ivp.core.util.SPUtil.getDefault()
         return IvpServer.start(0).also { System.setProperty("ivp.server.url", it.baseUrl()) }
     }
 
