@@ -52,6 +52,7 @@ class WelnoVoFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
+        childFragmentManager.fragments.filterIsInstance<WelnoVoDetailDialogFragment>().forEach(::bindDetailCallbacks)
 
         // The adapter is rebuilt on every onViewCreated, so it always belongs to the current view.
         avatarListAdapter = WelnoVoListAdapter().apply {
@@ -97,12 +98,15 @@ class WelnoVoFragment : DialogFragment() {
     }
 
     private fun showDetailDialog(decoration: DecorationUIModel.Decoration<WelnoVoModel>) {
-        val dialog = WelnoVoDetailDialogFragment.newInstance(decoration).apply {
-            integerCallback = { index -> onAvatarIndexSelected(index) }
-            stringCallback = { message -> onDialogMessage(message) }
-        }
+        val dialog = WelnoVoDetailDialogFragment.newInstance(decoration).also(::bindDetailCallbacks)
         // Shown on the child manager so the dialog is owned by this fragment.
         dialog.show(childFragmentManager, null)
+    }
+
+    // A dialog restored with a recreated screen loses its callbacks; onViewCreated binds them again.
+    private fun bindDetailCallbacks(dialog: WelnoVoDetailDialogFragment) {
+        dialog.integerCallback = { index -> onAvatarIndexSelected(index) }
+        dialog.stringCallback = { message -> onDialogMessage(message) }
     }
 
     private fun submitAvatarList(list: List<DecorationUIModel<WelnoVoModel>>) {

@@ -68,11 +68,14 @@ class CarFragment : Hilt_CarFragment() {
 
     private fun showCarDetail(car: DecorationUIModel.Decoration<CarModel>) {
         CarDetailDialogFragment.newInstance(car)
-            .apply {
-                integerCallback = ::useCarFromDetail
-                carCallback = ::onCarDetailBuy
-            }
+            .also(::bindCarDetailCallbacks)
             .show(childFragmentManager, null)
+    }
+
+    // A dialog restored with a recreated screen loses its callbacks; onViewCreated binds them again.
+    private fun bindCarDetailCallbacks(dialog: CarDetailDialogFragment) {
+        dialog.integerCallback = ::useCarFromDetail
+        dialog.carCallback = ::onCarDetailBuy
     }
 
     private fun useCarFromDetail(carSn: Int) {
@@ -199,6 +202,7 @@ class CarFragment : Hilt_CarFragment() {
         // carAdapter is set before any list or selection reaches the observers.
         observeViewModel()
         setupRecyclerView()
+        childFragmentManager.fragments.filterIsInstance<CarDetailDialogFragment>().forEach(::bindCarDetailCallbacks)
         // Called last so the observers and adapter are ready for whatever the load publishes.
         viewModel.load()
     }

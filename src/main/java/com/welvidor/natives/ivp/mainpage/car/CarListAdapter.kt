@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.car
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
@@ -29,6 +30,10 @@ class CarListAdapter : DecorationListAdapter<CarModel>() {
     }
 
     private fun onItemClick(adapter: CarListAdapter, holder: DecorationListViewHolder, view: View) {
-        adapter.itemClickListener?.invoke(holder.bindingAdapterPosition)
+        // NO_POSITION (-1) once the row is removed, and then nothing is passed on.
+        val clickedPosition = holder.bindingAdapterPosition
+        if (clickedPosition != RecyclerView.NO_POSITION) {
+            adapter.itemClickListener?.invoke(clickedPosition)
+        }
     }
 }
