@@ -302,6 +302,10 @@ public class RankMultAdapter extends BaseMultiItemQuickAdapter<RankMultiItem, Ba
             helper.getView(R.id.iv_is_live).setBackgroundResource(R.drawable.ivp_rank_anim_live);
             helper.getView(R.id.iv_is_live).removeOnAttachStateChangeListener(liveAnimListener);
             helper.getView(R.id.iv_is_live).addOnAttachStateChangeListener(liveAnimListener);
+            // A row bound while attached gets no attach callback, so its animation starts here.
+            if (helper.getView(R.id.iv_is_live).isAttachedToWindow()) {
+                ((AnimationDrawable) helper.getView(R.id.iv_is_live).getBackground()).start();
+            }
             helper.setText(R.id.iv_is_live_tv, mContext.getResources().getString(R.string.imi_rank_live_true));
         } else {
             helper.getView(R.id.iv_is_live).clearAnimation();
