@@ -134,7 +134,7 @@ abstract class SocialGiftViewModel(
 
     fun onPayTypeClicked() {
         loading.value = true
-        // Switch to the other currency: 0 pays with conch, 1 with gold
+        // Switch to the other currency: 1 pays with conch, 0 with gold
         val payType = if (currency.value.isConch()) 0 else 1
         viewModelScope.launch {
             val result = dispatchResponse { NetManager.mobileService.setConchPay(payType) }

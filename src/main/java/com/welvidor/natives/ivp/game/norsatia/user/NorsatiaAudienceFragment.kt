@@ -39,7 +39,7 @@ class NorsatiaAudienceFragment : Hilt_NorsatiaAudienceFragment() {
         // The adapter must exist before observing, because LiveData can deliver its current value
         // as soon as the view lifecycle starts.
         setupAdapter()
-        // addAll appends, so every emission adds to the rows already shown.
+        // addAll clears first, so every emission replaces the rows shown.
         viewModel.audiences.observe(viewLifecycleOwner) { audiences ->
             audienceAdapter.addAll(audiences)
         }
