@@ -35,6 +35,7 @@ import com.welvidor.rongim.message.MessageDialogActivity
 import app.love.MultiItemAdapter
 import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.DispatchingAction
 import app.ui.HostBadgeFragment
 import app.ui.PopupDialogFragment
@@ -161,9 +162,10 @@ class ClickRouter(
             10 -> {
                 val holder = owner as DecorationListAdapter
                 val viewHolder = argument as CarItemViewHolder
-                // The position may be RecyclerView.NO_POSITION (-1), and the listener receives it
-                // as is.
-                holder.itemClickListener?.invoke(viewHolder.bindingAdapterPosition)
+                // The position is RecyclerView.NO_POSITION (-1) once the row is removed, and then
+                // nothing is passed on.
+                val position = viewHolder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) holder.itemClickListener?.invoke(position)
             }
             11 -> {
                 val adapter = owner as BaseListAdapter<*>

@@ -10,6 +10,7 @@ import app.decoration.ui.DecorationListAdapter
 import com.welvidor.natives.ivp.user.car.bindCarTag
 import app.ui2.LogHolder
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * When showTag is false, validDays is neither shown nor hidden by this binder.
@@ -24,7 +25,10 @@ internal class CarDecorationBinder(private val showTag: Boolean) : DecorationLis
         ChatUtils.setBackgroundByIndex(position, topContent)
 
         itemView.setOnClickListener {
-            itemClickListener(bindingAdapterPosition)
+            val clickedPosition = bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                itemClickListener(clickedPosition)
+            }
         }
 
         // An image load failure is only printed, so the name, type and tag fields below still get

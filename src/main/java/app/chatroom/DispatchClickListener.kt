@@ -148,7 +148,8 @@ class DispatchClickListener(
         val adapter = `$this` as DecorationListAdapter
         val holder = metadata as CarItemViewHolder
         // Types 5, 17 and 24 run the same body.
-        adapter.onItemClick?.invoke(holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) adapter.onItemClick?.invoke(position)
       }
       7 -> {
         val fragment = `$this` as ConversationFragment
@@ -200,7 +201,8 @@ class DispatchClickListener(
       17 -> {
         val adapter = `$this` as DecorationListAdapter
         val holder = metadata as CarItemViewHolder
-        adapter.onItemClick?.invoke(holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) adapter.onItemClick?.invoke(position)
       }
       19 -> {
         val bannerView = `$this` as GiftBannerView
@@ -265,7 +267,8 @@ class DispatchClickListener(
       24 -> {
         val adapter = `$this` as DecorationListAdapter
         val holder = metadata as CarItemViewHolder
-        adapter.onItemClick?.invoke(holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) adapter.onItemClick?.invoke(position)
       }
       26 -> LiveBannerAdapter.onBannerClick(`$this` as LiveBannerAdapter, metadata as NetLiveBanner)
     }
