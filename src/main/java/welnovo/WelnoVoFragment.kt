@@ -37,6 +37,9 @@ class WelnoVoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<DecorationDialogFragment>().forEach {
+            it.useCallback = { frameId -> avatarListAdapter.onEquipClick?.invoke(frameId as Int) }
+        }
         avatarListAdapter = DecorationViewBinder(0).apply {
             onItemClick = { position ->
                 DecorationDialogFragment().apply {

@@ -95,6 +95,10 @@ class MessageBorderFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<DecorationPreviewFragment>().forEach {
+            it.useCallback = BorderActionHandler(this, 2)
+            it.onAction = BorderActionHandler(this, 3)
+        }
         val adapter = DecorationViewBinder(2)
         adapter.onItemClick = LambdaDispatcher(23, adapter, this)
         adapter.onActionClick = MultiTypeListener(5, this)

@@ -45,6 +45,8 @@ internal class CarListFragment:BaseFragment(){
     override fun onDestroyView() { super.onDestroyView()
         EventBus .getDefault  ( ) .  unregister (this   )}
    override  fun onViewCreated(root:View,savedInstanceState: Bundle?)  { super . onViewCreated(root, savedInstanceState);
+        childFragmentManager.fragments.filterIsInstance<CarDetailFragment>().forEach {
+            it.useCallback = CarListCallback(this, 3); it.unequipCallback = CarListCallback(this, 4) }
         // Inside CarListActivity the activity's model is shared. Otherwise a fragment-scoped one
         // is created.
         viewModel =if (activity is CarListActivity) (activity as CarListActivity).viewModel
