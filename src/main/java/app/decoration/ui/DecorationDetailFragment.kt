@@ -280,7 +280,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
     fun loadSvgaAnimation(path: String, url: String) {
         SVGAImageView(requireContext()).also { svgaView ->
             binding!!.displayContainer.addView(svgaView, -1, -1)
-            svgaView.w(path, null, VideoItemCallback(this, 1)) { SwitchLambda(this, path, url).invoke(null) }
+            svgaView.w(path, null, VideoItemCallback(this, 0)) { if (binding != null) SwitchLambda(this, path, url).invoke(null) }
         }
     }
 

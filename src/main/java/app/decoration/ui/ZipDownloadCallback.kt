@@ -33,7 +33,8 @@ class ZipDownloadCallback(
         LOG.info(cause.toString() + ", " + e)
         // 下载结束原因码
         when (cause) {
-            // Only code 1 continues to unpacking, and any other code does nothing further.
+            // Only code 1 continues to unpacking. Any other code shows the fallback image and hides
+            // the loading indicator, while the view still exists.
             1 -> {
                 decorationDetail.innerVideo = null
                 // run() suspends, so it is launched in the fragment's lifecycle scope from this
@@ -50,7 +51,12 @@ class ZipDownloadCallback(
                 }
             }
 
-            else -> {}
+            else -> decorationDetail.activity?.runOnUiThread {
+                if (decorationDetail.binding != null) {
+                    decorationDetail.showImage(0, svgaPath)
+                    decorationDetail.showLoading(false)
+                }
+            }
         }
     }
 }
