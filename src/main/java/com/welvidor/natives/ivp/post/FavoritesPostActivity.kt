@@ -31,7 +31,7 @@ class FavoritesPostActivity : Hilt_FavoritesPostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // The list of the posts the user marked as favourites.
             add(R.id.favorites_container, PostListFragment.newInstance(favorites = true))
         }

@@ -29,7 +29,7 @@ class OfficialRewardPostActivity : Hilt_OfficialRewardPostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // The list of the official reward posts.
             add(R.id.official_posts_container, PostListFragment.newInstance(officialReward = true))
         }

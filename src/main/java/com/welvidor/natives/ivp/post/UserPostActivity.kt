@@ -32,7 +32,7 @@ class UserPostActivity : Hilt_UserPostActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = nickname
         toolbar.setNavigationOnClickListener { finish() }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.user_posts_container, PostListFragment.newInstance(userId = userId))
         }
     }

@@ -36,7 +36,7 @@ class WelnoVoActivity : Hilt_WelnoVoActivity() {
         }
         // allowStateLoss lets the commit go through even after state is saved instead of throwing,
         // at the risk of losing this add.
-        supportFragmentManager.commit(allowStateLoss = true) {
+        if (savedInstanceState == null) supportFragmentManager.commit(allowStateLoss = true) {
             add(R.id.fragment_container, fragment)
         }
     }

@@ -57,7 +57,7 @@ class CarListActivity : Hilt_CarListActivity() {
                 "car_list_type" to carListType
             )
         }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.container, fragment)
         }
     }

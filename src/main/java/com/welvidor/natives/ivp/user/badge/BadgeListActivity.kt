@@ -28,7 +28,7 @@ class BadgeListActivity : Hilt_BadgeListActivity() {
         // then be lost.
         // A profile's badges come in the intent ("badges", "nickname"), which BadgeFragment's view
         // model reads; without them the page lists the user's own badges.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, if (intent.hasExtra("badges")) BadgeFragment() else BadgeListFragment())
             .commitAllowingStateLoss()
     }
