@@ -74,8 +74,10 @@ class PostFragment : BaseFragment() {
         // A fragment under this tag may already exist after the child manager restores state;
         // adding another would duplicate the list.
         val tag = PostListFragment::class.java.canonicalName
-        if (childFragmentManager.findFragmentByTag(tag) != null) {
+        val restored = childFragmentManager.findFragmentByTag(tag)
+        if (restored != null) {
             LogHolder.logger.d()
+            (restored as? PostListFragment)?.postRouter = DispatchLambda(1, this@PostFragment)
         } else {
             val post = PostListFragment.newInstance().also {
                 // The child list reloads conversations through this fragment's view model when it
