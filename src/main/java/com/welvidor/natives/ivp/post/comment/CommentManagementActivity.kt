@@ -45,7 +45,7 @@ class CommentManagementActivity : ComponentBaseActivity(19) {
         }
         binding.commentListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !viewModel.isLastPage &&
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !viewModel.loading && !viewModel.isLastPage &&
                     layoutManager.findLastVisibleItemPosition() == commentAdapter.itemCount - 1
                 ) {
                     viewModel.loadNextPage()

@@ -40,6 +40,7 @@ class CommentManagementViewModel @Inject constructor(
 
     var page = 1
     var isLastPage = false
+    var loading = false
 
     /**
      * Read once at construction. allowDeleteComment changes only this copy, and the dialog stores
@@ -49,6 +50,7 @@ class CommentManagementViewModel @Inject constructor(
         private set
 
     fun fetchCommentList() {
+        loading = true
         viewModelScope.launch {
             commentUseCase.requestCommentList(user.uid, postId, page).ifSuccessElse {
                 // For example, with totalPages 3 and page 3, this is the last page. Zero pages
@@ -58,6 +60,7 @@ class CommentManagementViewModel @Inject constructor(
                 // themselves.
                 mutableComments.value = it.data.list
             }
+            loading = false
         }
     }
 
