@@ -45,8 +45,8 @@ class MissionListFragment : Fragment() {
         }.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

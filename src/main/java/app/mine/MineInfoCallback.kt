@@ -52,7 +52,7 @@ class MineInfoCallback(
                         welnoVo.loadAvatar(mine.avatarFrameId, mine.avatarUrl)
                         // This runs on every update. Lifecycle ignores an observer that is already
                         // registered.
-                        lifecycle.addObserver(welnoVo)
+                        viewLifecycleOwner.lifecycle.addObserver(welnoVo)
                         CommonUtils.setNickname(tvMineNick, mine.nickname)
                         tvMineId.setLevelBadge(init, mine.goodNum, -1)
                         val parentView = copyId.parent as View
