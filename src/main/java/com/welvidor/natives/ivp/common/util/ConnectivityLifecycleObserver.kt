@@ -75,7 +75,7 @@ class ConnectivityLifecycleObserver(val activity: RoomLayoutInitActivity) :
                 connectivityManager.unregisterNetworkCallback(networkCallback!!)
                 // No onLost arrives after unregistering, so stale entries are dropped here.
                 // Otherwise a later onLost could report networks that are gone.
-                activeNetworks.clear()
+                synchronized(activeNetworks) { activeNetworks.clear() }
             } else {
                 activity.unregisterReceiver(networkReceiver)
             }

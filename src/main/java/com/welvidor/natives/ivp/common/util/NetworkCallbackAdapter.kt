@@ -24,7 +24,7 @@ class NetworkCallbackAdapter(
                     "onAvailable network=${network.toString()}",
                 )
                 val observer = target as ConnectivityLifecycleObserver
-                observer.activeNetworks.add(network)
+                synchronized(observer.activeNetworks) { observer.activeNetworks.add(network) }
                 // Callbacks arrive off the main thread, so the activity work is posted to its UI
                 // thread.
                 observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomActionRunnable(holder.activity, 4)) }
@@ -40,9 +40,12 @@ class NetworkCallbackAdapter(
                     "onLost network=${network.toString()}",
                 )
                 val observer = target as ConnectivityLifecycleObserver
-                observer.activeNetworks.remove(network)
+                val stillConnected = synchronized(observer.activeNetworks) {
+                    observer.activeNetworks.remove(network)
+                    observer.activeNetworks.isNotEmpty()
+                }
                 // The flag says whether another network is still active after this one is removed.
-                observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomMainThreadTask(0, holder.activity, observer.activeNetworks.isNotEmpty())) }
+                observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomMainThreadTask(0, holder.activity, stillConnected)) }
             }
         }
     }
