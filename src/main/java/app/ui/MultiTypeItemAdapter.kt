@@ -547,6 +547,10 @@ class MultiTypeItemAdapter(
                 val title = (holder.findViewCached(R.id.title) as TextView)
                 val content = (holder.findViewCached(R.id.value) as TextView)
                 val icon = data.iconResId
+                if (icon == 0 && iconUrl.isEmpty()) {
+                    val drawables = title.compoundDrawables
+                    title.setCompoundDrawables(null, drawables[1], drawables[2], drawables[3])
+                }
                 // A non-zero iconRes is set as a 16-size left drawable. A non-empty iconUrl is
                 // also loaded by Glide into the title's drawable target, so both can run for one
                 // row.
