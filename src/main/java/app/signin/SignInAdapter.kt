@@ -1,6 +1,5 @@
 package app.signin
 
-import android.content.res.TypedArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,7 @@ import unnamed.ClickActionListener
 
 class SignInAdapter(private val mSignInList: List<SignInWeekModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var mDayArray: TypedArray? = null
+    private var mDayArray: IntArray? = null
 
     /**
      * The count ignores the list size, so mSignInList needs at least six entries or binding
@@ -27,7 +26,7 @@ class SignInAdapter(private val mSignInList: List<SignInWeekModel>) :
         val viewHolder = holder as SignInViewHolder
         // mDayArray is only set in onCreateViewHolder, so binding relies on a holder having been
         // created first. A missing entry yields resource id 0.
-        viewHolder.dayIcon.setImageResource(mDayArray!!.getResourceId(position, 0))
+        viewHolder.dayIcon.setImageResource(mDayArray!!.getOrElse(position) { 0 })
         val week = mSignInList[position]
         val prizeView = viewHolder.prizeIcon
         // Image load failures are only printed, so the remaining icons still bind.
@@ -46,7 +45,9 @@ class SignInAdapter(private val mSignInList: List<SignInWeekModel>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
         // The first created holder obtains the array and later holders reuse it.
-        if (mDayArray == null) mDayArray = context.resources.obtainTypedArray(R.array.sign_in_day)
+        if (mDayArray == null) mDayArray = context.resources.obtainTypedArray(R.array.sign_in_day).let { array ->
+            IntArray(array.length()) { array.getResourceId(it, 0) }.also { array.recycle() }
+        }
         val layoutView = LayoutInflater.from(context).inflate(
             R.layout.ivp_dialog_sign_in_item,
             parent, false

@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.mainpage.signin
 
-import android.content.res.TypedArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,13 +14,13 @@ class SignInDialogAdapter(
 ) : RecyclerView.Adapter<SignInDialogAdapter.SignInViewHolder>() {
 
     private var itemClickListener: OnRecyclerViewItemClickListener? = null
-    private var signInDays: TypedArray? = null
-    private var signInDayIcons: TypedArray? = null
+    private var signInDays: IntArray? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SignInViewHolder {
         val context = parent.context
-        signInDays = signInDays ?: context.resources.obtainTypedArray(R.array.sign_in_day)
-        signInDayIcons = signInDayIcons ?: context.resources.obtainTypedArray(R.array.sign_in_day_icon)
+        signInDays = signInDays ?: context.resources.obtainTypedArray(R.array.sign_in_day).let { array ->
+            IntArray(array.length()) { array.getResourceId(it, 0) }.also { array.recycle() }
+        }
         val view = LayoutInflater.from(context).inflate(R.layout.ivp_dialog_sign_in_item, parent, false)
         return SignInViewHolder(view)
     }
@@ -29,7 +28,7 @@ class SignInDialogAdapter(
     override fun onBindViewHolder(holder: SignInViewHolder, position: Int) {
         // signInDays is assigned in onCreateViewHolder, which RecyclerView runs before any bind; a
         // missing entry yields resource id 0.
-        holder.dayImage.setImageResource(signInDays!!.getResourceId(position, 0))
+        holder.dayImage.setImageResource(signInDays!!.getOrElse(position) { 0 })
         // mSignInList needs at least six items, since positions 0 to 5 are always bound.
         val data = mSignInList[position]
         BitmapHelper.loadImage(holder.prizeImage, data.iconUrl)
