@@ -188,13 +188,13 @@ class RechargeInputDialogFragment : BaseDialogFragmentKt() {
     }
 
     /**
-     * An empty field, 0 or an amount whose coins (1000 each) overflow Int shows the "no money"
-     * toast, 1 to 9 shows the "not enough" toast, and 10 or more closes the dialog and reports the
-     * amount. For example, " 25 " is trimmed to 25.
+     * An empty field, text that is not a whole number in the Int range, 0 or an amount whose coins
+     * (1000 each) overflow Int shows the "no money" toast, 1 to 9 shows the "not enough" toast, and
+     * 10 or more closes the dialog and reports the amount. For example, " 25 " is trimmed to 25.
      */
     fun submitAmount() {
         val editText = binding.rechargeEdit.text.toString().trim()
-        if (editText.isEmpty() || editText.toInt() == 0 || editText.toInt() > Int.MAX_VALUE / 1000) {
+        if (editText.isEmpty() || (editText.toIntOrNull() ?: 0) == 0 || editText.toInt() > Int.MAX_VALUE / 1000) {
             ToastUtil.showShortResource(R.string.imi_toast_charge_chooseamount_nomoney)
         } else if (editText.toInt() < 10) {
             ToastUtil.showShortResource(R.string.imi_toast_charge_chooseamount_nomoney_not_enough)

@@ -11,6 +11,7 @@ import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.R
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.natives.ivp.sdk.databinding.LayoutRechargeInputBinding
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The room's recharge dialog: a user who has never recharged sees the first-recharge pack of the
  * chosen amount above the pay ways; one who has sees the VIP tip instead, and the recharge bonus
- * (1033) when the server gives one.
+ * (1033) when the server gives one. A custom amount that is no whole number in range is asked for again.
  */
 @RunWith(RobolectricTestRunner::class)
 class RechargeDialogTest {
@@ -83,5 +85,17 @@ class RechargeDialogTest {
         val model = ViewModelProvider(show())[RechargeInfoViewModel::class.java]
         waitFor { model.additionalInfo.value != null }
         assertEquals("每充1元赠送10豆，每天最多奖励1000豆，VIP7以上不封顶", model.additionalInfo.value!!.discountInfo)
+    }
+
+    @Test
+    fun aCustomAmountTooLongForANumberIsAskedForAgain() {
+        val activity = Robolectric.buildActivity(GreetingSettingActivity::class.java).setup().get()
+        val input = RechargeInputDialogFragment.newInstance(1)
+        input.show(activity.supportFragmentManager, null)
+        waitFor { input.view != null }
+        val binding = LayoutRechargeInputBinding.bind(input.requireView())
+        binding.rechargeEdit.setText("9999999999")
+        binding.confirmButton.performClick()
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast())
     }
 }
