@@ -251,7 +251,7 @@ public class GiftView extends LinearLayout implements ViewPager.OnPageChangeList
                 dotView.setBackgroundResource(R.drawable.ivp_common_room_gift_normal);
                 para.leftMargin = (int) (5 * AppConfig.density);
             }
-            dotView.setLayoutParams(para);
+            dotView.setLayoutParams(new LayoutParams(para));
             dotView.setVisibility(View.GONE);
             dotsLayout.addView(dotView);
             dots[i] = dotView;
