@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.ServerState
 
 /**
  * The family's donate screen (IvpFamilyDonateActivity, opened with the family's id as the home
@@ -29,16 +30,9 @@ class FamilyDonateHistoryTest {
 
     @Test
     fun theDonateScreenLoadsTheFamilysDonations() {
-        val me = AppTestKit.signIn(server)
-        server.state.families[1]!!.members.add(me.uid)
-        me.familyId = 1
-        me.giftPack[1811] = 5
-        val intent = Intent(AppTestKit.app, IvpFamilyDonateActivity::class.java).putExtra("familyId", 1)
-        val first = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, intent).setup().get()
-        first.binding.donateGoldBtn.performClick()
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        val (me, first) = donateGold()
 
-        val again = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, intent).setup().get()
+        val again = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, first.intent).setup().get()
         val events = ViewModelProvider(again)[FamilyDonateViewModel::class.java].events
         waitFor { events.value is DonateEvent.DonateList }
         val item = (events.value as DonateEvent.DonateList).list.single()
@@ -53,6 +47,14 @@ class FamilyDonateHistoryTest {
 
     @Test
     fun aGoldDonationShowsTheGoldSuccessDialog() {
+        val activity = donateGold().second
+        val card = ShadowDialog.getLatestDialog().findViewById<View>(R.id.donate_ok_btn).parent as View
+        val gold = activity.getDrawable(R.drawable.ivp_common_family_donate_gold_dlg_bg)!!
+        assertEquals(gold.constantState, card.background.constantState)
+    }
+
+    /** A family member with 5 gold in the pack taps the donate screen's gold button, until its dialog shows. */
+    private fun donateGold(): Pair<ServerState.User, IvpFamilyDonateActivity> {
         val me = AppTestKit.signIn(server)
         server.state.families[1]!!.members.add(me.uid)
         me.familyId = 1
@@ -61,8 +63,6 @@ class FamilyDonateHistoryTest {
         val activity = Robolectric.buildActivity(IvpFamilyDonateActivity::class.java, intent).setup().get()
         activity.binding.donateGoldBtn.performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }
-        val card = ShadowDialog.getLatestDialog().findViewById<View>(R.id.donate_ok_btn).parent as View
-        val gold = activity.getDrawable(R.drawable.ivp_common_family_donate_gold_dlg_bg)!!
-        assertEquals(gold.constantState, card.background.constantState)
+        return me to activity
     }
 }
