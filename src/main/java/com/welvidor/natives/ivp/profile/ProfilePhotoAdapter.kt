@@ -28,6 +28,8 @@ class ProfilePhotoAdapter(list: MutableList<ProfilePhoto> = ArrayList()) :
         // The add tile has an empty thumbnail, so no image load is started for it.
         if (item.thumbnail.isNotEmpty()) {
             BitmapHelper.loadImage(photoImageView.getContext(), photoImageView, item.thumbnail)
+        } else {
+            photoImageView.setImageDrawable(null)
         }
         selectedView.visibility = if (item.selected) View.VISIBLE else View.GONE
 
