@@ -125,7 +125,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
     private fun uploadMediaByCos(position: Int, path: String, bucket: String, isVideo: Boolean) {
         // The listener keeps its own copy of the row and replaces it on every callback, so each
-        // write puts the latest state back at this fixed position.
+        // write finds that row wherever it now sits and puts the latest state there.
         var uiModel = galleryAdapter.data[position] as MediaUiModel.Media
         val cosManager = getCosManager()
         cosManager.upload(path, ServerBucket(bucket), object : COSManager.OnUploadListener {
@@ -137,11 +137,17 @@ class GalleryFragment : Hilt_GalleryFragment() {
             }
 
             private fun updateProgress(progress: Int, position: Int) {
-                uiModel = uiModel.copy(
+                replaceRow(uiModel.copy(
                     progress = progress
-                )
-                galleryAdapter.data[position] = uiModel
-                galleryAdapter.notifyItemChanged(position)
+                ))
+            }
+
+            private fun replaceRow(newModel: MediaUiModel.Media) {
+                val index = galleryAdapter.data.indexOfFirst { it === uiModel }
+                uiModel = newModel
+                if (index < 0) return
+                galleryAdapter.data[index] = newModel
+                galleryAdapter.notifyItemChanged(index)
             }
 
             override fun onError() {
@@ -151,11 +157,9 @@ class GalleryFragment : Hilt_GalleryFragment() {
             }
 
             private fun updateOnError(position: Int) {
-                uiModel = uiModel.copy(
+                replaceRow(uiModel.copy(
                     status = MediaUploadStatus.ERROR,
-                )
-                galleryAdapter.data[position] = uiModel
-                galleryAdapter.notifyItemChanged(position)
+                ))
 
                 finishedCount++
                 resetUploadStateIfDone()
@@ -182,24 +186,20 @@ class GalleryFragment : Hilt_GalleryFragment() {
             private fun updateOnComplete(accessUrl: String, position: Int) {
                 // After the server accepts the URL, the row shows REVIEWING and its progress is
                 // cleared.
-                uiModel = uiModel.copy(
+                replaceRow(uiModel.copy(
                     accessUrl = accessUrl,
                     status = MediaUploadStatus.REVIEWING,
                     progress = 0,
-                )
-                galleryAdapter.data[position] = uiModel
-                galleryAdapter.notifyItemChanged(position)
+                ))
 
                 finishedCount++
                 resetUploadStateIfDone()
             }
 
             private fun updateOnFailed(position: Int, accessUrl: String) {
-                uiModel = uiModel.copy(
+                replaceRow(uiModel.copy(
                     status = MediaUploadStatus.ERROR,
-                )
-                galleryAdapter.data[position] = uiModel
-                galleryAdapter.notifyItemChanged(position)
+                ))
 
                 finishedCount++
                 resetUploadStateIfDone()
@@ -220,9 +220,13 @@ class GalleryFragment : Hilt_GalleryFragment() {
     }
 
     private fun onLoadingChanged(it: Boolean) {
-        // The refresh indicator is finished only once the last page has been reported.
+        // The refresh indicator is finished only once the last page has been reported; the
+        // load-more indicator is finished for every page.
         if (it) {
             binding.srlGallery.finishRefresh()
+            binding.srlGallery.finishLoadMoreWithNoMoreData()
+        } else {
+            binding.srlGallery.finishLoadMore()
         }
     }
 
@@ -251,10 +255,12 @@ class GalleryFragment : Hilt_GalleryFragment() {
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     private fun removeFailedItems() {
         galleryAdapter.data.removeAll {
             it is MediaUiModel.Media && it.status == MediaUploadStatus.ERROR
         }
+        galleryAdapter.notifyDataSetChanged()
     }
 
     private fun submitFailedPaths() {
@@ -306,18 +312,20 @@ class GalleryFragment : Hilt_GalleryFragment() {
             isVideo = isVideo,
         )
         // The first item fetches a credential and initialises the COS service. Later items reuse
-        // it, but until it arrives each item fetches its own.
+        // it, but until it arrives each item fetches its own. Rows inserted meanwhile can shift
+        // this row, so it is found again when the credential call returns.
+        val row = galleryAdapter.data[position]
         if (credential == null) {
             mediaUploadViewModel.fetchCosCredential({
                 onCredentialLoaded(
-                    position,
+                    galleryAdapter.data.indexOfFirst { it === row },
                     path,
                     isVideo,
                     it,
                 )
             }, {
                 // If no credential can be obtained, the placeholder row is removed again.
-                removeItemOnCredentialError(position)
+                removeItemOnCredentialError(galleryAdapter.data.indexOfFirst { it === row })
             })
         } else {
             uploadMediaByCos(position, path, credential!!.bucketName!!, isVideo)
@@ -326,6 +334,8 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
     private fun removeItemOnCredentialError(position: Int) {
         galleryAdapter.remove(position)
+        finishedCount++
+        resetUploadStateIfDone()
     }
 
     private fun onCredentialLoaded(
@@ -346,6 +356,9 @@ class GalleryFragment : Hilt_GalleryFragment() {
             setEnableAutoLoadMore(true)
             // Refresh is disabled; if the listener does fire, it loads the next page.
             setOnRefreshListener {
+                onRefresh(it)
+            }
+            setOnLoadMoreListener {
                 onRefresh(it)
             }
             setEnableScrollContentWhenLoaded(true)
