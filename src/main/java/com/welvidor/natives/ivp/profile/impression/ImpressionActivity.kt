@@ -43,11 +43,11 @@ class ImpressionActivity : ComponentBaseActivity(14) {
 
     /**
      * Each row lines up by index with the colour array built in styleChip. The first row (not
-     * selected) takes the default colour and the second (selected) takes the pastel.
+     * checked) takes the default colour and the second (checked) takes the pastel.
      */
     val chipStates = arrayOf(
-        intArrayOf(-android.R.attr.state_selected),
-        intArrayOf(android.R.attr.state_selected)
+        intArrayOf(-android.R.attr.state_checked),
+        intArrayOf(android.R.attr.state_checked)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         val parsedPastelColor = Color.parseColor(ImpressionColors.pastelColors[colorIndex])
 
         chip.apply {
-            // Being checkable lets a tap toggle the selected state, which swaps the background
+            // Being checkable lets a tap toggle the checked state, which swaps the background
             // between the default and pastel colours.
             isCheckable = true
             setTextColor(parsedAccentColor)
