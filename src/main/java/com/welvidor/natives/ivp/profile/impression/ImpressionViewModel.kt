@@ -110,7 +110,7 @@ class ImpressionViewModel @Inject constructor(
 
     val nonEditableImpressions: List<Impression>
         get() = mutableImpressions.value.orEmpty()
-            .map { Impression(content = it.content) }
+            .map { it.copy(deletable = false) }
 
     fun loadImpressionList() {
         viewModelScope.launch {
