@@ -31,7 +31,7 @@ class ImageViewerFragment : Fragment() {
 
     private var _binding: FragmentImageViewerBinding? = null
     /**
-     * Only valid between onCreateView and the reset in onDestroy; reading it outside that window
+     * Only valid between onCreateView and the reset in onDestroyView; reading it outside that window
      * throws.
      */
     private val binding get() = _binding!!
@@ -45,8 +45,8 @@ class ImageViewerFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         _binding = null
     }
