@@ -40,13 +40,16 @@ class MediaAdapter(
 
     /**
      * A single player serves the whole adapter, so only one autoplay video plays at a time.
-     * Window, position and play-when-ready are saved on release and restored on the next bind.
+     * Window, position and play-when-ready are saved on release. Play-when-ready is restored on
+     * the next bind; window and position only when the same video binds again.
      */
     private var player: ExoPlayer? = null
     private var windowIndex = 0
     private var positionMs = 0L
     private var playWhenReady = true
     private var playbackStateListener: PlaybackStateListener? = null
+    private var playerHolder: RecyclerViewHolder? = null
+    private var playerUrl: String? = null
 
     fun setOnManageMediaListener(listener: OnManageMediaListener) {
         this.listener = listener
@@ -135,6 +138,7 @@ class MediaAdapter(
                     if (playerView == null) {
                         val pView = PlayerView(contentLayout.context)
                         playerView = pView
+                        playerHolder = holder
                         bindPlayer(pView.context, pView, data, position, contentLayout)
                     }
                 } else {
@@ -183,6 +187,11 @@ class MediaAdapter(
         playerView.setUseController(false)
 
         val mediaItem = MediaItem.fromUri(Uri.parse(data.accessUrl))
+        if (data.accessUrl != playerUrl) {
+            windowIndex = 0
+            positionMs = 0L
+        }
+        playerUrl = data.accessUrl
         player!!.run {
             setVolume(0f)
             setPlayWhenReady(this@MediaAdapter.playWhenReady)
@@ -212,15 +221,15 @@ class MediaAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerViewHolder) {
         super.onViewDetachedFromWindow(holder)
         Timber.d("onViewDetachedFromWindow $player")
-        // Releasing here and on recycle keeps the saved position for the next row that binds the
-        // player.
-        releasePlayer()
+        // Releasing here and on recycle, only for the row holding the player, keeps the saved
+        // position for when the same video binds the player again.
+        if (holder === playerHolder) releasePlayer()
     }
 
     override fun onViewRecycled(holder: RecyclerViewHolder) {
         super.onViewRecycled(holder)
         Timber.d("onViewRecycled $player")
-        releasePlayer()
+        if (holder === playerHolder) releasePlayer()
     }
 
     @OptIn(UnstableApi::class)
@@ -235,6 +244,7 @@ class MediaAdapter(
             stop()
             release()
             player = null
+            playerHolder = null
         }
     }
 
