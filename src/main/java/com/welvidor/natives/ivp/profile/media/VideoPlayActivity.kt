@@ -54,6 +54,7 @@ class VideoPlayActivity : BaseActivity() {
         }
         // Throws if the "video_url" extra is absent.
         val url = videoUrl!!
+        if (savedInstanceState != null) return
         val videoPlayFragment = VideoPlayFragment()
         videoPlayFragment.arguments = Bundle().apply {
             putString("video_url", url)
