@@ -34,13 +34,13 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
         super.onCreate(savedInstanceState)
 
         // fromPost opens the editor directly. Any other entry starts with cropping instead.
-        if (viewModel.fromPost) {
+        if (savedInstanceState == null && viewModel.fromPost) {
             // allowStateLoss lets the commit run even after state has been saved, rather than
             // throwing.
             supportFragmentManager.commit(allowStateLoss = true) {
                 add(R.id.fragment_container, PhotoEditFragment())
             }
-        } else {
+        } else if (savedInstanceState == null) {
             showCropFragment()
         }
 
@@ -57,7 +57,7 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            confirmExit()
+            if (event.action == KeyEvent.ACTION_UP) confirmExit()
             return true
         }
         return super.dispatchKeyEvent(event)
