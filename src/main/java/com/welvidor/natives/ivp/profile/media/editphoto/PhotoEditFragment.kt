@@ -86,7 +86,7 @@ class PhotoEditFragment : Hilt_PhotoEditFragment() {
     }
 
     private fun observeResult() {
-        viewModel.result2.observe(viewLifecycleOwner) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             BitmapHelper.showBitmap(mBinding.preview, result.bitmap)
         }
     }
