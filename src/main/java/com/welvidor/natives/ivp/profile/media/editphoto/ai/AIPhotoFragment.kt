@@ -243,10 +243,13 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
     private fun onConfirmClick(view: View) {
         if (editViewModel.state.value is AIState.Generated) {
             // The selected template's own generated URL is preferred. The URL carried by the state
-            // is the fallback when none is found.
+            // is the fallback when none is found and it belongs to the selected template.
+            val generated = editViewModel.state.value as AIState.Generated
             val url = pagerAdapter?.getSelectedModel()?.generatedUrl
-                ?: (editViewModel.state.value as AIState.Generated).url
-            finishWithImage(url)
+                ?: generated.url.takeIf { generated.position == editViewModel.getSelectedPosition() }
+            if (url != null) {
+                finishWithImage(url)
+            }
         }
     }
 
