@@ -84,6 +84,7 @@ class AIStylePagerAdapter(
             deselect(it)
             notifyItemChanged(it.pageIndex)
         }
+        selectedPosition = null
     }
 
     private fun markSelected(position: AISelectedPosition) {
