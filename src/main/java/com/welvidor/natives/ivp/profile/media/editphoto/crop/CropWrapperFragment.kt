@@ -76,6 +76,11 @@ class CropWrapperFragment : Hilt_CropWrapperFragment(), UCropFragmentCallback {
     }
 
     fun addCropFragment() {
+        val restored = childFragmentManager.findFragmentById(R.id.crop_fragment_container)
+        if (restored is UCropFragment) {
+            uCropFragment = restored
+            return
+        }
         val options = createUCrop()
         // The UCropFragment reads its source, destination and options from the extras of the
         // intent that UCrop builds.
