@@ -102,9 +102,11 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         val media = MediaUiModel.Media(srcPath = file, status = UploadStatus.UPLOADING, type = PublishMediaType.IMAGE)
         photoAdapter.data[index] = media
         photoAdapter.notifyItemChanged(index)
+        ensureAddPlaceholder()
         getUploader().upload(file, BucketHolder(path), PublishMediaType.IMAGE) { url ->
             // Saved on the server, the list is fetched again with the new photo in it.
-            viewModel.uploadCosImage(url, { viewModel.loadPhotoList() }, {})
+            // Refused or failed, the list is fetched again too, which replaces the uploading cell.
+            viewModel.uploadCosImage(url, { viewModel.loadPhotoList() }, { viewModel.loadPhotoList() })
         }
     }
 
