@@ -90,6 +90,7 @@ public abstract class BasePush implements Ipush {
             ExecutorService service = Executors.newSingleThreadExecutor();
             ActionRunnable runnable = new ActionRunnable(12, this, requestMap);
             service.execute(runnable);
+            service.shutdown();
         }
     }
 
