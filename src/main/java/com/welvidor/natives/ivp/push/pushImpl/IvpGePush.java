@@ -107,7 +107,9 @@ public class IvpGePush extends BasePush {
             }
         } else {
             if (isAdd==true) {
-                tagList.add(uid);
+                if (!tagList.contains(uid)) {
+                    tagList.add(uid);
+                }
             } else {
                 tagList.remove(uid);
             }
