@@ -116,7 +116,7 @@ public class IvpMiPush extends BasePush {
     @Override
     public boolean isSameRegisterId() {
         String tempRegisterId = SharedPrefs.getInstance("share_data").get(MI_REGISTER_ID);
-        return MiPushClient.getRegId(context).equals(tempRegisterId);
+        return TextUtils.equals(MiPushClient.getRegId(context), tempRegisterId);
     }
 
     @Override
