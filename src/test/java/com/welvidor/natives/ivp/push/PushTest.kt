@@ -9,6 +9,7 @@ import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +60,12 @@ class PushTest {
         val app = shadowOf(context).nextStartedActivity
         assertEquals(IvpSplashActivity::class.java.name, app.component!!.className)
         assertTrue(app.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun aLinkClickWithoutALinkOpensNothing() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        ViVoPushMessageReceiverImpl().onNotificationMessageClicked(context, UPSNotificationMessage(3, null))
+        assertNull(shadowOf(context).nextStartedActivity)
     }
 }

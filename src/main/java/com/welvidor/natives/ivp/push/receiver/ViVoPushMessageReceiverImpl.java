@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.push.receiver;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,12 +28,16 @@ public class ViVoPushMessageReceiverImpl extends VivoPushMessageReceiver {
         // Skip type 3's content is parsed as a URI and opened with ACTION_VIEW; any other type's
         // content, when there is one, is the notification's payload (NotificationBean JSON) for
         // Push's router.
-        if (type == 3) {
+        if (type == 3 && !TextUtils.isEmpty(custom)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(custom));
             // The receiver's context is not an Activity, and Android requires
             // FLAG_ACTIVITY_NEW_TASK to start an activity from such a context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(TAG, "==> No activity to open skipContent: " + custom, e);
+            }
         } else if (!TextUtils.isEmpty(custom)) {
             Push.getInstance().clickNotification(context, custom);
         }
