@@ -3,11 +3,12 @@ package io.objectbox.query;
 
 import io.objectbox.Box;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Finds or removes the stored objects that meet every condition, in id order. */
-public class Query<T> {
+public class Query<T> implements Closeable {
     private final Box<T> box;
     private final List<QueryFilter<T>> conditions;
 
@@ -36,6 +37,11 @@ public class Query<T> {
         List<T> found = find();
         box.remove(found);
         return found.size();
+    }
+
+    /** Holds nothing native, so there is nothing to release. */
+    @Override
+    public void close() {
     }
 
     private boolean matches(T entity) {

@@ -13,7 +13,7 @@ object FocusIdDao {
         // The match is case-sensitive, so ids that differ only in case are stored as separate
         // rows.
         val query = box.query().equal(FocusId_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-        val result = query.find()
+        val result = query.use { it.find() }
         // A row is stored only when none matches, so repeated calls never duplicate an id.
         if (result.isEmpty()) {
             box.put(FocusId(userId = userId))
@@ -24,7 +24,7 @@ object FocusIdDao {
     fun removeFocusId(userId: String) {
         val box = ObjectBox.boxStore.boxFor(FocusId::class.java)
         val query = box.query().equal(FocusId_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-        val result = query.find()
+        val result = query.use { it.find() }
         if (result.isNotEmpty()) {
             // Every matching row is removed. An unknown id does nothing.
             box.remove(result)
@@ -34,7 +34,7 @@ object FocusIdDao {
     fun containsFocusId(userId: String): Boolean {
         val box = ObjectBox.boxStore.boxFor(FocusId::class.java)
         val query = box.query().equal(FocusId_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-        val result = query.find()
+        val result = query.use { it.find() }
         return result.isNotEmpty()
     }
 
