@@ -47,15 +47,15 @@ public final class AboutViewModel extends ViewModel {
     }
 
     public final void loadVersion() {
-        version.r(SystemUtils.getVersionName(application));
+        version.setValue(SystemUtils.getVersionName(application));
     }
 
     public final void loadCopyright() {
-        copyright.r(application.getString(R.string.imi_about_copyright));
+        copyright.setValue(application.getString(R.string.imi_about_copyright));
     }
 
     public final void showCopyright() {
-        copyrightVisible.r(true);
+        copyrightVisible.setValue(true);
     }
 
 
