@@ -33,7 +33,7 @@ class BlacklistAdapter(
                 }
             }
 
-            divider.isVisible = position == list.size - 1
+            divider.isVisible = position != list.size - 1
         }
     }
 
