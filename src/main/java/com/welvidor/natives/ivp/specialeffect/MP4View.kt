@@ -56,6 +56,7 @@ class MP4View(context: Context, attributeSet: AttributeSet?) : MeldeDexView(cont
             setVideoByUrl(nextUrl)
         } catch (e: Exception) {
             Timber.e("setVideoFromUrl ?${e}")
+            playNextPending()
         }
     }
 
