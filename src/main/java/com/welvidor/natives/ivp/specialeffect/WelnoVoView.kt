@@ -136,6 +136,14 @@ class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // 100 gives 155.84, truncated to 155.
         outerSize = (avatarSize / 0.64166665f).toInt()
         this.avatarId = avatarId
+        if (avatarUrl != null) {
+            viewBinding.avatarImage.visibility = View.VISIBLE
+            ImageLoader.loadWithPlaceholder(
+                placeholderRes = R.drawable.ivp_common_default_avatar_80,
+                imageView = viewBinding.avatarImage,
+                url = avatarUrl,
+            )
+        }
         Timber.i("配置动态头像 size=$avatarSize stroke=$strokeWidth")
         with(viewBinding){
             avatarImage.layoutParams.width = avatarSize
@@ -247,6 +255,7 @@ class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (avatarUrl == null) {
             viewBinding.avatarImage.visibility = View.GONE
         } else {
+            viewBinding.avatarImage.visibility = View.VISIBLE
             ImageLoader.loadWithPlaceholder(
                 placeholderRes = R.drawable.ivp_common_default_avatar_80,
                 imageView = viewBinding.avatarImage,
