@@ -57,7 +57,7 @@ public class AppGuideMapActivity extends BaseActivity {
         }
         // Needs initView to have run first, because viewPager is only assigned there.
         viewPager.setAdapter(new GuidePagerAdapter());
-        viewPager.e(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectDot(position);
