@@ -108,7 +108,7 @@ abstract class BaseSplashActivity : Hilt_BaseSplashActivity() {
                 val roomId = uri.getQueryParameter("area_id")
                 val currentId: Int
                 currentId = if (roomId != null) {
-                    roomId.toInt()
+                    roomId.toIntOrNull() ?: 1
                 } else {
                     1
                 }
