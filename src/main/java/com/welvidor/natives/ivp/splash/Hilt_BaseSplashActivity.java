@@ -16,8 +16,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import splash.BaseSplashActivityInjector;
-
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
  * Activity classes. The purpose of this class is to perform dependency injection within the Activity.
@@ -91,7 +89,7 @@ public abstract class Hilt_BaseSplashActivity extends BaseActivity implements Ge
       // Set before injecting, so a repeated or reentrant call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((BaseSplashActivityInjector) generatedComponent()).injectBaseSplashActivity((BaseSplashActivity) UnsafeCasts.unsafeCast(this));
+      ((BaseSplashActivity_GeneratedInjector) generatedComponent()).injectBaseSplashActivity((BaseSplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
