@@ -294,7 +294,7 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
                         },
                         altered = { firstPwd, pwd ->
                             updateTeenagerIntroStart(StringRes.ModePwdError, 0xFFEC4E7B)
-                            showError("密码不一致：${firstPwd.getPwdString()}、${pwd.getPwdString()}")
+                            showError("密码不一致")
                         },
                         onBackClick = {
                             navController.navigate(TeenagerModeRoutes.NewPassword) {
@@ -311,9 +311,12 @@ class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
                 }
                 composable(TeenagerModeRoutes.ModeSetPwdSuccess) {
                     TeenagerModePwdModifySuccessScreen {
-                        // This pops back to and including Password. If no Password entry is on the
-                        // stack, popBackStack returns false and nothing is popped.
-                        navController.popBackStack(TeenagerModeRoutes.Password, inclusive = true)
+                        // This replaces the success screen with a single Password entry.
+                        navController.navigate(TeenagerModeRoutes.Password) {
+                            popUpTo(TeenagerModeRoutes.ModeSetPwdSuccess) {
+                                inclusive = true
+                            }
+                        }
                         clearAllPwd(viewModel.pwdState)
                         updateTeenagerIntroStart(StringRes.ModePwdError, 0xFFEC4E7B)
                     }

@@ -68,6 +68,21 @@ class TeenagerPwdActivityTest {
     }
 
     @Test
+    fun theReturnButtonLeavesTheSuccessScreen() {
+        AppTestKit.signIn(server)
+        activity = Robolectric.buildActivity(TeenagerPwdActivity::class.java).setup().get()
+        tap("修改密码")
+        "2580".forEach { tap(it.toString()) }
+        waitFor { shown(StringRes.ModeInputSamePwd) }
+        "2580".forEach { tap(it.toString()) }
+        waitFor { shown("修改成功") }
+
+        tap("立即返回")
+        waitFor { shown("修改密码") }
+        assertFalse(shown("修改成功"))
+    }
+
+    @Test
     fun theRepeatStepKeepsTheFirstEntryWhenTheActivityIsMadeAgain() {
         val account = AppTestKit.signIn(server)
         val controller = Robolectric.buildActivity(TeenagerPwdActivity::class.java).setup()
