@@ -119,6 +119,8 @@ public class GarageGuideActivity extends BaseActivity {
     }
 
     private void toggleCarUsing() {
+        // The box keeps showing the current state until the server confirms a change.
+        mCheckBox.setChecked(carUsing);
         // Asks for the opposite of the current state: 0 when the car is in use, 1 when it is not.
         int useValue = carUsing ? 0 : 1;
         HttpClient.getInstance()
