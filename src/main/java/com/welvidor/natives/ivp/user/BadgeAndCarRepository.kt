@@ -34,20 +34,22 @@ class BadgeAndCarRepository @Inject constructor(
 ) {
 
     /**
-     * Both fields keep the values read at construction. saveBadgeAndCar writes new versions to
-     * preferences but never updates these fields.
+     * Both fields start with the values read at construction. saveBadgeAndCar writes new versions to
+     * preferences and updates these fields.
      */
-    private val badgeVersion: String
-    private val carVersion: String
+    @Volatile
+    private var badgeVersion: String
+    @Volatile
+    private var carVersion: String
 
     init {
         Timber.i("init")
-        appScope.launch {
-            preloadDataAndCarSvga()
-        }
         // getString returns a nullable String in Kotlin, so the elvis keeps the field non-null.
         badgeVersion = sp.getString(BADGE_VERSION_KEY, DEFAULT_VERSION) ?: DEFAULT_VERSION
         carVersion = sp.getString(CAR_VERSION_KEY, DEFAULT_VERSION) ?: DEFAULT_VERSION
+        appScope.launch {
+            preloadDataAndCarSvga()
+        }
     }
 
     /**
@@ -122,6 +124,7 @@ class BadgeAndCarRepository @Inject constructor(
                 // Written after the insert, so a failed insert never records the new version.
                 // apply() persists asynchronously.
                 sp.edit().putString(BADGE_VERSION_KEY, badgeInfoVersion).apply()
+                badgeVersion = badgeInfoVersion ?: DEFAULT_VERSION
             }
 
             // Car data
@@ -138,6 +141,7 @@ class BadgeAndCarRepository @Inject constructor(
                     }
                 }
                 sp.edit().putString(CAR_VERSION_KEY, carInfoVersion).apply()
+                carVersion = carInfoVersion ?: DEFAULT_VERSION
             }
         }
     }
