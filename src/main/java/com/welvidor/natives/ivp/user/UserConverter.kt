@@ -31,8 +31,8 @@ object UserConverter {
             richLevel = 0
             sessionId = ""
             token = ""
-            // Cleared uid is -1, not the 0 that convertToUser gives a missing uid.
-            uid = -1
+            // Cleared uid is 0, the same as convertToUser gives a missing uid.
+            uid = 0
             userSecretKey = ""
             virtualCurrency = 0
             conchAmount = 0
