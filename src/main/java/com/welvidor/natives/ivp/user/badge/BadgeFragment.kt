@@ -44,7 +44,9 @@ class BadgeFragment : Hilt_BadgeFragment() {
         }
         // The adapter and observer are set up before showBadges, so loaded badges reach the list.
         setupBadgeList()
-        viewModel.showBadges()
+        if (viewModel.badgeList.value == null) {
+            viewModel.showBadges()
+        }
     }
 
     private fun setupBadgeList() {
