@@ -14,7 +14,7 @@ class SkipAdTimer(
 ) : DefaultLifecycleObserver {
 
     lateinit var listener: OnSkipAdTimerListener
-        private set
+        @JvmName("assignListener") private set
 
     /**
      * Five seconds with one-second ticks. listener is lateinit, so setListener must be called
