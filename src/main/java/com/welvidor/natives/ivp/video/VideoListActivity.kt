@@ -148,6 +148,7 @@ class VideoListActivity : BaseActivity() {
             status = VideoUploadStatus.UPLOADING,
             accessUrl = videoPath,
         ))
+        selectedVideoId = (adapter.getData()[1] as VideoUiModel.Video).id
         // The uploading item counts toward videoCount, which hasMoreVideos is checked against.
         videoCount++
     }
@@ -291,6 +292,11 @@ class VideoListActivity : BaseActivity() {
             })
         } catch (e: Exception) {
             InfoLogger.e(e.message)
+            isUploading = false
+            adapter.remove(1)
+            videoCount--
+        } finally {
+            mediaMetadataRetriever.release()
         }
     }
 
@@ -320,6 +326,11 @@ class VideoListActivity : BaseActivity() {
             override fun onError() {
                 // Clearing the flag lets the user pick another video after a failed upload.
                 isUploading = false
+                lifecycleScope.launch {
+                    if (adapter.getData().remove(placeholder)) videoCount--
+                    adapter.notifyDataSetChanged()
+                    ToastUtils.showToast(R.string.imi_toast_common_net_error)
+                }
             }
         })
     }
