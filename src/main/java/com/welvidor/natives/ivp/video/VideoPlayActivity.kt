@@ -42,9 +42,17 @@ class VideoPlayActivity : BaseActivity() {
         videoUrl = intent.getStringExtra(KEY_VIDEO_URL)
         countDuration = intent.getBooleanExtra(KEY_COUNT_DURATION, false)
         if (countDuration) {
-            startTimeMillis = System.currentTimeMillis()
+            startTimeMillis = savedInstanceState?.getLong(KEY_START_TIME, System.currentTimeMillis())
+                ?: System.currentTimeMillis()
         }
-        showVideoFragment()
+        if (savedInstanceState == null) {
+            showVideoFragment()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_START_TIME, startTimeMillis)
     }
 
     override fun onDestroy() {
@@ -59,6 +67,7 @@ class VideoPlayActivity : BaseActivity() {
 
         private const val KEY_VIDEO_URL = "video_url"
         private const val KEY_COUNT_DURATION = "count_duration"
+        private const val KEY_START_TIME = "start_time_millis"
 
         /**
          * Only the url is passed, so count-duration stays false and the destroy event always
