@@ -86,6 +86,7 @@ class CommonItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun setIcon(@DrawableRes drawableRes: Int) {
+        views.ivCommonItemIcon.visibility = View.VISIBLE
         views.ivCommonItemIcon.setImageResource(drawableRes)
     }
 
