@@ -32,8 +32,8 @@ public class EnvironmentSwitcher extends FrameLayout implements View.OnClickList
     public Button switchButton;
     public final Context appContext;
     /**
-     * Starts false on every construction, whatever "isTest" holds in storage, so the first tap
-     * always stores true.
+     * Read from "isTest" in storage on every construction, so the first tap flips the stored
+     * mode.
      */
     public boolean testMode;
 
@@ -55,6 +55,8 @@ public class EnvironmentSwitcher extends FrameLayout implements View.OnClickList
         switchButton.setTextColor(Color.parseColor("#22000000"));
         switchButton.setOnClickListener(this);
         switchButton.setId(R.id.btn_environment_switcher);
+        testMode = SpUtil.getInstance("share_data").getBoolean("isTest", true);
+        switchButton.setText(testMode ? "测试" : "正式");
         // One value serves as both width and height, giving a square button of 50 dp.
         int switchSize = ScreenUtils.dp2px(appContext, 50.0F);
         LayoutParams params = new LayoutParams(switchSize, switchSize);
