@@ -108,6 +108,9 @@ public class TrapezoidView extends AppCompatImageView {
         final int leftFirstPointX = midX - offset;
         final int leftSecondPointX = rightOffset - offset;
 
+        leftPath.reset();
+        rightPath.reset();
+        rightAvatarPath.reset();
         leftPath.lineTo(leftFirstPointX, 0);
         leftPath.lineTo(leftSecondPointX, viewHeight);
         leftPath.lineTo(0, viewHeight);
