@@ -126,6 +126,7 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
 		 }
 	 }
 	 private void loadAvatar(final ImageView imageView,final String path,final int flag) {
+		 final int targetType = sendType;
 		 ImageLoader.display(imageView,
 						 path,
 						 ImageLoader.DEFAULT_OPTIONS,
@@ -135,18 +136,18 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
                     			 // With flag 0 the path is already a local file and is stored
                     			 // as-is. With flag 1 the path is a remote URL, so the loaded
                     			 // bitmap is written under PIC_DIR to give the upload a local
-                    			 // file. The result goes to the avatar of whichever sendType is
-                    			 // current when loading finishes.
+                    			 // file. The result goes to the avatar of the sendType that was
+                    			 // current when loading started.
                     			 String avatarPath = "";
                     			 if(flag == 0) {
                     				 avatarPath = path;
                     			 } else {
                                       avatarPath = AppConfig.PIC_DIR + createFileName();
-                                      saveBitmap(avatarPath, ((BitmapDrawable) result).getBitmap());
+                                      saveBitmap(avatarPath, ((BitmapDrawable) result).getBitmap(), targetType == 0 ? myAvatarPath : friendsAvatarPath);
                     			 }
-                    			 if(sendType==0) {
+                    			 if(targetType==0) {
                     				 myAvatarPath = avatarPath;
-                    			 } else if(sendType==1) {
+                    			 } else if(targetType==1) {
                     				 friendsAvatarPath = avatarPath;
                     			 }
                              }
@@ -471,11 +472,10 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
 	     * @param bitmapName
 	     * @param mBitmap
 	     */
-		public void saveBitmap(String bitmapName, Bitmap mBitmap) {
+		public void saveBitmap(String bitmapName, Bitmap mBitmap, String oldPath) {
 			Logger.debug("IvpCardEditActivity", "保存图片");
-			// The file at myAvatarPath is removed before writing, even while saving for the other
-			// send type.
-			File oldFile = new File(myAvatarPath);
+			// The avatar file being replaced (oldPath) is removed before writing.
+			File oldFile = new File(oldPath);
 			if (oldFile.exists()) {
 				oldFile.delete();
 			}
@@ -586,7 +586,7 @@ public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickLi
 					break;
 				case 1005:
 					Bitmap bm = (Bitmap) data.getExtras().getParcelable("data");
-					saveBitmap(AppConfig.PIC_DIR + photoFileName, bm);
+					saveBitmap(AppConfig.PIC_DIR + photoFileName, bm, sendType == 0 ? myAvatarPath : friendsAvatarPath);
 					// Flag 0 stores the freshly saved local file as the avatar for the current
 					// sendType.
 					loadAvatar(avatarView, AppConfig.PIC_DIR + photoFileName, 0);
