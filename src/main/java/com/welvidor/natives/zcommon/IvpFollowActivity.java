@@ -68,8 +68,8 @@ public class IvpFollowActivity extends BaseActivity3 implements AbsListView.OnSc
 
     private boolean atBottom = false;
     /**
-     * Blocks overlapping requests. It is set false when a request starts and set true again only
-     * when a "200" response is handled.
+     * Blocks overlapping requests. It is set false when a request starts and set true again when
+     * the request's response, failure or session expiry is handled.
      */
     private boolean canLoad = true;
 
@@ -86,6 +86,7 @@ public class IvpFollowActivity extends BaseActivity3 implements AbsListView.OnSc
                 default:
                     break;
             }
+            canLoad = true;
             // This runs for every message, so the pull header and footer always stop.
             stopRefreshing();
         }
@@ -207,6 +208,7 @@ public class IvpFollowActivity extends BaseActivity3 implements AbsListView.OnSc
             @Override
             public int onFailure() {
                 emptyView.reset();
+                canLoad = true;
                 updateRefreshTime();
                 showToast(getString(R.string.toast_common_net_error));
                 return super.onFailure();
@@ -233,6 +235,7 @@ public class IvpFollowActivity extends BaseActivity3 implements AbsListView.OnSc
             public void onSessionExpired(JSONObject response) {
                 super.onSessionExpired(response);
                 handleSessionExpired();
+                canLoad = true;
                 updateRefreshTime();
             }
         });
