@@ -158,4 +158,16 @@ public class IvpGameWebViewActivity extends BaseActivity3 {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (webView != null) {
+            webView.setWebChromeClient(null);
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }
