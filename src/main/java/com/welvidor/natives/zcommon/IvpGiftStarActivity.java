@@ -134,7 +134,7 @@ public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickLi
         itemWidth = (int) (AppConfig.screenWidth / 4.5);
 
         // The wait dialog is already showing. It is dismissed by the first page fragment that
-        // reports loaded, or by the empty this-week branch.
+        // reports loaded, by the empty this-week branch, or by a failed or missing reply.
         requestRank();
     }
 
@@ -367,20 +367,23 @@ public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickLi
                 buildTabs(1);
                 updatePages(true);
             } else if (code.equals("401") || code.equals("10032")) {
+                dismissWaitDialog();
                 showToast(activity.getString(R.string.toast_common_session_error));
             } else {
                 Logger.error(logTag, "==> get GSTAR failed code = " + code);
+                dismissWaitDialog();
                 showToast(object.getString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissWaitDialog();
         }
     }
 
     /**
      * Builds one ThisWeekFragment per this-week entry, passing the entity under "thisWeek". With
      * isCreate true it creates the adapter and attaches the page listener. With false it swaps the
-     * list into the existing adapter, so a call with true must come first.
+     * list into the existing adapter, or creates one if none exists yet.
      */
     private void updatePages(boolean isCreate) {
         fragments = new ArrayList<Fragment>();
@@ -406,7 +409,7 @@ public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickLi
             }
         }
 
-        if (isCreate) {
+        if (isCreate || pagerAdapter == null) {
             pagerAdapter = new RankPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOnPageChangeListener(pageChangeListener);
@@ -493,6 +496,7 @@ public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickLi
      */
     private void requestRank() {
         if (HttpClient.getNetworkType(activity) == 0) {
+            dismissWaitDialog();
             showToast(activity.getString(R.string.toast_common_net_error));
         } else {
             JSONObject json = ApiParams.buildUserIdParams(String.valueOf(AppConfig.getUser(activity).userId));
