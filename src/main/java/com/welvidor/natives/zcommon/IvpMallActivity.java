@@ -42,6 +42,7 @@ public class IvpMallActivity extends BaseActivity3 implements ViewPager.OnPageCh
     private List<View> pageViews; // Tab页面列表
     private LoadingDialog loadingDialog;
     private String[] tabTitles;
+    private String firstUrl; // 第一个页卡最后加载的首页地址
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +162,8 @@ public class IvpMallActivity extends BaseActivity3 implements ViewPager.OnPageCh
             loadingDialog.startLoading();
         }
 
-        webView.loadUrl(ApiParams.getMallFirstUrl(AppConfig.getInstance(context).terminal, AppConfig.getInstance(context).userId));
+        firstUrl = ApiParams.getMallFirstUrl(AppConfig.getInstance(context).terminal, AppConfig.getInstance(context).userId);
+        webView.loadUrl(firstUrl);
         // 第二个页卡在首次选中时才加载，INVISIBLE 表示尚未加载
         secondWebView.setVisibility(View.INVISIBLE);
 
@@ -234,7 +236,8 @@ public class IvpMallActivity extends BaseActivity3 implements ViewPager.OnPageCh
         if (webView.getVisibility() == View.VISIBLE) {
             String url = ApiParams.getMallFirstUrl(AppConfig.getInstance(context).terminal, AppConfig.getInstance(context).userId);
             String currentUrl = webView.getUrl();
-            if (currentUrl == null || url.equals(currentUrl) == false) {
+            if (currentUrl == null || url.equals(firstUrl) == false) {
+                firstUrl = url;
                 webView.loadUrl(url);
             }
         }
