@@ -94,7 +94,7 @@ public class IvpModifyPasswordActivity extends BaseActivity3 implements View.OnC
      */
     private void submitPassword() {
         JSONObject actJson = ApiParams.getModifyPasswordParams(AppConfig.getInstance(this).terminal, oldPassword, newPassword);
-        Logger.d("IvpModifyPasswordActivity", "actJson = " + actJson);
+        Logger.d("IvpModifyPasswordActivity", "submitPassword");
 
         HttpClient.getInstance(this).setShowLoading(true).post(ApiParams.getCmdUrl(1063), actJson.toString(), new HttpClient.HttpCallback() {
             @Override
