@@ -32,6 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -179,9 +180,11 @@ public class IvpModifyProfileActivity extends BaseActivity3 implements View.OnCl
 		// The boundary must be identical in the Content-Type header and in both delimiters below,
 		// and must not occur inside the JPEG bytes.
 		String uploadTag = "----AndroidFormBoundary" + "564656259aefd";
+		HttpURLConnection urlConn = null;
+		DataOutputStream out = null;
 		try {
 			URL url = new URL(requestUrl);
-			HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+			urlConn = (HttpURLConnection) url.openConnection();
 			urlConn.setDoInput(true);
 			urlConn.setDoOutput(true);
 			urlConn.setUseCaches(false);
@@ -191,7 +194,7 @@ public class IvpModifyProfileActivity extends BaseActivity3 implements View.OnCl
 			urlConn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + uploadTag);
 			urlConn.connect();
 
-			DataOutputStream out = new DataOutputStream(urlConn.getOutputStream());
+			out = new DataOutputStream(urlConn.getOutputStream());
 
 			// The opening delimiter is "--" plus the boundary. The closing one also ends the part
 			// body with CRLF and adds a trailing "--".
@@ -247,6 +250,17 @@ public class IvpModifyProfileActivity extends BaseActivity3 implements View.OnCl
 			// than a partial body.
 			json = null;
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (urlConn != null) {
+				urlConn.disconnect();
+			}
 		}
 
 		return json;
