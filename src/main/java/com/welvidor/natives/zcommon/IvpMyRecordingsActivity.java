@@ -50,7 +50,7 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
     private int lastCount = 0;
     private boolean scrolledToBottom = false;
     /**
-     * Cleared when a request starts. Only a response with code 200 sets it back to true.
+     * Cleared when a request starts. Set back to true when the request finishes.
      */
     private boolean canLoad = true; // 是否可加载，防止重复请求
 
@@ -76,13 +76,15 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
                     String code = result.getString("code");
                     if (code.equals("200")) {
                         canLoad = true;
+                        // The response holds the full list, so it replaces what is shown.
+                        recordings.clear();
 
                         JSONObject data = result.getJSONObject("data");
 
                         JSONArray allVoice = data.getJSONArray("allVoice");
                         int voiceCount = allVoice.length();
 
-                        // Rebuilt from this response alone, while recordings keeps appending.
+                        // Rebuilt from this response alone, as recordings is.
                         // getVoicePath(i) assumes both lists share indexes.
                         songNames = new String[voiceCount];
                         for (int i = 0; i < voiceCount; i++) {
@@ -102,7 +104,7 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
                             String mark = "/";
                             // Takes the text between the last '/' and the last '.';
                             // ".../a/123.mp3" gives "123". If there is no '.' after the last '/',
-                            // substring throws, and the catch below skips onLoadFinished.
+                            // substring throws, and the catch below ends the load.
                             String name = audioUrl.substring(audioUrl.lastIndexOf(mark) + 1, audioUrl.lastIndexOf("."));
                             songNames[i] = name;
                             Logger.info(TAG, "mSongPath: " + getVoicePath(i));
@@ -114,6 +116,8 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
                     onLoadFinished();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    onLoadFinished();
                 }
             }
 
@@ -143,21 +147,6 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
 
         return builder.toString();
     }
-
-    /**
-     * Plays whatever selectedIndex holds when the download completes. If another row was tapped
-     * meanwhile, that row's index is used.
-     */
-    FileDownloader.DownloadListener playListener = new FileDownloader.DownloadListener() {
-
-        @Override
-        public void onComplete() {
-            // 播放下载好的语音
-            if (!getVoicePath(selectedIndex).equalsIgnoreCase("")) {
-                player.play(getVoicePath(selectedIndex), recordings.get(selectedIndex).getAudioTime());
-            }
-        }
-    };
 
     private void stopRefreshing() {
         listView.stopRefresh();
@@ -194,6 +183,7 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
     }
 
     protected void onLoadFinished() {
+        canLoad = true;
         listView.stopRefresh();
         listView.stopLoadMore();
 
@@ -249,8 +239,16 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
                     player.play(getVoicePath(position - 1), recordings.get(position - 1).getAudioTime());
                 } else {
                     Logger.error("myrecord", "voiceList.get(position-1).getAudioUrl()=" + recordings.get(position - 1).getAudioUrl());
-                    FileDownloader.download(context, recordings.get(position - 1).getAudioUrl(), getVoicePath(position - 1),
-                    false, playListener);
+                    final String path = getVoicePath(position - 1);
+                    final int audioTime = recordings.get(position - 1).getAudioTime();
+                    FileDownloader.download(context, recordings.get(position - 1).getAudioUrl(), path,
+                    false, new FileDownloader.DownloadListener() {
+                        @Override
+                        public void onComplete() {
+                            // 播放下载好的语音
+                            player.play(path, audioTime);
+                        }
+                    });
                 }
             }
         });

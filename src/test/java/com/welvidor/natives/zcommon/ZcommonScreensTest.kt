@@ -102,6 +102,19 @@ class ZcommonScreensTest {
     }
 
     @Test
+    fun aRefreshOfMyRecordingsShowsEachRecordingOnce() {
+        val me = AppTestKit.signIn(server)
+        server.state.songRecordings.add(ServerState.SongRecording(me.uid, "Week song", server.baseUrl() + "www/ivp/9.amr", 12))
+        val activity = Robolectric.buildActivity(IvpMyRecordingsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.recording_lv)
+        waitFor { list.adapter.count == 2 }
+        server.state.songRecordings.add(ServerState.SongRecording(me.uid, "Sea song", server.baseUrl() + "www/ivp/8.amr", 9))
+        activity.onRefresh()
+        waitFor { list.adapter.count >= 3 }
+        assertEquals(3, list.adapter.count) // the pull header and the two recordings
+    }
+
+    @Test
     fun rewardMissionsListTheAppsWithWhatTheDeviceHoldsOfThem() {
         AppTestKit.signIn(server)
         server.state.rewardApps.add(arrayOf<Any>(1, "Puzzle Town", "A puzzle game", "", server.baseUrl() + "www/ivp/p.apk", "com.example.puzzle", 50))
