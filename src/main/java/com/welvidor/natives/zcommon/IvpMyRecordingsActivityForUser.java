@@ -249,9 +249,8 @@ public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
 						try {
 							String code = response.getString("code");
 							if (code.equals("200")) {
-								// canLoad goes back to true only here, on a response with code
-								// 200; after a timeout, network error, failure or any other code,
-								// onRefresh and onLoadMore do nothing.
+								// canLoad goes back to true here and in finishLoading, which a
+								// timeout, network error, failure or any other code also reaches.
 								canLoad = true;
 								JSONObject data = response
 										.getJSONObject("data");
@@ -357,6 +356,7 @@ public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
 	}
 
 	protected void finishLoading() {
+		canLoad = true;
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		Calendar c = Calendar.getInstance();
