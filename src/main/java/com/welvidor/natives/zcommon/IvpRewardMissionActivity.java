@@ -104,6 +104,7 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
                     public int onFailure() {
                         Logger.error("IvpRewardMissionActivity", "==> getAdListFailed*****: ");
                         emptyView.showMessage(R.string.ivp_zero_score_alert);
+                        onLoaded2();
                         return super.onFailure();
                     }
 
@@ -148,8 +149,8 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
                                         itemEntity.setStatus(jsonObject.getInt("appStatus"));
 
                                         // New items are appended to rewardList and never replace
-                                        // it; the list starts empty again only after onPause or
-                                        // onStop clears it.
+                                        // it; the list starts empty again only after onRefresh, onPause
+                                        // or onStop clears it.
                                         rewardList.add(itemEntity);
                                     }
 
@@ -175,6 +176,7 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onLoaded2();
                         }
                     }
                 });
@@ -322,6 +324,8 @@ public class IvpRewardMissionActivity extends BaseActivity3 implements
     @Override
     public void onRefresh() {
         Logger.debug("IvpRewardMissionActivity", "==> onRefresh(), doGetList");
+        page = 1;
+        rewardList.clear();
         loadData(true);
     }
 
