@@ -428,7 +428,7 @@ public class IvpSearchActivity extends BaseActivity3 implements SearchView.OnQue
 
         @Override
         public Object getItem(int position) {
-            return hosts.get(position);
+            return hosts.get(position * 2);
         }
 
         @Override
@@ -488,6 +488,8 @@ public class IvpSearchActivity extends BaseActivity3 implements SearchView.OnQue
                     holder.leftAvatar.setVisibility(View.VISIBLE);
                     ImageLoader.load(holder.leftAvatar, leftAvatarUrl,
                             ImageLoader.DEFAULT_OPTIONS, new ImageLoadCallback(holder.leftAvatar));
+                } else {
+                    holder.leftAvatar.setImageDrawable(null);
                 }
                 if (hleft.isRuili()) {
                     holder.leftRuiliTag.setVisibility(View.VISIBLE);
@@ -516,6 +518,8 @@ public class IvpSearchActivity extends BaseActivity3 implements SearchView.OnQue
                     holder.rightAvatar.setVisibility(View.VISIBLE);
                     ImageLoader.load(holder.rightAvatar, rightAvatarUrl,
                             ImageLoader.DEFAULT_OPTIONS, new ImageLoadCallback(holder.rightAvatar));
+                } else {
+                    holder.rightAvatar.setImageDrawable(null);
                 }
                 if (hright.isRuili()) {
                     holder.rightRuiliTag.setVisibility(View.VISIBLE);
