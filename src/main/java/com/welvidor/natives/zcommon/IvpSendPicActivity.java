@@ -124,6 +124,11 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
     @Override
     public void onRefresh() {
         Logger.info("IvpSendPicActivity", "==> onRefresh()");
+        if (loading) {
+            return;
+        }
+        loading = true;
+        page = 1;
         // Overwrites the uid taken from the intent with the logged-in uid from AppConfig.
         uid = AppConfig.getInstance(context).userId;
         loadPhotoList(uid, page);
@@ -423,8 +428,9 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
 
     @Override
     public void onFetchResult(Message msg) {
-        // A what of 0 carries no response and is ignored.
+        // A what of 0 carries no response; it only ends the pending load.
         if (msg == null || msg.what == 0) {
+            resetLoading();
             return;
         }
         try {
@@ -435,8 +441,11 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
                     JSONObject data = object.getJSONObject("data");
                     JSONArray jsonArray = data.getJSONArray("photoList");
                     Logger.info("IvpSendPicActivity", "jsonArray: " + jsonArray);
+                    if (page == 1) {
+                        photoList.clear();
+                    }
                     if (jsonArray.length() > 0) {
-                        if (adapter.getCount() == 0 && jsonArray.length() >= 20) {
+                        if (page == 1 && jsonArray.length() >= 20) {
                             listView.setPullLoadEnable(true);
                         }
 
@@ -444,6 +453,7 @@ public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickLis
                         parsePhotos(photoList, jsonArray);
                         adapter.setPhotos(photoList);
                     } else if (page == 1) {
+                        adapter.setPhotos(photoList);
                         emptyLayout.setVisibility(View.VISIBLE);
                         // Underlines the prompt so it reads as a link to the personal zone page.
                         emptyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
