@@ -115,7 +115,7 @@ public class IvpSetPasswordActivity extends BaseActivity3 implements View.OnClic
         int uid = AppConfig.getInstance(this).uid;
         // Only the new password is sent; the second argument stays an empty string.
         JSONObject actJson = ApiParams.passwordParams(uid, "", password);
-        Logger.info("IvpSetPasswordActivity", "AAA actJson: " + actJson);
+        Logger.info("IvpSetPasswordActivity", "AAA submitPassword uid: " + uid);
 
         // Posted to the URL for 2176 with a loading indicator; the result comes back through
         // handler.
