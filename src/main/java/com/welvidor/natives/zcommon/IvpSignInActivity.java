@@ -147,23 +147,48 @@ public class IvpSignInActivity extends BaseActivity3 {
 						.getProperty("http.agent"));
 				conn.setDoInput(true);
 				conn.connect();
-				InputStream is = conn.getInputStream();
+				InputStream is = null;
+				FileOutputStream outStream = null;
+				boolean complete = false;
+				try {
+					is = conn.getInputStream();
 
-				// 创建输出流
-				imageFile.createNewFile();
-                FileOutputStream outStream = new FileOutputStream(imageFile);
-				// 创建缓冲区
-				byte[] buffer = new byte[1024];
-				// 写入到文件
-				while (true) {
-					int numread = is.read(buffer);
-					if (numread == -1) {
-						break;
+					// 创建输出流
+					imageFile.createNewFile();
+					outStream = new FileOutputStream(imageFile);
+					// 创建缓冲区
+					byte[] buffer = new byte[1024];
+					// 写入到文件
+					while (true) {
+						int numread = is.read(buffer);
+						if (numread == -1) {
+							break;
+						}
+						outStream.write(buffer, 0, numread);
+						outStream.flush();
 					}
-					outStream.write(buffer, 0, numread);
-					outStream.flush();
+					outStream.close();
+					complete = true;
+				} finally {
+					if (!complete) {
+						if (outStream != null) {
+							try {
+								outStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
+						imageFile.delete();
+					}
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					conn.disconnect();
 				}
-				outStream.close();
 				return "1";
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -235,26 +260,39 @@ public class IvpSignInActivity extends BaseActivity3 {
             final String imagePath = AppConfig.imageDir + imageName;
             String imageUrl = AppConfig.imageUrlPrefix + imageName;
 			if (!fileExists(imagePath)) {
-                // 保存需要下载的url
-				downloadUrl = imageUrl;
-				downloadFileName = imageName;
-                ImageDownloadTask loadImage = new ImageDownloadTask();
-                Future taskResult = executor.submit(loadImage);
-                try {
-                    // get() blocks this thread until the download ends. Because of that wait, the
-                    // next item cannot overwrite the static URL and name before this task has read
-                    // them.
-                    if (taskResult.get().toString().equals("1")) {
-                        Bitmap bm = BitmapFactory.decodeFile(imagePath);
-                        if (bm != null) {
-                            iv_gift.setImageBitmap(bm);
+                final ImageView giftView = iv_gift;
+                final String url = imageUrl;
+                final String name = imageName;
+                executor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Object result;
+                            // The lock keeps the next item from overwriting the static URL and
+                            // name before this download has read them.
+                            synchronized (ImageDownloadTask.class) {
+                                // 保存需要下载的url
+                                downloadUrl = url;
+                                downloadFileName = name;
+                                ImageDownloadTask loadImage = new ImageDownloadTask();
+                                result = loadImage.call();
+                            }
+                            if (result.toString().equals("1")) {
+                                final Bitmap bm = BitmapFactory.decodeFile(imagePath);
+                                if (bm != null) {
+                                    uiHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            giftView.setImageBitmap(bm);
+                                        }
+                                    });
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
+                });
 
             } else {
                 Bitmap bm = BitmapFactory.decodeFile(imagePath);
@@ -491,7 +529,7 @@ public class IvpSignInActivity extends BaseActivity3 {
             // Not logged in: tears down today's animation and the adapter, then opens login.
             // onActivityResult reloads when this requestCode returns.
             if (!isTaskActive) {
-				todayAnimation.stop();
+				if (todayAnimation != null) todayAnimation.stop();
                 todayAnimation = null;
                 calendarAdapter = null;
                 animationPending = false;
