@@ -2,6 +2,7 @@ package com.welvidor.natives.zcommon;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -62,9 +63,9 @@ public class IvpWXShareForUserActivity extends BaseActivity3 {
             subjectId = mIntent.getIntExtra("subjectId", 0);
             String voiceLabel = mIntent.getStringExtra("voiceLabel");
             String url = ApiParams.greetingCardUrl + "?fromType=" + fromType + "&templateId=" + templateId
-                    + "&subjectId=" + subjectId + "&nickname=" + nickname + "&userId=" + userId
-                    + "&voiceLabel=" + voiceLabel + "&toUser=" + toUser + "&avatar=" + avatar
-                    + "&receiverName=" + receiverName
+                    + "&subjectId=" + subjectId + "&nickname=" + Uri.encode(nickname) + "&userId=" + userId
+                    + "&voiceLabel=" + Uri.encode(voiceLabel) + "&toUser=" + toUser + "&avatar=" + Uri.encode(avatar)
+                    + "&receiverName=" + Uri.encode(receiverName)
                     + "&sessionId=" + AppConfig.getUser(context).sessionId;
             webView.loadUrl(url);
         } else {

@@ -26,7 +26,6 @@ import com.welvidor.natives.zcommon.entity.UserThemeBean
 import com.welvidor.natives.zcommon.pages.ActCenterPage
 import com.welvidor.natives.zcommon.util.ApiParams
 import java.io.File
-import java.net.URI
 import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
@@ -154,9 +153,7 @@ class ZcommonCardScreensTest {
         val share = Robolectric.buildActivity(IvpWXShareForUserActivity::class.java, intent).setup().get()
         val web = share.findViewById<WebView>(R.id.wx_share_user)
         // The web view loads the page: the server makes the card
-        // As the web view sends it: the query's Chinese and '|' percent-encoded
-        val raw = URL(shadowOf(web).lastLoadedUrl)
-        val page = URL(URI(raw.protocol, raw.authority, raw.path, raw.query, null).toASCIIString()).readText()
+        val page = URL(shadowOf(web).lastLoadedUrl).readText()
         val card = server.state.greetingCards.values.single()
         assertEquals(me.uid, card.get("userId").asInt)
         assertTrue(page, "致 小红" in page && "来自 小明" in page && "萝莉、女汉子" in page)
