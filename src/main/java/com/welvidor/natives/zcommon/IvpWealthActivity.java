@@ -163,13 +163,16 @@ public class IvpWealthActivity extends BaseActivity3 implements View.OnClickList
 				tabLayout.setTabTextColors(getResources().getColor(R.color.text_color), Color.RED);
 
 			} else if (code.equals("401") || code.equals("10032")) {
+				hideWaitDialog();
 				showToast(activity.getString(R.string.toast_common_session_error));
 			} else {
+				hideWaitDialog();
 				String message = responses.getString("message");
 				showToast(message);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			hideWaitDialog();
 		}
 	}
 
@@ -208,7 +211,7 @@ public class IvpWealthActivity extends BaseActivity3 implements View.OnClickList
 			pagerAdapter = new RankPagerAdapter(getSupportFragmentManager(), fragments);
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setOnPageChangeListener(pageChangeListener);
-		} else {
+		} else if (pagerAdapter != null) {
 			pagerAdapter.setFragments(fragments);
 		}
 
@@ -217,6 +220,7 @@ public class IvpWealthActivity extends BaseActivity3 implements View.OnClickList
 	private void loadRankData() {
 		if (HttpClient.getNetworkType(activity) == 0) {
 			showToast(activity.getString(R.string.toast_common_net_error));
+			hideWaitDialog();
 			return;
 		}
 		Logger.i(logTag, "mRankCode: " + rankCode);
@@ -384,7 +388,7 @@ public class IvpWealthActivity extends BaseActivity3 implements View.OnClickList
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.gstar_actionbar, menu);
-		getSupportActionBar().b(true);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		View customView = LayoutInflater.from(this).inflate(R.layout.ivp_common_actionbar_custom_dropdown, null);
 		dropDownView = (TextView) customView.findViewById(R.id.menu_drop_down);
 
@@ -426,7 +430,7 @@ public class IvpWealthActivity extends BaseActivity3 implements View.OnClickList
 			Rect frame = new Rect();
 			getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 			int statusBarHeight = frame.top;
-			int actionBarHeight = getSupportActionBar().b();
+			int actionBarHeight = getSupportActionBar().getHeight();
 			int yOffset = statusBarHeight + actionBarHeight;
 			new RankDropDownPopup(this, this).showAtLocation(findViewById(R.id.menu_drop_down),
 					Gravity.TOP | Gravity.RIGHT, 8, yOffset);
