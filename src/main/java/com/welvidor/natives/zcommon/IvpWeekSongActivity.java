@@ -407,6 +407,9 @@ public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickLi
                     showToast(R.string.ivp_common_song_record_over);
                     countdownTimer.stop();
                     indicatorWindow.setVisibility(View.GONE);
+                    recordedSeconds = (int)((new Date().getTime() - recordStartTime.getTime()) / 1000);
+                    audioFileName = recorder.setRecording(false);
+                    recorder.stopRecording();
                 } else {
                     countdownLeft--;
                     countdownTimer.setText(String.valueOf(countdownLeft));
@@ -444,11 +447,17 @@ public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickLi
 
                         // Whole seconds, truncated: 2,900 ms gives 2 and 900 ms gives 0. A length
                         // under 1 s gets the prompt instead of the preview.
-                        recordedSeconds = (int)((new Date().getTime() - recordStartTime.getTime()) / 1000);
-                        // The file name comes from setRecording(false), which is called before
-                        // stopRecording().
-                        audioFileName = recorder.setRecording(false);
-                        recorder.stopRecording();
+                        if (recordStartTime == null) {
+                            return false;
+                        }
+                        if (countdownLeft > 0) {
+                            recordedSeconds = (int)((new Date().getTime() - recordStartTime.getTime()) / 1000);
+                            // The file name comes from setRecording(false), which is called before
+                            // stopRecording().
+                            audioFileName = recorder.setRecording(false);
+                            recorder.stopRecording();
+                        }
+                        recordStartTime = null;
                         if (recordedSeconds < 1) {
                             showToast(R.string.ivp_common_song_record_prompt);
                         } else {
@@ -487,7 +496,7 @@ public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickLi
         new Thread(new Runnable() {
             public void run() {
                 // type=7 and playtime go with the file; playtime is the length in whole seconds
-                // from the last ACTION_UP.
+                // of the last recording.
                 String bgUrl = AppConfig.uploadUrl + "?type=7&userId="
                         + AppConfig.getInstance(IvpWeekSongActivity.this).userId + "&sessionId="
                         + AppConfig.getInstance(IvpWeekSongActivity.this).sessionId + "&playtime="
@@ -724,6 +733,9 @@ public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickLi
     // 生成上传录音的缓存路径
     public void createUploadFilePath() {
         File recordedSongDir = context.getExternalFilesDir(null);
+        if (recordedSongDir == null) {
+            return;
+        }
         String ms = String.valueOf("_" + System.currentTimeMillis());
         uploadedSongPath = recordedSongDir.getAbsolutePath() + "/voice"
                 + "/uploadedsong" + ms + ".mp3";

@@ -115,6 +115,18 @@ class ZcommonScreensTest {
     }
 
     @Test
+    fun aPressOnTheWeekSongWithoutStorageOnlySaysSo() {
+        AppTestKit.signIn(server)
+        val activity = Robolectric.buildActivity(IvpWeekSongActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.fl_record)
+        waitFor { panel.visibility == View.VISIBLE }
+        Environment.getExternalStorageDirectory().deleteRecursively()
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(activity.getString(R.string.ivp_common_song_no_sdcard), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun rewardMissionsListTheAppsWithWhatTheDeviceHoldsOfThem() {
         AppTestKit.signIn(server)
         server.state.rewardApps.add(arrayOf<Any>(1, "Puzzle Town", "A puzzle game", "", server.baseUrl() + "www/ivp/p.apk", "com.example.puzzle", 50))
