@@ -206,6 +206,7 @@ public class IvpZoneAudioActivity extends BaseActivity {
 				bmOptions.inInputShareable = true;
 				InputStream is = new FileInputStream(photoPath);
 				Bitmap bitmap = BitmapFactory.decodeStream(is, null, bmOptions);
+				is.close();
 				photoView.setImageBitmap(bitmap);
 				photoView.setVisibility(View.VISIBLE);
 
