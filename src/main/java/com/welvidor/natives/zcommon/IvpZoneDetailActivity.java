@@ -259,7 +259,7 @@ public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListe
 										comments = new ArrayList<CommentInfo>();
 										photoInfo.setCommentList(comments);
 									}
-									DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+									DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 									// The new comment is built locally with the current time, the
 									// stored commentContent and the logged-in user's avatar and
 									// nickname. It is not read back from the server.
@@ -390,8 +390,8 @@ public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListe
 			icon0View.setVisibility(View.INVISIBLE);
 			ImageLoader.display(icon0View, AppConfig.getUser(IvpZoneDetailActivity.this).avatar,
 					ImageLoader.avatarOptions);
-			// Only sizes 0 to 5 are handled. A longer list, which handleRedHeartResult can produce
-			// by appending, matches no case and leaves the icon visibility as it was.
+			// Only sizes 0 to 5 are handled. A longer list matches no case and leaves the icon
+			// visibility as it was.
 			switch (redHeartSize) {
 				case 0:
 					icon1View.setVisibility(View.INVISIBLE);
@@ -680,12 +680,15 @@ public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListe
 		photoInfo.setLoyalHeartNum(photoInfo.getLoyalHeartNum() + succNum);
 		Comparator comparator = new RedHeartComparator();
 		// Sorts in descending heart order. Collections.sort is stable, so users with equal counts
-		// keep their earlier relative order. The list is not trimmed back to five entries here.
+		// keep their earlier relative order. The list is then trimmed back to five entries.
 		Collections.sort(redHeartInfos, comparator);
+		while (redHeartInfos.size() > 5) {
+			redHeartInfos.remove(redHeartInfos.size() - 1);
+		}
 		// falls back to the last index when the current user is not in the list
 		int sortIndex = 0;
-		// By this point the current user is always in the list, either updated or appended above.
-		// The loop therefore stops at that user's sorted position, which drives the animation
+		// The current user was updated or appended above, but may have been trimmed off.
+		// Otherwise the loop stops at that user's sorted position, which drives the animation
 		// distance.
 		for (int i = 0; i < redHeartInfos.size(); i++) {
 			sortIndex = i;
@@ -740,7 +743,7 @@ public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListe
 		try {
 			// reset() returns the shared player to its idle state from any earlier use, so
 			// setDataSource is legal. prepare() runs synchronously on the calling thread. On any
-			// exception the flags are left as they were.
+			// exception playback is stopped, clearing both flags, and a failure message is shown.
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(filePath);
 			mediaPlayer.prepare();
@@ -753,10 +756,16 @@ public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListe
 			}
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			stopVoice();
+			showToast(getString(R.string.imi_pic_download_amr_fail));
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			stopVoice();
+			showToast(getString(R.string.imi_pic_download_amr_fail));
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopVoice();
+			showToast(getString(R.string.imi_pic_download_amr_fail));
 		}
 	}
 
@@ -1382,5 +1391,13 @@ public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListe
 	public void onStop() {
 		super.onStop();
 		stopVoice();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+		super.onDestroy();
 	}
 }
