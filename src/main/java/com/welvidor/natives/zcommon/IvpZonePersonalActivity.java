@@ -96,13 +96,16 @@ public class IvpZonePersonalActivity extends BaseActivity3 implements View.OnCli
 	/**
 	 * Created on the main thread, so the worker-thread upload and the HTTP callbacks post here and
 	 * every result is handled on the UI thread. what 1 is the zone list, 2 a follow reply, 4 a
-	 * background upload; the 0 sent from onFinish falls to default and is ignored.
+	 * background upload; the 0 sent from onFinish marks the zone request done so another may start.
 	 */
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			String result = (String) msg.obj;
 			switch (msg.what) {
+			case 0:
+				canLoad = true;
+				break;
 			case 1:
 				handleZoneResponse(result);
 				stopRefreshing();
@@ -154,8 +157,9 @@ public class IvpZonePersonalActivity extends BaseActivity3 implements View.OnCli
 					if (photoList == null || adapter == null) {
 						return;
 					}
-					// Only a 200 reply sets canLoad back to true; onRefresh and onLoadMore clear
-					// it when they send, so a second request cannot start while one is pending.
+					// A 200 reply or the finished request sets canLoad back to true; onRefresh and
+					// onLoadMore clear it when they send, so a second request cannot start while
+					// one is pending.
 					canLoad = true;
 					ensureHostInfo();
 					listView.setPullLoadEnable(true);
@@ -782,8 +786,8 @@ public class IvpZonePersonalActivity extends BaseActivity3 implements View.OnCli
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		Calendar calendar = Calendar.getInstance();
-		// "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+		// "HH" is a 24-hour clock, so 14:05 shows as 14:05.
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		final Date currentDate = calendar.getTime();
 		listView.setRefreshTime(sdf.format(currentDate));
 	}
@@ -859,11 +863,11 @@ public class IvpZonePersonalActivity extends BaseActivity3 implements View.OnCli
 				photoPicker.imageUri = data.getData();
 
 				// Content-scheme URIs are resolved to a file path through the picker. Any other
-				// URI string is used as the path directly.
+				// URI gives its path part directly.
 				if (data.getData().toString().substring(0, 7).equals("content")) {
 					photoPicker.photoPath = photoPicker.getPathFromUri(photoPicker.imageUri);
 				} else {
-					photoPicker.photoPath = data.getData().toString();
+					photoPicker.photoPath = data.getData().getPath();
 				}
 				// Cropping starts only when both the URI and a path were found.
 				if (photoPicker.imageUri != null && photoPicker.photoPath != null) {
