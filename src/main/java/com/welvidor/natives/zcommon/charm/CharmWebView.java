@@ -1,5 +1,6 @@
 package com.welvidor.natives.zcommon.charm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,8 +37,12 @@ public class CharmWebView extends BaseActivity3 {
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
-                startActivity(intent);
-                return super.shouldOverrideUrlLoading(view, url);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no installed app handles this link
+                }
+                return true;
             }
         });
 
