@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.zcommon.AppConfig;
@@ -207,6 +208,7 @@ public class IvpCharmListActivity extends BaseActivity3 implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, R.string.toast_common_server_error, Toast.LENGTH_SHORT).show();
                 }
             }
         });
