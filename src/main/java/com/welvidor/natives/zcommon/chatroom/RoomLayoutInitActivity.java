@@ -695,6 +695,9 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 								// A new thread is started only when none is referenced and the
 								// user is not yet logged in to the chat room.
 								if (!loginInChatroom && mchatfmsThread == null) {
+									RtmpWrapper.setStreamInfoListener(RoomLayoutInitActivity.this);
+									RtmpWrapper.setChatFmsConnListener(RoomLayoutInitActivity.this);
+									RtmpWrapper.setChatServiceListener(RoomLayoutInitActivity.this);
 									mchatfmsThread = new ChatFmsThread(RoomLayoutInitActivity.this);
 									mchatfmsThread.start();
 								}
@@ -862,7 +865,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 							mIsSendGlobalSpeakerMsgFlag = false;
 							mFlyMsgBtn.setVisibility(View.VISIBLE);
 						} else {
-							qv_sendMsg(mRoomData.encodeMessage(text), userid, fullname, mUid, AppConfig.getUserInfo(RoomLayoutInitActivity.this).sessionToken);
+							qv_sendMsg(mRoomData.encodeMessage(text), userid, fullname, mUid, mNickName);
 							// Hides the emoticon panel 100 ms later, once the input bar height can
 							// be checked (case 0).
 							qv_sendMsgHdl.sendEmptyMessageDelayed(0, 100);
@@ -1231,6 +1234,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 			}
 		}
 	};
+	private Handler mFestivalHandler = new Handler();
 	private Handler mAudienceHandler = new Handler();
 	// refreshes the audience page every 30 seconds while it is visible
 	private Runnable mAudienceRunnable = new Runnable() {
@@ -2679,6 +2683,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
         mEggHandler.removeCallbacksAndMessages(null);//清除蛋蛋handle
 
         mAudienceHandler.removeCallbacksAndMessages(null);
+        mFestivalHandler.removeCallbacksAndMessages(null);
         mFlyHandler.removeCallbacksAndMessages(null);
         mEnterRoomHandler.removeCallbacksAndMessages(null);
         mGodWealthHandler.removeCallbacksAndMessages(null);
@@ -3612,6 +3617,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
             if (AppConfig.get(this).roomState == 1) {
                 doChatroomExit();
                 showToast(getString(R.string.imi_hall_not_allowed_to_enter));
+                return;
             }
             mRoomData.selfUid = AppConfig.get(this).userId;
             reqEnterChatroom(ApiParams.enterRoomCode);
@@ -3824,7 +3830,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
                 int TargetId = chatUserIds.get(0);
                 String TargetName = chatUserFullNames.get(0);
                 talkWithUser(false, 0);
-                qv_sendMsg(mCurShowText, TargetId, TargetName, mUid, AppConfig.get(this).token);
+                qv_sendMsg(mCurShowText, TargetId, TargetName, mUid, mNickName);
                 mAudienceView.hide();
                 mInputGroupLayout.setVisibility(View.VISIBLE);
 
@@ -4042,10 +4048,11 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 					case 2110: {
 						JSONObject data10 = resp.getJSONObject("data");
 						JSONArray list = data10.getJSONArray("list");
+						mGuardUserList.clear();
 						if (list.length() > 0) {
 							// A malformed entry is still added, with whatever fields were set
-							// before the exception. The list is appended to and never cleared
-							// here, so repeated responses accumulate entries.
+							// before the exception. The list is cleared before each response
+							// is applied, so it holds only the latest entries.
 							for (int i = 0; i < list.length(); i++) {
 								GuardUser guard = new GuardUser();
 								try {
@@ -4167,7 +4174,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 						// once seconds is 0 or less.
 						Logger.i("RoomLayoutInitActivity", "AAA timerLeft: " + count);
 						if (count > 0) {
-							new Handler().postDelayed(new Runnable() {
+							mFestivalHandler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									String params3 = ApiParams.buildParams(mRoomData.userId, mRoomData.roomId).toString();
@@ -4218,6 +4225,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 		if (result > 0) {
 			Logger.d("RoomLayoutInitActivity", "==> [conn]: chatServer Conn Success");
 			bChatFMSConnected = true;
+			isSetAud = true;
 			mAudiencePanel.requestAudienceList(0, 0);
 			mAudienceHandler.postDelayed(mAudienceRunnable, 30000L);
 		} else {
@@ -4289,9 +4297,9 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
                     SDLActivity.startApp(mPlayUrl);
                 }
 
-                // A pending rose selection is applied once the stream info has arrived, then
-                // cleared so it happens only once.
-                if (bRoseSelect) {
+                // A pending rose selection is applied once the stream info has arrived and the
+                // gift panel exists, then cleared so it happens only once.
+                if (bRoseSelect && mGiftPanel != null) {
                     mGiftPanel.selectRose();
                     bRoseSelect = false;
                 }
@@ -5020,12 +5028,12 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 				e.printStackTrace();
 			}
 		} while ((activity.mChatConnState == ChatConnState.CHAT_CONN_CONNECTING)
-				&& !activity.bchatfmsReleasing);
+				&& !activity.bchatfmsReleasing && activity.mchatfmsThread == this);
 
 		// Read results 0 and 1 keep the loop going, and any other value ends it. rt starts at 0,
 		// so one read always happens unless a release is already pending.
 		while (((rt == 0) || (rt == 1))
-				&& !activity.bchatfmsReleasing)
+				&& !activity.bchatfmsReleasing && activity.mchatfmsThread == this)
 		{
 			rt = RtmpWrapper.ivp_rtmp_read(chatFmsHandle);
 
@@ -5040,11 +5048,14 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 		// lock.
 		synchronized (activity.lock) {
 			RtmpWrapper.ivp_rtmp_release(chatFmsHandle);
+			if (activity.chatfms_handle == chatFmsHandle) {
+				activity.chatfms_handle = 0;
+			}
 			chatFmsHandle = 0;
 		}
 
-		// rt still being 0 or 1 here means the loop ended because of bchatfmsReleasing, not
-		// because of a read result.
+		// rt still being 0 or 1 here means the loop ended because of bchatfmsReleasing or a newer
+		// thread, not because of a read result.
 		if ((rt == 0) || (rt == 1)) {
 			Logger.debug("chatfms", "==> chatfms thread terminated");
 		} else {
