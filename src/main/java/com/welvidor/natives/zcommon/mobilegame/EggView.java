@@ -205,10 +205,10 @@ public class EggView extends RelativeLayout implements View.OnClickListener {
                             resetEgg(eggIndex);
                         }
                     } catch (JSONException e) {
-                        // A malformed reply keeps the egg's crack image and emptyState tag until
-                        // refreshAll or a later reset.
+                        // A malformed reply returns the egg to intact, as a non-200 code does.
                         Logger.d("EggView", "[notifyUserActivity] json exception!");
                         e.printStackTrace();
+                        resetEgg(eggIndex);
                     }
                     break;
                 case 2:
