@@ -192,16 +192,15 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
      */
     private final static int BLANCEUPDATE = 0;
     /**
-     * Blank finals: every constructor must assign each of these exactly once, or the class will
-     * not compile.
+     * These fields are not assigned in this class, so each holds 0 until it is set.
      */
-    public final int MSG_CHATFMS_CONNINFO;
-    public final int MSG_RED5_CONNINFO;
-    public final int MSG_LOAD_FINISHED;
-    public final int MSG_LOAD_UNFINISHED;
-    public final int MSG_OPEN_ERROR;
-    public final int MSG_OPEN_OK;
-    public final int MSG_SEEK_UPDATE;
+    public int MSG_CHATFMS_CONNINFO;
+    public int MSG_RED5_CONNINFO;
+    public int MSG_LOAD_FINISHED;
+    public int MSG_LOAD_UNFINISHED;
+    public int MSG_OPEN_ERROR;
+    public int MSG_OPEN_OK;
+    public int MSG_SEEK_UPDATE;
     public int REQUEST_LOGIN_CODE;
     private String mCurRoundNum;
     private static String mEnterText;
@@ -621,11 +620,12 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
                         for (i = 2; i < nSize - 1; i++) {
                             chatUserIds.set(i, chatUserIds.get(i + 1));
                             chatUserNames.set(i, chatUserNames.get(i + 1));
+                            chatUserFullNames.set(i, chatUserFullNames.get(i + 1));
                         }
                         chatUserIds.set(nSize - 2, nUserID);
                         chatUserNames.set(nSize - 2, addname);
                         // 增加ChatUserFullNames用户名列表
-                        chatUserFullNames.add(nSize - 2, fullname);
+                        chatUserFullNames.set(nSize - 2, fullname);
                         mChatUserIndex = nSize - 2;
                     }
                 }
@@ -2231,8 +2231,8 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
             StringBuffer barrageMsg = new StringBuffer();
             String[] strs = rContent.split("");
             int len = 0;
-            // Element 0 of the split result is skipped.
-            int i = 1;
+            // A leading empty element of the split result, if present, is skipped.
+            int i = (strs.length > 0 && strs[0].isEmpty()) ? 1 : 0;
             for (int x = strs.length; i < x; i++) {
                 // A character whose default-charset encoding is longer than one byte counts as 2
                 // units.
@@ -2739,6 +2739,9 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
             mEnterAnimation.listener = null;
 
         cleanGameStatus();
+        if (soundPool != null) {
+            soundPool.release();
+        }
         sInstance = null;
     }
 
@@ -2750,6 +2753,7 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
             Logger.d("IvpFruitActivity", "==> [conn]: chatServer Conn Success");
             bChatFMSConnected = true;
             mAudiencePanel.loadAudience(0, 0);
+            isSetAud = true;
 
             mAudienceHandler.postDelayed(mAudienceRunnable, 30000);
         } else {
@@ -2792,10 +2796,19 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
                 // own id are ignored.
                 if (message.startsWith("quavevo_seed:")) {
                     String messageString = message.substring("quavevo_seed:".length());
-                    String[] messageStrings = messageString.split("\\|");
+                    int sep = messageString.lastIndexOf('|');
+                    if (sep < 0) {
+                        return;
+                    }
+                    String[] messageStrings = { messageString.substring(0, sep), messageString.substring(sep + 1) };
                     Logger.d("IvpFruitActivity", "value0:" + messageStrings[0]);
                     Logger.d("IvpFruitActivity", "value1:" + messageStrings[1]);
-                    int value1 = Integer.valueOf(messageStrings[1]);
+                    int value1;
+                    try {
+                        value1 = Integer.valueOf(messageStrings[1]);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (value1 <= 0 || value1 == mRoomData.userId) {
                         return;
                     }
@@ -2977,19 +2990,23 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
      */
     public void setPrizeHistory(JSONArray prizeHistory) {
         try {
-            for (int i = prizeHistory.length() - 1; i >= prizeHistory.length() - 6; i--) {
+            if (fruitHistory == null) {
+                fruitHistory = new HashMap[6];
+            }
+            for (int i = prizeHistory.length() - 1; i >= Math.max(0, prizeHistory.length() - 6); i--) {
+                int slot = prizeHistory.length() - 1 - i;
                 JSONObject record = (JSONObject) prizeHistory.get(i);
                 int fruitId = record.getInt("fruitId");
                 int isLuck = record.getInt("luck");
                 HashMap<String, Integer> map = new HashMap<String, Integer>();
                 map.put("fruitId", fruitId);
                 map.put("isLucky", isLuck);
-                fruitHistory[11 - i] = map;
-                BetDisplayHelper.setFruitImage((View) prizeIvs[11 - i], fruitId);
+                fruitHistory[slot] = map;
+                BetDisplayHelper.setFruitImage((View) prizeIvs[slot], fruitId);
                 if (isLuck == 1) {
-                    luckys[11 - i].setVisibility(View.VISIBLE);
+                    luckys[slot].setVisibility(View.VISIBLE);
                 } else {
-                    luckys[11 - i].setVisibility(View.INVISIBLE);
+                    luckys[slot].setVisibility(View.INVISIBLE);
                 }
                 if (i == prizeHistory.length() - 1) {
                     prizeBar0.setVisibility(View.VISIBLE);
@@ -3280,9 +3297,9 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
                         playSound(soundScrollId);
                         drawBackground(currentLuckyPos, 1);
                         currentLuckyPos--;
-                        // Positions run from 1 to 18, so stepping down from 1 wraps to 18.
-                        if (currentLuckyPos == 0) {
-                            currentLuckyPos = 18;
+                        // Positions run from 0 to 17, so stepping down from 0 wraps to 17.
+                        if (currentLuckyPos < 0) {
+                            currentLuckyPos = 17;
                         }
                         leftLuckySteps1--;
                         pauseFlag = true;
@@ -3309,8 +3326,8 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
                     Logger.i("IvpFruitActivity", "firstLuckyPos: " + currentLuckyPos);
                     drawBackground(currentLuckyPos, 1);
                     currentLuckyPos--;
-                    if (currentLuckyPos == 0) {
-                        currentLuckyPos = 18;
+                    if (currentLuckyPos < 0) {
+                        currentLuckyPos = 17;
                     }
                     leftLuckySteps2--;
                     gameTextDesc.setBackgroundResource(0);
@@ -3328,8 +3345,8 @@ public class IvpFruitActivity extends BaseActivity2 implements ViewPager.OnPageC
                     return;
                 }
                 currentLuckyPos--;
-                if (currentLuckyPos == 0) {
-                    currentLuckyPos = 18;
+                if (currentLuckyPos < 0) {
+                    currentLuckyPos = 17;
                 }
             } else {
                 // In a non-lucky round the ring stops where it is and the prize for stopPos0 is
