@@ -57,7 +57,7 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
     private Toast toast = null;
     private int offset = 0;
     /**
-     * Allows only one request at a time. It is cleared on send, and only a "200" reply sets it
+     * Allows only one request at a time. It is cleared on send, and any reply or failure sets it
      * again.
      */
     private boolean canLoad = true;
@@ -333,9 +333,28 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
                                       new HttpClient.ResponseCallback() {
                                           @Override
                                           public int onFailure() {
+                                              canLoad = true;
                                               emptyView.hideLoading();
                                               onRequestFinished();
                                               return super.onFailure();
+                                          }
+
+                                          @Override
+                                          public int onNetworkError() {
+                                              canLoad = true;
+                                              return super.onNetworkError();
+                                          }
+
+                                          @Override
+                                          public int onTimeout() {
+                                              canLoad = true;
+                                              return super.onTimeout();
+                                          }
+
+                                          @Override
+                                          public int onError() {
+                                              canLoad = true;
+                                              return super.onError();
                                           }
 
                                           @Override
@@ -376,12 +395,13 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
                     break;
                 case ACT_CENTER:
                     String data = (String) msg.obj;
+                    canLoad = true;
                     try {
                         JSONObject jObj = new JSONObject(data);
                         String code = jObj.getString("code");
                         if (code.equals("200")) {
-                            // Only a "200" reply sets canLoad again. Errors and parse failures
-                            // leave further loads blocked.
+                            // canLoad is set again for every reply, including errors and parse
+                            // failures.
                             canLoad = true;
                             JSONObject dataObj = jObj.getJSONObject("data");
                             JSONArray actArray = dataObj.getJSONArray("activities");
@@ -401,10 +421,8 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
                                 items.add(item);
                             }
 
-                            // An empty page leaves the adapter untouched.
-                            if (length > 0) {
-                                adapter.notifyDataSetChanged();
-                            }
+                            // The adapter is notified after every page, including an empty one.
+                            adapter.notifyDataSetChanged();
 
                             // 没有数据的情况
                             if (items.size() == 0) {
@@ -425,6 +443,7 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
                     } catch (JSONException e) {
                         Logger.d("ActCenterPage", "[notifyUserActivity] json exception!");
                         e.printStackTrace();
+                        showToast(host.getString(R.string.toast_common_server_error));
                     }
                     break;
                 default:
