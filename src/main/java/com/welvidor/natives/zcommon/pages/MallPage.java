@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -118,7 +119,11 @@ public class MallPage extends LinearLayout implements ViewPager.OnPageChangeList
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);// 当打开新链接时，使用当前的 WebView，不会使用系统其他浏览器
+                if (isSameHost(url, ApiParams.buildMallUrl(AppConfig.get(host).userId, AppConfig.get(host).sessionId))) {
+                    view.loadUrl(url);// 当打开新链接时，使用当前的 WebView，不会使用系统其他浏览器
+                } else {
+                    openExternal(url);
+                }
                 return true;
             }
         });
@@ -236,6 +241,19 @@ public class MallPage extends LinearLayout implements ViewPager.OnPageChangeList
                 break;
             default:
                 break;
+        }
+    }
+
+    private static boolean isSameHost(String url, String baseUrl) {
+        String urlHost = Uri.parse(url).getHost();
+        return urlHost != null && urlHost.equalsIgnoreCase(Uri.parse(baseUrl).getHost());
+    }
+
+    private void openExternal(String url) {
+        try {
+            host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            Logger.e(TAG, "cannot open " + url);
         }
     }
 
