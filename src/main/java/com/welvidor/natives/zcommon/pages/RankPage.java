@@ -89,8 +89,7 @@ public class RankPage extends ListView implements PageLifecycle {
     }
 
     /**
-     * Only the first call creates the header, so headerHeight keeps the first height passed in and
-     * later heights are ignored.
+     * Only the first call creates the header. Later calls resize it to the height passed in.
      */
     private void addHeaderSpace(int height) {
         if (headerFrame == null) {
@@ -102,6 +101,10 @@ public class RankPage extends ListView implements PageLifecycle {
             headerFrame.setLayoutParams(headerParams);
 
             addHeaderView(headerFrame);
+        } else if (headerHeight != height) {
+            headerHeight = height;
+            headerFrame.getLayoutParams().height = headerHeight;
+            headerFrame.requestLayout();
         }
     }
 
@@ -217,9 +220,11 @@ public class RankPage extends ListView implements PageLifecycle {
                 // Codes 401 and 10032 show the common session error instead of the server message.
                 showToast(activity
                         .getString(R.string.toast_common_session_error));
+                onPageHide();
             } else {
                 Logger.error(TAG, "==> get Rank Index failed code = " + code);
                 showToast(jsonCahce.getString("message"));
+                onPageHide();
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -257,6 +262,7 @@ public class RankPage extends ListView implements PageLifecycle {
         if (HttpClient.getNetworkType(activity) == 0) {
             showToast(activity
                     .getString(R.string.toast_common_net_error));
+            onPageHide();
         } else {
             // 获取排行主页活动
             JSONObject jsonObject = ApiParams
@@ -358,6 +364,10 @@ public class RankPage extends ListView implements PageLifecycle {
                     // createItemView.
                     final View child = ((RelativeLayout) rowView).getChildAt(i);
                     child.setVisibility(View.VISIBLE);
+                    if (rankItems == null || i >= rankItems.length) {
+                        child.setVisibility(View.GONE);
+                        continue;
+                    }
 
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) child
                             .getLayoutParams();
