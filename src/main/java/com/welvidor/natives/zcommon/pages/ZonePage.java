@@ -63,8 +63,8 @@ public class ZonePage extends LinearLayout implements AbsListView.OnScrollListen
 	private int startIndex = 0;
 	
 	/**
-	 * Cleared by onRefresh and onLoadMore when they send a request; set back to true only by a 200
-	 * response or reset(), so no second request goes out while one is pending.
+	 * Cleared by onRefresh and onLoadMore when they send a request; set back to true once the
+	 * response or failure is handled, or by reset(), so no second request goes out while one is pending.
 	 */
 	private boolean canLoad = true;  //用于置取listview的刷新或加载，防止重复刷新
 	private int dynamicType = 0;	 //是动态；热门；上传的作品
@@ -300,6 +300,8 @@ public class ZonePage extends LinearLayout implements AbsListView.OnScrollListen
 					} catch (JSONException e) {
 						Logger.d("ZonePage", "[notifyUserActivity] json exception!");
 						e.printStackTrace();
+						showToast(host
+								.getString(R.string.toast_common_server_error));
 					}
 
 				}
@@ -311,6 +313,7 @@ public class ZonePage extends LinearLayout implements AbsListView.OnScrollListen
 
 				}
 				// Runs for both success and failure so the pull header and footer always close.
+				canLoad = true;
 				stopLoading();
 			}
 		};
