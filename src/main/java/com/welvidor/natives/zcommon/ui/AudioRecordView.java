@@ -37,6 +37,7 @@ public class AudioRecordView extends Button {
     private int seconds;
     private int maxSeconds = 60;
     private boolean audioOver;
+    private boolean pressRecording;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -97,9 +98,11 @@ public class AudioRecordView extends Button {
             return false;
         }
         if (!audioOver && event.getAction() == MotionEvent.ACTION_DOWN) {
+            pressRecording = true;
             startRecording();
-        } else if (recorder != null && (event.getAction() == MotionEvent.ACTION_UP
+        } else if (pressRecording && (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            pressRecording = false;
             stopRecording();
         } else if (audioOver && event.getAction() == MotionEvent.ACTION_UP) {
             togglePlayback();
