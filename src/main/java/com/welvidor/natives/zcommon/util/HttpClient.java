@@ -117,7 +117,14 @@ public final class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 int status = response.code();
                 response.close();
                 MAIN.post(() -> {
@@ -152,7 +159,14 @@ public final class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 boolean ok = response.code() == 200;
                 response.close();
                 deliver(ok ? actionId : 0, arg1, ok ? text : null);
