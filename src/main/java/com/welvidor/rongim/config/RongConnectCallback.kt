@@ -36,7 +36,9 @@ internal class RongConnectCallback(
         // Uses whatever token is stored now rather than the one that failed. An empty token only
         // logs.
         if (latestImToken.isNotEmpty()) {
-            manager.coroutineScope.launch { manager.connectWithToken(latestImToken) }
+            if (manager.retryCount < 3) {
+                manager.coroutineScope.launch { manager.connectWithToken(latestImToken) }
+            }
         } else {
             "Latest imToken is empty".logError()
         }
