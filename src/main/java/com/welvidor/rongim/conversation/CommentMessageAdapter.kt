@@ -1,6 +1,7 @@
 package com.welvidor.rongim.conversation
 
 import android.graphics.Color
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(Me
             // Type 0 previews the post text, 1 and 2 show fixed bracketed labels, and any other
             // type shows an empty brief.
             val brief = when (model.type) {
-                0 -> model.content
+                0 -> model.content?.let { TextUtils.htmlEncode(it) }
                 1 -> "【图片】"
                 2 -> "【视频】"
                 else -> ""
