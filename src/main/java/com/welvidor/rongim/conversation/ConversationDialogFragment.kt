@@ -139,6 +139,8 @@ class ConversationDialogFragment : BaseDialogFragmentKt(), DialogInterface.OnKey
         // Allowing state loss means a tap after state is saved dismisses instead of throwing.
         getRequireBinding().root.setOnClickListener { dismissAllowingStateLoss() }
 
-        addConversationFragment()
+        if (childFragmentManager.findFragmentByTag(ConversationFragment::class.java.canonicalName) == null) {
+            addConversationFragment()
+        }
     }
 }
