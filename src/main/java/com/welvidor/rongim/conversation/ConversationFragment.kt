@@ -206,6 +206,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
         EventBus.getDefault().unregister(this)
         // Restores activity audio that voice playback or recording may have paused.
         resumeAudio()
+        mediaPlayer?.release()
+        mediaPlayer = null
         _binding = null
     }
 
@@ -322,11 +324,12 @@ class ConversationFragment : Hilt_ConversationFragment() {
                     Timber.k("$what, extra: $extra")
                     false
                 }
-                // Errors from setDataSource or prepare are only logged, and no row is marked as
-                // playing.
+                // Errors from setDataSource or prepare are logged and activity audio is resumed,
+                // and no row is marked as playing.
                 player.prepare()
             } catch (e: Exception) {
                 Timber.d(e.message)
+                resumeAudio()
             }
         }
     }
@@ -373,7 +376,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     /**
      * The index refers to the adapter list as it was when the request went out. The success
-     * callback reads that same index, which is why incoming messages are held back until it runs.
+     * callback looks the row up again by message id, and incoming messages are held back until it runs.
      */
     fun updateGiftStatus(index: Int, messageId: String, success: Boolean) {
         val expansion = giftStatusExpansion(
@@ -394,13 +397,19 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
                 override fun onSuccess() {
                     Timber.k("updateMessageExpansion onSuccess")
-                    val rongMessage = messageAdapter!!.currentList[index].rongMessage!!
-                    // Updates the in-memory message so the row re-renders with the new status
-                    // without reloading history.
-                    rongMessage.expansion = expansion
+                    val currentIndex = messageAdapter?.currentList
+                        ?.indexOfFirst { it.rongMessage?.uId == messageId } ?: -1
+                    if (currentIndex != -1) {
+                        val rongMessage = messageAdapter!!.currentList[currentIndex].rongMessage!!
+                        // Updates the in-memory message so the row re-renders with the new status
+                        // without reloading history.
+                        rongMessage.expansion = expansion
 
-                    messageAdapter?.notifyItemChanged(index)
-                    scrollToBottom()
+                        messageAdapter?.notifyItemChanged(currentIndex)
+                        if (_binding != null) {
+                            scrollToBottom()
+                        }
+                    }
                     giftUpdatePending = false
                     flushPendingMessages()
                 }
@@ -506,9 +515,15 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 }
             })
         }
+        conversationViewModel.messages.value?.let { list ->
+            messageAdapter?.submitList(list) { updateEmptyHint() }
+        }
     }
 
     fun showGiftDialog() {
+        if (childFragmentManager.findFragmentById(R.id.im_gift_container) != null) {
+            return
+        }
         val user = targetUser!!
         val fragment = IMGiftDialogFragment.newInstance(user, roomId)
         childFragmentManager.beginTransaction()
@@ -825,7 +840,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             if (list == null) {
                 return@observe
             }
-            // Lists emitted before initMessageList has set an adapter are not submitted.
+            // Lists emitted before initMessageList has set an adapter are submitted there instead.
             val currentList = messageAdapter?.currentList ?: return@observe
             // Scrolls only when the list grew and its first (newest) element changed. Growth that
             // keeps the same first item does not move the view.
