@@ -216,11 +216,9 @@ class ConversationViewModel @Inject constructor(
         _conversationConfig.value = null
         updateCivilizedState()
 
-        // Only official conversations fetch the config. That request also triggers the first
+        // Every conversation fetches the config. That request also triggers the first
         // history load, after clearTimestamp is set.
-        if (isOfficial) {
-            requestConfig()
-        }
+        requestConfig()
 
         viewModelScope.launch {
             if (blacklistDao.query(targetUser.id.toInt()) != null) {
@@ -389,7 +387,7 @@ class ConversationViewModel @Inject constructor(
         RongIMClient.getInstance()
             .syncConversationReadStatus(
                 conversationType,
-                targetUser.id.toString(),
+                imUserId,
                 timestamp,
                 object : RongIMClient.OperationCallback() {
                     override fun onSuccess() {
@@ -418,7 +416,7 @@ class ConversationViewModel @Inject constructor(
             // The gift row with this usn gets the receive status; a received gift also plays.
             val gift = _messages.value?.filterIsInstance<MessageUiModel.Gift>()?.lastOrNull { it.giftUsn == usn }
                 ?: MessageUiModel.Gift(giftId, "", usn)
-            if (response is HttpResult.Success) {
+            if (response is HttpResult.Success && response.data.result == 0) {
                 _giftReceiveSuccess.value = gift
                 _playGift.value = giftId
             } else {
