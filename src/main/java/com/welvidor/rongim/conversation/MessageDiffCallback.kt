@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.DiffUtil
 import com.welvidor.ivp.core.api.model.MessageUiModel
 
 /**
- * Both checks compare fields only, so two models are the same when message, or targetId, senderId
- * and sentTime, match.
+ * Contents are the same when the models, their message and their time label are equal; items are
+ * the same when targetId, senderId and sentTime match.
  */
 class MessageDiffCallback : DiffUtil.ItemCallback<MessageUiModel>() {
     override fun areContentsTheSame(oldItem: MessageUiModel, newItem: MessageUiModel): Boolean {
-        return oldItem.message == newItem.message
+        return oldItem == newItem && oldItem.message == newItem.message && oldItem.timeString == newItem.timeString
     }
 
     /**
