@@ -50,7 +50,7 @@ abstract class ConversationMapper<Source> {
             return null
         }
         val selfUid = UserDao.getUidOrNegative().toString()
-        val isOutgoing = targetId == senderId
+        val isOutgoing = selfUid == senderId
         val imMessageContent = IMMessageParser.stringContentToIMMessageContent(stringContent)
         val imMessageExtra = IMMessageParser.stringExtraToIMMessageExtra(stringExtra)
 
@@ -75,6 +75,7 @@ abstract class ConversationMapper<Source> {
         if (MessageFilter.filterOtherFromType(imMessageExtra)) {
             Timber.d("filter source [fromType]: $targetId")
             clearUnreadStatusByType(targetId, type, true)
+            return null
         }
         Timber.d("$selfUid's message extra: $imMessageExtra")
         val messageText = formatMessageText(

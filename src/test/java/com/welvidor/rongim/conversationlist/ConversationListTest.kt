@@ -157,4 +157,17 @@ class ConversationListTest {
         assertTrue(load().none { it.user.id == friend.uid.toLong() })
         assertEquals(0, unread(friend.uid.toString()))
     }
+
+    @Test
+    fun aMessageMeantForAnotherAppIsLeftOut() {
+        val me = AppTestKit.signIn(server)
+        val friend = server.state.newUser()
+        connect(me, friend)
+        val message = TextMessage.obtain("[chat]{\"msg\":\"hey\"}")
+        message.extra = "{\"version\":\"6.0\",\"limit\":{\"fromType\":[\"9999\"]}}"
+        LocalImBus.deliver(friend.uid.toString(), me.uid.toString(), Conversation.ConversationType.PRIVATE, message)
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(load().none { it.user.id == friend.uid.toLong() })
+    }
 }
