@@ -130,7 +130,7 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
         AlertDialogBuilder(context)
             .setMessage("暂无快捷招呼，是否前往设置？")
             .setPositiveButton(SdkR.string.imi_common_button_ok) { _, _ ->
-                startActivity(Intent(this, GreetingSettingActivity::class.java).apply {
+                greetingSettingLauncher.launch(Intent(this, GreetingSettingActivity::class.java).apply {
                     putExtra("last_content", lastContent)
                 })
             }

@@ -1,5 +1,7 @@
 package com.welvidor.rongim.greeting
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.KeyEvent
@@ -64,10 +66,11 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
         }
 
         // Each value from the view model becomes the current greeting, shown with its emotions
-        // rendered.
+        // rendered, and the result handed back to the caller.
         viewModel.content.observe(this) {
             CommonUtils.hideKeyboard(binding.inputView.getEdit())
             lastContent = it
+            setResult(Activity.RESULT_OK, Intent().putExtra("last_content", it))
             binding.contentText.text = EmotionUtils.buildEmotionText(resources, it)
         }
 

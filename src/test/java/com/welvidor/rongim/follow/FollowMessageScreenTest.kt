@@ -12,6 +12,7 @@ import com.welvidor.ivp.core.data.AppDatabase
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import com.welvidor.rongim.greeting.GreetingSettingActivity
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.LocalImBus
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The follow notices: a fan's follow reaches the followed user as the IM's follow signal ("[gztz]"),
@@ -95,5 +97,21 @@ class FollowMessageScreenTest {
         greet()!!.performClick()
         waitFor { server.state.messages.any { it.from == me.uid && it.to == fan.uid && it.text == "welcome aboard" } }
         waitFor { greet()?.isEnabled == false }
+    }
+
+    @Test
+    fun aGreetingSavedFromTheEmptyGreetingDialogComesBackToTheScreen() {
+        AppTestKit.signIn(server)
+        val screen = Robolectric.buildActivity(FollowMessageActivity::class.java).setup().get()
+        waitFor { screen.greetingEnabled }
+        screen.binding.groupGreeting.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.welvidor.rongim.R.id.btn_positiveButton).performClick()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val settings = Robolectric.buildActivity(GreetingSettingActivity::class.java, started.intent).setup().get()
+        settings.binding.inputView.getEdit().setText("hello there")
+        settings.binding.saveGreetingButton.performClick()
+        waitFor { shadowOf(settings).resultIntent != null }
+        shadowOf(screen).receiveResult(started.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        assertEquals("hello there", screen.lastContent)
     }
 }
