@@ -51,7 +51,10 @@ class IMGiftItemAdapter(
                 holder.selectedView.setBackgroundColor(Color.parseColor("#0D1123"))
             }
             holder.itemView.setOnClickListener {
-                onItemClick(position)
+                val current = holder.bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemClick(current)
+                }
             }
         }
     }
