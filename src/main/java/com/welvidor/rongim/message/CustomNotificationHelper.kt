@@ -69,7 +69,7 @@ object CustomNotificationHelper {
         val isAuthenticated = UserDao.getUser().isAuthenticated == 1
         val section = extra?.section ?: ""
         // Authenticated users get no popup for "like" messages, except from official accounts
-        if (isAuthenticated && !myUserId.isOfficialAccount() && section == MessageSection.LIKE.value) {
+        if (isAuthenticated && !conversation.senderUserId.isOfficialAccount() && section == MessageSection.LIKE.value) {
             return
         }
 
