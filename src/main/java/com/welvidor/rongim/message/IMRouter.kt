@@ -65,13 +65,13 @@ object IMRouter {
                 IM_ROUTER_RANK -> {
                 }
                 IM_ROUTER_PROFILE_LIVE_HOST -> {
-                    val emceeId = params["emceeId"]?.toInt()
+                    val emceeId = params["emceeId"]?.toIntOrNull()
                     if (emceeId != null) {
                         IvpCommonUtils.openProfile(emceeId, 6, false)
                     }
                 }
                 IM_ROUTER_PROFILE_USER -> {
-                    val toUserId = params["userId"]?.toInt()
+                    val toUserId = params["userId"]?.toIntOrNull()
                     if (toUserId != null) {
                         IvpCommonUtils.openProfile(toUserId, 6, false)
                     }
