@@ -19,8 +19,10 @@ class NearbyListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, whether or not savedInstanceState is null.
-        showNearbyFragment()
+        // Runs only on first creation, when savedInstanceState is null.
+        if (savedInstanceState == null) {
+            showNearbyFragment()
+        }
     }
 
     /**
