@@ -143,7 +143,14 @@ public class SubscribeRemindManager {
             intent.setPackage("com.xiaomi.xmsf");
             intent.setAction("com.xiaomi.xms.subscribeRemindService");
             // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
-            context.bindService(intent, new SubscribeServiceConnection(serviceCall, callback, context), 1);
+            SubscribeServiceConnection connection = new SubscribeServiceConnection(serviceCall, callback, context);
+            if (!context.bindService(intent, connection, 1)) {
+                try {
+                    context.unbindService(connection);
+                } catch (Exception ignored) {
+                }
+                callback.onResult(ERROR_UNKNOWN_REASON, null);
+            }
         } catch (Exception e) {
             c.a(e);
             callback.onResult(ERROR_UNKNOWN_REASON, null);
