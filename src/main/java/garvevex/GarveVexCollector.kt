@@ -28,7 +28,7 @@ class GarveVexCollector(
                 activity.pagingAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh },
                 0,
             ).collect(LoadStateCollector(1, activity))
-            else -> activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) { GarveVexCollector(1, activity).invoke(this) }
+            else -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) { GarveVexCollector(1, activity).invoke(this) }
         }
     }
 }
