@@ -52,7 +52,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                         if (host.navCategoryIndex > 0) {
                             host.viewModel.clearSelection()
                             position = (host.viewModel.allGifts.value?.let { a_2.buildIndexRanges(it as HashMap<Int, List<*>>) }
-                                ?: emptyList())[host.navCategoryIndex].last
+                                ?: emptyList())[host.navCategoryIndex].first
                         }
                         CallbackHub.logInfo()
                         vpGift.setCurrentItem(position, false)
