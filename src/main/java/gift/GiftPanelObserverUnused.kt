@@ -9,6 +9,7 @@ import gift2.GiftCountInfo
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Another version's modes of [GiftPanelObserver] (the gift-count limit editor, the quick-send view,
@@ -81,7 +82,7 @@ class GiftPanelObserverUnused(val host: GiftPanelFragment, val mode: Int) :
             }
 
             else -> {
-                // `time` is formatted as epoch milliseconds in the default time zone, so 90000
+                // `time` is formatted as epoch milliseconds in UTC, so 90000
                 // shows "01:30".
                 val time = pp as Long
                 if (time > 0) {
@@ -90,7 +91,8 @@ class GiftPanelObserverUnused(val host: GiftPanelFragment, val mode: Int) :
                     if (host.binding!!.remainingTimeText.visibility != View.VISIBLE) {
                         host.binding!!.countdownText.visibility = View.VISIBLE
                         host.binding!!.countdownText.text =
-                                SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date().apply { setTime(time) })
+                                SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                                    .format(Date().apply { setTime(time) })
                     }
                 } else host.binding!!.countdownText.visibility = View.GONE
             }
