@@ -663,6 +663,8 @@ class GiftViewModel @Inject constructor(
     override fun onCleared() {
         giftCountDownTimer?.cancel()
         giftCountDownTimer = null
+        godWealthCountDown?.cancel()
+        godWealthCountDown = null
         quickCountDownTimer?.cancel()
         quickCountDownTimer = null
     }
