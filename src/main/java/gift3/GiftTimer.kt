@@ -29,7 +29,7 @@ abstract class GiftTimer(val gift: CodeConstants) {
     suspend fun runTimer() {
         // step must be 1..100, or this divides by zero. With time 180000 and step 5, that
         // is 20 ticks of 9000 ms each.
-        val interval = state.time / (100 / gift.step)
+        var interval = state.time / (100 / gift.step)
         while (elapsed < 100) {
             delay(interval)
             tick()
@@ -45,6 +45,7 @@ abstract class GiftTimer(val gift: CodeConstants) {
                     return
                 }
                 pause()
+                interval = state.time / (100 / gift.step)
             }
         }
     }
