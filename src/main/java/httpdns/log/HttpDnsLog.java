@@ -10,7 +10,7 @@ import java.util.Locale;
 public abstract class HttpDnsLog {
     /**
      * Worked example: if the tag is loggable at 6, 5 and 4 but not at 3, minLevel becomes 4, so
-     * verbose and info calls are dropped.
+     * verbose and debug calls are dropped.
      */
     public static int minLevel;
 
@@ -33,7 +33,7 @@ public abstract class HttpDnsLog {
     }
 
     public static void info(String format, Object... args) {
-        log(3, (Throwable)null, format, args);
+        log(4, (Throwable)null, format, args);
     }
 
     public static void warn(String format, Object... args) {
