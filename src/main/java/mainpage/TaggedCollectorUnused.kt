@@ -47,6 +47,8 @@ class TaggedCollectorUnused(
     val `#tag`: Int
 ) : FlowCollector<Any?> {
 
+    private var pageMediator: TabLayoutMediator? = null
+
     /**
      * Any tag other than 0, 1, 7 and 10 takes the countdown branch.
      */
@@ -66,6 +68,7 @@ class TaggedCollectorUnused(
                     if (userId > 0) {
                         // Shut down the previous socket before opening one for the new user.
                         activity.liveSocket?.let { socket ->
+                            activity.lifecycle.removeObserver(socket)
                             socket.closedByUser = true
                             // 1000 is the WebSocket normal-closure code.
                             socket.webSocket?.close(1000, "Closing connection")
@@ -109,7 +112,9 @@ class TaggedCollectorUnused(
                     val viewPager = fragment.binding!!.viewPager as ViewPager2
                     // The mediator is attached again for every new adapter, so the tabs match the
                     // new pages.
-                    TabLayoutMediator(tabLayout, viewPager, ActionDispatcher2(8, fragment, pages)).attach()
+                    pageMediator?.detach()
+                    pageMediator = TabLayoutMediator(tabLayout, viewPager, ActionDispatcher2(8, fragment, pages))
+                    pageMediator!!.attach()
                 }
             }
             7 -> {
