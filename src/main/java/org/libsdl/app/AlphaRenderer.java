@@ -86,6 +86,8 @@ public class AlphaRenderer implements GLSurfaceView.Renderer {
         // that loadTexture call, so this must come after it.
         if (quad == null) {
             quad = new TextureQuad(textureId, mWidth, mHeight);
+        } else if (textureId != quad.textureId) {
+            gl.glDeleteTextures(1, new int[]{textureId}, 0);
         }
 
         for (int i = 0; i < mLength; i++) {
