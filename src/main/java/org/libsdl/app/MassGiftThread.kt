@@ -129,6 +129,12 @@ class MassGiftThread constructor(
             Xml.parse(`is`, Xml.Encoding.UTF_8, root.contentHandler)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                `is`?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         val xto = collector.xValues!!.toTypedArray()
