@@ -82,7 +82,7 @@ public final class AlbumFolderAdapter extends RecyclerView.Adapter {
 		} else {
 			if (selectionConfig.imageLoader != null) {
 				Context context = viewHolder.itemView.getContext();
-				if (AppCommonUtils.isActivityGone(context)) {
+				if (!AppCommonUtils.isActivityGone(context)) {
 					com.bumptech.glide.c.f(context)
 						.e()
 						.K(imagePath)
