@@ -38,14 +38,14 @@ class FollowBorderHandler(private val viewModel: ProfileViewModel, private val m
                 val list = ArrayList<ProfileBorder>()
                 var hasSelected = false
                 // map is eager, so hasSelected is final before the default entry is built.
-                val borders = response.list.map { border ->
+                val borders = response.list.mapIndexed { index, border ->
                     val selected = border.chatId == response.currChatId
-                    if (selected) {
+                    if (selected && index < 3) {
                         hasSelected = true
                     }
                     ProfileBorder(border.iconImg, selected)
                 }
-                // The default border comes first and is selected when none of the others is.
+                // The default border comes first and is selected when none of the shown borders is.
                 list.add(ProfileBorder("", !hasSelected))
                 // The list holds at most four entries: the default plus up to three borders.
                 list.addAll(borders.subList(0, min(borders.size, 3)))
