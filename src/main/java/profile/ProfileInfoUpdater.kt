@@ -48,6 +48,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                     badgeList.adapter = badgeAdapter
                     // The observer is bound to the view lifecycle, so it stops delivering once the
                     // fragment's view is destroyed.
+                    fragment.badgeViewModel.badgeList.removeObservers(fragment.viewLifecycleOwner)
                     fragment.badgeViewModel.badgeList.observe(fragment.viewLifecycleOwner) { badges ->
                         fragment.showBadges(badgeAdapter, badges, nickname)
                     }
@@ -123,6 +124,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                     if (loveList.isEmpty()) {
                         loveEmpty.isVisible = true
                     } else {
+                        loveEmpty.isVisible = false
                         // The list is capped at the first five members, as with guardians.
                         val loveAdapter = LoveAdapter(loveList.subList(0, min(loveList.size, 5)))
                         loveAdapter.setOnItemClickListener { _, _ -> fragment.showLoveDetail(loveTeamDetail) }
