@@ -117,7 +117,7 @@ class LambdaDispatcher(
                 // currStar is used as a 1-based level, so it reads datas[star - 1]. For example,
                 // star 3 needs at least 3 levels and publishes datas[2]. With too few levels
                 // nothing is published.
-                if (levelCount > star - 1) {
+                if (star > 0 && levelCount > star - 1) {
                     val tasks = value.datas[viewModel.currentTaskCount - 1]
                     viewModel.pelnoRex.value = MPelnoRex(sender = sender, starLevel = star, missionList = tasks)
                 }
@@ -139,7 +139,7 @@ class LambdaDispatcher(
                     } else {
                         uiState.value = RollerErrorMessage(UiText.StringResource(R.string.imi_roller_empty_prompt))
                     }
-                } else if (response.result == -9) {
+                } else if (userError.result == -9) {
                     uiState.value = RollerErrorMessage(UiText.StringResource(R.string.imi_roller_need_refresh))
                 }
             }
