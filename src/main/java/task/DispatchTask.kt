@@ -414,7 +414,7 @@ class DispatchTask : Runnable {
               if (cacheDir == null) {
                 TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
                     "scaleCompressImage() getCacheDir = null,return error")
-                val message: Message = handler.obtainMessage()
+                val message: Message = handler.obtainMessage(102)
                 message.arg1 = 102
                 handler.sendMessage(message)
                 return
