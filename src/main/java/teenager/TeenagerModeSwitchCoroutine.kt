@@ -25,9 +25,8 @@ class TeenagerModeSwitchCoroutine(
             viewModel.eventFlow.emit(VerifyPasswordSuccess(this.hasCheckedAuth))
         }
         if (result is HttpResult.Failure) {
-            // tryEmit does not suspend. With the buffer of one already full, this fail event is
-            // dropped.
-            viewModel.eventFlow.tryEmit(VerifyPasswordFail(this.hasCheckedAuth))
+            // emit suspends while the buffer of one is full, so this fail event is delivered.
+            viewModel.eventFlow.emit(VerifyPasswordFail(this.hasCheckedAuth))
             handleResult(result)
         } else if (result is HttpResult.Error) {
             handleResult(result)
