@@ -149,7 +149,7 @@ class TypedHolder : SubcomposeSlotReusePolicy, Saver<Any?, Any>, PermissionResul
 
             // At most 7 slots of one content type are kept for reuse.
             if (count == 7) {
-                slotIds.remove(slotId)
+                iterator.remove()
             } else {
                 counts[type] = count + 1
             }
