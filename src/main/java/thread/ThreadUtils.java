@@ -37,10 +37,13 @@ public abstract class ThreadUtils {
             AtomicInteger state = task.state;
             synchronized (state) {
                 // Tasks that failed, succeeded or were already cancelled are left alone.
-                if (state.get() > 1) {
-                    return;
-                }
-                state.set(4);
+                int current;
+                do {
+                    current = state.get();
+                    if (current > 1) {
+                        return;
+                    }
+                } while (!state.compareAndSet(current, 4));
             }
             // runner is null if the task never started, so there is nothing to interrupt.
             if (task.runner != null) {
