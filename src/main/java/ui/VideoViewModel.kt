@@ -118,8 +118,12 @@ class VideoViewModel : ViewModel() {
     fun publishVideo(videoUrl: String, cover: String, videoPath: String) {
         val seconds = runCatching {
             MediaMetadataRetriever().run {
-                setDataSource(videoPath)
-                (extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L).also { release() } / 1000
+                try {
+                    setDataSource(videoPath)
+                    (extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L) / 1000
+                } finally {
+                    release()
+                }
             }
         }.getOrDefault(0L)
         viewModelScope.launch {
