@@ -39,7 +39,7 @@ internal object ClickRouterLibraryCopies {
             val adapterPosition = itemSelector.adapterPosition
             // Negative positions, such as -1 while the holder is unbound, end the click
             // before any listener or selection change runs.
-            if (adapterPosition < 0 || adapterPosition > items.size) {
+            if (adapterPosition < 0 || adapterPosition >= items.size) {
                 return@run
             }
             val item = items[adapterPosition]
