@@ -94,6 +94,8 @@ class VideoPlayFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadingDrawable?.stop()
+        loadingDrawable = null
         binding = null
     }
 
