@@ -83,7 +83,7 @@ class CosUploader(
         val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         // Splits on the last dot only. "a.b.jpg" gives ["a.b", "jpg"], so the suffix is ".jpg". A
         // name without a dot gives an empty suffix.
-        val split = srcPath.split("\\.(?=[^.]+$)".toRegex())
+        val split = srcPath.split("\\.(?=[^./]+$)".toRegex())
         val suffix = if (split.size > 1) "." + split[1] else ""
 
         // Object key: a user-id path prefix, the local date as yyyyMMdd, the current millis, a tag
