@@ -9,7 +9,7 @@ class UploadProgressListener(
     private val callback: UploadCallback,
 ) : CosXmlProgressListener {
     override fun onProgress(complete: Long, target: Long) {
-        val percent = complete * 100 / target
+        val percent = if (target == 0L) 0L else complete * 100 / target
         "complete: $complete, target: $target, percent: $percent".logInfo()
         callback.onProgress(percent.toInt())
     }
