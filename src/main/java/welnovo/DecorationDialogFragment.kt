@@ -26,9 +26,14 @@ class DecorationDialogFragment : HiltFragmentBase() {
     }
 
     override fun initView() {
-        // Every value dismisses the dialog, including a value already held when the observer
-        // becomes active; the value itself is ignored.
+        // Every new value dismisses the dialog; a value already held when the observer
+        // is registered is skipped. The value itself is ignored.
+        var skipHeld = viewModel.equippedFrameId.value != null
         viewModel.equippedFrameId.observe(viewLifecycleOwner) {
+            if (skipHeld) {
+                skipHeld = false
+                return@observe
+            }
             dismiss()
         }
     }

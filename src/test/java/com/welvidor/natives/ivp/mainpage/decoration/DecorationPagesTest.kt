@@ -182,6 +182,23 @@ class DecorationPagesTest {
     }
 
     @Test
+    fun anAvatarFrameSheetOpenedAgainAfterWearingOneStaysOpen() {
+        val me = AppTestKit.signIn(server)
+        server.state.frameCatalog.add(arrayOf(7, "Halo"))
+        server.state.frames[me.uid] = mutableMapOf(7 to 0L)
+        val page = openPage(3, "WelnoVoFragment")
+        val list = recycler(page)
+        waitFor { "Halo" in texts(list) }
+        val first = tap(page, list, "Halo", "DecorationDialogFragment")
+        button(first, "使用").performClick()
+        waitFor { server.state.frameInUse[me.uid] == 7 && !first.isAdded }
+
+        val again = tap(page, list, "Halo", "DecorationDialogFragment")
+        ShadowLooper.idleMainLooper()
+        assertTrue(again.isAdded)
+    }
+
+    @Test
     fun theBorderPageKeepsItsBordersWhileTheCatalogueIsCurrentAndPutsOneInUse() {
         val me = AppTestKit.signIn(server)
         server.state.borderCatalog.add(arrayOf(3, "Gold"))
