@@ -63,7 +63,7 @@ class WelnoVoViewModel @Inject constructor(
      * (catalog data with the owned record's validity and in-use state), then the rest unowned.
      */
     suspend fun loadMyAvatars() {
-        pendingAvatars.clear()
+        val pendingAvatars = ArrayList<WelnoVoModel>()
         when (val result = repository.getAvatarList()) {
             is Either.Left -> result.value.message?.let { _toast.value = it }
             is Either.Right -> if (result.value.isNotEmpty()) {
@@ -73,6 +73,8 @@ class WelnoVoViewModel @Inject constructor(
                 pendingAvatars.addAll(avatarDao.getAll().map { it.toWelnoVo() })
             }
         }
+        this.pendingAvatars.clear()
+        this.pendingAvatars.addAll(pendingAvatars)
         if (pendingAvatars.isEmpty()) return
         val ids = pendingAvatars.map { it.id }
         val mine = repository.getMyAvatarList().take(6)
