@@ -142,6 +142,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val badgeAdapter = ProfileBadgeAdapter()
         binding.badgeList.adapter = badgeAdapter
 
+        badgeViewModel.badgeList.removeObservers(viewLifecycleOwner)
         badgeViewModel.badgeList.observe(viewLifecycleOwner) { badgeList ->
             val limited = badgeList.take(badgeMax)
             binding.emptyBadge.isVisible = limited.isEmpty()
@@ -369,6 +370,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             if (info.loveList.isEmpty()) {
                 loveEmpty.isVisible = true
             } else {
+                loveEmpty.isVisible = false
                 // At most 5 lovers are shown. The detail screen receives the full loveList.
                 val adapter = ProfileLoverAdapter(
                     info.loveList.take(min(info.loveList.size, 5)),
