@@ -97,6 +97,11 @@ class PhotoCropFragment : BaseFragment(), UCropFragmentCallback {
             binding.aigcTagLayout.root.isVisible = it
         }
 
+        // A crop fragment restored with this view is kept rather than a second one added over it.
+        (childFragmentManager.findFragmentById(R.id.crop_fragment_container) as? UCropFragment)?.let {
+            uCropFragment = it
+            return
+        }
         // The millisecond timestamp gives each crop its own cache file.
         val destinationUri =
             Uri.fromFile(File(requireContext().cacheDir, "crop_${Calendar.getInstance().timeInMillis}.jpg"))
