@@ -239,9 +239,9 @@ class ProfileViewModel @Inject constructor(
                 val currChatId = it.data.currChatId
 
                 var defaultBorderSelected = false
-                val list = it.data.list.map { border ->
+                val list = it.data.list.mapIndexed { index, border ->
                     val isSelected = currChatId?.let { chatId -> border.chatId == chatId } == true
-                    if (isSelected) {
+                    if (isSelected && index < 3) {
                         defaultBorderSelected = true
                     }
                     ProfileBorder(
@@ -250,9 +250,7 @@ class ProfileViewModel @Inject constructor(
                     )
                 }
                 // The empty-avatar placeholder always comes first and is selected only when no
-                // border matches. With five borders and the match at index 4, the placeholder is
-                // unselected and the match is cut by the three-item limit, so nothing shown is
-                // selected.
+                // shown border matches.
                 profileBorderList += ProfileBorder(
                     url = "",
                     selected = !defaultBorderSelected,

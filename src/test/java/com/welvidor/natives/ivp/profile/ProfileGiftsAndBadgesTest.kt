@@ -105,4 +105,19 @@ class ProfileGiftsAndBadgesTest {
         nav.performClick()
         assertEquals(MessageBorderActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun ownProfileSelectsTheNoBorderTileWhenTheBorderInUseIsNotShown() {
+        val me = AppTestKit.signIn(server)
+        for (id in 1..4) {
+            server.state.borderCatalog.add(arrayOf(id, "B$id"))
+            me.borders.add(id)
+        }
+        me.chatBorder = 4
+
+        val profile = open(me.uid)
+        waitFor { profile.findViewById<RecyclerView>(R.id.border_list)?.childCount == 4 }
+        val tile = profile.findViewById<RecyclerView>(R.id.border_list).getChildAt(0)
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.border_selected).visibility)
+    }
 }
