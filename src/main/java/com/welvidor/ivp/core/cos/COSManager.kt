@@ -87,7 +87,7 @@ class COSManager constructor(
         val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         val time = dateFormat.format(Date())
         // Splits at the last dot only. "a/b.c.mp3" gives ".mp3", and a path with no dot gives "".
-        val extension = srcPath.split("\\.(?=[^.]+$)".toRegex())
+        val extension = srcPath.split("\\.(?=[^./]+$)".toRegex())
             .let {
                 if (it.size > 1) ".${it[1]}" else ""
             }
