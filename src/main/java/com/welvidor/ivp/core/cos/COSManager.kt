@@ -126,7 +126,7 @@ class COSManager constructor(
 
     private fun onUploadProgress(listener: OnUploadListener?, complete: Long, target: Long) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 gives 25.
-        val percent = complete * 100 / target
+        val percent = if (target == 0L) 0L else complete * 100 / target
         Timber.info("complete: $complete, target: $target, percent: $percent")
         listener?.onProgress(percent.toInt())
     }
