@@ -73,6 +73,8 @@ class GarGuideActivity : BaseActivity() {
     }
 
     private fun toggleCarUsing() {
+        // The switch keeps showing the current state until the server confirms a change.
+        binding.carSwitch.isChecked = carUsing
         // Asks the server for the opposite of the current state: 1 turns the car on, 0 turns it
         // off.
         val use = if (!carUsing) 1 else 0

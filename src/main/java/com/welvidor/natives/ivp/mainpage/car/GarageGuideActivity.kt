@@ -48,6 +48,8 @@ class GarageGuideActivity : ComponentBaseActivity(7) {
         }
 
         binding.garageGuideCheckBox.setOnClickListener {
+            // The box keeps showing the current state until the server confirms a change.
+            binding.garageGuideCheckBox.isChecked = viewModel.currentGuardUsing
             // Each click advances the flow one step.
             viewModel.nextStep()
         }
