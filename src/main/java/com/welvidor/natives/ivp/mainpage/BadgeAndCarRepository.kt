@@ -37,6 +37,18 @@ class BadgeAndCarRepository @Inject constructor(
         const val CAR_VERSION_KEY = "car_version"
     }
 
+    private val giftDownloadUtil by lazy { FileDownloader {} }
+
+    // 勋章版本
+    @Volatile
+    private var badgeVersion: String =
+        sp.getString(BADGE_VERSION_KEY, DEFAULT_VERSION) ?: DEFAULT_VERSION
+
+    // 座驾版本
+    @Volatile
+    private var carVersion: String =
+        sp.getString(CAR_VERSION_KEY, DEFAULT_VERSION) ?: DEFAULT_VERSION
+
     init {
         InfoLogger.i("init")
 
@@ -44,16 +56,6 @@ class BadgeAndCarRepository @Inject constructor(
             preloadDataAndCarSvga()
         }
     }
-
-    private val giftDownloadUtil by lazy { FileDownloader {} }
-
-    // 勋章版本
-    private val badgeVersion: String =
-        sp.getString(BADGE_VERSION_KEY, DEFAULT_VERSION) ?: DEFAULT_VERSION
-
-    // 座驾版本
-    private val carVersion: String =
-        sp.getString(CAR_VERSION_KEY, DEFAULT_VERSION) ?: DEFAULT_VERSION
 
     private fun createDownloadInfo(localZipPath: String, zipUrl: String): FileDownloadInfo {
         return FileDownloadInfo().apply {
@@ -101,7 +103,7 @@ class BadgeAndCarRepository @Inject constructor(
         val newCarVersion = data.carInfoVersion
 
         withContext(Dispatchers.IO) {
-            // Compared with the version read at startup. An empty list leaves the table as it is
+            // Compared with the last stored version. An empty list leaves the table as it is
             // but still stores the new version.
             if (newBadgeVersion != badgeVersion) {
                 data.badgeInfoList.let {
@@ -112,6 +114,7 @@ class BadgeAndCarRepository @Inject constructor(
                 // Written after the insert, so if the insert throws, the old version stays and the
                 // data is fetched again.
                 sp.edit().putString(BADGE_VERSION_KEY, newBadgeVersion).apply()
+                badgeVersion = newBadgeVersion ?: DEFAULT_VERSION
             }
 
             if (newCarVersion != carVersion) {
@@ -121,6 +124,7 @@ class BadgeAndCarRepository @Inject constructor(
                     }
                 }
                 sp.edit().putString(CAR_VERSION_KEY, newCarVersion).apply()
+                carVersion = newCarVersion ?: DEFAULT_VERSION
             }
         }
     }
