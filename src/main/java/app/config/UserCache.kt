@@ -111,7 +111,7 @@ object UserCache {
             user.conchAmount = 0L
             user.vip = 0
             user.rongIMToken = ""
-            user.uid = -1
+            user.uid = 0
             user.regDays = 0
             user.avatarId = 0
             box.put(user)
