@@ -20,8 +20,9 @@ class MessageDiffCallback : DiffUtil.ItemCallback<MessageUiModel>() {
                     return false
                 }
             }
-            // Non-gift items are unchanged only when their message fields are equal.
-            return oldItem.message == newItem.message
+            // Non-gift items are unchanged only when the models, their message and their time
+            // label are equal.
+            return oldItem == newItem && oldItem.message == newItem.message && oldItem.timeString == newItem.timeString
         }
         return false
     }
