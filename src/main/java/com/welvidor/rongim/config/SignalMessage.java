@@ -37,13 +37,19 @@ public class SignalMessage extends MessageContent {
     // Replaces "[/uXXXX]" escapes with the matching Unicode characters.
     private String getEmotion(String emotion) {
         // Hex digits after "/u" are one code point, e.g. "[/u41]" gives "A" (0x41 = 65). Digits
-        // past 10FFFF or past int range throw instead.
+        // past 10FFFF or past int range leave that escape as written.
         Pattern p = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher m = p.matcher(emotion);
         StringBuffer sb = new StringBuffer();
         while(m.find()){
-            int code = Integer.parseInt(m.group(1),16);
-            m.appendReplacement(sb, new String(Character.toChars(code)));
+            String replacement;
+            try {
+                int code = Integer.parseInt(m.group(1),16);
+                replacement = new String(Character.toChars(code));
+            } catch (IllegalArgumentException e) {
+                replacement = m.group(0);
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(replacement));
         }
         m.appendTail(sb);
         return sb.toString();
