@@ -2,6 +2,7 @@ package app.chat4
 
 import com.welvidor.ivp.core.util.formatPostTime
 import android.graphics.Color
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -75,7 +76,7 @@ class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerView.ViewHolde
                 // Type 0 shows the post text, 1 and 2 fixed image and video labels, other types
                 // nothing.
                 val subject = when (msg.type) {
-                    0 -> msg.content
+                    0 -> TextUtils.htmlEncode(msg.content)
                     1 -> "【图片】"
                     2 -> "【视频】"
                     else -> ""
