@@ -2339,8 +2339,13 @@ public class IvpFruitActivity extends ChatRoomActivity
             public void run() {
                 LogUtil.d("IvpFruitActivity", message);
                 if (message.startsWith("quavevo_seed:")) {
-                    // format: name|userId
-                    String[] result = message.substring("quavevo_seed:".length()).split("\\|");
+                    // format: name|userId; the name may itself hold '|'
+                    String seed = message.substring("quavevo_seed:".length());
+                    int sep = seed.lastIndexOf('|');
+                    if (sep < 0) {
+                        return;
+                    }
+                    String[] result = { seed.substring(0, sep), seed.substring(sep + 1) };
                     LogUtil.d("IvpFruitActivity", "value0:" + result[0]);
                     LogUtil.d("IvpFruitActivity", "value1:" + result[1]);
                     int userId = Integer.valueOf(result[1]);

@@ -11,6 +11,7 @@ import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
+import com.welvidor.natives.ivp.common.widget.AudienceInfoDialog
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -123,6 +124,15 @@ class FruitGameScreenTest {
         screen.setPrizeHistory(history)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.iv_prize_lucky0).visibility)
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.iv_prize_lucky5).visibility)
+    }
+
+    @Test
+    fun aNameHoldingABarOpensThatUsersCard() {
+        AppTestKit.signIn(server)
+        val other = server.state.newUser()
+        val screen = Robolectric.buildActivity(IvpFruitActivity::class.java).setup().get()
+        screen.onWebViewClick("quavevo_seed:a|b|${other.uid}")
+        waitFor { (ShadowDialog.getLatestDialog() as? AudienceInfoDialog)?.isShowing == true }
     }
 
     /** Taps the apple's cell, then the 1000 coin. */
