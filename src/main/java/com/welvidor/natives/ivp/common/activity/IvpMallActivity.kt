@@ -26,6 +26,7 @@ class IvpMallActivity : BaseActivity() {
 
     private lateinit var mRoomId: String
     private lateinit var mClassify: String
+    private var mLoadedUrl: String? = null
 
     /**
      * Order matters: initIntent sets the lateinit fields that onResume reads, and initEvent uses
@@ -40,15 +41,16 @@ class IvpMallActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Rebuilt on every resume. The load is skipped when the WebView already shows this URL, so
-        // returning to the screen does not reset the page.
+        // Rebuilt on every resume. The load is skipped when this URL was loaded last, so returning
+        // to the screen does not reset the page the user went on to.
         val mallUrl = LiveRoomUtils.appendUserParams(
             LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "mall/index",
             mRoomId
         )
         // The tab comes from the classify value: CLASSIFY_VIP "1" or CLASSIFY_CAR "2".
         val url = mallUrl + "&tab=" + mClassify
-        if (url != mWebView.url) {
+        if (url != mLoadedUrl) {
+            mLoadedUrl = url
             mWebView.loadUrl(url)
         }
     }
