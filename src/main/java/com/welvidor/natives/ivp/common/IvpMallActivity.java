@@ -46,6 +46,7 @@ public class IvpMallActivity extends BaseActivity2 {
     private ProgressWebView      webView;
     private String               classify;
     private String               roomId;
+    private String               loadedUrl;
 
     public static void start(Context c, String classify,String roomId) {
         Intent it = new Intent();
@@ -184,8 +185,8 @@ public class IvpMallActivity extends BaseActivity2 {
         String url = RequestParams.buildMallUrl(roomId, classify);
         LogUtil.d(TAG, "url = " + url);
 
-        String currentUrl = webView.getUrl();
-        if (currentUrl == null || !url.equals(currentUrl)) {
+        if (!url.equals(loadedUrl)) {
+            loadedUrl = url;
             webView.loadUrl(url);
         }
     }
