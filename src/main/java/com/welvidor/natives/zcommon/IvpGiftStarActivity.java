@@ -602,11 +602,11 @@ public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickLi
             loadLastWeekPages();
         } else if (id == R.id.menu_drop_down) { // Drop down menu
             // frame.top is the status bar height. The popup sits 8 px from the right, below that
-            // height plus the value read from the action bar.
+            // height plus the action bar height.
             Rect frame = new Rect();
             this.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
             int statusBarHeight = frame.top;
-            int height = statusBarHeight + getSupportActionBar().b();
+            int height = statusBarHeight + getSupportActionBar().getHeight();
             DropDownPopup mPopup;
             mPopup = new DropDownPopup(this, this);
             mPopup.showAtLocation(findViewById(R.id.menu_drop_down), Gravity.RIGHT | Gravity.TOP, 8, height);
@@ -633,7 +633,7 @@ public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickLi
         // Inflate the action bar
         getMenuInflater().inflate(R.menu.gstar_actionbar, menu);
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         View customNav = LayoutInflater.from(this).inflate(R.layout.ivp_common_actionbar_custom_dropdown, null);
         dropDownText = (TextView) customNav.findViewById(R.id.menu_drop_down);
