@@ -273,8 +273,8 @@ public class IvpFollowActivity extends BaseActivity3 implements AbsListView.OnSc
         listView.stopRefresh();
         listView.stopLoadMore();
         Calendar calendar = Calendar.getInstance();
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05".
-        SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm");
+        // "HH" is a 24-hour clock, so 14:05 shows as "14:05".
+        SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
         Date date = calendar.getTime();
         listView.setRefreshTime(sdfTime.format(date));
     }

@@ -188,8 +188,8 @@ public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListVie
         listView.stopLoadMore();
 
         Calendar calendar = Calendar.getInstance();
-        // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05".
-        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+        // "HH" is a 24-hour clock, so 14:05 shows as "14:05".
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         String time = timeFormat.format(calendar.getTime());
         listView.setRefreshTime(time);
     }

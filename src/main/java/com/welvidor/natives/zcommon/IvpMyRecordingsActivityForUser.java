@@ -360,8 +360,8 @@ public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		Calendar c = Calendar.getInstance();
-		// "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05".
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+		// "HH" is a 24-hour clock, so 14:05 shows as "14:05".
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		Date d = c.getTime();
 		listView.setRefreshTime(sdf.format(d));
 	}

@@ -120,8 +120,8 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
         listView.stopRefresh();
         listView.stopLoadMore();
         Calendar c = Calendar.getInstance();
-        // "hh" is a 12-hour clock with no AM/PM, so 14:05 shows as "02:05".
-        SimpleDateFormat df = new SimpleDateFormat("hh:mm");
+        // "HH" is a 24-hour clock, so 14:05 shows as "14:05".
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm");
         Date d1 = c.getTime();
         String str1 = df.format(d1);
         listView.setRefreshTime(str1);

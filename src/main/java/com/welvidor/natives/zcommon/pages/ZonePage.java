@@ -145,8 +145,8 @@ public class ZonePage extends LinearLayout implements AbsListView.OnScrollListen
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		Calendar now = Calendar.getInstance();
-		// 12-hour pattern without AM/PM: 14:05 shows as "02:05".
-		SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+		// 24-hour pattern: 14:05 shows as "14:05".
+		SimpleDateFormat format = new SimpleDateFormat("HH:mm");
 		String date = format.format(now.getTime());
 		listView.setRefreshTime(date);
 	}
