@@ -88,11 +88,11 @@ public class IvpBindMobileActivity extends CommonBaseActivity implements View.On
     };
 
     /**
-     * Accepts exactly 11 digits: "1", then one character from [3,4,5,7,8], then nine digits. For
+     * Accepts exactly 11 digits: "1", then one of 3, 4, 5, 7 or 8, then nine digits. For
      * example, 13812345678 matches.
      */
     public boolean isValidMobile(String phoneNum) {
-        String pattern = "^[1][3,4,5,7,8][0-9]{9}$"; // 验证手机号
+        String pattern = "^[1][34578][0-9]{9}$"; // 验证手机号
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(phoneNum);
 
@@ -116,6 +116,8 @@ public class IvpBindMobileActivity extends CommonBaseActivity implements View.On
     }
 
     public void requestVerifyCode() {
+        // DisEnable button click
+        sendVerifyButton.setClickable(false);
         // disable button background
         sendVerifyButton.setBackgroundResource(0);
         sendVerifyButton.setBackgroundColor(getResources().getColor(R.color.ivp_common_bind_gray));
