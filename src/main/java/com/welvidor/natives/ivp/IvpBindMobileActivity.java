@@ -224,6 +224,7 @@ public class IvpBindMobileActivity extends BaseActivity implements View.OnClickL
      * Greys the button at once and starts the countdown whether or not the request succeeds.
      */
     public void sendVerifyCode(String captcha) {
+        sendVerifyButton.setClickable(false);
         sendVerifyButton.setBackgroundResource(0);
         sendVerifyButton.setBackgroundColor(ContextCompat.getColor(this, R.color.imi_bind_gray));
         HashMap<String, Object> params = ApiParams.verifyMobile(getUid(), mobileNo, "", captcha);
