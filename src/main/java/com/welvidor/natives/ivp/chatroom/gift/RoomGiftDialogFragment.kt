@@ -355,11 +355,11 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
 
         // A category index of 0 or less is not applied, so the pager opens on the view model's
         // remembered page. The index must lie within getGiftPageRanges(), and the pager opens on
-        // the last page of that category's range.
+        // the first page of that category's range.
         var currentItem = viewModelLazy.navPage
         if (navCategoryIndex > 0) { // 指定某个分类 tab
             viewModelLazy.clearSelectedGift()
-            currentItem = viewModelLazy.getGiftPageRanges()[navCategoryIndex].last
+            currentItem = viewModelLazy.getGiftPageRanges()[navCategoryIndex].first
         }
         Timber.d("currentItem: $currentItem")
         binding.vpGift.setCurrentItem(currentItem, false)
