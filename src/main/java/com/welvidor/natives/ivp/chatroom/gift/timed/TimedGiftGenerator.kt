@@ -32,7 +32,7 @@ abstract class TimedGiftGenerator(private val gift: TimedGift) {
         // One step is step percent, so each step waits time / (100 / step). For example, 60000
         // ms with step 10 gives 10 steps of 6000 ms. step must be 1..100, or the integer divisor
         // is zero.
-        val stepDelay = state.time / (FULL_PROGRESS / gift.step)
+        var stepDelay = state.time / (FULL_PROGRESS / gift.step)
         if (progress >= FULL_PROGRESS) {
             return
         }
@@ -57,6 +57,7 @@ abstract class TimedGiftGenerator(private val gift: TimedGift) {
                 onIncrease?.invoke()
                 // Extra one-second pause after each awarded gift, before the next step delay.
                 delay(1000)
+                stepDelay = state.time / (FULL_PROGRESS / gift.step)
             }
 
             // continue request free gift by here
