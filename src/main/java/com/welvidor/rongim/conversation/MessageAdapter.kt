@@ -383,9 +383,9 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                 tvVoiceTime.text = "${model.duration}s"
                 loadVoiceIcon(ivVoiceIcon, model.playing)
                 loadVoiceIcon(ivVoiceIcon2, model.playing)
-                // The position is captured at bind time and passed to the listener unchanged.
+                // The adapter position is read when the item is clicked.
                 llMessageContainer.setOnClickListener { view ->
-                    onPeerVoiceClick(voicePath, ivVoiceIcon, position, view)
+                    onPeerVoiceClick(voicePath, ivVoiceIcon, holder.adapterPosition, view)
                 }
             } else {
                 bindMineAvatar(ivMessageAvatar2)
@@ -393,7 +393,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                 loadVoiceIcon(ivVoiceIcon3, model.playing)
                 loadVoiceIcon(ivVoiceIcon4, model.playing)
                 llMessageContainer2.setOnClickListener { view ->
-                    onMineVoiceClick(voicePath, ivVoiceIcon3, position, view)
+                    onMineVoiceClick(voicePath, ivVoiceIcon3, holder.adapterPosition, view)
                 }
             }
         } else if (model is Reward) {
