@@ -341,13 +341,13 @@ class MessageListAdapter constructor(
                         // the play state of its own message.
                         setVoiceIndicator(peerVoiceImage1, message.playing)
                         setVoiceIndicator(peerVoiceImage2, message.playing)
-                        peerMessageWrapper.setOnClickListener(ImageClickListener(this@MessageListAdapter, voiceUrl, peerVoiceImage1, position, 0))
+                        peerMessageWrapper.setOnClickListener(ImageClickListener(this@MessageListAdapter, voiceUrl, peerVoiceImage1, holder, 0))
                     } else {
                         bindMineAvatar(myMessageAvatar)
                         myVoiceDuration.text = "${message.duration}s"
                         setVoiceIndicator(myVoiceImage1, message.playing)
                         setVoiceIndicator(myVoiceImage2, message.playing)
-                        myMessageWrapper.setOnClickListener(ImageClickListener(this@MessageListAdapter, voiceUrl, myVoiceImage1, position, 1))
+                        myMessageWrapper.setOnClickListener(ImageClickListener(this@MessageListAdapter, voiceUrl, myVoiceImage1, holder, 1))
                     }
                 }
 
