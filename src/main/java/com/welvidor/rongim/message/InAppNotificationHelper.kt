@@ -48,14 +48,13 @@ class InAppNotificationHelper @Inject constructor(
      * LIKE message, or the preview has six characters or fewer.
      */
     private fun getMessageContent(conversation: Conversation): String? {
-        val uid = loggedInUserRepository.uid().toString()
         return conversation.latestMessage?.let {
             val content = IMMessageParser.getContentFromRawMessage(it)
             val extra = IMMessageParser.getExtraFromRawMessage(it)
             if (content != null) {
                 // LIKE-section messages are previewed only when the current user is not
-                // authenticated or the logged-in uid belongs to a system user.
-                if (CommonUtils.getCurrentUser().isAuthenticated != 1 || SystemUserIds.isSystemUser(uid) || extra?.section != MessageSection.LIKE.value) {
+                // authenticated or the sender is a system user.
+                if (CommonUtils.getCurrentUser().isAuthenticated != 1 || SystemUserIds.isSystemUser(conversation.senderUserId) || extra?.section != MessageSection.LIKE.value) {
                     LogHolder.logInfo(content.toString(), extra)
                     // Only previews longer than six characters are shown
                     MessageMapper.buildPreviewText(
