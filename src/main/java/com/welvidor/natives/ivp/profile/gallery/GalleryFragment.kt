@@ -306,6 +306,9 @@ class GalleryFragment : Hilt_GalleryFragment() {
         path: String,
         isVideo: Boolean,
     ) {
+        // An image picked before this row may still be compressing, so the row goes at the end
+        // when its place is not there yet.
+        val position = minOf(position, galleryAdapter.data.size)
         addUploadingItem(
             position = position,
             path = path,
