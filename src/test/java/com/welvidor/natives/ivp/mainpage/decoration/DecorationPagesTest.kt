@@ -105,6 +105,8 @@ class DecorationPagesTest {
         buyCar(page, list, "Scooter")
         waitFor { "购买成功" in dialogTexts() }
         assertEquals(setOf(101) to 100L, synchronized(server.state) { me.cars.toSet() to me.balance })
+        // The list's diff runs off the main thread: wait until the bought car shows among my cars.
+        waitFor { texts(list).let { it.indexOf("Scooter") in 0 until it.indexOf("精品座驾") } }
         val bought = texts(tap(page, list, "Scooter", "CarDetailFragment").requireView())
         assertEquals(true to false, ("使用" in bought) to ("购买" in bought))
     }
