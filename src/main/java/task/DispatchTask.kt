@@ -13,7 +13,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.compose.foundation.lazy.layout.a1_2
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import atta.AttaEvent
 import atta.AttaReporter
@@ -238,7 +238,7 @@ class DispatchTask : Runnable {
         val latch: CountDownLatch = CancelableCountDownLatch(size)
         try {
           if (interceptors.size > 0) {
-            (interceptors[0] as IInterceptor).process(postcard, a1_2(latch, 0, postcard, 4))
+            (interceptors[0] as IInterceptor).process(postcard, InterceptorChainCallback(latch, 0, postcard, 4))
           }
           latch.await(postcard.timeout.toLong(), TimeUnit.SECONDS)
           // A count above zero after the wait means the interceptors did not all finish within

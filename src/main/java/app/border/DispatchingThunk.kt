@@ -76,7 +76,7 @@ class DispatchingThunk(
         1 -> {
             val host = (owner as androidx.compose.runtime.k0_2).value as IntervalContent
             val constraints = secondary as ListStateHolder
-            val keyIndexMap = androidx.compose.foundation.lazy.layout.a1_2(
+            val keyIndexMap = androidx.compose.foundation.lazy.layout.InterceptorChainCallback(
                 constraints.nearestRange.rangeState.value as IndexRange, host
             )
             ItemProvider(constraints, host, tertiary as ItemScope, keyIndexMap)

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.o0_2
-import androidx.compose.foundation.lazy.layout.a1_2
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback
 import animation.ItemAnimation
 import app.auth2.ResultCallback
 import app.chat.message.RongUtils
@@ -233,7 +233,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
 
     override val payload: Any
         get() {
-            val holder = target as a1_2
+            val holder = target as InterceptorChainCallback
             return Payload(
                 holder.`c_3` as PayloadSource,
                 holder.`d` as PayloadOptions

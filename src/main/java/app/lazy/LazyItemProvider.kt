@@ -2,7 +2,7 @@
 package app.lazy
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.layout.a1_2
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback
 import androidx.compose.foundation.lazy.layout.z_2
 import androidx.compose.runtime.ComposerImpl
 import composition.ComposableLambdas
@@ -12,10 +12,10 @@ import app.compose.lazy.ItemContentLambda
  * Providers are equal, and hash alike, by itemScope alone; itemsState and itemFactory are not
  * compared.
  */
-class LazyItemProvider(itemsState: LazyGridState, itemScope: LazyGridScope, itemFactory: a1_2) : z_2 {
+class LazyItemProvider(itemsState: LazyGridState, itemScope: LazyGridScope, itemFactory: InterceptorChainCallback) : z_2 {
 
     val itemScope: LazyGridScope
-    val itemFactory: a1_2
+    val itemFactory: InterceptorChainCallback
     val itemsState: LazyGridState
 
     init {

@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.compose.foundation.lazy.layout.a1_2;
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.room.l0_2;
 
@@ -64,7 +64,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 PointerInputState painterNode = (PointerInputState) receiver;
                 painterNode.getClass();
                 NodeCoordinator coordinator = NodeUtils.findCoordinator(painterNode).coordinator;
-                a1_2 idleAction = new a1_2(coordinator);
+                InterceptorChainCallback idleAction = new InterceptorChainCallback(coordinator);
 
                 CompatProvider painter = (CompatProvider) first;
                 DragState dragState = (DragState) second;

@@ -12,7 +12,7 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.lazy.layout.a1_2
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
@@ -332,7 +332,7 @@ class StateCollectorUnused(
         // until collectors accept it.
         val source = (target as SuspendTask2).flow as y0_2<Any?>
         source.emit(event)
-        val handler = (target as SuspendTask2).handler as a1_2
+        val handler = (target as SuspendTask2).handler as InterceptorChainCallback
         handler.t(event)
     }
 

@@ -1,6 +1,6 @@
 package crypto.aes;
 
-import androidx.compose.foundation.lazy.layout.a1_2;
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback;
 
 import engine.AesEngine;
 
@@ -25,7 +25,7 @@ public final class AesCtrCipher implements StreamProcessor {
    public int nonceLength;
    public int tagLength;
    public int blockIndex;
-   public a1_2 mac;
+   public InterceptorChainCallback mac;
    public byte[] iv;
    public byte[] keystream;
 
@@ -46,7 +46,7 @@ public final class AesCtrCipher implements StreamProcessor {
             try {
                this.chunkLength = bytesLeft;
                // The MAC sees each chunk before the XOR, that is, the bytes as passed in.
-               a1_2 mac = this.mac;
+               InterceptorChainCallback mac = this.mac;
                mac.getClass();
 
                try {

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.lazy
 
-import androidx.compose.foundation.lazy.layout.a1_2
+import androidx.compose.foundation.lazy.layout.InterceptorChainCallback
 import androidx.compose.foundation.lazy.layout.z_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.composableLambda
@@ -11,7 +11,7 @@ class LazyItemsAdapter(
     val state: LazyListState,
     val data: LazyIntervalBuilder,
     val itemContent: SlotPair,
-    val keyHelper: a1_2,
+    val keyHelper: InterceptorChainCallback,
 ) : z_2 {
     override fun a(index: Int): Any? {
         return data.getContentType(index)

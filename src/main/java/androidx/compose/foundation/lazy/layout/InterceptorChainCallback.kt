@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch
  * postcard to the next one; an interrupt puts the cause in the postcard's tag and releases the
  * latch at once.
  */
-class a1_2(
+class InterceptorChainCallback(
     @JvmField val latch: CountDownLatch,
     @JvmField val index: Int,
     @JvmField val postcard: Postcard,
@@ -32,7 +32,7 @@ class a1_2(
         val next = index + 1
         val interceptors = InterceptorRegistry.interceptors
         if (next < interceptors.size) {
-            (interceptors[next] as IInterceptor).process(postcard, a1_2(latch, next, postcard, kind))
+            (interceptors[next] as IInterceptor).process(postcard, InterceptorChainCallback(latch, next, postcard, kind))
         }
     }
 
