@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.k0_2
 import androidx.appcompat.app.l0_2
 import androidx.compose.foundation.lazy.layout.p0_2
-import androidx.compose.foundation.lazy.layout.q0_2
+import androidx.compose.foundation.lazy.layout.ScrollAnimationThreshold
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.compose.animation.core.AnimationState as AnimState
 import androidx.compose.animation.core.DecayAnimationSpec as DecaySpec
@@ -574,7 +574,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
     }
 
     fun updateScrollDelta(delta: Float, density: DensityScale, scope: TaskScope) {
-        if (delta <= density.toPixels(q0_2.a)) {
+        if (delta <= density.toPixels(ScrollAnimationThreshold.deltaDp)) {
             return
         }
         // Read the current state without registering snapshot reads

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 /** The scroll delta (in dp) above which the delta between layout passes is animated away. */
-object q0_2 {
+object ScrollAnimationThreshold {
     @JvmField
-    val a: Float = 1f
+    val deltaDp: Float = 1f
 }
