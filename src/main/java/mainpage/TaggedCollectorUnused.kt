@@ -90,7 +90,7 @@ class TaggedCollectorUnused(
                         }
                         val mainViewModel = activity.mainViewModel
                         mainViewModel.viewModelScope.launch(
-                            block = androidx.compose.foundation.lazy.layout.u0_2(mainViewModel, userId, null, 2)
+                            block = androidx.compose.foundation.lazy.layout.ViewModelTask(mainViewModel, userId, null, 2)
                         )
                     } else if (IvpCommonUtils.appCode == 1145) {
                         activity.finish()

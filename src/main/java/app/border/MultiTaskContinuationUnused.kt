@@ -102,7 +102,7 @@ class MultiTaskContinuationUnused(
             // If the upstream flow emits nothing within 2000 ms, timeout throws, and the catch
             // operator handles that error instead of it reaching collect.
             15 -> (receiver as IvpMainActivity).let { activity ->
-                flow<Any?>(androidx.compose.foundation.lazy.layout.u0_2(2, null))
+                flow<Any?>(androidx.compose.foundation.lazy.layout.ViewModelTask(2, null))
                     .timeout(2000.toDuration(DurationUnit.MILLISECONDS))
                     .catch(CatchTask(3, 3, null))
                     .collect(androidx.room.v_2(1, activity, argument as IMUser))

@@ -6,7 +6,7 @@ import ai.style.StyleAdapter2
 import ai.style.StyleAdapter
 import ai.style.StyleListViewHolder
 import ai.style.StylePosition
-import androidx.compose.foundation.lazy.layout.u0_2
+import androidx.compose.foundation.lazy.layout.ViewModelTask
 import androidx.lifecycle.viewModelScope
 import app.account2.BlacklistViewModel2
 import app.chat4.GiftExpansionUpdateContinuation
@@ -279,7 +279,7 @@ class w1_2 : (Any?) -> Any? {
                     blackList.invoke()
                     // The follow-up runs on Dispatchers.IO only after the toast and callback on
                     // success.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = u0_2(viewModel, value, null, 11))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ViewModelTask(viewModel, value, null, 11))
                 } else {
                     ToastUtils.showToastResource(R.string.imi_im_defriend_fail)
                 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.foundation.lazy.layout.u0_2
+import androidx.compose.foundation.lazy.layout.ViewModelTask
 import androidx.lifecycle.viewModelScope
 
 import com.google.common.collect.ImmutableList
@@ -126,7 +126,7 @@ class PhotoActionDispatcher(
                 val label = adapter.data[position] as String?
                 if (label!!.length > 0) {
                     val id = (ids[position] as Number).toInt()
-                    viewModel.viewModelScope.launch(block = u0_2(viewModel, id, null, 8))
+                    viewModel.viewModelScope.launch(block = ViewModelTask(viewModel, id, null, 8))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.compose.lazy;
 
 import androidx.compose.foundation.lazy.layout.r0_2;
-import androidx.compose.foundation.lazy.layout.u0_2;
+import androidx.compose.foundation.lazy.layout.ViewModelTask;
 
 import androidx.compose.foundation.gestures.Orientation;
 import border.ScrollToItemBlock;
@@ -110,7 +110,7 @@ public final class LazyItemInfo implements r0_2 {
     }
 
     @Override
-    public final Object f(int index, u0_2 continuation) {
+    public final Object f(int index, ViewModelTask continuation) {
         switch (this.kind) {
             case 0:
                 LazyListState listState = (LazyListState) source;

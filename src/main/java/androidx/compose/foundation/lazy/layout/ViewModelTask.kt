@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import tagging.TagViewModel
 
 /** The label list's click task (kind 8): selects the clicked tag in the tag view model. */
-class u0_2(
+class ViewModelTask(
     private val viewModel: Any,
     private val value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
