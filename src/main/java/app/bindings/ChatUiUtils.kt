@@ -292,7 +292,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : DownloadListener2() {
                 val invalid = comp.changedInstance(context) or comp.changed(message) or (dismissFlags == 32)
                 var copyAndNav = comp.rememberedValue()
                 if (invalid || copyAndNav === empty) {
-                    copyAndNav = androidx.compose.runtime.n_2(context, onDismiss, message, 4)
+                    copyAndNav = androidx.compose.runtime.ReportCopyAction(context, onDismiss, message, 4)
                     comp.updateRememberedValue(copyAndNav)
                 }
                 @Suppress("UNCHECKED_CAST")

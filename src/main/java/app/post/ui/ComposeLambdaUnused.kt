@@ -432,7 +432,7 @@ class ComposeLambdaUnused(@JvmField val kind: Int, @JvmField val captured: Any?)
                 val confirmChanged = composer.changedInstance(activity) or composer.changed(keyboard)
                 var confirm = composer.rememberedValue()
                 if (confirmChanged || confirm == Composer.Empty) {
-                    confirm = androidx.compose.runtime.n_2(activity, keyboard, input, 14)
+                    confirm = androidx.compose.runtime.ReportCopyAction(activity, keyboard, input, 14)
                     composer.updateRememberedValue(confirm)
                 }
                 val onConfirm = confirm as () -> Unit

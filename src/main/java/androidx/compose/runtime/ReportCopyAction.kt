@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
  * Callback with three captures whose body is picked by [caseIndex]: 4 is the report confirm
  * dialog's copy button (context, onDismiss, the report text).
  */
-class n_2(val capture1: Any?, val capture2: Any?, val capture3: Any?, val caseIndex: Int) : Function0<Unit> {
+class ReportCopyAction(val capture1: Any?, val capture2: Any?, val capture3: Any?, val caseIndex: Int) : Function0<Unit> {
     override fun invoke() {
         when (caseIndex) {
             4 -> {
