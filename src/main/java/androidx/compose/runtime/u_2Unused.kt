@@ -100,8 +100,8 @@ import widget.BindingLambdaHelper
 import app.border.DispatchingLambda
 import app.withdraw.hilt.WithdrawComposables
 
-// Another version's kinds of u_2, moved out of it: nothing in the app constructs them (the chat
-// input panel builds kind 10, which stays in u_2).
+// Another version's kinds of EmotionClickHandler, moved out of it: nothing in the app constructs
+// them (the chat input panel builds kind 10, which stays in EmotionClickHandler).
 /**
  * Two-argument callback whose body is picked by [caseIndex]; [capture1] and [capture2]
  * are the values captured for that body.

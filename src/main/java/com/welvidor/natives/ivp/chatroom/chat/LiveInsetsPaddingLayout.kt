@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.compose.runtime.u_2
+import androidx.compose.runtime.EmotionClickHandler
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -161,7 +161,7 @@ abstract class LiveInsetsPaddingLayout(
         inputBar.binding.emoji.setOnClickListener(ViewClickListener(15, this))
 
         binding.emotionView.apply {
-            setEmotionListener(u_2(10, this@LiveInsetsPaddingLayout, chatCallback)::invoke)
+            setEmotionListener(EmotionClickHandler(10, this@LiveInsetsPaddingLayout, chatCallback)::invoke)
             setOnRecharge { chatCallback?.onRechargeClick() }
         }
 

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
  * Two-argument callback whose body is picked by [caseIndex]; [capture1] and [capture2]
  * are the values captured for that body.
  */
-public class u_2(
+public class EmotionClickHandler(
     val caseIndex: Int,
     val capture1: Any?,
     val capture2: Any?
