@@ -22,7 +22,7 @@ class AccountDialog(
         )
         handleResult(
             result,
-            androidx.compose.runtime.w1_2(this.closeable, this.kind, this.receiver, 11),
+            androidx.compose.runtime.IndexedCallback(this.closeable, this.kind, this.receiver, 11),
         )
     }
 }

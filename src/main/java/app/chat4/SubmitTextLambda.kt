@@ -1,6 +1,6 @@
 package app.chat4
 
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.IndexedCallback
 import app.network.error.RetrofitFactory
 import app.network.error.ifSuccessElseHandle
 import app.network.error.requestResult
@@ -8,6 +8,6 @@ import app.network.error.requestResult
 suspend fun PrivateChatViewModel.SubmitTextLambda(text: String, type: Int) {
     // Claims gift type sent with usn text.
     val r0 = requestResult { RetrofitFactory.sharedHelper.imService().receiveGift(text, type) }
-    // On success, type and text are passed on to w1_2 with mode 4.
-    ifSuccessElseHandle(r0) { w1_2(type, text, this, 4)(it) }
+    // On success, type and text are passed on to IndexedCallback with mode 4.
+    ifSuccessElseHandle(r0) { IndexedCallback(type, text, this, 4)(it) }
 }

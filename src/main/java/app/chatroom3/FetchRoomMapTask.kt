@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import app.chatroom3.LiveRoomViewModel as RoomViewModel
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.IndexedCallback
 import util.AppUtils
 import app.network.error.ifSuccessCheck
 import app.network.error.requestJsonResult
@@ -17,6 +17,6 @@ class FetchRoomMapTask(private val viewModel: RoomViewModel, private val code: I
         val map = AppUtils.buildUserIdRequest()
         val result = TeenagerModeRequest(map, 29).requestJsonResult()
         @Suppress("UNCHECKED_CAST")
-        ifSuccessCheck(result, w1_2(code, title, viewModel, 5) as (HttpResult.Success<JSONObject>) -> Unit)
+        ifSuccessCheck(result, IndexedCallback(code, title, viewModel, 5) as (HttpResult.Success<JSONObject>) -> Unit)
     }
 }

@@ -61,7 +61,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * version saves, a cache clear, a media list's upload state, the older fire-mission screen's
  * events, a badge event, a room repository's job swap, a websocket message, the recharge fragment's
  * Alipay call, a settings submit, a one-shot start, a recharge view's selection), moved out of it:
- * nothing constructs those cases (8 and 9 are made only by ActionDispatcherUnused and w1_2's
+ * nothing constructs those cases (8 and 9 are made only by ActionDispatcherUnused and IndexedCallback's
  * unconstructed kind 3, with other types), and the types and members they read exist nowhere.
  */
 internal class SuspendTaskUnused : SuspendLambda, Function2<Any?, Any?, Any?> {

@@ -10,7 +10,7 @@ import rows.RowItemContent
 import scopes.ScopeMapOps
 
 /**
- * A decompiled copy of a library internal that the shrinker had merged into w1_2 as its kind 0,
+ * A decompiled copy of a library internal that the shrinker had merged into IndexedCallback as its kind 0,
  * moved out of it: Compose runtime's RecomposeScopeImpl.end observer cleanup (drops the tracked
  * reads whose token is stale), on its copy x1_2 of RecomposeScopeImpl. The served runtime holds its
  * own, and nothing in the app makes that kind.
@@ -74,7 +74,7 @@ internal fun recomposeScopeEndCleanup(c_3: Any?, d: Any?, b_4: Int, arg: Any?) {
 }
 
 /**
- * w1_2's kind 2, moved out of it: the inlined body of Compose foundation's LazyListScope.items(List)
+ * IndexedCallback's kind 2, moved out of it: the inlined body of Compose foundation's LazyListScope.items(List)
  * over an item content (RowItemContent) that exists nowhere. Nothing in the app makes that kind.
  */
 internal fun lazyListItems(c_3: Any?, d: Any?, b_4: Int, arg: Any?) {

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.ui2.DimensionUtil.dpToPx
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.IndexedCallback
 
 /** Adapter for inner image-gallery RecyclerView in each post */
 class ImageGridAdapter(val urls: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -20,7 +20,7 @@ class ImageGridAdapter(val urls: ArrayList<String>) : RecyclerView.Adapter<Recyc
         val url = urls[position]; val radius=dpToPx(10); Glide.with(imageView).load(url).transform(CenterCrop(),RoundedCorners(radius)).into(imageView)
         // The position is captured at bind time, so the click handler uses the index from the
         // latest bind.
-        IvpCommonUtils.setOnClickAction(imageView, w1_2(imageHolder, position, this, 9)) }
+        IvpCommonUtils.setOnClickAction(imageView, IndexedCallback(imageHolder, position, this, 9)) }
     /**
      * The width follows the parent cell, and CENTER_CROP fills the view by cropping overflow
      * rather than stretching.

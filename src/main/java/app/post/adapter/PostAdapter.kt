@@ -652,7 +652,7 @@ class PostAdapter(
             }
 
             audioView.onPlaying = { playing ->
-                androidx.compose.runtime.w1_2(position, holder, actionListener, 8).invoke(playing)
+                androidx.compose.runtime.IndexedCallback(position, holder, actionListener, 8).invoke(playing)
             }
             LogHolder.logInfo()
             // The bound adapter is this PostAdapter. Audio is cancelled for posts flagged

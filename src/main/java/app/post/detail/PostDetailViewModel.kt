@@ -1,6 +1,6 @@
 package app.post.detail
 
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.IndexedCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -64,7 +64,7 @@ class PostDetailViewModel @Inject constructor(
                     "id" to postId,
                     "content" to content,
                     "pid" to parentId
-                )).ifSuccessElseReport { w1_2(this@PostDetailViewModel, content, parentId, 10).invoke(it) }
+                )).ifSuccessElseReport { IndexedCallback(this@PostDetailViewModel, content, parentId, 10).invoke(it) }
             }
     }
 }

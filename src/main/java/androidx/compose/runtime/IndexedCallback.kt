@@ -53,59 +53,59 @@ import app.lazy2.OneShot
 import java.util.Objects
 
 /**
- * Behaviour is chosen by a. Each branch casts c_3, d and the argument to the types its kind
+ * Behaviour is chosen by kind. Each branch casts first, second and the argument to the types its kind
  * expects, so pairing a kind with other values fails with ClassCastException when invoked. Every
  * branch returns Unit. Kinds 0 and 2, library code, are in w1_2LibraryCopies.
  */
-class w1_2 : (Any?) -> Any? {
-    @JvmField val a: Int
-    @JvmField val b_4: Int
-    @JvmField val c_3: Any?
-    @JvmField val d: Any?
+class IndexedCallback : (Any?) -> Any? {
+    @JvmField val kind: Int
+    @JvmField val index: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
 
     constructor(index: Int, first: Any?, second: Any?, kind: Int) {
-        a = kind
-        b_4 = index
-        c_3 = first
-        d = second
+        this.kind = kind
+        this.index = index
+        this.first = first
+        this.second = second
     }
 
     /**
      * This constructor sets the same fields as the first one; only the parameter order differs.
      */
     constructor(first: Any?, index: Int, second: Any?, kind: Int) {
-        a = kind
-        c_3 = first
-        b_4 = index
-        d = second
+        this.kind = kind
+        this.first = first
+        this.index = index
+        this.second = second
     }
 
     constructor(first: Any?, second: Any?, index: Int, kind: Int) {
-        a = kind
-        c_3 = first
-        d = second
-        b_4 = index
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.index = index
     }
 
     override fun invoke(arg: Any?): Any? {
-        when (a) {
+        when (kind) {
             1 -> {
-                val onChange = c_3 as Function1<Any?, Any?>
-                val onComplete = d as Function1<Any?, Any?>
+                val onChange = first as Function1<Any?, Any?>
+                val onComplete = second as Function1<Any?, Any?>
                 val text = arg as String
-                // Text longer than b_4 is ignored. With b_4 = 6, "12345" reaches only onChange,
+                // Text longer than index is ignored. With index = 6, "12345" reaches only onChange,
                 // "123456" reaches both callbacks, and "1234567" reaches neither.
-                if (text.length <= b_4) {
+                if (text.length <= index) {
                     onChange.invoke(text)
-                    if (text.length == b_4) {
+                    if (text.length == index) {
                         onComplete.invoke(text)
                     }
                 }
             }
             3 -> {
-                val viewModel = c_3 as RoomViewModel
-                val limitType = d as LimitType
-                val value = b_4
+                val viewModel = first as RoomViewModel
+                val limitType = second as LimitType
+                val value = index
                 val response = arg as NetUpdateSendGiftSetting
                 // Only result 0 stores the value in the field chosen by limitType and then
                 // launches the follow-up. Any other result leaves the state unchanged and shows
@@ -124,9 +124,9 @@ class w1_2 : (Any?) -> Any? {
                 }
             }
             4 -> {
-                val item = c_3 as String
-                val viewModel = d as PrivateChatViewModel
-                val gift = b_4
+                val item = first as String
+                val viewModel = second as PrivateChatViewModel
+                val gift = index
                 val response = (arg as HttpResult.Success<*>).data as IMResult
                 val messageUiModel = MessageUiModel.Gift(gift, "", item)
                 // Results other than -1, 0 and 1 are ignored silently.
@@ -143,12 +143,12 @@ class w1_2 : (Any?) -> Any? {
                 }
             }
             5 -> {
-                val item = c_3 as String
-                val viewModel = d as LiveRoomViewModel
-                val part1 = b_4
+                val item = first as String
+                val viewModel = second as LiveRoomViewModel
+                val part1 = index
                 val response = (arg as HttpResult.Success<*>).data as JSONObject
                 val data = IvpCommonUtils.parseJsonToHashMap(response.toString())!!
-                // The map is keyed by the decimal string of b_4.
+                // The map is keyed by the decimal string of index.
                 if (data.containsKey(part1.toString())) {
                     val stringList = data[part1.toString()] as String?
                     if (stringList != null && stringList.length >= 3) {
@@ -164,9 +164,9 @@ class w1_2 : (Any?) -> Any? {
                 }
             }
             6 -> {
-                val adapter = c_3 as StyleAdapter2
-                val styleListViewHolder = d as StyleListViewHolder
-                val part1 = b_4
+                val adapter = first as StyleAdapter2
+                val styleListViewHolder = second as StyleListViewHolder
+                val part1 = index
                 val position = arg as Int
                 val part2 = StylePosition(part1, position)
                 Objects.toString(adapter.selected)
@@ -198,9 +198,9 @@ class w1_2 : (Any?) -> Any? {
                 adapter.selected = StylePosition(part1, position)
             }
             7 -> {
-                val viewModel = c_3 as PostListViewModel
-                val post = d as Post
-                val breakdown = b_4
+                val viewModel = first as PostListViewModel
+                val post = second as Post
+                val breakdown = index
                 val response = arg as HttpResult.Success<*>
                 when ((response.data as SimpleResult).result) {
                     0 -> {
@@ -222,9 +222,9 @@ class w1_2 : (Any?) -> Any? {
                 }
             }
             8 -> {
-                val holder = c_3 as PostViewHolder2
-                val viewModel = d as PostActionListener?
-                val value = b_4
+                val holder = first as PostViewHolder2
+                val viewModel = second as PostActionListener?
+                val value = index
                 val pausedState = arg as Boolean
                 val postAdapter = holder.bindingAdapter as PostAdapter
                 postAdapter.hasPendingUpdate = pausedState
@@ -243,25 +243,25 @@ class w1_2 : (Any?) -> Any? {
                 viewModel?.onItemStateChanged(value, pausedState)
             }
             9 -> {
-                val binding = c_3 as PostImageViewHolder
-                val adapter = d as ImageGridAdapter
-                val part1 = b_4
+                val binding = first as PostImageViewHolder
+                val adapter = second as ImageGridAdapter
+                val part1 = index
                 val context = binding.imageView.context
                 val imageList = adapter.urls.map { GalleryUiModel(it) }
-                // The gallery opens at index b_4 over every URL in the adapter.
+                // The gallery opens at that index over every URL in the adapter.
                 RoomUtils.openGallery(context, part1, ArrayList(imageList))
             }
             10 -> {
-                val viewModel = c_3 as PostDetailViewModel
-                val item = d as String
-                val value = b_4
+                val viewModel = first as PostDetailViewModel
+                val item = second as String
+                val value = index
                 val response = arg as HttpResult.Success<*>
                 val rawMessage = (response.data as SimpleResult).adaptedMessage()
                 // The server message is shown for every result, before branching.
                 ToastUtils.showToastText(rawMessage)
                 when ((response.data as SimpleResult).result) {
                     0 -> EventBus.getDefault().post(RefreshPostListEvent(61))
-                    // Result 7 shows the keyboard and keeps a Comment for item and b_4 as the
+                    // Result 7 shows the keyboard and keeps a Comment for item and index as the
                     // pending reply.
                     7 -> {
                         viewModel.keyboardShowState.value = OneShot(true)
@@ -270,9 +270,9 @@ class w1_2 : (Any?) -> Any? {
                 }
             }
             else -> {
-                val blackList = c_3 as MultiActionHandler
-                val viewModel = d as BlacklistViewModel2
-                val value = b_4
+                val blackList = first as MultiActionHandler
+                val viewModel = second as BlacklistViewModel2
+                val value = index
                 val response = (arg as HttpResult.Success<*>).data as SimpleResult
                 if (response.result == 0) {
                     ToastUtils.showToastResource(com.welvidor.rongim.R.string.unshielded_success_toast)
