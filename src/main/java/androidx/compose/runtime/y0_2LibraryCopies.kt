@@ -11,7 +11,7 @@ import okhttp3.internal.connection.RealCall
 import java.io.IOException
 
 /**
- * Decompiled copies that the shrinker had merged into y0_2 as its kinds 0, 1 and 3 and its OkHttp
+ * Decompiled copies that the shrinker had merged into AccountCallback as its kinds 0, 1 and 3 and its OkHttp
  * Callback, moved out of it unchanged: kind 0 drops a cancelled frame awaiter (Compose runtime),
  * kinds 3 and the Callback cancel and resume an awaited OkHttp call (OkHttp's coroutine await),
  * kind 1 builds entries of a dispatch queue whose types exist nowhere in the tree. The libraries

@@ -85,7 +85,7 @@ class MediaListItemContent : Function4<Any, Int, Composer, Int, Unit> {
                 val onClick = context as Function1<Any, Unit>
                 val onItemClick = callback as Function1<Any, Unit>
                 val onMoreClick = androidx.compose.runtime.e_2(onItemClick, onClick, item, 1)
-                val onItemRemove = androidx.compose.runtime.y0_2(2, onRemove, item)
+                val onItemRemove = androidx.compose.runtime.AccountCallback(2, onRemove, item)
                 LoginAccountItem(item, onMoreClick, onItemRemove, composer = p3)
             }
         }
