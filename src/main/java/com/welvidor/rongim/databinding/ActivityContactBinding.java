@@ -73,25 +73,25 @@ public final class ActivityContactBinding implements ViewBinding {
     // Each lookup records its id before searching, so on break the id names the first missing view
     // in this order.
     missingId: {
-      id = R.ViewId.contact_back;
+      id = R.id.contact_back;
       ImageView contactBack = ViewBindings.findChildViewById(rootView, id);
       if (contactBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_container;
+      id = R.id.contact_container;
       FrameLayout contactContainer = ViewBindings.findChildViewById(rootView, id);
       if (contactContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_title;
+      id = R.id.contact_title;
       TextView contactTitle = ViewBindings.findChildViewById(rootView, id);
       if (contactTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.contact_title_layout;
+      id = R.id.contact_title_layout;
       ConstraintLayout contactTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactTitleLayout == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivityConversationBinding implements ViewBinding {
   public static ActivityConversationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.conversation_container;
+      id = R.id.conversation_container;
       FrameLayout conversationContainer = ViewBindings.findChildViewById(rootView, id);
       if (conversationContainer == null) {
         break missingId;

@@ -74,26 +74,26 @@ public final class ActivityFollowMessageBinding implements ViewBinding {
     // Each lookup records its id before searching, so on break the id names the first missing view
     // in this order.
     missingId: {
-      id = R.ViewId.bottom_bg;
+      id = R.id.bottom_bg;
       // bottom_bg is matched as a plain View, so any view type under that id is accepted.
       View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.follow_message_list;
+      id = R.id.follow_message_list;
       RecyclerView followMessageList = ViewBindings.findChildViewById(rootView, id);
       if (followMessageList == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_greeting;
+      id = R.id.group_greeting;
       MaterialButton groupGreeting = ViewBindings.findChildViewById(rootView, id);
       if (groupGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -121,19 +121,19 @@ public final class ActivityGreetingSettingBinding implements ViewBinding {
     // Each lookup records its id before searching, so on break the id names the first missing view
     // in this order. With nine views, which id is reported depends on this order.
     missingId: {
-      id = R.ViewId.content;
+      id = R.id.content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.editor_bg;
+      id = R.id.editor_bg;
       // The lookup's generic type is the carbon ImageView. A view of another type under editor_bg
       // fails with ClassCastException, not the missing-view error.
       ImageView editorBg = ViewBindings.findChildViewById(rootView, id);
@@ -141,49 +141,49 @@ public final class ActivityGreetingSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.emoji;
+      id = R.id.emoji;
       ImageButton emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.emotion_view;
+      id = R.id.emotion_view;
       EmotionView emotionView = ViewBindings.findChildViewById(rootView, id);
       if (emotionView == null) {
         break missingId;
       }
 
-      id = R.ViewId.input;
+      id = R.id.input;
       IMInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R.ViewId.kbPanel;
+      id = R.id.kbPanel;
       PanelContainer kbPanel = ViewBindings.findChildViewById(rootView, id);
       if (kbPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.save_greeting;
+      id = R.id.save_greeting;
       MaterialButton saveGreetingButton = ViewBindings.findChildViewById(rootView, id);
       if (saveGreetingButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.panelSwitchContainer;
+      id = R.id.panelSwitchContainer;
       PanelSwitchContainer panelSwitchContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;

@@ -245,13 +245,13 @@ public final class FragmentConversationBinding implements ViewBinding {
     // Any break leaves this block and falls through to the throw, with id still holding the view
     // that was not found. The only normal exit is the return at the end.
     missingId: {
-      id = R.ViewId.bg;
+      id = R.id.bg;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewId.civilized_layout;
+      id = R.id.civilized_layout;
       View civilizedLayout = ViewBindings.findChildViewById(rootView, id);
       if (civilizedLayout == null) {
         break missingId;
@@ -260,85 +260,85 @@ public final class FragmentConversationBinding implements ViewBinding {
       // lookups run.
       LayoutCivilizedBinding binding_civilizedLayout = LayoutCivilizedBinding.bind(civilizedLayout);
 
-      id = R.ViewId.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.conversation_back;
+      id = R.id.conversation_back;
       android.widget.ImageView conversationBack = ViewBindings.findChildViewById(rootView, id);
       if (conversationBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.conversation_empty_hint;
+      id = R.id.conversation_empty_hint;
       TextView conversationEmptyHint = ViewBindings.findChildViewById(rootView, id);
       if (conversationEmptyHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.conversation_title;
+      id = R.id.conversation_title;
       TextView conversationTitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.conversation_title_layout;
+      id = R.id.conversation_title_layout;
       ConstraintLayout conversationTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.focus;
+      id = R.id.focus;
       carbon.widget.TextView focus = ViewBindings.findChildViewById(rootView, id);
       if (focus == null) {
         break missingId;
       }
 
-      id = R.ViewId.focus_layout;
+      id = R.id.focus_layout;
       FrameLayout focusLayout = ViewBindings.findChildViewById(rootView, id);
       if (focusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.gift_play_view;
+      id = R.id.gift_play_view;
       CocosGiftPlayView giftPlayView = ViewBindings.findChildViewById(rootView, id);
       if (giftPlayView == null) {
         break missingId;
       }
 
-      id = R.ViewId.hint_layout;
+      id = R.id.hint_layout;
       FrameLayout hintLayout = ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_cocos_container;
+      id = R.id.im_cocos_container;
       FrameLayout imCocosContainer = ViewBindings.findChildViewById(rootView, id);
       if (imCocosContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_emotion_view;
+      id = R.id.im_emotion_view;
       EmotionView imEmotionView = ViewBindings.findChildViewById(rootView, id);
       if (imEmotionView == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_gift_container;
+      id = R.id.im_gift_container;
       KeyboardCustomPanelContainer imGiftContainer = ViewBindings.findChildViewById(rootView, id);
       if (imGiftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_input;
+      id = R.id.im_input;
       IMInputView imInput = ViewBindings.findChildViewById(rootView, id);
       if (imInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_kbPanel;
+      id = R.id.im_kbPanel;
       PanelContainer imKbPanel = ViewBindings.findChildViewById(rootView, id);
       if (imKbPanel == null) {
         break missingId;
@@ -348,61 +348,61 @@ public final class FragmentConversationBinding implements ViewBinding {
       // missing-view check for it.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.ViewId.iv_conversation_more;
+      id = R.id.iv_conversation_more;
       android.widget.ImageView conversationMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (conversationMoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.living;
+      id = R.id.living;
       android.widget.ImageView livingIcon = ViewBindings.findChildViewById(rootView, id);
       if (livingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.panelSwitchRoot;
+      id = R.id.panelSwitchRoot;
       PanelSwitchLayout panelSwitchRoot = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.quick_gift;
+      id = R.id.quick_gift;
       android.widget.ImageView quickGift = ViewBindings.findChildViewById(rootView, id);
       if (quickGift == null) {
         break missingId;
       }
 
-      id = R.ViewId.quick_gift_bg;
+      id = R.id.quick_gift_bg;
       android.widget.ImageView quickGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (quickGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.quick_gift_layout;
+      id = R.id.quick_gift_layout;
       FrameLayout quickGiftLayout = ViewBindings.findChildViewById(rootView, id);
       if (quickGiftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_message_list;
+      id = R.id.recycler_message_list;
       AutoHidePanelRecyclerView recyclerMessageList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMessageList == null) {
         break missingId;
       }
 
-      id = R.ViewId.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_avatar;
+      id = R.id.title_avatar;
       WelnoVoView titleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (titleAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.voice_input;
+      id = R.id.voice_input;
       VoiceInputView voiceInput = ViewBindings.findChildViewById(rootView, id);
       if (voiceInput == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class FragmentConversationListBinding implements ViewBinding {
     int id;
     // A break exits to the throw below, with id naming the first view that was not found.
     missingId: {
-      id = R.ViewId.conversation_list;
+      id = R.id.conversation_list;
       RecyclerView conversationList = ViewBindings.findChildViewById(rootView, id);
       if (conversationList == null) {
         break missingId;
       }
 
-      id = R.ViewId.conversation_list_empty;
+      id = R.id.conversation_list_empty;
       TextView conversationListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (conversationListEmpty == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentConversationListBinding implements ViewBinding {
       // A root of another type throws ClassCastException.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewId.srl_conversation_list;
+      id = R.id.srl_conversation_list;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

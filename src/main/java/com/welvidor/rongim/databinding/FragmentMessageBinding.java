@@ -90,37 +90,37 @@ public final class FragmentMessageBinding implements ViewBinding {
     // Every view is required. A break jumps to the throw with id holding the first view that was
     // not found.
     missingId: {
-      id = R.ViewId.contact;
+      id = R.id.contact;
       ImageView contactButton = ViewBindings.findChildViewById(rootView, id);
       if (contactButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_pager;
+      id = R.id.message_pager;
       ViewPager2 messagePager = ViewBindings.findChildViewById(rootView, id);
       if (messagePager == null) {
         break missingId;
       }
 
-      id = R.ViewId.publish_post;
+      id = R.id.publish_post;
       FrameLayout publishPostLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishPostLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rank_for_host;
+      id = R.id.rank_for_host;
       ImageView rankForHostButton = ViewBindings.findChildViewById(rootView, id);
       if (rankForHostButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_layout;
+      id = R.id.title_layout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

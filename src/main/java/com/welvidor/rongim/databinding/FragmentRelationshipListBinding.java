@@ -71,19 +71,19 @@ public final class FragmentRelationshipListBinding implements ViewBinding {
     // A break exits to the throw below, with id naming the first view that was not found. The
     // remaining lookups are skipped.
     missingId: {
-      id = R.ViewId.relation_fresh_layout;
+      id = R.id.relation_fresh_layout;
       SmartRefreshLayout freshLayout = ViewBindings.findChildViewById(rootView, id);
       if (freshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.relation_list;
+      id = R.id.relation_list;
       RecyclerView relationList = ViewBindings.findChildViewById(rootView, id);
       if (relationList == null) {
         break missingId;
       }
 
-      id = R.ViewId.relation_list_empty;
+      id = R.id.relation_list_empty;
       TextView relationListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (relationListEmpty == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class ItemCommentMessageBinding implements ViewBinding {
     // A break leaves this block with id set to the view that was not found. The throw then names
     // that view, and views found earlier are discarded.
     missingId: {
-      id = R.ViewId.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment;
+      id = R.id.comment;
       TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_time;
+      id = R.id.comment_time;
       TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_group;
+      id = R.id.content_group;
       FrameLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.gif_emotion;
+      id = R.id.gif_emotion;
       ImageView gifEmotion = ViewBindings.findChildViewById(rootView, id);
       if (gifEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewId.nickname;
+      id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_brief;
+      id = R.id.post_brief;
       carbon.widget.TextView postBrief = ViewBindings.findChildViewById(rootView, id);
       if (postBrief == null) {
         break missingId;
       }
 
-      id = R.ViewId.reply;
+      id = R.id.reply;
       TextView reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.ViewId.rich_level;
+      id = R.id.rich_level;
       ImageView richLevel = ViewBindings.findChildViewById(rootView, id);
       if (richLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_level;
+      id = R.id.vip_level;
       ImageView vipLevel = ViewBindings.findChildViewById(rootView, id);
       if (vipLevel == null) {
         break missingId;

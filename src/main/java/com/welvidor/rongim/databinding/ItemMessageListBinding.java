@@ -202,169 +202,169 @@ public final class ItemMessageListBinding implements ViewBinding {
     // for. Only a complete set of views reaches the constructor call. If several views are
     // missing, the lookup order decides which id is reported.
     missingId: {
-      id = R.ViewId.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_container;
+      id = R.id.mine_container;
       ConstraintLayout mineContainer = ViewBindings.findChildViewById(rootView, id);
       if (mineContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_message_avatar;
+      id = R.id.mine_message_avatar;
       WelnoVoView mineMessageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineMessageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_message_container;
+      id = R.id.mine_message_container;
       LinearLayout mineMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (mineMessageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_message_content;
+      id = R.id.mine_message_content;
       TextView mineMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (mineMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_message_gift;
+      id = R.id.mine_message_gift;
       ImageView mineMessageGift = ViewBindings.findChildViewById(rootView, id);
       if (mineMessageGift == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_vip_emotion;
+      id = R.id.mine_vip_emotion;
       android.widget.ImageView mineVipEmotion = ViewBindings.findChildViewById(rootView, id);
       if (mineVipEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_voice_container;
+      id = R.id.mine_voice_container;
       LinearLayout mineVoiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (mineVoiceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_voice_duration;
+      id = R.id.mine_voice_duration;
       TextView mineVoiceDuration = ViewBindings.findChildViewById(rootView, id);
       if (mineVoiceDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_voice_icon;
+      id = R.id.mine_voice_icon;
       android.widget.ImageView mineVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (mineVoiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.mine_voice_icon2;
+      id = R.id.mine_voice_icon2;
       android.widget.ImageView mineVoiceIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (mineVoiceIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_container;
+      id = R.id.peer_container;
       ConstraintLayout peerContainer = ViewBindings.findChildViewById(rootView, id);
       if (peerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_gift_status;
+      id = R.id.peer_gift_status;
       MaterialButton peerGiftStatus = ViewBindings.findChildViewById(rootView, id);
       if (peerGiftStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_image;
+      id = R.id.peer_image;
       ImageView peerImage = ViewBindings.findChildViewById(rootView, id);
       if (peerImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_message_avatar;
+      id = R.id.peer_message_avatar;
       WelnoVoView peerMessageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (peerMessageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_message_container;
+      id = R.id.peer_message_container;
       ConstraintLayout peerMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (peerMessageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_message_content;
+      id = R.id.peer_message_content;
       TextView peerMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (peerMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_message_gift;
+      id = R.id.peer_message_gift;
       ImageView peerMessageGift = ViewBindings.findChildViewById(rootView, id);
       if (peerMessageGift == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_reward_hint;
+      id = R.id.peer_reward_hint;
       TextView peerRewardHint = ViewBindings.findChildViewById(rootView, id);
       if (peerRewardHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_vip_emotion;
+      id = R.id.peer_vip_emotion;
       android.widget.ImageView peerVipEmotion = ViewBindings.findChildViewById(rootView, id);
       if (peerVipEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_voice_container;
+      id = R.id.peer_voice_container;
       LinearLayout peerVoiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (peerVoiceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_voice_duration;
+      id = R.id.peer_voice_duration;
       TextView peerVoiceDuration = ViewBindings.findChildViewById(rootView, id);
       if (peerVoiceDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_voice_icon1;
+      id = R.id.peer_voice_icon1;
       android.widget.ImageView peerVoiceIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (peerVoiceIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.peer_voice_icon2;
+      id = R.id.peer_voice_icon2;
       android.widget.ImageView peerVoiceIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (peerVoiceIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_message;
+      id = R.id.system_message;
       carbon.widget.TextView systemMessage = ViewBindings.findChildViewById(rootView, id);
       if (systemMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_cover;
+      id = R.id.video_cover;
       android.widget.ImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_play;
+      id = R.id.video_play;
       android.widget.ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class ItemSystemNoticeBinding implements ViewBinding {
     // A failed lookup leaves id set to that view's id and skips to the throw below. The first
     // missing view in this order is the one reported.
     missingId: {
-      id = R.ViewId.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_avatar;
+      id = R.id.system_avatar;
       ImageView systemAvatar = ViewBindings.findChildViewById(rootView, id);
       if (systemAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_desc;
+      id = R.id.system_desc;
       TextView systemDesc = ViewBindings.findChildViewById(rootView, id);
       if (systemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_divider;
+      id = R.id.system_divider;
       View systemDivider = ViewBindings.findChildViewById(rootView, id);
       if (systemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_image;
+      id = R.id.system_image;
       carbon.widget.ImageView systemImage = ViewBindings.findChildViewById(rootView, id);
       if (systemImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_link;
+      id = R.id.system_link;
       TextView systemLink = ViewBindings.findChildViewById(rootView, id);
       if (systemLink == null) {
         break missingId;
       }
 
-      id = R.ViewId.system_nav;
+      id = R.id.system_nav;
       TextView systemNav = ViewBindings.findChildViewById(rootView, id);
       if (systemNav == null) {
         break missingId;

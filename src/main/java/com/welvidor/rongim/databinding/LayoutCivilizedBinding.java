@@ -67,13 +67,13 @@ public final class LayoutCivilizedBinding implements ViewBinding {
     int id;
     // When both views are missing, the close icon is reported because it is looked up first.
     missingId: {
-      id = R.ViewId.civilized_close_icon;
+      id = R.id.civilized_close_icon;
       ImageView civilizedCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (civilizedCloseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.civilized_content;
+      id = R.id.civilized_content;
       TextView civilizedContent = ViewBindings.findChildViewById(rootView, id);
       if (civilizedContent == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutConversationListMenuBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewId.menu_list;
+      id = R.id.menu_list;
       LinearLayout menuList = ViewBindings.findChildViewById(rootView, id);
       if (menuList == null) {
         break missingId;

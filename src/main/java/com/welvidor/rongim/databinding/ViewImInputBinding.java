@@ -107,55 +107,55 @@ public final class ViewImInputBinding implements ViewBinding {
     // A failed lookup keeps that view's id in id and jumps to the throw. Lookups follow this fixed
     // order, so the earliest missing view is the one reported.
     missingId: {
-      id = R.ViewId.im_gift;
+      id = R.id.im_gift;
       ImageView imGift = ViewBindings.findChildViewById(rootView, id);
       if (imGift == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_input_bg;
+      id = R.id.im_input_bg;
       carbon.widget.ImageView imInputBg = ViewBindings.findChildViewById(rootView, id);
       if (imInputBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_input_edit;
+      id = R.id.im_input_edit;
       DoneLabelEditText imInputEdit = ViewBindings.findChildViewById(rootView, id);
       if (imInputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_input_emoji;
+      id = R.id.im_input_emoji;
       ImageView imInputEmoji = ViewBindings.findChildViewById(rootView, id);
       if (imInputEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewId.im_input_send;
+      id = R.id.im_input_send;
       ImageView imInputSend = ViewBindings.findChildViewById(rootView, id);
       if (imInputSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_type_switcher;
+      id = R.id.input_type_switcher;
       ImageSwitcher inputTypeSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (inputTypeSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_type_text;
+      id = R.id.input_type_text;
       ImageView inputTypeText = ViewBindings.findChildViewById(rootView, id);
       if (inputTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_type_voice;
+      id = R.id.input_type_voice;
       ImageView inputTypeVoice = ViewBindings.findChildViewById(rootView, id);
       if (inputTypeVoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_layout;
+      id = R.id.text_layout;
       ConstraintLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;

@@ -35,7 +35,6 @@ import com.welvidor.natives.ivp.common.util.DisplayUtils;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.sdk.R;
-import com.welvidor.natives.ivp.sdk.R.ViewIds;
 import com.tencent.TIMAddFriendRequest;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMFriendResult;
@@ -110,7 +109,7 @@ public class ChatFragmentDialog extends DialogFragment implements DialogInterfac
     private Runnable resetTitle = new Runnable() {
         @Override
         public void run() {
-            ((TemplateTitle) parentView.findViewById(ViewIds.chat_title)).setTitleText(titleStr);
+            ((TemplateTitle) parentView.findViewById(R.id.chat_title)).setTitleText(titleStr);
         }
     };
 
@@ -178,14 +177,14 @@ public class ChatFragmentDialog extends DialogFragment implements DialogInterfac
             // A cached height of 0 counts as unset and falls back to the room height dimension.
             // Otherwise the input panel height is subtracted: a cached 800 with an input height of
             // 100 gives 700.
-            DisplayUtils.setMargin(parentView.findViewById(ViewIds.im_chat_rl), 0, ChatTimeCache.getInstance().getInt(SP_KEY_HEIGHT) != 0 ? ChatTimeCache.getInstance().getInt(SP_KEY_HEIGHT) - getContext().getResources().getDimensionPixelOffset(R.dimen.im_chat_input_height) : getContext().getResources().getDimensionPixelOffset(R.dimen.imi_chat_room_height));
+            DisplayUtils.setMargin(parentView.findViewById(R.id.im_chat_rl), 0, ChatTimeCache.getInstance().getInt(SP_KEY_HEIGHT) != 0 ? ChatTimeCache.getInstance().getInt(SP_KEY_HEIGHT) - getContext().getResources().getDimensionPixelOffset(R.dimen.im_chat_input_height) : getContext().getResources().getDimensionPixelOffset(R.dimen.imi_chat_room_height));
             int gap = getContext().getResources().getDimensionPixelOffset(R.dimen.im_chat_room_gap_gift);
             // The window height is the cached height plus the gift gap, for example 800 + 40 =
             // 840. With no cached height it is the room height dimension alone.
             p.height = ChatTimeCache.getInstance().getInt(SP_KEY_HEIGHT) != 0 ? gap + ChatTimeCache.getInstance().getInt(SP_KEY_HEIGHT) : getContext().getResources().getDimensionPixelOffset(R.dimen.imi_chat_room_height);
 
             // 点击空白处关闭对话框
-            parentView.findViewById(ViewIds.outsideTouch).setOnClickListener(new View.OnClickListener() {
+            parentView.findViewById(R.id.outsideTouch).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
@@ -259,7 +258,7 @@ public class ChatFragmentDialog extends DialogFragment implements DialogInterfac
      * callbacks must arrive after init returns.
      */
     public void init() {
-        title = (TemplateTitle) parentView.findViewById(ViewIds.chat_title);
+        title = (TemplateTitle) parentView.findViewById(R.id.chat_title);
 
         dealWithShieldSysMessage();
         addFriend(identify);
@@ -269,18 +268,18 @@ public class ChatFragmentDialog extends DialogFragment implements DialogInterfac
         initGuideView();
         if (!checkIsRoomActivity()) {
             mGiftPlayUtil = new GiftPlayUtil(getActivity());
-            mGiftPlayUtil.initC2DxView((FrameLayout) parentView.findViewById(ViewIds.layoutcontainer));
+            mGiftPlayUtil.initC2DxView((FrameLayout) parentView.findViewById(R.id.layoutcontainer));
 
         }
         presenter = new ChatPresenter(this, identify, type);//这里绑定presenter
-        input = (ChatInput) parentView.findViewById(ViewIds.input_panel);
+        input = (ChatInput) parentView.findViewById(R.id.input_panel);
         input.setChatView(this);
         input.setFragmentManage(getFragmentManager());
         // The gift view is disabled for role 1.
         input.setGiftViewEnable(AppConfig.getInstance(getContext()).role == 1 ? false : true);
         adapter = new ChatAdapter(getContext(), R.layout.im_item_message, messageList, identify);
         adapter.setChatView(this);
-        listView = (ListView) parentView.findViewById(ViewIds.list);
+        listView = (ListView) parentView.findViewById(R.id.list);
         listView.setAdapter(adapter);
         // With normal transcript mode the list follows new items only while it is already at the
         // bottom.
@@ -329,9 +328,9 @@ public class ChatFragmentDialog extends DialogFragment implements DialogInterfac
         // called again.
         if(!ChatTimeCache.getInstance().containsKey(SP_KEY_ISSHOWGUIDE) && AppConfig.getInstance(getContext()).role==0){
             ChatTimeCache.getInstance().put(SP_KEY_ISSHOWGUIDE,true);
-            guideStub = (ViewStub) parentView.findViewById(ViewIds.stub);
+            guideStub = (ViewStub) parentView.findViewById(R.id.stub);
             View guideParent = guideStub.inflate();
-            final ImageView guideView = (ImageView) guideParent.findViewById(ViewIds.im_chat_iv_guide);
+            final ImageView guideView = (ImageView) guideParent.findViewById(R.id.im_chat_iv_guide);
             if(checkIsRoomActivity()){
                 guideView.setBackgroundResource(R.drawable.im_chat_iv_guide_room);
             }else{

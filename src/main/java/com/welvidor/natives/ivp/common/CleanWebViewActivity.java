@@ -39,7 +39,7 @@ public class CleanWebViewActivity extends BaseActivity2 {
             url = bundle.getString(ACT_URL);
         }
         
-        ProgressWebView webVieww = (ProgressWebView) findViewById(R.ViewIds.pbWebView);
+        ProgressWebView webVieww = (ProgressWebView) findViewById(R.id.pbWebView);
         progressBar = webVieww.getBar();
 
         webVieww.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

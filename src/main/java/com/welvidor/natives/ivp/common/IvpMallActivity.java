@@ -63,7 +63,7 @@ public class IvpMallActivity extends BaseActivity2 {
         Bundle bundle = getIntent().getExtras();
         setTitle(getString(R.string.imi_mall_title));
 
-        webView = (ProgressWebView) findViewById(R.ViewIds.pbWebView);
+        webView = (ProgressWebView) findViewById(R.id.pbWebView);
         progressBar = webView.getBar();
 
         if (bundle != null) {

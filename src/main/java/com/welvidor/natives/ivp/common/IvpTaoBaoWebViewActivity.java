@@ -33,7 +33,7 @@ public class IvpTaoBaoWebViewActivity extends BaseActivity2 {
         final String url = intent.getStringExtra("actUrl");
         LogUtil.d(TAG, url);
 
-        webView = (ProgressWebView) findViewById(R.ViewIds.pbWebView);
+        webView = (ProgressWebView) findViewById(R.id.pbWebView);
 
         progressBar = webView.getBar();
 

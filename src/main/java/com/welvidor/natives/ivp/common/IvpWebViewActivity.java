@@ -73,7 +73,7 @@ public class IvpWebViewActivity extends BaseActivity2 {
         setContentView(R.layout.ivp_common_mall_webview);
         Bundle bundle = getIntent().getExtras();
 
-        webView = (ProgressWebView) findViewById(R.ViewIds.pbWebView);
+        webView = (ProgressWebView) findViewById(R.id.pbWebView);
         progressBar = webView.getBar();
 
         roomId = bundle.getString(ROOM_ID);

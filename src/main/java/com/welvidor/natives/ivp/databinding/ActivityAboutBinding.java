@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Typed references to the views in activity_about, with a LinearLayout as root.
@@ -74,25 +73,25 @@ public final class ActivityAboutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view not found.
     missingId: {
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_about_copyright;
+      id = R.id.tv_about_copyright;
       TextView tvAboutCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutCopyright == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_about_protocol;
+      id = R.id.tv_about_protocol;
       TextView tvAboutProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutProtocol == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_about_version;
+      id = R.id.tv_about_version;
       TextView tvAboutVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutVersion == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Typed views of activity_account_manager; the field names differ from the layout IDs.
@@ -75,19 +74,19 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
     // Lookups run in field order and id always holds the one being searched, so the error names
     // the first missing view.
     missingId: {
-      id = ViewIds.ll_account_manager;
+      id = R.id.ll_account_manager;
       LinearLayout llAccountManager = ViewBindings.findChildViewById(rootView, id);
       if (llAccountManager == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_account_manager;
+      id = R.id.recycler_account_manager;
       RecyclerView recyclerAccountManager = ViewBindings.findChildViewById(rootView, id);
       if (recyclerAccountManager == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

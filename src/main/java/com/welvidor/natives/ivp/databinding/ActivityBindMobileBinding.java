@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 import com.welvidor.natives.ivp.common.widget.ClearEditText;
 
 /**
@@ -97,38 +96,38 @@ public final class ActivityBindMobileBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still set, so only the first missing view is reported.
     missingId: {
-      id = ViewIds.btn_bind_mobile;
+      id = R.id.btn_bind_mobile;
       Button btnBindMobile = ViewBindings.findChildViewById(rootView, id);
       if (btnBindMobile == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_send_verify;
+      id = R.id.btn_send_verify;
       Button btnSendVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnSendVerify == null) {
         break missingId;
       }
 
-      id = ViewIds.et_mobilenum;
+      id = R.id.et_mobilenum;
       // The layout must declare a ClearEditText here; another class fails with ClassCastException.
       ClearEditText etMobilenum = ViewBindings.findChildViewById(rootView, id);
       if (etMobilenum == null) {
         break missingId;
       }
 
-      id = ViewIds.et_verification;
+      id = R.id.et_verification;
       ClearEditText etVerification = ViewBindings.findChildViewById(rootView, id);
       if (etVerification == null) {
         break missingId;
       }
 
-      id = ViewIds.skip;
+      id = R.id.skip;
       TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import carbon.widget.RecyclerView;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Typed views of activity_blacklist with a ConstraintLayout root.
@@ -66,7 +65,7 @@ public final class ActivityBlacklistBinding implements ViewBinding {
     int id;
     // On a null lookup, id still holds the missing view's ID for the error below.
     missingId: {
-      id = ViewIds.blacklist;
+      id = R.id.blacklist;
       // Expects carbon's RecyclerView, not the androidx one; a different class throws
       // ClassCastException.
       RecyclerView blacklist = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +73,7 @@ public final class ActivityBlacklistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Typed views of activity_car_list: a fragment container, a guide button and a toolbar.
@@ -73,7 +72,7 @@ public final class ActivityCarListBinding implements ViewBinding {
     int id;
     // Checked in the order container, guide, toolbar; the first one absent is the one reported.
     missingId: {
-      id = ViewIds.container;
+      id = R.id.container;
       // Must be a FragmentContainerView in the layout, or this assignment throws
       // ClassCastException.
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +80,13 @@ public final class ActivityCarListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.guide;
+      id = R.id.guide;
       Button guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Typed views of activity_comment_management, rooted in a ConstraintLayout.
@@ -66,13 +65,13 @@ public final class ActivityCommentManagementBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the exception names the view that caused the break.
     missingId: {
-      id = ViewIds.comment_list;
+      id = R.id.comment_list;
       RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Binding for the room background layout. The main and rootView fields refer to the same
@@ -65,7 +64,7 @@ public final class ActivityDalvoTecBinding implements ViewBinding {
   public static ActivityDalvoTecBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -75,7 +74,7 @@ public final class ActivityDalvoTecBinding implements ViewBinding {
       // root of any other type throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

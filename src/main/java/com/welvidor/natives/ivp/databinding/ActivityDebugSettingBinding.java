@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Binding for activity_debug_setting; it binds no toolbar, only the debug list.
@@ -60,7 +59,7 @@ public final class ActivityDebugSettingBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure reports debug_list.
     missingId: {
-      id = ViewIds.debug_list;
+      id = R.id.debug_list;
       RecyclerView debugList = ViewBindings.findChildViewById(rootView, id);
       if (debugList == null) {
         break missingId;

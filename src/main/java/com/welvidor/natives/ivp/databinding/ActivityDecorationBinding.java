@@ -16,7 +16,6 @@ import carbon.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Typed views of activity_decoration: pager, tabs, recharge banner and toolbar.
@@ -85,26 +84,26 @@ public final class ActivityDecorationBinding implements ViewBinding {
     // The lookup order pager, recharge_banner, tabs, toolbar decides which missing ID is reported
     // first.
     missingId: {
-      id = ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ViewIds.recharge_banner;
+      id = R.id.recharge_banner;
       // A plain ImageView in the layout would fail this assignment with ClassCastException.
       ImageView rechargeBanner = ViewBindings.findChildViewById(rootView, id);
       if (rechargeBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -172,85 +172,85 @@ public final class ActivityPostVisibilityBinding implements ViewBinding {
     // Every successful path returns from inside this block. Leaving it by break means id still
     // holds the id that was not found.
     missingId: {
-      id = R.ViewIds.done;
+      id = R.id.done;
       MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_desc;
+      id = R.id.friend_desc;
       TextView friendDesc = ViewBindings.findChildViewById(rootView, id);
       if (friendDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_layout;
+      id = R.id.friend_layout;
       ConstraintLayout friendLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_title;
+      id = R.id.friend_title;
       TextView friendTitle = ViewBindings.findChildViewById(rootView, id);
       if (friendTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invisible_desc;
+      id = R.id.invisible_desc;
       TextView invisibleDesc = ViewBindings.findChildViewById(rootView, id);
       if (invisibleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invisible_layout;
+      id = R.id.invisible_layout;
       ConstraintLayout invisibleLayout = ViewBindings.findChildViewById(rootView, id);
       if (invisibleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invisible_nav;
+      id = R.id.invisible_nav;
       ImageView invisibleNav = ViewBindings.findChildViewById(rootView, id);
       if (invisibleNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invisible_title;
+      id = R.id.invisible_title;
       TextView invisibleTitle = ViewBindings.findChildViewById(rootView, id);
       if (invisibleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_desc;
+      id = R.id.public_desc;
       TextView publicDesc = ViewBindings.findChildViewById(rootView, id);
       if (publicDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_layout;
+      id = R.id.public_layout;
       ConstraintLayout publicLayout = ViewBindings.findChildViewById(rootView, id);
       if (publicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_title;
+      id = R.id.public_title;
       TextView publicTitle = ViewBindings.findChildViewById(rootView, id);
       if (publicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_friend;
+      id = R.id.rb_friend;
       RadioButton rbFriend = ViewBindings.findChildViewById(rootView, id);
       if (rbFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_invisible;
+      id = R.id.rb_invisible;
       RadioButton rbInvisible = ViewBindings.findChildViewById(rootView, id);
       if (rbInvisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_public;
+      id = R.id.rb_public;
       RadioButton rbPublic = ViewBindings.findChildViewById(rootView, id);
       if (rbPublic == null) {
         break missingId;
@@ -258,44 +258,44 @@ public final class ActivityPostVisibilityBinding implements ViewBinding {
 
       // Unlike the other radio buttons, this one is typed MaterialRadioButton. The view under
       // rb_visible must be that class or a subclass, or this assignment throws ClassCastException.
-      id = R.ViewIds.rb_visible;
+      id = R.id.rb_visible;
       MaterialRadioButton rbVisible = ViewBindings.findChildViewById(rootView, id);
       if (rbVisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This is carbon's LinearLayout, not android.widget's, and the same type rule applies.
-      id = R.ViewIds.visibility_group;
+      id = R.id.visibility_group;
       LinearLayout visibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (visibilityGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visible_desc;
+      id = R.id.visible_desc;
       TextView visibleDesc = ViewBindings.findChildViewById(rootView, id);
       if (visibleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visible_layout;
+      id = R.id.visible_layout;
       ConstraintLayout visibleLayout = ViewBindings.findChildViewById(rootView, id);
       if (visibleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visible_nav;
+      id = R.id.visible_nav;
       ImageView visibleNav = ViewBindings.findChildViewById(rootView, id);
       if (visibleNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visible_title;
+      id = R.id.visible_title;
       TextView visibleTitle = ViewBindings.findChildViewById(rootView, id);
       if (visibleTitle == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ActivityPrivacySettingBinding implements ViewBinding {
     int id;
     // A break skips the return and leaves id set to the id that was not found.
     missingId: {
-      id = R.ViewIds.audio_permission_desc;
+      id = R.id.audio_permission_desc;
       TextView audioPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (audioPermissionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_permission_item;
+      id = R.id.audio_permission_item;
       // The view under audio_permission_item must be a CommonItem or a subclass, or this
       // assignment throws ClassCastException. The same holds for the other three items.
       CommonItem audioPermissionItem = ViewBindings.findChildViewById(rootView, id);
@@ -120,49 +120,49 @@ public final class ActivityPrivacySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.camera_permission_desc;
+      id = R.id.camera_permission_desc;
       TextView cameraPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (cameraPermissionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera_permission_item;
+      id = R.id.camera_permission_item;
       CommonItem cameraPermissionItem = ViewBindings.findChildViewById(rootView, id);
       if (cameraPermissionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permission_setting_title;
+      id = R.id.permission_setting_title;
       TextView permissionSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (permissionSettingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_setting_toolbar;
+      id = R.id.privacy_setting_toolbar;
       Toolbar privacySettingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (privacySettingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storage_permission_desc;
+      id = R.id.storage_permission_desc;
       TextView storagePermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (storagePermissionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storage_permission_item;
+      id = R.id.storage_permission_item;
       CommonItem storagePermissionItem = ViewBindings.findChildViewById(rootView, id);
       if (storagePermissionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdraw_privacy_desc;
+      id = R.id.withdraw_privacy_desc;
       TextView withdrawPrivacyDesc = ViewBindings.findChildViewById(rootView, id);
       if (withdrawPrivacyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdraw_privacy_item;
+      id = R.id.withdraw_privacy_item;
       CommonItem withdrawPrivacyItem = ViewBindings.findChildViewById(rootView, id);
       if (withdrawPrivacyItem == null) {
         break missingId;

@@ -227,7 +227,7 @@ public final class ActivityProfileBinding implements ViewBinding {
     // Lookups run in the order written. When several views are missing, only the earliest is
     // reported, so reordering them changes the message but not whether bind fails.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       // The result is cast to the declared type. If the layout has a different class under this
       // id, the assignment throws ClassCastException before the null check runs.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -235,199 +235,199 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.basic_info_layout;
+      id = R.id.basic_info_layout;
       ConstraintLayout basicInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (basicInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_view;
+      id = R.id.collapsing_view;
       ConstraintLayout collapsingView = ViewBindings.findChildViewById(rootView, id);
       if (collapsingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_room;
+      id = R.id.enter_room;
       TextView enterRoom = ViewBindings.findChildViewById(rootView, id);
       if (enterRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_room_img;
+      id = R.id.enter_room_img;
       ImageView enterRoomImg = ViewBindings.findChildViewById(rootView, id);
       if (enterRoomImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_room_layout;
+      id = R.id.enter_room_layout;
       LinearLayout enterRoomLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterRoomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_menu;
+      id = R.id.expand_menu;
       ImageView expandMenu = ViewBindings.findChildViewById(rootView, id);
       if (expandMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_toolbar;
+      id = R.id.expand_toolbar;
       Toolbar expandToolbar = ViewBindings.findChildViewById(rootView, id);
       if (expandToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_or_chat;
+      id = R.id.follow_or_chat;
       ImageView followOrChat = ViewBindings.findChildViewById(rootView, id);
       if (followOrChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_anim;
+      id = R.id.live_anim;
       ImageView liveAnim = ViewBindings.findChildViewById(rootView, id);
       if (liveAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_layout;
+      id = R.id.live_layout;
       LinearLayout liveLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_user_host_level;
+      id = R.id.live_user_host_level;
       ImageView liveUserHostLevel = ViewBindings.findChildViewById(rootView, id);
       if (liveUserHostLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu;
+      id = R.id.menu;
       ImageView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_avatar;
+      id = R.id.mine_avatar;
       ImageView mineAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mineAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mp4View;
+      id = R.id.mp4View;
       MP4View mp4View = ViewBindings.findChildViewById(rootView, id);
       if (mp4View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname;
+      id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_list;
+      id = R.id.photo_list;
       RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_pager;
+      id = R.id.profile_pager;
       ViewPager2 profilePager = ViewBindings.findChildViewById(rootView, id);
       if (profilePager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_post;
+      id = R.id.publish_post;
       TextView publishPost = ViewBindings.findChildViewById(rootView, id);
       if (publishPost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_post_img;
+      id = R.id.publish_post_img;
       ImageView publishPostImg = ViewBindings.findChildViewById(rootView, id);
       if (publishPostImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_post_layout;
+      id = R.id.publish_post_layout;
       LinearLayout publishPostLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishPostLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level;
+      id = R.id.rich_level;
       ImageView richLevel = ViewBindings.findChildViewById(rootView, id);
       if (richLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shrink_toolbar;
+      id = R.id.shrink_toolbar;
       Toolbar shrinkToolbar = ViewBindings.findChildViewById(rootView, id);
       if (shrinkToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_nickname;
+      id = R.id.toolbar_nickname;
       TextView toolbarNickname = ViewBindings.findChildViewById(rootView, id);
       if (toolbarNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_mask;
+      id = R.id.top_mask;
       ImageView topMask = ViewBindings.findChildViewById(rootView, id);
       if (topMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_fans_num;
+      id = R.id.user_fans_num;
       TextView userFansNum = ViewBindings.findChildViewById(rootView, id);
       if (userFansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_focus_num;
+      id = R.id.user_focus_num;
       TextView userFocusNum = ViewBindings.findChildViewById(rootView, id);
       if (userFocusNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_id;
+      id = R.id.user_id;
       TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_level;
+      id = R.id.vip_level;
       ImageView vipLevel = ViewBindings.findChildViewById(rootView, id);
       if (vipLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_icon;
+      id = R.id.v_icon;
       ImageView vIcon = ViewBindings.findChildViewById(rootView, id);
       if (vIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_icon;
+      id = R.id.live_icon;
       ImageView liveIcon = ViewBindings.findChildViewById(rootView, id);
       if (liveIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noble_layout;
+      id = R.id.noble_layout;
       LinearLayout nobleLayout = ViewBindings.findChildViewById(rootView, id);
       if (nobleLayout == null) {
         break missingId;

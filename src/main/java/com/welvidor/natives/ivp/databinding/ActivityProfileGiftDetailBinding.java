@@ -70,19 +70,19 @@ public final class ActivityProfileGiftDetailBinding implements ViewBinding {
     // The order gift_list, header_img, toolbar decides which id the exception names when several
     // are missing.
     missingId: {
-      id = R.ViewIds.gift_list;
+      id = R.id.gift_list;
       RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_img;
+      id = R.id.header_img;
       ImageView headerImg = ViewBindings.findChildViewById(rootView, id);
       if (headerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

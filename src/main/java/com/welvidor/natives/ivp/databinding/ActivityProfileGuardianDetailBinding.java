@@ -83,7 +83,7 @@ public final class ActivityProfileGuardianDetailBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // If the view under this id is not a carbon ImageView, the assignment throws
       // ClassCastException instead of reaching the null check.
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -91,26 +91,26 @@ public final class ActivityProfileGuardianDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guardian_join;
+      id = R.id.guardian_join;
       android.widget.ImageView guardianJoin = ViewBindings.findChildViewById(rootView, id);
       if (guardianJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guardian_list;
+      id = R.id.guardian_list;
       RecyclerView guardianList = ViewBindings.findChildViewById(rootView, id);
       if (guardianList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_img;
+      id = R.id.header_img;
       // header_img is the plain android.widget.ImageView here, unlike avatar above.
       android.widget.ImageView headerImg = ViewBindings.findChildViewById(rootView, id);
       if (headerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ActivityProfileLoveDetailBinding implements ViewBinding {
     int id;
     // The order of lookups only decides which missing id gets reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_img;
+      id = R.id.header_img;
       android.widget.ImageView headerImg = ViewBindings.findChildViewById(rootView, id);
       if (headerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_love;
+      id = R.id.join_love;
       // joinLove is a carbon TextView, while loveName below is an android.widget.TextView. A
       // layout that declares the other class under either id makes the assignment throw
       // ClassCastException.
@@ -115,25 +115,25 @@ public final class ActivityProfileLoveDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.love_icon;
+      id = R.id.love_icon;
       android.widget.ImageView loveIcon = ViewBindings.findChildViewById(rootView, id);
       if (loveIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.love_list;
+      id = R.id.love_list;
       RecyclerView loveList = ViewBindings.findChildViewById(rootView, id);
       if (loveList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.love_name;
+      id = R.id.love_name;
       android.widget.TextView loveName = ViewBindings.findChildViewById(rootView, id);
       if (loveName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

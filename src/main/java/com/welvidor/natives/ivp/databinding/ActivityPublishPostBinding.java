@@ -172,115 +172,115 @@ public final class ActivityPublishPostBinding implements ViewBinding {
     missingId: {
       // Each step sets id before its lookup, so a break leaves id naming the view that was not
       // found.
-      id = R.ViewIds.add_content_entry_layout;
+      id = R.id.add_content_entry_layout;
       MaterialCardView addContentEntryLayout = ViewBindings.findChildViewById(rootView, id);
       if (addContentEntryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_media;
+      id = R.id.add_media;
       ImageButton addMedia = ViewBindings.findChildViewById(rootView, id);
       if (addMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_voice;
+      id = R.id.add_voice;
       ImageButton addVoice = ViewBindings.findChildViewById(rootView, id);
       if (addVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_view;
+      id = R.id.audio_view;
       AudioView audioView = ViewBindings.findChildViewById(rootView, id);
       if (audioView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_guideline;
+      id = R.id.bottom_guideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.media_list;
+      id = R.id.media_list;
       RecyclerView mediaList = ViewBindings.findChildViewById(rootView, id);
       if (mediaList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_visibility;
+      id = R.id.nav_visibility;
       ImageButton navVisibility = ViewBindings.findChildViewById(rootView, id);
       if (navVisibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panel_container;
+      id = R.id.panel_container;
       PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish;
+      id = R.id.publish;
       MaterialButton publish = ViewBindings.findChildViewById(rootView, id);
       if (publish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_hint;
+      id = R.id.publish_hint;
       ImageView publishHint = ViewBindings.findChildViewById(rootView, id);
       if (publishHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_content_length;
+      id = R.id.text_content_length;
       TextView textContentLength = ViewBindings.findChildViewById(rootView, id);
       if (textContentLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_editor;
+      id = R.id.text_editor;
       EditText textEditor = ViewBindings.findChildViewById(rootView, id);
       if (textEditor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toggle_keyboard;
+      id = R.id.toggle_keyboard;
       ImageButton toggleKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (toggleKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visibility_desc;
+      id = R.id.visibility_desc;
       TextView visibilityDesc = ViewBindings.findChildViewById(rootView, id);
       if (visibilityDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_input;
+      id = R.id.voice_input;
       VoiceInputView voiceInput = ViewBindings.findChildViewById(rootView, id);
       if (voiceInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_parent;
+      id = R.id.content_parent;
       ConstraintLayout contentParent = ViewBindings.findChildViewById(rootView, id);
       if (contentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panel_switch_container;
+      id = R.id.panel_switch_container;
       PanelSwitchContainer panelSwitchContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchContainer == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ActivityRankMoreBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rank_more_list;
+      id = R.id.rank_more_list;
       RecyclerView rankMoreList = ViewBindings.findChildViewById(rootView, id);
       if (rankMoreList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

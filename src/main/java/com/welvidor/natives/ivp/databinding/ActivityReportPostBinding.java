@@ -19,7 +19,6 @@ import carbon.widget.FrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.welvidor.ivp.core.widget.RadioGridGroup;
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Holds typed references to every view of the report-post layout, resolved once so callers need no
@@ -154,91 +153,91 @@ public final class ActivityReportPostBinding implements ViewBinding {
     // Any break leaves this block and falls through to the throw below. Only a complete set of
     // views reaches the return.
     missingId: {
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.desc_editor;
+      id = R.id.desc_editor;
       EditText descEditor = ViewBindings.findChildViewById(rootView, id);
       if (descEditor == null) {
         break missingId;
       }
 
-      id = ViewIds.desc_editor_layout;
+      id = R.id.desc_editor_layout;
       FrameLayout descEditorLayout = ViewBindings.findChildViewById(rootView, id);
       if (descEditorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.desc_title;
+      id = R.id.desc_title;
       TextView descTitle = ViewBindings.findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_num_editor;
+      id = R.id.phone_num_editor;
       EditText phoneNumEditor = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumEditor == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_num_editor_layout;
+      id = R.id.phone_num_editor_layout;
       FrameLayout phoneNumEditorLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumEditorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_num_title;
+      id = R.id.phone_num_title;
       TextView phoneNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = R.id.submit;
       MaterialButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.type_abuse;
+      id = R.id.type_abuse;
       RadioButton typeAbuse = ViewBindings.findChildViewById(rootView, id);
       if (typeAbuse == null) {
         break missingId;
       }
 
-      id = ViewIds.type_ad;
+      id = R.id.type_ad;
       RadioButton typeAd = ViewBindings.findChildViewById(rootView, id);
       if (typeAd == null) {
         break missingId;
       }
 
-      id = ViewIds.type_copyright;
+      id = R.id.type_copyright;
       RadioButton typeCopyright = ViewBindings.findChildViewById(rootView, id);
       if (typeCopyright == null) {
         break missingId;
       }
 
-      id = ViewIds.type_illegal;
+      id = R.id.type_illegal;
       RadioButton typeIllegal = ViewBindings.findChildViewById(rootView, id);
       if (typeIllegal == null) {
         break missingId;
       }
 
-      id = ViewIds.type_other;
+      id = R.id.type_other;
       RadioButton typeOther = ViewBindings.findChildViewById(rootView, id);
       if (typeOther == null) {
         break missingId;
       }
 
-      id = ViewIds.type_porn;
+      id = R.id.type_porn;
       RadioButton typePorn = ViewBindings.findChildViewById(rootView, id);
       if (typePorn == null) {
         break missingId;
@@ -246,19 +245,19 @@ public final class ActivityReportPostBinding implements ViewBinding {
 
       // The group is fetched as a view of its own. The radio buttons above are looked up
       // independently, not through it.
-      id = ViewIds.type_radio_group;
+      id = R.id.type_radio_group;
       RadioGridGroup typeRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeRadioGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.type_recharge;
+      id = R.id.type_recharge;
       RadioButton typeRecharge = ViewBindings.findChildViewById(rootView, id);
       if (typeRecharge == null) {
         break missingId;
       }
 
-      id = ViewIds.type_title;
+      id = R.id.type_title;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import carbon.widget.FrameLayout;
 
 import com.kizitonwose.calendar.view.CalendarView;
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 import com.welvidor.natives.ivp.mainpage.signin.SignInView;
 
 /**
@@ -90,7 +89,7 @@ public final class ActivitySignInBinding implements ViewBinding {
   public static ActivitySignInBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.calendar_container;
+      id = R.id.calendar_container;
       // This must use the fully qualified carbon type, because the plain LinearLayout import
       // refers to the platform class.
       carbon.widget.LinearLayout calendarContainer = ViewBindings.findChildViewById(rootView, id);
@@ -98,38 +97,38 @@ public final class ActivitySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.calendar_view;
+      id = R.id.calendar_view;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = ViewIds.legend_layout;
+      id = R.id.legend_layout;
       // This is the platform LinearLayout, unlike calendarContainer.
       LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
       if (legendLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.mission_list;
+      id = R.id.mission_list;
       RecyclerView missionList = ViewBindings.findChildViewById(rootView, id);
       if (missionList == null) {
         break missingId;
       }
 
-      id = ViewIds.sign_in_view;
+      id = R.id.sign_in_view;
       SignInView signInView = ViewBindings.findChildViewById(rootView, id);
       if (signInView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.week_sign_in_view_card;
+      id = R.id.week_sign_in_view_card;
       FrameLayout weekSignInViewCard = ViewBindings.findChildViewById(rootView, id);
       if (weekSignInViewCard == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.R.ViewIds;
 
 /**
  * Binding for the skill list layout, which holds a toolbar and a fragment container.
@@ -63,13 +62,13 @@ public final class ActivitySkillListBinding implements ViewBinding {
     int id;
     missingId: {
       // Both views must exist. The first absent one is named in the thrown NullPointerException.
-      id = ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

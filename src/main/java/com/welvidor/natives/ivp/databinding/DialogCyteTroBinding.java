@@ -74,13 +74,13 @@ public final class DialogCyteTroBinding implements ViewBinding {
     int id;
     // Views are checked in field order. Only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_layout;
+      id = R.id.detail_layout;
       // detailLayout must be a carbon.widget.ConstraintLayout, or the assignment throws
       // ClassCastException.
       carbon.widget.ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class DialogCyteTroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.detail_list;
+      id = R.id.detail_list;
       RecyclerView detailList = ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

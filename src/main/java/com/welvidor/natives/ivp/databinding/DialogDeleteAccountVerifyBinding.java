@@ -110,61 +110,61 @@ public final class DialogDeleteAccountVerifyBinding implements ViewBinding {
     // Lookups run in field order. The first null lookup breaks out of this block, so only that id
     // is reported, even when later views are missing too.
     missingId: {
-      id = R.ViewIds.bind_hint;
+      id = R.id.bind_hint;
       TextView bindHint = ViewBindings.findChildViewById(rootView, id);
       if (bindHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_bg;
+      id = R.id.dialog_bg;
       ImageView dialogBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_divider;
+      id = R.id.horizontal_divider;
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_code;
+      id = R.id.send_code;
       carbon.widget.Button sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code;
+      id = R.id.verify_code;
       EditText verifyCode = ViewBindings.findChildViewById(rootView, id);
       if (verifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_phone;
+      id = R.id.verify_phone;
       EditText verifyPhone = ViewBindings.findChildViewById(rootView, id);
       if (verifyPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_title;
+      id = R.id.verify_title;
       TextView verifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (verifyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_divider;
+      id = R.id.vertical_divider;
       View verticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class DialogDeleteCommentConfirmBinding implements ViewBinding {
     // The first missing view leaves this block, so later ids go unchecked and the message names
     // only that first one.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_disable_hint;
+      id = R.id.cb_disable_hint;
       CheckBox cbDisableHint = ViewBindings.findChildViewById(rootView, id);
       if (cbDisableHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       MaterialButton confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_hint;
+      id = R.id.delete_hint;
       TextView deleteHint = ViewBindings.findChildViewById(rootView, id);
       if (deleteHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

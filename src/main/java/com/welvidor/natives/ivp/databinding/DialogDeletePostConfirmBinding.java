@@ -79,31 +79,31 @@ public final class DialogDeletePostConfirmBinding implements ViewBinding {
     // Lookups stop at the first null, so the exception names just one missing id, chosen by this
     // order.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_disable_hint;
+      id = R.id.cb_disable_hint;
       CheckBox cbDisableHint = ViewBindings.findChildViewById(rootView, id);
       if (cbDisableHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       MaterialButton confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_hint;
+      id = R.id.delete_hint;
       TextView deleteHint = ViewBindings.findChildViewById(rootView, id);
       if (deleteHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

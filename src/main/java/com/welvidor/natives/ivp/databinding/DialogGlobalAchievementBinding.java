@@ -47,7 +47,7 @@ public final class DialogGlobalAchievementBinding implements ViewBinding {
 
   /**
    * The field and the id are both spelled ratingbar, in lower case. Renaming the id in the layout
-   * means changing R.ViewIds.ratingbar here.
+   * means changing R.id.ratingbar here.
    */
   @NonNull
   public final RatingBar ratingbar;
@@ -98,43 +98,43 @@ public final class DialogGlobalAchievementBinding implements ViewBinding {
     int id;
     // The first absent view exits this block, and that id is the only one reported.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_detail;
+      id = R.id.nav_detail;
       MaterialButton navDetail = ViewBindings.findChildViewById(rootView, id);
       if (navDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingbar;
+      id = R.id.ratingbar;
       RatingBar ratingbar = ViewBindings.findChildViewById(rootView, id);
       if (ratingbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,20 +74,20 @@ public final class DialogHomeAcitivityHintBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name below.
     int id;
     missingId: {
-      id = R.ViewIds.activity_image_bg;
+      id = R.id.activity_image_bg;
       ImageView activityImageBackground = ViewBindings.findChildViewById(rootView, id);
       if (activityImageBackground == null) {
         break missingId;
       }
 
       // This id is camel-cased as checkBox, unlike the other ids, and must stay so in the layout.
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;

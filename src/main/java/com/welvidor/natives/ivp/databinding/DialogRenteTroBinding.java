@@ -75,25 +75,25 @@ public final class DialogRenteTroBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and that id alone goes into the exception message.
     missingId: {
-      id = R.ViewIds.reward_button;
+      id = R.id.reward_button;
       MaterialButton rewardButton = ViewBindings.findChildViewById(rootView, id);
       if (rewardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_gift_list;
+      id = R.id.reward_gift_list;
       RecyclerView rewardGiftList = ViewBindings.findChildViewById(rootView, id);
       if (rewardGiftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_gift_num_group;
+      id = R.id.reward_gift_num_group;
       RadioGroup rewardGiftNumGroup = ViewBindings.findChildViewById(rootView, id);
       if (rewardGiftNumGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_target;
+      id = R.id.reward_target;
       TextView rewardTarget = ViewBindings.findChildViewById(rootView, id);
       if (rewardTarget == null) {
         break missingId;

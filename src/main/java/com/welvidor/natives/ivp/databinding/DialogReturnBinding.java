@@ -92,43 +92,43 @@ public final class DialogReturnBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out with its id, so only that one
     // is reported even when several are absent.
     missingId: {
-      id = R.ViewIds.btn_return;
+      id = R.id.btn_return;
       Button btnReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_return_bg;
+      id = R.id.iv_return_bg;
       ImageView ivReturnBg = ViewBindings.findChildViewById(rootView, id);
       if (ivReturnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_return_welcome;
+      id = R.id.iv_return_welcome;
       ImageView ivReturnWelcome = ViewBindings.findChildViewById(rootView, id);
       if (ivReturnWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_return_prize;
+      id = R.id.rl_return_prize;
       RecyclerView rlReturnPrize = ViewBindings.findChildViewById(rootView, id);
       if (rlReturnPrize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_gift_hint;
+      id = R.id.tv_return_gift_hint;
       TextView tvReturnGiftHint = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnGiftHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_level_desc;
+      id = R.id.tv_return_level_desc;
       TextView tvReturnLevelDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnLevelDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_level_detail;
+      id = R.id.tv_return_level_detail;
       TextView tvReturnLevelDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnLevelDetail == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class DialogRichLevelBinding implements ViewBinding {
     // Views are checked in field order. When several are absent, only the first one's id reaches
     // the error below.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       // The variable's type decides the result's type. bg is a carbon.widget.ImageView, while
       // close and levelIcon are android.widget.ImageView. A view of another class at that id
       // throws ClassCastException here rather than breaking out.
@@ -106,43 +106,43 @@ public final class DialogRichLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       android.widget.ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_icon;
+      id = R.id.level_icon;
       android.widget.ImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_title;
+      id = R.id.level_title;
       TextView levelTitle = ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_level_name;
+      id = R.id.next_level_name;
       TextView nextLevelName = ViewBindings.findChildViewById(rootView, id);
       if (nextLevelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ArcProgress progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.required_coin;
+      id = R.id.required_coin;
       TextView requiredCoin = ViewBindings.findChildViewById(rootView, id);
       if (requiredCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.required_coin_title;
+      id = R.id.required_coin_title;
       TextView requiredCoinTitle = ViewBindings.findChildViewById(rootView, id);
       if (requiredCoinTitle == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class DialogSkillDetailBinding implements ViewBinding {
     // Order matters only for reporting: the first view not found, in field order, is the one named
     // in the error.
     missingId: {
-      id = R.ViewIds.activate_button;
+      id = R.id.activate_button;
       MaterialButton activateButton = ViewBindings.findChildViewById(rootView, id);
       if (activateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       // contentLayout and detailLayout are carbon.widget.ConstraintLayout, not the androidx class
       // used for the root. A plain androidx ConstraintLayout at these ids throws
       // ClassCastException here.
@@ -117,43 +117,43 @@ public final class DialogSkillDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_layout;
+      id = R.id.detail_layout;
       carbon.widget.ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingbar;
+      id = R.id.ratingbar;
       RatingBar ratingbar = ViewBindings.findChildViewById(rootView, id);
       if (ratingbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skill_icon;
+      id = R.id.skill_icon;
       ImageView skillIcon = ViewBindings.findChildViewById(rootView, id);
       if (skillIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upgrade_button;
+      id = R.id.upgrade_button;
       MaterialButton upgradeButton = ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;

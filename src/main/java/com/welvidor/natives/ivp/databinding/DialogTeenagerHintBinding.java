@@ -69,19 +69,19 @@ public final class DialogTeenagerHintBinding implements ViewBinding {
     int id;
     // The first absent view in field order is the one reported.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_teenager_mode;
+      id = R.id.enter_teenager_mode;
       TextView enterTeenagerMode = ViewBindings.findChildViewById(rootView, id);
       if (enterTeenagerMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.known;
+      id = R.id.known;
       MaterialButton known = ViewBindings.findChildViewById(rootView, id);
       if (known == null) {
         break missingId;

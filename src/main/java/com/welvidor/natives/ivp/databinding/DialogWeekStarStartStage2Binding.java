@@ -75,7 +75,7 @@ public final class DialogWeekStarStartStage2Binding implements ViewBinding {
     int id;
     // Lookups follow field order. When several views are absent, the error names only the first.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       // close is an ImageButton here. An ImageView without button behaviour at this id throws
       // ClassCastException instead of breaking out.
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
@@ -83,20 +83,20 @@ public final class DialogWeekStarStartStage2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       // Must be a carbon.widget.ConstraintLayout, unlike the androidx root.
       carbon.widget.ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_list;
+      id = R.id.mission_list;
       RecyclerView missionList = ViewBindings.findChildViewById(rootView, id);
       if (missionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_title;
+      id = R.id.mission_title;
       TextView missionTitle = ViewBindings.findChildViewById(rootView, id);
       if (missionTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentDalvoTecListBinding implements ViewBinding {
     int id;
     // Breaking out skips construction and falls through to the exception naming room_bg_list.
     missingId: {
-      id = R.ViewIds.room_bg_list;
+      id = R.id.room_bg_list;
       RecyclerView dalvoTecList = ViewBindings.findChildViewById(rootView, id);
       if (dalvoTecList == null) {
         break missingId;

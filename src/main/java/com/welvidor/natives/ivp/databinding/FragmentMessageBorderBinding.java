@@ -63,13 +63,13 @@ public final class FragmentMessageBorderBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.border_list;
+      id = R.id.border_list;
       RecyclerView borderList = ViewBindings.findChildViewById(rootView, id);
       if (borderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_border_cache;
+      id = R.id.clear_border_cache;
       MaterialButton clearBorderCache = ViewBindings.findChildViewById(rootView, id);
       if (clearBorderCache == null) {
         break missingId;

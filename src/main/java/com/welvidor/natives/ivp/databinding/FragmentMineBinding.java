@@ -277,7 +277,7 @@ public final class FragmentMineBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several ids are absent, the exception names only the first
       // of them in this sequence.
-      id = R.ViewIds.actionbar_stub;
+      id = R.id.actionbar_stub;
       // The generic result is cast on assignment. A view of some other class at an id throws
       // ClassCastException before the null check is reached.
       View actionbarStub = ViewBindings.findChildViewById(rootView, id);
@@ -285,7 +285,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.animated_avatar;
+      id = R.id.animated_avatar;
       // WelnoVoView and SignInButton are app classes. The layout must use exactly these
       // classes at animated_avatar and sign_in.
       WelnoVoView welnoVo = ViewBindings.findChildViewById(rootView, id);
@@ -293,25 +293,25 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.attention_num;
+      id = R.id.attention_num;
       TextView attentionNum = ViewBindings.findChildViewById(rootView, id);
       if (attentionNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance_space;
+      id = R.id.balance_space;
       Space balanceSpace = ViewBindings.findChildViewById(rootView, id);
       if (balanceSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_mine_login;
+      id = R.id.btn_mine_login;
       Button btnMineLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnMineLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_account;
+      id = R.id.cl_mine_account;
       // The view at cl_mine_account must be a carbon ConstraintLayout; an androidx one fails the
       // assignment cast.
       ConstraintLayout clMineAccount = ViewBindings.findChildViewById(rootView, id);
@@ -319,28 +319,28 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_info;
+      id = R.id.cl_mine_info;
       androidx.constraintlayout.widget.ConstraintLayout clMineInfo =
           ViewBindings.findChildViewById(rootView, id);
       if (clMineInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_level;
+      id = R.id.cl_mine_level;
       androidx.constraintlayout.widget.ConstraintLayout clMineLevel =
           ViewBindings.findChildViewById(rootView, id);
       if (clMineLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_mine_not_login;
+      id = R.id.cl_mine_not_login;
       androidx.constraintlayout.widget.ConstraintLayout clMineNotLogin =
           ViewBindings.findChildViewById(rootView, id);
       if (clMineNotLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conch_num;
+      id = R.id.conch_num;
       TextView conchNum = ViewBindings.findChildViewById(rootView, id);
       if (conchNum == null) {
         break missingId;
@@ -348,111 +348,111 @@ public final class FragmentMineBinding implements ViewBinding {
 
       // This id constant is camel case, unlike the snake_case ids around it. Renaming it in the
       // layout breaks this reference.
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       androidx.constraintlayout.widget.ConstraintLayout constraintLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_id;
+      id = R.id.copy_id;
       carbon.widget.TextView copyId = ViewBindings.findChildViewById(rootView, id);
       if (copyId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_mine_other;
+      id = R.id.divider_mine_other;
       Space dividerMineOther = ViewBindings.findChildViewById(rootView, id);
       if (dividerMineOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_num;
+      id = R.id.fans_num;
       TextView fansNum = ViewBindings.findChildViewById(rootView, id);
       if (fansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_layout;
+      id = R.id.game_layout;
       carbon.widget.FrameLayout gameLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_list;
+      id = R.id.game_list;
       RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gold_num;
+      id = R.id.gold_num;
       TextView goldNum = ViewBindings.findChildViewById(rootView, id);
       if (goldNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_list;
+      id = R.id.info_list;
       carbon.widget.FrameLayout infoList = ViewBindings.findChildViewById(rootView, id);
       if (infoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_account_nav;
+      id = R.id.iv_mine_account_nav;
       ImageView ivMineAccountNav = ViewBindings.findChildViewById(rootView, id);
       if (ivMineAccountNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_rich;
+      id = R.id.iv_mine_rich;
       ImageView ivMineRich = ViewBindings.findChildViewById(rootView, id);
       if (ivMineRich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_setting;
+      id = R.id.iv_mine_setting;
       ImageView ivMineSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivMineSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mine_vip;
+      id = R.id.iv_mine_vip;
       ImageView ivMineVip = ViewBindings.findChildViewById(rootView, id);
       if (ivMineVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_num;
+      id = R.id.like_num;
       TextView likeNum = ViewBindings.findChildViewById(rootView, id);
       if (likeNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mine_relationship;
+      id = R.id.ll_mine_relationship;
       androidx.constraintlayout.widget.ConstraintLayout llMineRelationship =
           ViewBindings.findChildViewById(rootView, id);
       if (llMineRelationship == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_num;
+      id = R.id.post_num;
       TextView postNum = ViewBindings.findChildViewById(rootView, id);
       if (postNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_hint;
+      id = R.id.recharge_hint;
       carbon.widget.TextView rechargeHint = ViewBindings.findChildViewById(rootView, id);
       if (rechargeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_mine_other;
+      id = R.id.recycler_mine_other;
       RecyclerView recyclerMineOther = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMineOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in;
+      id = R.id.sign_in;
       SignInButton signIn = ViewBindings.findChildViewById(rootView, id);
       if (signIn == null) {
         break missingId;
@@ -460,79 +460,79 @@ public final class FragmentMineBinding implements ViewBinding {
 
       // These three ids mix camel case and snake case (signIn_entry_layout, signIn_prize,
       // signIn_title). They must match the layout exactly as written.
-      id = R.ViewIds.signIn_entry_layout;
+      id = R.id.signIn_entry_layout;
       ConstraintLayout signInEntryLayout = ViewBindings.findChildViewById(rootView, id);
       if (signInEntryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signIn_prize;
+      id = R.id.signIn_prize;
       TextView signInPrize = ViewBindings.findChildViewById(rootView, id);
       if (signInPrize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signIn_title;
+      id = R.id.signIn_title;
       TextView signInTitle = ViewBindings.findChildViewById(rootView, id);
       if (signInTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.special_entry_layout;
+      id = R.id.special_entry_layout;
       carbon.widget.FrameLayout specialEntryLayout = ViewBindings.findChildViewById(rootView, id);
       if (specialEntryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.special_entry_list;
+      id = R.id.special_entry_list;
       RecyclerView specialEntryList = ViewBindings.findChildViewById(rootView, id);
       if (specialEntryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_account;
+      id = R.id.tv_mine_account;
       TextView tvMineAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvMineAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_conch;
+      id = R.id.tv_mine_conch;
       TextView tvMineConch = ViewBindings.findChildViewById(rootView, id);
       if (tvMineConch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_gold;
+      id = R.id.tv_mine_gold;
       TextView tvMineGold = ViewBindings.findChildViewById(rootView, id);
       if (tvMineGold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_id;
+      id = R.id.tv_mine_id;
       TextView tvMineId = ViewBindings.findChildViewById(rootView, id);
       if (tvMineId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_nick;
+      id = R.id.tv_mine_nick;
       TextView tvMineNick = ViewBindings.findChildViewById(rootView, id);
       if (tvMineNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_button;
+      id = R.id.vip_button;
       MaterialButton vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_hint;
+      id = R.id.vip_hint;
       TextView vipHint = ViewBindings.findChildViewById(rootView, id);
       if (vipHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_layout;
+      id = R.id.vip_layout;
       androidx.constraintlayout.widget.ConstraintLayout vipLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {

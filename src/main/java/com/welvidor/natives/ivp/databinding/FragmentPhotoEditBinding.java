@@ -88,31 +88,31 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.ai;
+      id = R.id.ai;
       TextView ai = ViewBindings.findChildViewById(rootView, id);
       if (ai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       MaterialButton confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut;
+      id = R.id.cut;
       TextView cut = ViewBindings.findChildViewById(rootView, id);
       if (cut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_photo_layout;
+      id = R.id.edit_photo_layout;
       ConstraintLayout editPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (editPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_photo_toolbar;
+      id = R.id.edit_photo_toolbar;
       // This is the androidx.appcompat Toolbar. A platform android.widget.Toolbar at
       // edit_photo_toolbar fails the assignment cast.
       Toolbar editPhotoToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -120,13 +120,13 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aigc_tag_layout;
+      id = R.id.aigc_tag_layout;
       View aigcTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (aigcTagLayout == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentRankContainerBinding implements ViewBinding {
     // Each lookup sets id before checking, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.rank_more;
+      id = R.id.rank_more;
       ImageView rankMore = ViewBindings.findChildViewById(rootView, id);
       if (rankMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_pager;
+      id = R.id.rank_pager;
       ViewPager2 rankPager = ViewBindings.findChildViewById(rootView, id);
       if (rankPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

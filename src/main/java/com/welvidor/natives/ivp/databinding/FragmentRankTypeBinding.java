@@ -106,26 +106,26 @@ public final class FragmentRankTypeBinding implements ViewBinding {
     missingId: {
       // loading_layout is an included layout. It is first required as a plain View, then wrapped
       // in its own binding type so callers get typed access to its content.
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
       LayoutLoadingBinding binding_loadingLayout = LayoutLoadingBinding.bind(loadingLayout);
 
-      id = R.ViewIds.rank_layout;
+      id = R.id.rank_layout;
       FrameLayout rankLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_question;
+      id = R.id.rank_question;
       ImageButton rankQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rankQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_type_pager;
+      id = R.id.rank_type_pager;
       ViewPager2 rankTypePager = ViewBindings.findChildViewById(rootView, id);
       if (rankTypePager == null) {
         break missingId;
@@ -137,31 +137,31 @@ public final class FragmentRankTypeBinding implements ViewBinding {
 
       // Order matters only for reporting: when several views are absent, the message names
       // whichever is checked first.
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout_bg;
+      id = R.id.tab_layout_bg;
       FrameLayout tabLayoutBg = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_three_list;
+      id = R.id.top_three_list;
       RecyclerView topThreeList = ViewBindings.findChildViewById(rootView, id);
       if (topThreeList == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentRankWeekStarListBinding implements ViewBinding {
     int id;
     // The only exits are a complete binding or an exception naming rank_list.
     missingId: {
-      id = R.ViewIds.rank_list;
+      id = R.id.rank_list;
       RecyclerView rankList = ViewBindings.findChildViewById(rootView, id);
       if (rankList == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentSkillBinding implements ViewBinding {
     int id;
     // If skill_list is absent, control jumps past the constructor to the exception naming that id.
     missingId: {
-      id = R.ViewIds.skill_list;
+      id = R.id.skill_list;
       RecyclerView skillList = ViewBindings.findChildViewById(rootView, id);
       if (skillList == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class FragmentVideoPlayBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the error names the first absent view among back_icon,
       // video_loading_view and videoView.
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loading_view;
+      id = R.id.video_loading_view;
       ImageView videoLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingView == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class FragmentVideoPlayBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout videoRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.videoView;
+      id = R.id.videoView;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class FragmentWatchedBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       // watch_list is the only child looked up, so it is the only id the error message can name.
-      id = R.ViewIds.watch_list;
+      id = R.id.watch_list;
       RecyclerView watchList = ViewBindings.findChildViewById(rootView, id);
       if (watchList == null) {
         break missingId;

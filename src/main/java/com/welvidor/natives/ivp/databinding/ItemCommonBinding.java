@@ -94,19 +94,19 @@ public final class ItemCommonBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check. On the first null, the break leaves
     // id naming that view and the message below reports it. Views after it are not looked up.
     missingId: {
-      id = R.ViewIds.cb_common_item;
+      id = R.id.cb_common_item;
       CheckBox cbCommonItem = ViewBindings.findChildViewById(rootView, id);
       if (cbCommonItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_common_item_arrow;
+      id = R.id.iv_common_item_arrow;
       ImageView ivCommonItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCommonItemArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_common_item_icon;
+      id = R.id.iv_common_item_icon;
       ImageView ivCommonItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCommonItemIcon == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class ItemCommonBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a carbon LinearLayout.
       LinearLayout rlCommonItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_common_item_desc;
+      id = R.id.tv_common_item_desc;
       TextView tvCommonItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonItemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common_item_introduction;
+      id = R.id.tv_common_item_introduction;
       TextView tvCommonItemIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonItemIntroduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common_item_name;
+      id = R.id.tv_common_item_name;
       TextView tvCommonItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common_item_status;
+      id = R.id.tv_common_item_status;
       TextView tvCommonItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonItemStatus == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemDebugListBinding implements ViewBinding {
     // id keeps the last searched ID, so if item_debug_title is absent the thrown message names it.
     // The root is cast to ConstraintLayout only after that check passes.
     missingId: {
-      id = R.ViewIds.item_debug_title;
+      id = R.id.item_debug_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

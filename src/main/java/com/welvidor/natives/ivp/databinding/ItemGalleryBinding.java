@@ -69,19 +69,19 @@ public final class ItemGalleryBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one stops the search while id still
     // holds its ID for the error message. The play view is found under item_galley_play.
     missingId: {
-      id = R.ViewIds.item_gallery_cover;
+      id = R.id.item_gallery_cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_gallery_duration;
+      id = R.id.item_gallery_duration;
       StrokeTextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_galley_play;
+      id = R.id.item_galley_play;
       android.widget.ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;

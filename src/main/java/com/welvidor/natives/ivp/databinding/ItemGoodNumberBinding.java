@@ -68,19 +68,19 @@ public final class ItemGoodNumberBinding implements ViewBinding {
     // id is set before each lookup, so a missing format, obtain_condition or recycle_condition
     // view is reported by its resource name. Only the first absent view is reported.
     missingId: {
-      id = R.ViewIds.format;
+      id = R.id.format;
       TextView format = ViewBindings.findChildViewById(rootView, id);
       if (format == null) {
         break missingId;
       }
 
-      id = R.ViewIds.obtain_condition;
+      id = R.id.obtain_condition;
       TextView obtainCondition = ViewBindings.findChildViewById(rootView, id);
       if (obtainCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_condition;
+      id = R.id.recycle_condition;
       TextView recycleCondition = ViewBindings.findChildViewById(rootView, id);
       if (recycleCondition == null) {
         break missingId;

@@ -119,49 +119,49 @@ public final class ItemHomeHostBinding implements ViewBinding {
     // absent view ends the block with id still naming it. The message below then reports that
     // resource name, and views after it are never searched.
     missingId: {
-      id = R.ViewIds.annual_mask;
+      id = R.id.annual_mask;
       ImageView annualMask = ViewBindings.findChildViewById(rootView, id);
       if (annualMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.annual_nickname;
+      id = R.id.annual_nickname;
       TextView annualNickname = ViewBindings.findChildViewById(rootView, id);
       if (annualNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.annual_stage;
+      id = R.id.annual_stage;
       ImageView annualStage = ViewBindings.findChildViewById(rootView, id);
       if (annualStage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_layout;
+      id = R.id.avatar_layout;
       FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_end_tag;
+      id = R.id.bottom_end_tag;
       ImageView bottomEndTag = ViewBindings.findChildViewById(rootView, id);
       if (bottomEndTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_end_tag_list;
+      id = R.id.bottom_end_tag_list;
       RecyclerView bottomEndTagList = ViewBindings.findChildViewById(rootView, id);
       if (bottomEndTagList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_start_tag;
+      id = R.id.bottom_start_tag;
       carbon.widget.TextView bottomStartTag = ViewBindings.findChildViewById(rootView, id);
       if (bottomStartTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_host_avatar;
+      id = R.id.iv_item_host_avatar;
       ImageView ivItemHostAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivItemHostAvatar == null) {
         break missingId;
@@ -171,19 +171,19 @@ public final class ItemHomeHostBinding implements ViewBinding {
       // ClassCastException. By then the first eight lookups have already succeeded.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_item_host_audience_num;
+      id = R.id.tv_item_host_audience_num;
       TextView tvItemHostAudienceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemHostAudienceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_host_nickname;
+      id = R.id.tv_item_host_nickname;
       TextView tvItemHostNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvItemHostNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;

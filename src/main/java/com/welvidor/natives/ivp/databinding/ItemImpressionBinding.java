@@ -71,19 +71,19 @@ public final class ItemImpressionBinding implements ViewBinding {
     // null leaves its ID in id so the exception names that view. The root is cast only once all
     // three are found.
     missingId: {
-      id = R.ViewIds.delete_impression;
+      id = R.id.delete_impression;
       ImageView deleteImpression = ViewBindings.findChildViewById(rootView, id);
       if (deleteImpression == null) {
         break missingId;
       }
 
-      id = R.ViewIds.impression_content;
+      id = R.id.impression_content;
       TextView impressionContent = ViewBindings.findChildViewById(rootView, id);
       if (impressionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.impression_count;
+      id = R.id.impression_count;
       TextView impressionCount = ViewBindings.findChildViewById(rootView, id);
       if (impressionCount == null) {
         break missingId;

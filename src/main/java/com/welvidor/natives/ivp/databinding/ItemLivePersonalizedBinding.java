@@ -80,7 +80,7 @@ public final class ItemLivePersonalizedBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_item_host_avatar;
+      id = R.id.iv_item_host_avatar;
       ImageView ivItemHostAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivItemHostAvatar == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class ItemLivePersonalizedBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_item_host_audience_num;
+      id = R.id.tv_item_host_audience_num;
       TextView tvItemHostAudienceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemHostAudienceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_host_nickname;
+      id = R.id.tv_item_host_nickname;
       TextView tvItemHostNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvItemHostNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;

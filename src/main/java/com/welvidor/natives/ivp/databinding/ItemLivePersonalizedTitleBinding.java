@@ -66,7 +66,7 @@ public final class ItemLivePersonalizedTitleBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.content_divider;
+      id = R.id.content_divider;
       View contentDivider = ViewBindings.findChildViewById(rootView, id);
       if (contentDivider == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemLivePersonalizedTitleBinding implements ViewBinding {
       // type fails this cast with ClassCastException.
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recommend_title;
+      id = R.id.recommend_title;
       TextView recommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitle == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ItemMainListBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       // Lookups run in field order. If several views are missing, only the first in the order
       // bottom_line, desc, icon, nav_icon, point, title appears in the exception.
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class ItemMainListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_icon;
+      id = R.id.nav_icon;
       ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
       if (navIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       // The result is cast to ImageView on assignment. A view of another class under this ID
       // throws ClassCastException rather than the missing-view error.
       ImageView point = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class ItemMainListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

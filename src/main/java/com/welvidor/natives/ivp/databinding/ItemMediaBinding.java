@@ -93,7 +93,7 @@ public final class ItemMediaBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.content_root;
+      id = R.id.content_root;
       // Assigning to the carbon type performs the cast. A plain androidx ConstraintLayout under
       // content_root throws ClassCastException.
       carbon.widget.ConstraintLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
@@ -101,26 +101,26 @@ public final class ItemMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.delete_media;
+      id = R.id.delete_media;
       ImageView deleteMedia = ViewBindings.findChildViewById(rootView, id);
       if (deleteMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.media_mask;
+      id = R.id.media_mask;
       // Typed as plain View, so any view class with this ID satisfies the lookup.
       View mediaMask = ViewBindings.findChildViewById(rootView, id);
       if (mediaMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_video;
+      id = R.id.play_video;
       ImageView playVideo = ViewBindings.findChildViewById(rootView, id);
       if (playVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview;
+      id = R.id.preview;
       // preview must be a carbon ImageView. playVideo and deleteMedia above are platform
       // ImageViews, so the two kinds are not interchangeable.
       carbon.widget.ImageView preview = ViewBindings.findChildViewById(rootView, id);
@@ -128,19 +128,19 @@ public final class ItemMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.preview_container;
+      id = R.id.preview_container;
       CardView previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_progress;
+      id = R.id.upload_progress;
       ProgressBar uploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgress == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ItemMessageBorderBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.acquisition;
+      id = R.id.acquisition;
       // acquisition is a carbon TextView, unlike borderName, equipped and ownedTag. A platform
       // TextView with this ID fails the cast.
       TextView acquisition = ViewBindings.findChildViewById(rootView, id);
@@ -96,38 +96,38 @@ public final class ItemMessageBorderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.border;
+      id = R.id.border;
       ImageView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_icon;
+      id = R.id.border_icon;
       // Fully qualified because the simple name ImageView refers to carbon in this file.
       android.widget.ImageView borderIcon = ViewBindings.findChildViewById(rootView, id);
       if (borderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_name;
+      id = R.id.border_name;
       android.widget.TextView borderName = ViewBindings.findChildViewById(rootView, id);
       if (borderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.equipped;
+      id = R.id.equipped;
       android.widget.TextView equipped = ViewBindings.findChildViewById(rootView, id);
       if (equipped == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owned_tag;
+      id = R.id.owned_tag;
       android.widget.TextView ownedTag = ViewBindings.findChildViewById(rootView, id);
       if (ownedTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_content;
+      id = R.id.top_content;
       // Must be a carbon ConstraintLayout even though the root is the androidx one.
       carbon.widget.ConstraintLayout topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {

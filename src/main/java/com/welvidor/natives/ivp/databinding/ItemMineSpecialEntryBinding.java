@@ -62,13 +62,13 @@ public final class ItemMineSpecialEntryBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.entry_icon;
+      id = R.id.entry_icon;
       ImageView entryIcon = ViewBindings.findChildViewById(rootView, id);
       if (entryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_name;
+      id = R.id.entry_name;
       TextView entryName = ViewBindings.findChildViewById(rootView, id);
       if (entryName == null) {
         break missingId;

@@ -239,7 +239,7 @@ public final class ItemPostBinding implements ViewBinding {
     // id is set before every lookup so that after a break it still holds the ID that was not
     // found; a new lookup added without that assignment would report the previous view's name.
     missingId: {
-      id = R.ViewIds.audioView;
+      id = R.id.audioView;
       // findChildViewById is generic, so the cast to the declared type happens on assignment; a
       // view of another class under this ID throws ClassCastException here instead of taking the
       // missing-view path.
@@ -248,38 +248,38 @@ public final class ItemPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.comment_count;
+      id = R.id.comment_count;
       TextView commentCount = ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_detail_layout;
+      id = R.id.comment_detail_layout;
       androidx.constraintlayout.widget.ConstraintLayout commentDetailLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (commentDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_divider;
+      id = R.id.comment_divider;
       View commentDivider = ViewBindings.findChildViewById(rootView, id);
       if (commentDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_fragment_container;
+      id = R.id.comment_fragment_container;
       FrameLayout commentFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_list;
+      id = R.id.comment_list;
       NoTouchRecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_simplified_layout;
+      id = R.id.comment_simplified_layout;
       androidx.constraintlayout.widget.ConstraintLayout commentSimplifiedLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (commentSimplifiedLayout == null) {
@@ -288,154 +288,154 @@ public final class ItemPostBinding implements ViewBinding {
 
       // content_layout is a LinearLayout in this layout but a FrameLayout in item_post_comment;
       // each binding's type follows its own layout file.
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_reward_text;
+      id = R.id.empty_reward_text;
       TextView emptyRewardText = ViewBindings.findChildViewById(rootView, id);
       if (emptyRewardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_review;
+      id = R.id.in_review;
       TextView inReview = ViewBindings.findChildViewById(rootView, id);
       if (inReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_avatar;
+      id = R.id.item_post_avatar;
       WelnoVoView itemPostAvatar = ViewBindings.findChildViewById(rootView, id);
       if (itemPostAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_comment;
+      id = R.id.item_post_comment;
       TextView itemPostComment = ViewBindings.findChildViewById(rootView, id);
       if (itemPostComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_gallery_list;
+      id = R.id.item_post_gallery_list;
       RecyclerView itemPostGalleryList = ViewBindings.findChildViewById(rootView, id);
       if (itemPostGalleryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_like;
+      id = R.id.item_post_like;
       TextView itemPostLike = ViewBindings.findChildViewById(rootView, id);
       if (itemPostLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_more;
+      id = R.id.item_post_more;
       ImageView itemPostMore = ViewBindings.findChildViewById(rootView, id);
       if (itemPostMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_nickname;
+      id = R.id.item_post_nickname;
       TextView itemPostNickname = ViewBindings.findChildViewById(rootView, id);
       if (itemPostNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_pin;
+      id = R.id.item_post_pin;
       ImageView itemPostPin = ViewBindings.findChildViewById(rootView, id);
       if (itemPostPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_text;
+      id = R.id.item_post_text;
       TextView itemPostText = ViewBindings.findChildViewById(rootView, id);
       if (itemPostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_post_time;
+      id = R.id.item_post_time;
       TextView itemPostTime = ViewBindings.findChildViewById(rootView, id);
       if (itemPostTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_anim;
+      id = R.id.live_anim;
       ImageView liveAnim = ViewBindings.findChildViewById(rootView, id);
       if (liveAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_layout;
+      id = R.id.live_layout;
       carbon.widget.LinearLayout liveLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_comment;
+      id = R.id.more_comment;
       TextView moreComment = ViewBindings.findChildViewById(rootView, id);
       if (moreComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewed_layout;
+      id = R.id.reviewed_layout;
       androidx.constraintlayout.widget.ConstraintLayout reviewedLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (reviewedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_detail_list;
+      id = R.id.reward_detail_list;
       RecyclerView rewardDetailList = ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_icon;
+      id = R.id.reward_icon;
       ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_icon_bg;
+      id = R.id.reward_icon_bg;
       carbon.widget.ImageView rewardIconBg = ViewBindings.findChildViewById(rootView, id);
       if (rewardIconBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_layout;
+      id = R.id.reward_layout;
       androidx.constraintlayout.widget.ConstraintLayout rewardLayout =
           ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_list;
+      id = R.id.reward_list;
       RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
       if (rewardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_text;
+      id = R.id.reward_text;
       TextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level;
+      id = R.id.rich_level;
       ImageView richLevel = ViewBindings.findChildViewById(rootView, id);
       if (richLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_start_group;
+      id = R.id.top_start_group;
       androidx.constraintlayout.widget.ConstraintLayout topStartGroup =
           ViewBindings.findChildViewById(rootView, id);
       if (topStartGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_level;
+      id = R.id.vip_level;
       ImageView vipLevel = ViewBindings.findChildViewById(rootView, id);
       if (vipLevel == null) {
         break missingId;

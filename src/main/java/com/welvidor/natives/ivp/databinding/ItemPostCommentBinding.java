@@ -115,7 +115,7 @@ public final class ItemPostCommentBinding implements ViewBinding {
     // The labelled block sends every missing view to a single exit; when control leaves it, id
     // still holds the ID that failed.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // The declared type is checked on assignment; if avatar in the layout is not an
       // WelnoVoView, this throws ClassCastException instead of the missing-view error.
       WelnoVoView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -123,61 +123,61 @@ public final class ItemPostCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.comment;
+      id = R.id.comment;
       TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_time;
+      id = R.id.comment_time;
       TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_emotion;
+      id = R.id.gif_emotion;
       ImageView gifEmotion = ViewBindings.findChildViewById(rootView, id);
       if (gifEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname;
+      id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply;
+      id = R.id.reply;
       TextView reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level;
+      id = R.id.rich_level;
       ImageView richLevel = ViewBindings.findChildViewById(rootView, id);
       if (richLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_level;
+      id = R.id.vip_level;
       ImageView vipLevel = ViewBindings.findChildViewById(rootView, id);
       if (vipLevel == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemPostCommentSimplifiedBinding implements ViewBinding {
     // Lookups stop at the first null, so when several views are missing only the earliest in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.comment;
+      id = R.id.comment;
       TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_emotion;
+      id = R.id.gif_emotion;
       ImageView gifEmotion = ViewBindings.findChildViewById(rootView, id);
       if (gifEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname;
+      id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ItemProfileBinding implements ViewBinding {
         // iv_item_profile_icon and nav_icon are both absent, only iv_item_profile_icon is
         // reported.
         missingId: {
-            id = R.ViewIds.iv_item_profile_icon;
+            id = R.id.iv_item_profile_icon;
             ImageView ivItemProfileIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivItemProfileIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_item_profile_num;
+            id = R.id.iv_item_profile_num;
             // This field is typed TextView regardless of its name. A different view type under
             // this id throws ClassCastException here instead of breaking out.
             TextView ivItemProfileNum = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ItemProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_item_profile_point;
+            id = R.id.iv_item_profile_point;
             ImageView ivItemProfilePoint = ViewBindings.findChildViewById(rootView, id);
             if (ivItemProfilePoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nav_icon;
+            id = R.id.nav_icon;
             ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_profile_desc;
+            id = R.id.tv_item_profile_desc;
             TextView tvItemProfileDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvItemProfileDesc == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class ItemProfileBorderBinding implements ViewBinding {
         // border_image is looked up before border_selected, so if both are missing the message
         // names border_image.
         missingId: {
-            id = R.ViewIds.border_image;
+            id = R.id.border_image;
             ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
             if (borderImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border_selected;
+            id = R.id.border_selected;
             // Here the declared type, platform or carbon, decides the cast. If the view under this
             // id is not of that class, ClassCastException is thrown instead of the missing-view
             // message.

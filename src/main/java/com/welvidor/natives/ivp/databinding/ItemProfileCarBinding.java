@@ -74,25 +74,25 @@ public final class ItemProfileCarBinding implements ViewBinding {
         // Views are checked in field order, and the first missing id ends the search. If
         // item_car_icon and item_car_type are both missing, only item_car_icon is reported.
         missingId: {
-            id = R.ViewIds.item_car_icon;
+            id = R.id.item_car_icon;
             ImageView itemCarIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemCarIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_car_name;
+            id = R.id.item_car_name;
             TextView itemCarName = ViewBindings.findChildViewById(rootView, id);
             if (itemCarName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_car_selected;
+            id = R.id.item_car_selected;
             ImageView itemCarSelected = ViewBindings.findChildViewById(rootView, id);
             if (itemCarSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_car_type;
+            id = R.id.item_car_type;
             // A plain platform TextView under item_car_type throws ClassCastException here rather
             // than breaking out.
             carbon.widget.TextView itemCarType = ViewBindings.findChildViewById(rootView, id);

@@ -71,19 +71,19 @@ public final class ItemProfileFamilyBinding implements ViewBinding {
         // item_family_badge_name and item_family_desc are absent, the message names
         // item_family_badge_name.
         missingId: {
-            id = R.ViewIds.item_family_badge_icon;
+            id = R.id.item_family_badge_icon;
             ImageView itemFamilyBadgeIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemFamilyBadgeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_family_badge_name;
+            id = R.id.item_family_badge_name;
             TextView itemFamilyBadgeName = ViewBindings.findChildViewById(rootView, id);
             if (itemFamilyBadgeName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_family_desc;
+            id = R.id.item_family_desc;
             TextView itemFamilyDesc = ViewBindings.findChildViewById(rootView, id);
             if (itemFamilyDesc == null) {
                 break missingId;

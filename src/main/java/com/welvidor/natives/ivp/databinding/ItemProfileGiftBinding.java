@@ -71,7 +71,7 @@ public final class ItemProfileGiftBinding implements ViewBinding {
         // Views are checked in field order, and the first missing id ends the search. If both
         // item_profile_gift_icon and item_profile_gift_num are missing, only the icon is reported.
         missingId: {
-            id = R.ViewIds.item_profile_gift_icon;
+            id = R.id.item_profile_gift_icon;
             // A platform ImageView under this id throws ClassCastException here, because the field
             // is the carbon class.
             ImageView itemProfileGiftIcon = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class ItemProfileGiftBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.item_profile_gift_name;
+            id = R.id.item_profile_gift_name;
             TextView itemProfileGiftName = ViewBindings.findChildViewById(rootView, id);
             if (itemProfileGiftName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_profile_gift_num;
+            id = R.id.item_profile_gift_num;
             TextView itemProfileGiftNum = ViewBindings.findChildViewById(rootView, id);
             if (itemProfileGiftNum == null) {
                 break missingId;

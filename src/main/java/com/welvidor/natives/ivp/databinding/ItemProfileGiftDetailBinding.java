@@ -71,19 +71,19 @@ public final class ItemProfileGiftDetailBinding implements ViewBinding {
         // Views are checked in field order, and the first missing id ends the search. If the icon
         // and name are both absent, only item_profile_gift_icon is named.
         missingId: {
-            id = R.ViewIds.item_profile_gift_icon;
+            id = R.id.item_profile_gift_icon;
             ImageView itemProfileGiftIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemProfileGiftIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_profile_gift_name;
+            id = R.id.item_profile_gift_name;
             TextView itemProfileGiftName = ViewBindings.findChildViewById(rootView, id);
             if (itemProfileGiftName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_profile_gift_num;
+            id = R.id.item_profile_gift_num;
             TextView itemProfileGiftNum = ViewBindings.findChildViewById(rootView, id);
             if (itemProfileGiftNum == null) {
                 break missingId;

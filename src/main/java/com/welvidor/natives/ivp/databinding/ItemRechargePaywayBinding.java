@@ -65,13 +65,13 @@ public final class ItemRechargePaywayBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the exception names only the first absent view.
     missingId: {
-      id = R.ViewIds.iv_item_recharge_payway;
+      id = R.id.iv_item_recharge_payway;
       ImageView ivItemRechargePayway = ViewBindings.findChildViewById(rootView, id);
       if (ivItemRechargePayway == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_recharge_payway;
+      id = R.id.tv_item_recharge_payway;
       TextView tvItemRechargePayway = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRechargePayway == null) {
         break missingId;

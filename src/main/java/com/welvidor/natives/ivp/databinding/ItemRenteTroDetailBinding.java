@@ -84,19 +84,19 @@ public final class ItemRenteTroDetailBinding implements ViewBinding {
         // missing, only gift_icon is named. When the block is left early, id holds the last id
         // tried.
         missingId: {
-            id = R.ViewIds.gift_icon;
+            id = R.id.gift_icon;
             ImageView giftIcon = ViewBindings.findChildViewById(rootView, id);
             if (giftIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reward_avatar;
+            id = R.id.reward_avatar;
             ImageView rewardAvatar = ViewBindings.findChildViewById(rootView, id);
             if (rewardAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reward_detail;
+            id = R.id.reward_detail;
             // The declared type decides the cast at this assignment. A view of another type under
             // this id throws ClassCastException instead of breaking out.
             TextView rewardDetail = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class ItemRenteTroDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.reward_nickname;
+            id = R.id.reward_nickname;
             TextView rewardNickname = ViewBindings.findChildViewById(rootView, id);
             if (rewardNickname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rich_level;
+            id = R.id.rich_level;
             ImageView richLevel = ViewBindings.findChildViewById(rootView, id);
             if (richLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vip_level;
+            id = R.id.vip_level;
             ImageView vipLevel = ViewBindings.findChildViewById(rootView, id);
             if (vipLevel == null) {
                 break missingId;

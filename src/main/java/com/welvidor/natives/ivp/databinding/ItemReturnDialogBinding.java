@@ -66,13 +66,13 @@ public final class ItemReturnDialogBinding implements ViewBinding {
     int id;
     // If the icon is absent, the text is never looked up, so the message names the icon.
     missingId: {
-      id = R.ViewIds.iv_item_return_prize;
+      id = R.id.iv_item_return_prize;
       ImageView ivItemReturnPrize = ViewBindings.findChildViewById(rootView, id);
       if (ivItemReturnPrize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_return_prize;
+      id = R.id.tv_item_return_prize;
       TextView tvItemReturnPrize = ViewBindings.findChildViewById(rootView, id);
       if (tvItemReturnPrize == null) {
         break missingId;

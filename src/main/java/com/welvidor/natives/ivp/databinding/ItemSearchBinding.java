@@ -80,13 +80,13 @@ public final class ItemSearchBinding implements ViewBinding {
     // Lookups stop at the first absent id, in the order avatar, phone, nick, status. That id is
     // the one reported.
     missingId: {
-      id = R.ViewIds.iv_item_search_avatar;
+      id = R.id.iv_item_search_avatar;
       ImageView ivItemSearchAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivItemSearchAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_search_phone;
+      id = R.id.iv_item_search_phone;
       ImageView ivItemSearchPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivItemSearchPhone == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class ItemSearchBinding implements ViewBinding {
       // and status are checked.
       ConstraintLayout rootItemSearch = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_item_search_nick;
+      id = R.id.tv_item_search_nick;
       TextView tvItemSearchNick = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSearchNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_search_status;
+      id = R.id.tv_item_search_status;
       TextView tvItemSearchStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSearchStatus == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemSignInViewBinding implements ViewBinding {
     // Checks run day, then prize_desc, then prize_icon. The first absent view ends the block, and
     // its id is the one reported.
     missingId: {
-      id = R.ViewIds.day;
+      id = R.id.day;
       TextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_desc;
+      id = R.id.prize_desc;
       TextView prizeDesc = ViewBindings.findChildViewById(rootView, id);
       if (prizeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_icon;
+      id = R.id.prize_icon;
       // A view with this id that is not an ImageView throws a ClassCastException on assignment
       // instead of breaking out as missing.
       ImageView prizeIcon = ViewBindings.findChildViewById(rootView, id);

@@ -64,7 +64,7 @@ public final class ItemTeenagerModeMainListBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       // The cover must be a carbon.widget.ImageView. A plain ImageView with this id throws a
       // ClassCastException instead of being reported missing.
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ItemTeenagerModeMainListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
     // Checks run icon, then name, then required_level. The first absent view is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.privilege_icon;
+      id = R.id.privilege_icon;
       ImageView privilegeIcon = ViewBindings.findChildViewById(rootView, id);
       if (privilegeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privilege_name;
+      id = R.id.privilege_name;
       TextView privilegeName = ViewBindings.findChildViewById(rootView, id);
       if (privilegeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.required_level;
+      id = R.id.required_level;
       // The view with this id must be a carbon.widget.TextView. A plain TextView throws a
       // ClassCastException on assignment rather than being reported missing.
       carbon.widget.TextView requiredLevel = ViewBindings.findChildViewById(rootView, id);

@@ -58,7 +58,7 @@ public final class ItemVipPrivilegeTabBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure always names vip_tab.
     missingId: {
-      id = R.ViewIds.vip_tab;
+      id = R.id.vip_tab;
       ImageView vipTab = ViewBindings.findChildViewById(rootView, id);
       if (vipTab == null) {
         break missingId;

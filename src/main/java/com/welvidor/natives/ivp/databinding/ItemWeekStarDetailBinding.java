@@ -75,19 +75,19 @@ public final class ItemWeekStarDetailBinding implements ViewBinding {
     // Lookups run avatar, nickname, rank_icon, received_gift_num. The first absent one stops the
     // rest, and its id is the one reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname;
+      id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_icon;
+      id = R.id.rank_icon;
       // A view with this id that is not an ImageView throws a ClassCastException instead of being
       // reported as missing.
       ImageView rankIcon = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ItemWeekStarDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.received_gift_num;
+      id = R.id.received_gift_num;
       TextView receivedGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (receivedGiftNum == null) {
         break missingId;

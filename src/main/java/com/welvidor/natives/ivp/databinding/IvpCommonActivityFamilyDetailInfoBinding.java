@@ -127,55 +127,55 @@ public final class IvpCommonActivityFamilyDetailInfoBinding implements ViewBindi
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.assistants_group;
+      id = R.id.assistants_group;
       LinearLayout assistantsGroup = ViewBindings.findChildViewById(rootView, id);
       if (assistantsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_badge_members_title_tv;
+      id = R.id.family_badge_members_title_tv;
       TextView familyBadgeMembersTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (familyBadgeMembersTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_description_tv;
+      id = R.id.family_description_tv;
       TextView familyDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (familyDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_header_layout;
+      id = R.id.family_header_layout;
       RelativeLayout familyHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_home_level;
+      id = R.id.family_home_level;
       ImageView familyHomeLevel = ViewBindings.findChildViewById(rootView, id);
       if (familyHomeLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_home_name;
+      id = R.id.family_home_name;
       TextView familyHomeName = ViewBindings.findChildViewById(rootView, id);
       if (familyHomeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_icon;
+      id = R.id.family_icon;
       ImageView familyIcon = ViewBindings.findChildViewById(rootView, id);
       if (familyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_level_progress;
+      id = R.id.family_level_progress;
       ProgressBar familyLevelProgress = ViewBindings.findChildViewById(rootView, id);
       if (familyLevelProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grid_empty_view;
+      id = R.id.grid_empty_view;
       View gridEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (gridEmptyView == null) {
         break missingId;
@@ -184,20 +184,20 @@ public final class IvpCommonActivityFamilyDetailInfoBinding implements ViewBindi
       // remaining ids are checked.
       IvpCommonItemVipItemBinding binding_gridEmptyView = IvpCommonItemVipItemBinding.bind(gridEmptyView);
 
-      id = R.ViewIds.master_vg;
+      id = R.id.master_vg;
       View masterVg = ViewBindings.findChildViewById(rootView, id);
       if (masterVg == null) {
         break missingId;
       }
       IvpCommonItemVipItemBinding binding_masterVg = IvpCommonItemVipItemBinding.bind(masterVg);
 
-      id = R.ViewIds.members_gridView;
+      id = R.id.members_gridView;
       GridView membersGridView = ViewBindings.findChildViewById(rootView, id);
       if (membersGridView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class IvpCommonActivityFamilyDonateHistoryBinding implements ViewBi
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.donate_gold_btn;
+      id = R.id.donate_gold_btn;
       Button donateGoldBtn = ViewBindings.findChildViewById(rootView, id);
       if (donateGoldBtn == null) {
         break missingId;
@@ -88,25 +88,25 @@ public final class IvpCommonActivityFamilyDonateHistoryBinding implements ViewBi
 
       // The resource id is spelled donate_hostory_lv, while the field is donateHistoryLv.
       // Searching the layout XML needs the id's own spelling.
-      id = R.ViewIds.donate_hostory_lv;
+      id = R.id.donate_hostory_lv;
       XListView donateHistoryLv = ViewBindings.findChildViewById(rootView, id);
       if (donateHistoryLv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.donate_land_deed_btn;
+      id = R.id.donate_land_deed_btn;
       Button donateLandDeedBtn = ViewBindings.findChildViewById(rootView, id);
       if (donateLandDeedBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_donate_history_tv;
+      id = R.id.empty_donate_history_tv;
       TextView emptyDonateHistoryTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyDonateHistoryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class IvpCommonActivityFamilyDonateMallBinding implements ViewBindi
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.donate_buying_tips;
+      id = R.id.donate_buying_tips;
       TextView donateBuyingTips = ViewBindings.findChildViewById(rootView, id);
       if (donateBuyingTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.donate_goods_listView;
+      id = R.id.donate_goods_listView;
       ListView donateGoodsListView = ViewBindings.findChildViewById(rootView, id);
       if (donateGoodsListView == null) {
         break missingId;
@@ -127,43 +127,43 @@ public final class IvpCommonActivityFamilyDonateMallBinding implements ViewBindi
 
       // This id is camelCase, unlike the snake_case ids around it, so the field keeps the id's
       // name unchanged.
-      id = R.ViewIds.familyLevelTipsTv;
+      id = R.id.familyLevelTipsTv;
       TextView familyLevelTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (familyLevelTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_buying_goods_tips_tv;
+      id = R.id.next_buying_goods_tips_tv;
       TextView nextBuyingGoodsTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (nextBuyingGoodsTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_buying_goods_title_tv;
+      id = R.id.next_buying_goods_title_tv;
       TextView nextBuyingGoodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (nextBuyingGoodsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_goods_layout;
+      id = R.id.next_goods_layout;
       LinearLayout nextGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (nextGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_item_icon_iv;
+      id = R.id.next_item_icon_iv;
       ImageView nextItemIconIv = ViewBindings.findChildViewById(rootView, id);
       if (nextItemIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remained_gold_tv;
+      id = R.id.remained_gold_tv;
       TextView remainedGoldTv = ViewBindings.findChildViewById(rootView, id);
       if (remainedGoldTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -170,43 +170,43 @@ public final class IvpCommonActivityFamilyHomeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.accept;
+      id = R.id.accept;
       Button accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_accept;
+      id = R.id.cancel_accept;
       Button cancelAccept = ViewBindings.findChildViewById(rootView, id);
       if (cancelAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consume_rank_img;
+      id = R.id.consume_rank_img;
       ImageView consumeRankImg = ViewBindings.findChildViewById(rootView, id);
       if (consumeRankImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consume_rank_layout;
+      id = R.id.consume_rank_layout;
       LinearLayout consumeRankLayout = ViewBindings.findChildViewById(rootView, id);
       if (consumeRankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.donate_log_layout;
+      id = R.id.donate_log_layout;
       FrameLayout donateLogLayout = ViewBindings.findChildViewById(rootView, id);
       if (donateLogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.donate_viewFlipper;
+      id = R.id.donate_viewFlipper;
       ViewFlipper donateViewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (donateViewFlipper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emcees_gridView;
+      id = R.id.emcees_gridView;
       // CustomGridView is the app's own widget. The view under emcees_gridView must be that class
       // or a subclass, or the assignment throws ClassCastException.
       CustomGridView emceesGridView = ViewBindings.findChildViewById(rootView, id);
@@ -214,85 +214,85 @@ public final class IvpCommonActivityFamilyHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.family_header_layout;
+      id = R.id.family_header_layout;
       RelativeLayout familyHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_home_action_button;
+      id = R.id.family_home_action_button;
       Button familyHomeActionButton = ViewBindings.findChildViewById(rootView, id);
       if (familyHomeActionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_home_level;
+      id = R.id.family_home_level;
       ImageView familyHomeLevel = ViewBindings.findChildViewById(rootView, id);
       if (familyHomeLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_home_name;
+      id = R.id.family_home_name;
       TextView familyHomeName = ViewBindings.findChildViewById(rootView, id);
       if (familyHomeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_icon;
+      id = R.id.family_icon;
       ImageView familyIcon = ViewBindings.findChildViewById(rootView, id);
       if (familyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fight_rank_img;
+      id = R.id.fight_rank_img;
       ImageView fightRankImg = ViewBindings.findChildViewById(rootView, id);
       if (fightRankImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fight_rank_layout;
+      id = R.id.fight_rank_layout;
       LinearLayout fightRankLayout = ViewBindings.findChildViewById(rootView, id);
       if (fightRankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grid_empty_view;
+      id = R.id.grid_empty_view;
       ImageView gridEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (gridEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_layout;
+      id = R.id.invite_layout;
       RelativeLayout inviteLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_msg_tv;
+      id = R.id.invite_msg_tv;
       TextView inviteMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (inviteMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popular_rank_img;
+      id = R.id.popular_rank_img;
       ImageView popularRankImg = ViewBindings.findChildViewById(rootView, id);
       if (popularRankImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popular_rank_layout;
+      id = R.id.popular_rank_layout;
       LinearLayout popularRankLayout = ViewBindings.findChildViewById(rootView, id);
       if (popularRankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_group;
+      id = R.id.vip_group;
       LinearLayout vipGroup = ViewBindings.findChildViewById(rootView, id);
       if (vipGroup == null) {
         break missingId;

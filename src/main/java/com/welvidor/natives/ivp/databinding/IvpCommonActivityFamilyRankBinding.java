@@ -73,19 +73,19 @@ public final class IvpCommonActivityFamilyRankBinding implements ViewBinding {
     // Each break leaves id holding the view that just failed. The block can only end normally by
     // returning, so the code after it runs only when a view is missing.
     missingId: {
-      id = R.ViewIds.family_rank_pager;
+      id = R.id.family_rank_pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_rank_tablayout;
+      id = R.id.family_rank_tablayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

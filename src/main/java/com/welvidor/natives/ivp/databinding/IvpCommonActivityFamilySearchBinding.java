@@ -86,7 +86,7 @@ public final class IvpCommonActivityFamilySearchBinding implements ViewBinding {
     // Lookups run in a fixed order and each failure breaks with id naming that view, so only the
     // first missing view is reported.
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       View empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class IvpCommonActivityFamilySearchBinding implements ViewBinding {
       // call.
       IvpCommonEmptyViewBinding emptyView = IvpCommonEmptyViewBinding.bind(empty);
 
-      id = R.ViewIds.et_search_content;
+      id = R.id.et_search_content;
       ClearEditText searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_result_listView;
+      id = R.id.search_result_listView;
       ListView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       LinearLayout searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_search;
+      id = R.id.tv_cancel_search;
       TextView cancelSearchText = ViewBindings.findChildViewById(rootView, id);
       if (cancelSearchText == null) {
         break missingId;

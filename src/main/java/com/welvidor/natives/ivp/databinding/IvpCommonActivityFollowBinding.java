@@ -77,25 +77,25 @@ public final class IvpCommonActivityFollowBinding implements ViewBinding {
     // Any break leaves id set to the failed lookup, which is then turned into a resource name for
     // the exception.
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_list;
+      id = R.id.follow_list;
       RecyclerView followList = ViewBindings.findChildViewById(rootView, id);
       if (followList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

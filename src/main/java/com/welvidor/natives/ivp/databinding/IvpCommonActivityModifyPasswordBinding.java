@@ -112,67 +112,67 @@ public final class IvpCommonActivityModifyPasswordBinding implements ViewBinding
     // Lookups follow the id names in alphabetical order, not screen order. When several views are
     // missing, the exception names the first in that order.
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_acknewpsw;
+      id = R.id.et_acknewpsw;
       ClearEditText ackNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (ackNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_newpsw;
+      id = R.id.et_newpsw;
       ClearEditText newPassword = ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_oldpsw;
+      id = R.id.et_oldpsw;
       ClearEditText oldPassword = ViewBindings.findChildViewById(rootView, id);
       if (oldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_acknewpsw;
+      id = R.id.rl_acknewpsw;
       RelativeLayout ackNewPasswordRow = ViewBindings.findChildViewById(rootView, id);
       if (ackNewPasswordRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_newpsw;
+      id = R.id.rl_newpsw;
       RelativeLayout newPasswordRow = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_oldpsw;
+      id = R.id.rl_oldpsw;
       RelativeLayout oldPasswordRow = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_acknewPswTip;
+      id = R.id.tv_acknewPswTip;
       TextView ackNewPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (ackNewPasswordTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newPswTip;
+      id = R.id.tv_newPswTip;
       TextView newPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oldPswTip;
+      id = R.id.tv_oldPswTip;
       TextView oldPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordTip == null) {
         break missingId;

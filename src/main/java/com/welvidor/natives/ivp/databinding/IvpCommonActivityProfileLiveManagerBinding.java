@@ -113,55 +113,55 @@ public final class IvpCommonActivityProfileLiveManagerBinding implements ViewBin
 
       // From here on, each failed lookup breaks with id set to that view, and the first missing
       // one in this order is reported.
-      id = R.ViewIds.btn_charge;
+      id = R.id.btn_charge;
       ImageView btnCharge = ViewBindings.findChildViewById(rootView, id);
       if (btnCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_duration;
+      id = R.id.btn_duration;
       ImageView btnDuration = ViewBindings.findChildViewById(rootView, id);
       if (btnDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_gift;
+      id = R.id.btn_gift;
       ImageView btnGift = ViewBindings.findChildViewById(rootView, id);
       if (btnGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_withdraw;
+      id = R.id.btn_withdraw;
       ImageView btnWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btnWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_charge;
+      id = R.id.rl_charge;
       RelativeLayout rlCharge = ViewBindings.findChildViewById(rootView, id);
       if (rlCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_duration;
+      id = R.id.rl_duration;
       RelativeLayout rlDuration = ViewBindings.findChildViewById(rootView, id);
       if (rlDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gift;
+      id = R.id.rl_gift;
       RelativeLayout rlGift = ViewBindings.findChildViewById(rootView, id);
       if (rlGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_withdraw;
+      id = R.id.rl_withdraw;
       RelativeLayout rlWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (rlWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

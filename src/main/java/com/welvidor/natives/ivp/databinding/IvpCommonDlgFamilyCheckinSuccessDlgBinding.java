@@ -80,19 +80,19 @@ public final class IvpCommonDlgFamilyCheckinSuccessDlgBinding implements ViewBin
         // Stops at the first required view that is missing and reports its ID.
         int id;
         missingId: {
-            id = R.ViewIds.check_in_success_okBtn;
+            id = R.id.check_in_success_okBtn;
             Button checkInSuccessOkBtn = ViewBindings.findChildViewById(rootView, id);
             if (checkInSuccessOkBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkin_success_msg_tv;
+            id = R.id.checkin_success_msg_tv;
             TextView checkinSuccessMsgTv = ViewBindings.findChildViewById(rootView, id);
             if (checkinSuccessMsgTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkin_success_title_tv;
+            id = R.id.checkin_success_title_tv;
             TextView checkinSuccessTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (checkinSuccessTitleTv == null) {
                 break missingId;

@@ -74,19 +74,19 @@ public final class IvpCommonDlgMyFamilyDlgBinding implements ViewBinding {
         // id always holds the last ID looked up, so the message after the block names exactly the
         // view that was not found.
         missingId: {
-            id = R.ViewIds.dlg_myFamily_close_btn;
+            id = R.id.dlg_myFamily_close_btn;
             ImageView dlgMyFamilyCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if (dlgMyFamilyCloseBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dlg_my_family_listview;
+            id = R.id.dlg_my_family_listview;
             ListView dlgMyFamilyListview = ViewBindings.findChildViewById(rootView, id);
             if (dlgMyFamilyListview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_my_family_list;
+            id = R.id.empty_my_family_list;
             TextView emptyMyFamilyList = ViewBindings.findChildViewById(rootView, id);
             if (emptyMyFamilyList == null) {
                 break missingId;

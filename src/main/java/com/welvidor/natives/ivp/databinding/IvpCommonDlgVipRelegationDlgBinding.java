@@ -75,25 +75,25 @@ public final class IvpCommonDlgVipRelegationDlgBinding implements ViewBinding {
         // Each lookup searches the children of rootView and their descendants. rootView's own ID
         // is never matched.
         missingId: {
-            id = R.ViewIds.btn_charge;
+            id = R.id.btn_charge;
             Button btnCharge = ViewBindings.findChildViewById(rootView, id);
             if (btnCharge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_known;
+            id = R.id.btn_known;
             Button btnKnown = ViewBindings.findChildViewById(rootView, id);
             if (btnKnown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_text;
+            id = R.id.tv_text;
             TextView tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;

@@ -86,31 +86,31 @@ public final class IvpCommonEmptyViewBinding implements ViewBinding {
         // With five required views, a layout missing both iv_loading and tv_empty reports only
         // iv_loading, because it is looked up first.
         missingId: {
-            id = R.ViewIds.btn_login;
+            id = R.id.btn_login;
             Button btnLogin = ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_empty_view_logo;
+            id = R.id.iv_empty_view_logo;
             ImageView ivEmptyViewLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivEmptyViewLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_loading;
+            id = R.id.iv_loading;
             ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
             if (ivLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_new_empty_tip;
+            id = R.id.ll_new_empty_tip;
             LinearLayout llNewEmptyTip = ViewBindings.findChildViewById(rootView, id);
             if (llNewEmptyTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty;
+            id = R.id.tv_empty;
             TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;

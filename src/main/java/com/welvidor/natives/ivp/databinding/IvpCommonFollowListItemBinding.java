@@ -90,37 +90,37 @@ public final class IvpCommonFollowListItemBinding implements ViewBinding {
         // Each result is cast to the declared type on assignment. If tv_attention were a plain
         // TextView, the assignment would throw ClassCastException before the null check.
         missingId: {
-            id = R.ViewIds.iv_icon;
+            id = R.id.iv_icon;
             WelnoVoView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_level;
+            id = R.id.iv_level;
             ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_vip;
+            id = R.id.iv_vip;
             ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_attention;
+            id = R.id.tv_attention;
             MaterialButton tvAttention = ViewBindings.findChildViewById(rootView, id);
             if (tvAttention == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_focus_name;
+            id = R.id.tv_focus_name;
             TextView tvFocusName = ViewBindings.findChildViewById(rootView, id);
             if (tvFocusName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_id;
+            id = R.id.user_id;
             TextView userId = ViewBindings.findChildViewById(rootView, id);
             if (userId == null) {
                 break missingId;

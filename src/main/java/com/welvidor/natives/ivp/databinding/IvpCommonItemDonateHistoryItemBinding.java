@@ -66,13 +66,13 @@ public final class IvpCommonItemDonateHistoryItemBinding implements ViewBinding 
         // With only two lookups, history_item_textview is the one reported when both views are
         // missing.
         missingId: {
-            id = R.ViewIds.history_item_textview;
+            id = R.id.history_item_textview;
             TextView historyItemTextview = ViewBindings.findChildViewById(rootView, id);
             if (historyItemTextview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.history_item_time_tv;
+            id = R.id.history_item_time_tv;
             TextView historyItemTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (historyItemTimeTv == null) {
                 break missingId;

@@ -100,50 +100,50 @@ public final class IvpCommonItemFamilyDonateGoodsItemBinding implements ViewBind
         // Required views are checked in order. For example, a layout lacking both goods_buy_btn
         // and goods_title_tv reports goods_buy_btn.
         missingId: {
-            id = R.ViewIds.family_icon_badge_name_tv;
+            id = R.id.family_icon_badge_name_tv;
             TextView familyIconBadgeNameTv = ViewBindings.findChildViewById(rootView, id);
             if (familyIconBadgeNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_benefit_tips;
+            id = R.id.goods_benefit_tips;
             TextView goodsBenefitTips = ViewBindings.findChildViewById(rootView, id);
             if (goodsBenefitTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_buy_btn;
+            id = R.id.goods_buy_btn;
             Button goodsBuyBtn = ViewBindings.findChildViewById(rootView, id);
             if (goodsBuyBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_buying_limit_tv;
+            id = R.id.goods_buying_limit_tv;
             TextView goodsBuyingLimitTv = ViewBindings.findChildViewById(rootView, id);
             if (goodsBuyingLimitTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_item_icon_iv;
+            id = R.id.goods_item_icon_iv;
             ImageView goodsItemIconIv = ViewBindings.findChildViewById(rootView, id);
             if (goodsItemIconIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_price_tv;
+            id = R.id.goods_price_tv;
             TextView goodsPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (goodsPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goods_title_tv;
+            id = R.id.goods_title_tv;
             TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (goodsTitleTv == null) {
                 break missingId;
             }
 
             // The icon layout is optional and may be absent.
-            id = R.ViewIds.icon_layout;
+            id = R.id.icon_layout;
             // There is no null check or break, so a missing icon_layout leaves iconLayout null
             // instead of throwing. The block always returns after this, so the error message can
             // never name icon_layout.

@@ -70,19 +70,19 @@ public final class IvpItemTabBinding implements ViewBinding {
     // Views are looked up in field order. id keeps the last one tried, so the error names the
     // first missing view.
     missingId: {
-      id = R.ViewIds.tab_count;
+      id = R.id.tab_count;
       TextView tabCount = ViewBindings.findChildViewById(rootView, id);
       if (tabCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_iv;
+      id = R.id.tab_iv;
       ImageView tabIv = ViewBindings.findChildViewById(rootView, id);
       if (tabIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_tv_count;
+      id = R.id.tab_tv_count;
       TextView tabTvCount = ViewBindings.findChildViewById(rootView, id);
       if (tabTvCount == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class IvpLiveBannerBinding implements ViewBinding {
     // Any missing view breaks out of the block to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.convenientBanner;
+      id = R.id.convenientBanner;
       ConvenientBanner convenientBanner = ViewBindings.findChildViewById(rootView, id);
       if (convenientBanner == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class IvpLiveFragmentBaseBinding implements ViewBinding {
     // Any missing view breaks out of the block to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       // The view is found as a plain View and typed by IvpCommonEmptyViewBinding.bind.
       View empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
@@ -77,13 +77,13 @@ public final class IvpLiveFragmentBaseBinding implements ViewBinding {
       // The included layout is bound here, before recyclerview and srlHomeLive are looked up.
       IvpCommonEmptyViewBinding binding_empty = IvpCommonEmptyViewBinding.bind(empty);
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_home_live;
+      id = R.id.srl_home_live;
       SmartRefreshLayout srlHomeLive = ViewBindings.findChildViewById(rootView, id);
       if (srlHomeLive == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class IvpLiveManagerChargeItemBinding implements ViewBinding {
     // Lookups run in field order. id holds the last one tried, so the error names the first view
     // that is absent.
     missingId: {
-      id = R.ViewIds.iv_richlevel;
+      id = R.id.iv_richlevel;
       ImageView ivRichlevel = ViewBindings.findChildViewById(rootView, id);
       if (ivRichlevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_value;
+      id = R.id.iv_value;
       ImageView ivValue = ViewBindings.findChildViewById(rootView, id);
       if (ivValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user;
+      id = R.id.tv_user;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

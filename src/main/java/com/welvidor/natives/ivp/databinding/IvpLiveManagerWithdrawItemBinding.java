@@ -64,13 +64,13 @@ public final class IvpLiveManagerWithdrawItemBinding implements ViewBinding {
     int id;
     // tv_date is checked first, so when both views are absent the error names tv_date.
     missingId: {
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_withdraw_amount;
+      id = R.id.tv_withdraw_amount;
       TextView tvWithdrawAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawAmount == null) {
         break missingId;

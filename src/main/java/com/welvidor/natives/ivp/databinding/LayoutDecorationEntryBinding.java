@@ -59,7 +59,7 @@ public final class LayoutDecorationEntryBinding implements ViewBinding {
     // Any missing view breaks out of the block to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.entry_text;
+      id = R.id.entry_text;
       TextView entryText = ViewBindings.findChildViewById(rootView, id);
       if (entryText == null) {
         break missingId;

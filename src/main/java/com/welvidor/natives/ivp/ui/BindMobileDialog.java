@@ -29,7 +29,7 @@ public class BindMobileDialog extends Dialog implements View.OnClickListener {
      * dismissed here.
      */
     @Override public void onClick(View v) {
-        if (v.getId() == R.ViewIds.btn_bind_cfm) {
+        if (v.getId() == R.id.btn_bind_cfm) {
             listener.onGetPrize();
         }
     }
@@ -38,6 +38,6 @@ public class BindMobileDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ivp_common_bind_num);
         // Must follow setContentView, since the button exists only once the layout is inflated.
-        findViewById(R.ViewIds.btn_bind_cfm).setOnClickListener(this);
+        findViewById(R.id.btn_bind_cfm).setOnClickListener(this);
     }
 }

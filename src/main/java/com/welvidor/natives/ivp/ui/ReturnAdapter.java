@@ -37,8 +37,8 @@ public class ReturnAdapter extends BaseRecyclerAdapter<ReturnPrize> {
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, ReturnPrize item) {
-        ImageView prizeIcon = holder.getImageView(R.ViewIds.iv_item_return_prize);
-        TextView prizeText = holder.getTextView(R.ViewIds.tv_item_return_prize);
+        ImageView prizeIcon = holder.getImageView(R.id.iv_item_return_prize);
+        TextView prizeText = holder.getTextView(R.id.tv_item_return_prize);
 
         int prizeId = item.getPrizeType();
         // Prize types are 1-based; e.g. type 3 gives index 2, the conch icon.

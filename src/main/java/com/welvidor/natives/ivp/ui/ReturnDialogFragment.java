@@ -86,8 +86,8 @@ public class ReturnDialogFragment extends BaseDialogFragment {
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
-        levelDetailView = (TextView) contentView.findViewById(R.ViewIds.tv_return_level_detail);
-        prizeList = (RecyclerView) contentView.findViewById(R.ViewIds.rl_return_prize);
+        levelDetailView = (TextView) contentView.findViewById(R.id.tv_return_level_detail);
+        prizeList = (RecyclerView) contentView.findViewById(R.id.rl_return_prize);
 
         // Views are looked up first so both fields are always set; with no info nothing is bound,
         // including the close button.
@@ -103,7 +103,7 @@ public class ReturnDialogFragment extends BaseDialogFragment {
         returnAdapter.addAll(returnInfo.getPrizeList());
 
         // Closing only dismisses; nothing is reported back to the caller.
-        contentView.findViewById(R.ViewIds.btn_return).setOnClickListener(this::onCloseClick);
+        contentView.findViewById(R.id.btn_return).setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {

@@ -46,11 +46,11 @@ public class WealthPopupMenu extends PopupWindow implements View.OnClickListener
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         setFocusable(true);
 
-        LinearLayout llDay = (LinearLayout) contentView.findViewById(R.ViewIds.ll_day);
+        LinearLayout llDay = (LinearLayout) contentView.findViewById(R.id.ll_day);
         llDay.setOnClickListener(this);
-        LinearLayout llWeek = (LinearLayout) contentView.findViewById(R.ViewIds.ll_week);
+        LinearLayout llWeek = (LinearLayout) contentView.findViewById(R.id.ll_week);
         llWeek.setOnClickListener(this);
-        LinearLayout llMonth = (LinearLayout) contentView.findViewById(R.ViewIds.ll_month);
+        LinearLayout llMonth = (LinearLayout) contentView.findViewById(R.id.ll_month);
         llMonth.setOnClickListener(this);
         // When given, itemsText needs at least three entries, in day, week, month order.
         if (itemsText != null) {

@@ -48,7 +48,7 @@ public class IvpTaoBaoWebViewActivityTest {
         IvpTaoBaoWebViewActivity activity =
                 Robolectric.buildActivity(IvpTaoBaoWebViewActivity.class, intent).setup().get();
 
-        ProgressWebView webView = activity.findViewById(R.ViewIds.pbWebView);
+        ProgressWebView webView = activity.findViewById(R.id.pbWebView);
         ShadowWebView shadow = shadowOf((WebView) webView);
         assertEquals(url, shadow.getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());

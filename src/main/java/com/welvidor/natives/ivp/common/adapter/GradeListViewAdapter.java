@@ -125,13 +125,13 @@ public class GradeListViewAdapter extends BaseAdapter {
         public ImageView levelIcon5;
 
         public GradeViewHolder(View itemView) {
-            titleView = itemView.findViewById(R.ViewId.item_title_tv);
-            actionButton = itemView.findViewById(R.ViewId.gain_gift_pkg_item_btn);
-            levelIcon1 = itemView.findViewById(R.ViewId.item_iv_1);
-            levelIcon2 = itemView.findViewById(R.ViewId.item_iv_2);
-            levelIcon3 = itemView.findViewById(R.ViewId.item_iv_3);
-            levelIcon4 = itemView.findViewById(R.ViewId.item_iv_4);
-            levelIcon5 = itemView.findViewById(R.ViewId.item_iv_5);
+            titleView = itemView.findViewById(R.id.item_title_tv);
+            actionButton = itemView.findViewById(R.id.gain_gift_pkg_item_btn);
+            levelIcon1 = itemView.findViewById(R.id.item_iv_1);
+            levelIcon2 = itemView.findViewById(R.id.item_iv_2);
+            levelIcon3 = itemView.findViewById(R.id.item_iv_3);
+            levelIcon4 = itemView.findViewById(R.id.item_iv_4);
+            levelIcon5 = itemView.findViewById(R.id.item_iv_5);
         }
     }
 }

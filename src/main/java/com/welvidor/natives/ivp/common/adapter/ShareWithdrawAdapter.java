@@ -28,10 +28,10 @@ public class ShareWithdrawAdapter extends BaseRecyclerAdapter<ShareWithdrawBean>
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, ShareWithdrawBean item) {
-        final View clItemRoot = holder.getView(R.ViewId.cl_item_share_withdraw);
-        final TextView tvAmount = holder.getTextView(R.ViewId.tv_item_share_withdraw_amount);
-        final TextView tvUnit = holder.getTextView(R.ViewId.tv_item_share_withdraw_unit);
-        final ImageView ivIsSelected = holder.getImageView(R.ViewId.iv_item_share_withdraw);
+        final View clItemRoot = holder.getView(R.id.cl_item_share_withdraw);
+        final TextView tvAmount = holder.getTextView(R.id.tv_item_share_withdraw_amount);
+        final TextView tvUnit = holder.getTextView(R.id.tv_item_share_withdraw_unit);
+        final ImageView ivIsSelected = holder.getImageView(R.id.iv_item_share_withdraw);
 
         tvAmount.setText(String.valueOf(item.getAmount()));
         // One flag drives the selected state of the root, amount and unit together. GONE also

@@ -27,9 +27,9 @@ public class ShareWithdrawRecordAdapter extends BaseRecyclerAdapter<ShareWithdra
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, ShareWithdrawInfoResponse.ListBean item) {
-        final TextView tvPhone = holder.getTextView(R.ViewId.tv_item_share_withdraw_record_phone);
-        final TextView tvTime = holder.getTextView(R.ViewId.tv_item_share_withdraw_record_time);
-        final TextView tvAmount = holder.getTextView(R.ViewId.tv_item_share_withdraw_record_amount);
+        final TextView tvPhone = holder.getTextView(R.id.tv_item_share_withdraw_record_phone);
+        final TextView tvTime = holder.getTextView(R.id.tv_item_share_withdraw_record_time);
+        final TextView tvAmount = holder.getTextView(R.id.tv_item_share_withdraw_record_amount);
 
         // The phone comes from the logged-in user, not the record, so every row shows the same
         // number.

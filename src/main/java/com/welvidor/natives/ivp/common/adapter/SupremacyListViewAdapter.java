@@ -161,11 +161,11 @@ public class SupremacyListViewAdapter extends BaseAdapter {
         public LinearLayout pkgContainer;
 
         public SupremacyViewHolder(View itemView) {
-            titleView = itemView.findViewById(R.ViewId.item_title_tv);
-            originPriceView = itemView.findViewById(R.ViewId.prize_origin_tv);
-            nowPriceView = itemView.findViewById(R.ViewId.prize_now_tv);
-            buyButton = itemView.findViewById(R.ViewId.gain_gift_pkg_item_btn);
-            pkgContainer = itemView.findViewById(R.ViewId.item_horizontal_list);
+            titleView = itemView.findViewById(R.id.item_title_tv);
+            originPriceView = itemView.findViewById(R.id.prize_origin_tv);
+            nowPriceView = itemView.findViewById(R.id.prize_now_tv);
+            buyButton = itemView.findViewById(R.id.gain_gift_pkg_item_btn);
+            pkgContainer = itemView.findViewById(R.id.item_horizontal_list);
         }
     }
 }

@@ -21,9 +21,9 @@ class FirstRechargeGiftAdapter(
             holder.itemView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         Timber.k("item: $item")
-        val iconImageView = holder.getImageView(R.Id.prize_image)
-        val prizeNumTextView = holder.getTextView(R.Id.prize_num)
-        val prizeNameTextView = holder.getTextView(R.Id.prize_name)
+        val iconImageView = holder.getImageView(R.id.prize_image)
+        val prizeNumTextView = holder.getTextView(R.id.prize_num)
+        val prizeNameTextView = holder.getTextView(R.id.prize_name)
 
         iconImageView.bindGiftIcon(item.icon, item.resId)
         // Type 1 shows a percentage bonus, and type 7 shows num divided by 10000 with a W suffix.

@@ -19,14 +19,14 @@ class FirstRechargeSuccessDialogFragment : BaseDialogFragment() {
 
     override fun onContentViewCreated(view: View) {
         super.onContentViewCreated(view)
-        mIvGifts = view.findViewById(R.Id.iv_first_recharge_success_gifts)
+        mIvGifts = view.findViewById(R.id.iv_first_recharge_success_gifts)
         // This must run after mIvGifts is assigned, because calling it earlier throws on the
         // uninitialized lateinit.
         updateGiftImage()
-        view.findViewById<View>(R.Id.iv_first_recharge_success_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_first_recharge_success_close).setOnClickListener {
             onCloseClick(it)
         }
-        view.findViewById<View>(R.Id.btn_first_recharge_success).setOnClickListener {
+        view.findViewById<View>(R.id.btn_first_recharge_success).setOnClickListener {
             onConfirmClick(it)
         }
     }

@@ -86,25 +86,25 @@ public final class DialogInteractiveGameGuideBinding implements ViewBinding {
     // On the first missing view, leave the block with its id to report it.
     int id;
     missingId: {
-      id = R.Id.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.Id.boundary_interactive_game_guide;
+      id = R.id.boundary_interactive_game_guide;
       ImageView boundaryImage = ViewBindings.findChildViewById(rootView, id);
       if (boundaryImage == null) {
         break missingId;
       }
 
-      id = R.Id.game_guide_webView;
+      id = R.id.game_guide_webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_title;
+      id = R.id.guide_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DialogLiveCommandRedpackageBinding implements ViewBinding {
     // On the first missing view, leave the block with its id to report it.
     int id;
     missingId: {
-      id = R.Id.btn_get;
+      id = R.id.btn_get;
       TextView btnGet = ViewBindings.findChildViewById(rootView, id);
       if (btnGet == null) {
         break missingId;
       }
 
-      id = R.Id.imgbtn_close;
+      id = R.id.imgbtn_close;
       ImageButton imgbtnClose = ViewBindings.findChildViewById(rootView, id);
       if (imgbtnClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_command;
+      id = R.id.tv_command;
       TextView tvCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvCommand == null) {
         break missingId;

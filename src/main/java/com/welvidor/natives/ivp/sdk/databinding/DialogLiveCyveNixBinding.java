@@ -112,55 +112,55 @@ public final class DialogLiveCyveNixBinding implements ViewBinding {
     // On the first missing view, leave the block with its id to report it.
     int id;
     missingId: {
-      id = R.Id.btn_getgifts;
+      id = R.id.btn_getgifts;
       Button btnGetgifts = ViewBindings.findChildViewById(rootView, id);
       if (btnGetgifts == null) {
         break missingId;
       }
 
-      id = R.Id.content_root;
+      id = R.id.content_root;
       ConstraintLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
-      id = R.Id.get_all_with_same_name;
+      id = R.id.get_all_with_same_name;
       Button getAllWithSameName = ViewBindings.findChildViewById(rootView, id);
       if (getAllWithSameName == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.line_live_gift_package_bottom;
+      id = R.id.line_live_gift_package_bottom;
       View lineLiveCyveNixBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineLiveCyveNixBottom == null) {
         break missingId;
       }
 
-      id = R.Id.line_live_gift_package_top;
+      id = R.id.line_live_gift_package_top;
       View lineLiveCyveNixTop = ViewBindings.findChildViewById(rootView, id);
       if (lineLiveCyveNixTop == null) {
         break missingId;
       }
 
-      id = R.Id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_gift_package_desc;
+      id = R.id.tv_live_gift_package_desc;
       TextView tvLiveCyveNixDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveCyveNixDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_gift_package_title;
+      id = R.id.tv_live_gift_package_title;
       TextView tvLiveCyveNixTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveCyveNixTitle == null) {
         break missingId;

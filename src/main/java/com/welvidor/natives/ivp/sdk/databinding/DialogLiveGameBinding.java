@@ -86,25 +86,25 @@ public final class DialogLiveGameBinding implements ViewBinding {
     // On the first missing view, leave the block with its id to report it.
     int id;
     missingId: {
-      id = R.Id.game_tabLayout;
+      id = R.id.game_tabLayout;
       TabLayout gameTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.game_vp2;
+      id = R.id.game_vp2;
       ViewPager2 gameVp2 = ViewBindings.findChildViewById(rootView, id);
       if (gameVp2 == null) {
         break missingId;
       }
 
-      id = R.Id.interactive_game_guide;
+      id = R.id.interactive_game_guide;
       ImageButton interactiveGameGuide = ViewBindings.findChildViewById(rootView, id);
       if (interactiveGameGuide == null) {
         break missingId;
       }
 
-      id = R.Id.space_live_game;
+      id = R.id.space_live_game;
       ImageView spaceLiveGame = ViewBindings.findChildViewById(rootView, id);
       if (spaceLiveGame == null) {
         break missingId;

@@ -246,7 +246,7 @@ public final class DialogMessageConfigBinding implements ViewBinding {
     int id;
     missingId: {
       // Set before each lookup, so after a break it still holds the ID that failed.
-      id = R.Id.background_color_editor;
+      id = R.id.background_color_editor;
       // findChildViewById is generic, so a view of another class under this ID fails with
       // ClassCastException at this assignment rather than with the missing-view exception. The
       // same holds for every typed lookup below.
@@ -255,79 +255,79 @@ public final class DialogMessageConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.background_color_layout;
+      id = R.id.background_color_layout;
       LinearLayout backgroundColorLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundColorLayout == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_end_layout;
+      id = R.id.bottom_end_layout;
       LinearLayout bottomEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomEndLayout == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_end_x_editor;
+      id = R.id.bottom_end_x_editor;
       EditText bottomEndXEditor = ViewBindings.findChildViewById(rootView, id);
       if (bottomEndXEditor == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_end_y_editor;
+      id = R.id.bottom_end_y_editor;
       EditText bottomEndYEditor = ViewBindings.findChildViewById(rootView, id);
       if (bottomEndYEditor == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_start_layout;
+      id = R.id.bottom_start_layout;
       LinearLayout bottomStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomStartLayout == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_start_x_editor;
+      id = R.id.bottom_start_x_editor;
       EditText bottomStartXEditor = ViewBindings.findChildViewById(rootView, id);
       if (bottomStartXEditor == null) {
         break missingId;
       }
 
-      id = R.Id.bottom_start_y_editor;
+      id = R.id.bottom_start_y_editor;
       EditText bottomStartYEditor = ViewBindings.findChildViewById(rootView, id);
       if (bottomStartYEditor == null) {
         break missingId;
       }
 
-      id = R.Id.content_top_margin_editor;
+      id = R.id.content_top_margin_editor;
       EditText contentTopMarginEditor = ViewBindings.findChildViewById(rootView, id);
       if (contentTopMarginEditor == null) {
         break missingId;
       }
 
-      id = R.Id.content_top_margin_layout;
+      id = R.id.content_top_margin_layout;
       LinearLayout contentTopMarginLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentTopMarginLayout == null) {
         break missingId;
       }
 
-      id = R.Id.detail_scrollView;
+      id = R.id.detail_scrollView;
       ScrollView detailScrollView = ViewBindings.findChildViewById(rootView, id);
       if (detailScrollView == null) {
         break missingId;
       }
 
-      id = R.Id.id_editor;
+      id = R.id.id_editor;
       EditText idEditor = ViewBindings.findChildViewById(rootView, id);
       if (idEditor == null) {
         break missingId;
       }
 
-      id = R.Id.id_layout;
+      id = R.id.id_layout;
       LinearLayout idLayout = ViewBindings.findChildViewById(rootView, id);
       if (idLayout == null) {
         break missingId;
       }
 
-      id = R.Id.message_layout;
+      id = R.id.message_layout;
       // Looked up as a plain View because the field holds the nested binding instead. The nested
       // bind runs only after this view is found.
       View messageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -337,133 +337,133 @@ public final class DialogMessageConfigBinding implements ViewBinding {
       // Any exception thrown by the nested bind propagates out of this bind unchanged.
       ItemRoomMessageSpanBinding binding_messageLayout = ItemRoomMessageSpanBinding.bind(messageLayout);
 
-      id = R.Id.multiple_lines;
+      id = R.id.multiple_lines;
       RadioButton multipleLines = ViewBindings.findChildViewById(rootView, id);
       if (multipleLines == null) {
         break missingId;
       }
 
-      id = R.Id.nickname_color_editor;
+      id = R.id.nickname_color_editor;
       EditText nicknameColorEditor = ViewBindings.findChildViewById(rootView, id);
       if (nicknameColorEditor == null) {
         break missingId;
       }
 
-      id = R.Id.nickname_color_layout;
+      id = R.id.nickname_color_layout;
       LinearLayout nicknameColorLayout = ViewBindings.findChildViewById(rootView, id);
       if (nicknameColorLayout == null) {
         break missingId;
       }
 
-      id = R.Id.single_line;
+      id = R.id.single_line;
       RadioButton singleLine = ViewBindings.findChildViewById(rootView, id);
       if (singleLine == null) {
         break missingId;
       }
 
-      id = R.Id.size_factor_editor;
+      id = R.id.size_factor_editor;
       EditText sizeFactorEditor = ViewBindings.findChildViewById(rootView, id);
       if (sizeFactorEditor == null) {
         break missingId;
       }
 
-      id = R.Id.size_factor_layout;
+      id = R.id.size_factor_layout;
       LinearLayout sizeFactorLayout = ViewBindings.findChildViewById(rootView, id);
       if (sizeFactorLayout == null) {
         break missingId;
       }
 
-      id = R.Id.stroke_color_editor;
+      id = R.id.stroke_color_editor;
       EditText strokeColorEditor = ViewBindings.findChildViewById(rootView, id);
       if (strokeColorEditor == null) {
         break missingId;
       }
 
-      id = R.Id.stroke_color_layout;
+      id = R.id.stroke_color_layout;
       LinearLayout strokeColorLayout = ViewBindings.findChildViewById(rootView, id);
       if (strokeColorLayout == null) {
         break missingId;
       }
 
-      id = R.Id.text_lines_group;
+      id = R.id.text_lines_group;
       RadioGroup textLinesGroup = ViewBindings.findChildViewById(rootView, id);
       if (textLinesGroup == null) {
         break missingId;
       }
 
-      id = R.Id.text_lines_layout;
+      id = R.id.text_lines_layout;
       LinearLayout textLinesLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLinesLayout == null) {
         break missingId;
       }
 
-      id = R.Id.text_padding_bottom_editor;
+      id = R.id.text_padding_bottom_editor;
       EditText textPaddingBottomEditor = ViewBindings.findChildViewById(rootView, id);
       if (textPaddingBottomEditor == null) {
         break missingId;
       }
 
-      id = R.Id.text_padding_end_editor;
+      id = R.id.text_padding_end_editor;
       EditText textPaddingEndEditor = ViewBindings.findChildViewById(rootView, id);
       if (textPaddingEndEditor == null) {
         break missingId;
       }
 
-      id = R.Id.text_padding_layout;
+      id = R.id.text_padding_layout;
       LinearLayout textPaddingLayout = ViewBindings.findChildViewById(rootView, id);
       if (textPaddingLayout == null) {
         break missingId;
       }
 
-      id = R.Id.text_padding_start_editor;
+      id = R.id.text_padding_start_editor;
       EditText textPaddingStartEditor = ViewBindings.findChildViewById(rootView, id);
       if (textPaddingStartEditor == null) {
         break missingId;
       }
 
-      id = R.Id.text_padding_top_editor;
+      id = R.id.text_padding_top_editor;
       EditText textPaddingTopEditor = ViewBindings.findChildViewById(rootView, id);
       if (textPaddingTopEditor == null) {
         break missingId;
       }
 
-      id = R.Id.top_end_layout;
+      id = R.id.top_end_layout;
       LinearLayout topEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (topEndLayout == null) {
         break missingId;
       }
 
-      id = R.Id.top_end_x_editor;
+      id = R.id.top_end_x_editor;
       EditText topEndXEditor = ViewBindings.findChildViewById(rootView, id);
       if (topEndXEditor == null) {
         break missingId;
       }
 
-      id = R.Id.top_end_y_editor;
+      id = R.id.top_end_y_editor;
       EditText topEndYEditor = ViewBindings.findChildViewById(rootView, id);
       if (topEndYEditor == null) {
         break missingId;
       }
 
-      id = R.Id.top_start_layout;
+      id = R.id.top_start_layout;
       LinearLayout topStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (topStartLayout == null) {
         break missingId;
       }
 
-      id = R.Id.top_start_x_editor;
+      id = R.id.top_start_x_editor;
       EditText topStartXEditor = ViewBindings.findChildViewById(rootView, id);
       if (topStartXEditor == null) {
         break missingId;
       }
 
-      id = R.Id.top_start_y_editor;
+      id = R.id.top_start_y_editor;
       EditText topStartYEditor = ViewBindings.findChildViewById(rootView, id);
       if (topStartYEditor == null) {
         break missingId;
       }
 
-      id = R.Id.two_lines;
+      id = R.id.two_lines;
       RadioButton twoLines = ViewBindings.findChildViewById(rootView, id);
       if (twoLines == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class DialogOneYuanDrawBinding implements ViewBinding {
     // Leaves the block with the ID of the first view that is not found.
     int id;
     missingId: {
-      id = R.Id.bg_one_yuan_draw_bg;
+      id = R.id.bg_one_yuan_draw_bg;
       // A platform ImageView under this ID fails here with ClassCastException, not with the
       // missing-view exception.
       ImageView bgOneYuanDrawBg = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class DialogOneYuanDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.btn_one_yuan_draw_buy;
+      id = R.id.btn_one_yuan_draw_buy;
       View btnOneYuanDrawBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnOneYuanDrawBuy == null) {
         break missingId;
       }
 
-      id = R.Id.countdown;
+      id = R.id.countdown;
       TextView countdown = ViewBindings.findChildViewById(rootView, id);
       if (countdown == null) {
         break missingId;
       }
 
-      id = R.Id.iv_one_yuan_draw_close;
+      id = R.id.iv_one_yuan_draw_close;
       android.widget.ImageView ivOneYuanDrawClose = ViewBindings.findChildViewById(rootView, id);
       if (ivOneYuanDrawClose == null) {
         break missingId;

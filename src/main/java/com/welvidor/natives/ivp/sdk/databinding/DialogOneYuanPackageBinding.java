@@ -71,19 +71,19 @@ public final class DialogOneYuanPackageBinding implements ViewBinding {
     // Leaves the block with the ID of the first view that is not found.
     int id;
     missingId: {
-      id = R.Id.btn_one_yuan_buy;
+      id = R.id.btn_one_yuan_buy;
       TextView btnOneYuanBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnOneYuanBuy == null) {
         break missingId;
       }
 
-      id = R.Id.iv_one_yuan_bg;
+      id = R.id.iv_one_yuan_bg;
       ImageView ivOneYuanBg = ViewBindings.findChildViewById(rootView, id);
       if (ivOneYuanBg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_one_yuan_close;
+      id = R.id.iv_one_yuan_close;
       ImageView ivOneYuanClose = ViewBindings.findChildViewById(rootView, id);
       if (ivOneYuanClose == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class DialogPelnoRexShareBinding implements ViewBinding {
     // On the first missing view, leave the block with its id to report it.
     int id;
     missingId: {
-      id = R.Id.iv_host_mission_share_close;
+      id = R.id.iv_host_mission_share_close;
       ImageView ivPelnoRexShareClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPelnoRexShareClose == null) {
         break missingId;
       }
 
-      id = R.Id.line_host_mission_share;
+      id = R.id.line_host_mission_share;
       View linePelnoRexShare = ViewBindings.findChildViewById(rootView, id);
       if (linePelnoRexShare == null) {
         break missingId;
       }
 
-      id = R.Id.tv_host_mission_share_friends;
+      id = R.id.tv_host_mission_share_friends;
       TextView tvPelnoRexShareFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvPelnoRexShareFriends == null) {
         break missingId;
       }
 
-      id = R.Id.tv_host_mission_share_public;
+      id = R.id.tv_host_mission_share_public;
       TextView tvPelnoRexSharePublic = ViewBindings.findChildViewById(rootView, id);
       if (tvPelnoRexSharePublic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_host_mission_share_qq;
+      id = R.id.tv_host_mission_share_qq;
       TextView tvPelnoRexShareQq = ViewBindings.findChildViewById(rootView, id);
       if (tvPelnoRexShareQq == null) {
         break missingId;
       }
 
-      id = R.Id.tv_host_mission_share_title;
+      id = R.id.tv_host_mission_share_title;
       TextView tvPelnoRexShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPelnoRexShareTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_host_mission_share_wx;
+      id = R.id.tv_host_mission_share_wx;
       TextView tvPelnoRexShareWx = ViewBindings.findChildViewById(rootView, id);
       if (tvPelnoRexShareWx == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class DialogPelnoRexStatusBinding implements ViewBinding {
     // On the first missing view, leave the block with its id to report it.
     int id;
     missingId: {
-      id = R.Id.bg_mission_status;
+      id = R.id.bg_mission_status;
       ImageView bgMissionStatus = ViewBindings.findChildViewById(rootView, id);
       if (bgMissionStatus == null) {
         break missingId;
       }
 
-      id = R.Id.iv_mission_status_close;
+      id = R.id.iv_mission_status_close;
       ImageView ivMissionStatusClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMissionStatusClose == null) {
         break missingId;
       }
 
-      id = R.Id.line_host_mission_share;
+      id = R.id.line_host_mission_share;
       View linePelnoRexShare = ViewBindings.findChildViewById(rootView, id);
       if (linePelnoRexShare == null) {
         break missingId;
       }
 
-      id = R.Id.recycler_mission_status;
+      id = R.id.recycler_mission_status;
       RecyclerView recyclerMissionStatus = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMissionStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mission_status_rule_content;
+      id = R.id.tv_mission_status_rule_content;
       TextView tvMissionStatusRuleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMissionStatusRuleContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mission_status_rule_title;
+      id = R.id.tv_mission_status_rule_title;
       TextView tvMissionStatusRuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMissionStatusRuleTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mission_status_title;
+      id = R.id.tv_mission_status_title;
       TextView tvMissionStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMissionStatusTitle == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class FragmentLiveGuardianBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.Id.empty_layout;
+      id = R.id.empty_layout;
       LiveRankEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         // Lookups run in field order and stop at the first miss. If both iv_live_guardian_join and
@@ -78,13 +78,13 @@ public final class FragmentLiveGuardianBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_live_guardian_join;
+      id = R.id.iv_live_guardian_join;
       ImageView ivLiveGuardianJoin = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveGuardianJoin == null) {
         break missingId;
       }
 
-      id = R.Id.recycler_live_guardian;
+      id = R.id.recycler_live_guardian;
       RecyclerView recyclerLiveGuardian = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLiveGuardian == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentLiveMissionBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.Id.mission_list;
+      id = R.id.mission_list;
       // Assigning to a RecyclerView local inserts a checked cast. A different widget type under
       // this id throws ClassCastException here rather than reaching the null check.
       RecyclerView missionList = ViewBindings.findChildViewById(rootView, id);

@@ -90,7 +90,7 @@ public final class FragmentLiveRankBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.Id.content_root;
+      id = R.id.content_root;
       // Each typed assignment casts the found view. A layout widget that does not match the
       // declared field type throws ClassCastException instead of being reported as a missing id.
       carbon.widget.ConstraintLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
@@ -98,38 +98,38 @@ public final class FragmentLiveRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.pager_live_rank;
+      id = R.id.pager_live_rank;
       ViewPager2 pagerLiveRank = ViewBindings.findChildViewById(rootView, id);
       if (pagerLiveRank == null) {
         break missingId;
       }
 
-      id = R.Id.rank_tab_fire;
+      id = R.id.rank_tab_fire;
       TextView rankTabFire = ViewBindings.findChildViewById(rootView, id);
       if (rankTabFire == null) {
         break missingId;
       }
 
-      id = R.Id.top_bg;
+      id = R.id.top_bg;
       // top_bg is typed as plain View, so any widget class in the layout binds here.
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_rank_tab_audience;
+      id = R.id.tv_live_rank_tab_audience;
       TextView tvLiveRankTabAudience = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveRankTabAudience == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_rank_tab_guardian;
+      id = R.id.tv_live_rank_tab_guardian;
       TextView tvLiveRankTabGuardian = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveRankTabGuardian == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_rank_tab_love;
+      id = R.id.tv_live_rank_tab_love;
       TextView tvLiveRankTabLove = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveRankTabLove == null) {
         break missingId;

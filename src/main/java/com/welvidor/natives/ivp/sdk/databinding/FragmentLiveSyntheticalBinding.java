@@ -115,7 +115,7 @@ public final class FragmentLiveSyntheticalBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.Id.boundary;
+      id = R.id.boundary;
       // Twelve lookups run in this order. The first null leaves its id in id and jumps past the
       // constructor to the throw, so none of the later ids are examined.
       ImageView boundary = ViewBindings.findChildViewById(rootView, id);
@@ -123,31 +123,31 @@ public final class FragmentLiveSyntheticalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.fire_badge;
+      id = R.id.fire_badge;
       ImageView fireBadge = ViewBindings.findChildViewById(rootView, id);
       if (fireBadge == null) {
         break missingId;
       }
 
-      id = R.Id.fire_title;
+      id = R.id.fire_title;
       TextView fireTitle = ViewBindings.findChildViewById(rootView, id);
       if (fireTitle == null) {
         break missingId;
       }
 
-      id = R.Id.synthetical_pager;
+      id = R.id.synthetical_pager;
       ViewPager syntheticalPager = ViewBindings.findChildViewById(rootView, id);
       if (syntheticalPager == null) {
         break missingId;
       }
 
-      id = R.Id.tab_activity;
+      id = R.id.tab_activity;
       carbon.widget.ConstraintLayout tabActivity = ViewBindings.findChildViewById(rootView, id);
       if (tabActivity == null) {
         break missingId;
       }
 
-      id = R.Id.tab_activity_hot_icon;
+      id = R.id.tab_activity_hot_icon;
       // The declared type here is the platform ImageView. A view under this id that is not one
       // fails the assignment cast with ClassCastException.
       android.widget.ImageView tabActivityHotIcon = ViewBindings.findChildViewById(rootView, id);
@@ -155,37 +155,37 @@ public final class FragmentLiveSyntheticalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tab_activity_title;
+      id = R.id.tab_activity_title;
       TextView tabActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabActivityTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tab_fire_rank;
+      id = R.id.tab_fire_rank;
       carbon.widget.ConstraintLayout tabFireRank = ViewBindings.findChildViewById(rootView, id);
       if (tabFireRank == null) {
         break missingId;
       }
 
-      id = R.Id.tab_hot;
+      id = R.id.tab_hot;
       carbon.widget.TextView tabHot = ViewBindings.findChildViewById(rootView, id);
       if (tabHot == null) {
         break missingId;
       }
 
-      id = R.Id.tab_task;
+      id = R.id.tab_task;
       carbon.widget.ConstraintLayout tabTask = ViewBindings.findChildViewById(rootView, id);
       if (tabTask == null) {
         break missingId;
       }
 
-      id = R.Id.task_badge;
+      id = R.id.task_badge;
       ImageView taskBadge = ViewBindings.findChildViewById(rootView, id);
       if (taskBadge == null) {
         break missingId;
       }
 
-      id = R.Id.task_title;
+      id = R.id.task_title;
       TextView taskTitle = ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;

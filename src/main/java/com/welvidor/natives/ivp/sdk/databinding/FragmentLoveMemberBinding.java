@@ -78,7 +78,7 @@ public final class FragmentLoveMemberBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.Id.empty_view;
+      id = R.id.empty_view;
       // An included layout's root takes the include's id, so it is found as a plain View and then
       // wrapped by its own binding class.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class FragmentLoveMemberBinding implements ViewBinding {
       // missing id further down this list would.
       LayoutEmptyBinding binding_emptyView = LayoutEmptyBinding.bind(emptyView);
 
-      id = R.Id.ll_love_member_content;
+      id = R.id.ll_love_member_content;
       LinearLayout llLoveMemberContent = ViewBindings.findChildViewById(rootView, id);
       if (llLoveMemberContent == null) {
         break missingId;
       }
 
-      id = R.Id.mine_love_layout;
+      id = R.id.mine_love_layout;
       View mineLoveLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineLoveLayout == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class FragmentLoveMemberBinding implements ViewBinding {
       // recycler_love_member is checked.
       LayoutLoveMineInfoBinding binding_mineLoveLayout = LayoutLoveMineInfoBinding.bind(mineLoveLayout);
 
-      id = R.Id.recycler_love_member;
+      id = R.id.recycler_love_member;
       RecyclerView recyclerLoveMember = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLoveMember == null) {
         break missingId;
       }
 
-      id = R.Id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

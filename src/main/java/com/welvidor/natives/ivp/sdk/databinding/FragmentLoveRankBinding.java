@@ -97,7 +97,7 @@ public final class FragmentLoveRankBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.Id.empty_view;
+      id = R.id.empty_view;
       // empty_view is an include, so the lookup yields the included root as a plain View;
       // LayoutEmptyBinding wraps it next.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -106,25 +106,25 @@ public final class FragmentLoveRankBinding implements ViewBinding {
       }
       LayoutEmptyBinding binding_emptyView = LayoutEmptyBinding.bind(emptyView);
 
-      id = R.Id.love_icon;
+      id = R.id.love_icon;
       ImageView loveIcon = ViewBindings.findChildViewById(rootView, id);
       if (loveIcon == null) {
         break missingId;
       }
 
-      id = R.Id.love_rank_content;
+      id = R.id.love_rank_content;
       ConstraintLayout loveRankContent = ViewBindings.findChildViewById(rootView, id);
       if (loveRankContent == null) {
         break missingId;
       }
 
-      id = R.Id.love_rank_list;
+      id = R.id.love_rank_list;
       RecyclerView loveRankList = ViewBindings.findChildViewById(rootView, id);
       if (loveRankList == null) {
         break missingId;
       }
 
-      id = R.Id.rank_first;
+      id = R.id.rank_first;
       // rank_first, rank_second and rank_third must each be a RankTopItem in the layout. The
       // assignment casts, so any other class throws ClassCastException.
       RankTopItem rankFirst = ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +132,25 @@ public final class FragmentLoveRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rank_second;
+      id = R.id.rank_second;
       RankTopItem rankSecond = ViewBindings.findChildViewById(rootView, id);
       if (rankSecond == null) {
         break missingId;
       }
 
-      id = R.Id.rank_third;
+      id = R.id.rank_third;
       RankTopItem rankThird = ViewBindings.findChildViewById(rootView, id);
       if (rankThird == null) {
         break missingId;
       }
 
-      id = R.Id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.Id.top_three_image;
+      id = R.id.top_three_image;
       ImageView topThreeImage = ViewBindings.findChildViewById(rootView, id);
       if (topThreeImage == null) {
         break missingId;

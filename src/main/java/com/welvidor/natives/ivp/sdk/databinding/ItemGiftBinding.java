@@ -103,55 +103,55 @@ public final class ItemGiftBinding implements ViewBinding {
     // The first lookup that returns null leaves this block with id still holding that lookup's id.
     // Only one missing view, the earliest in this order, is reported.
     missingId: {
-      id = R.Id.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.Id.iv_giftQuickSelect;
+      id = R.id.iv_giftQuickSelect;
       ImageView ivGiftQuickSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftQuickSelect == null) {
         break missingId;
       }
 
-      id = R.Id.iv_giftselect;
+      id = R.id.iv_giftselect;
       ImageView ivGiftselect = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftselect == null) {
         break missingId;
       }
 
-      id = R.Id.pb_freegift;
+      id = R.id.pb_freegift;
       NumberCircleProgressBar pbFreegift = ViewBindings.findChildViewById(rootView, id);
       if (pbFreegift == null) {
         break missingId;
       }
 
-      id = R.Id.rl_giftItem;
+      id = R.id.rl_giftItem;
       LinearLayout rlGiftItem = ViewBindings.findChildViewById(rootView, id);
       if (rlGiftItem == null) {
         break missingId;
       }
 
-      id = R.Id.rl_imageContent;
+      id = R.id.rl_imageContent;
       RelativeLayout rlImageContent = ViewBindings.findChildViewById(rootView, id);
       if (rlImageContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_giftName;
+      id = R.id.tv_giftName;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_giftPrice;
+      id = R.id.tv_giftPrice;
       TextView tvGiftPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class ItemHonorSectionContentBinding implements ViewBinding {
     // Lookups run in field order. A null result breaks out here with id set to that lookup, so
     // later views are not checked.
     missingId: {
-      id = R.Id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_fans_item_divider;
+      id = R.id.iv_fans_item_divider;
       ImageView ivFansItemDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivFansItemDivider == null) {
         break missingId;
       }
 
-      id = R.Id.iv_index;
+      id = R.id.iv_index;
       ImageView ivIndex = ViewBindings.findChildViewById(rootView, id);
       if (ivIndex == null) {
         break missingId;
       }
 
-      id = R.Id.iv_richlevel;
+      id = R.id.iv_richlevel;
       ImageView ivRichlevel = ViewBindings.findChildViewById(rootView, id);
       if (ivRichlevel == null) {
         break missingId;
       }
 
-      id = R.Id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class ItemHonorSectionContentBinding implements ViewBinding {
       // throws ClassCastException here, before rl_game_desc and the other remaining lookups.
       LinearLayout llItemHonorRoot = (LinearLayout) rootView;
 
-      id = R.Id.rl_game_desc;
+      id = R.id.rl_game_desc;
       RelativeLayout rlGameDesc = ViewBindings.findChildViewById(rootView, id);
       if (rlGameDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemHonorSectionHeaderBinding implements ViewBinding {
     // The id of each lookup is kept so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.iv_rank_img;
+      id = R.id.iv_rank_img;
       ImageView ivRankImg = ViewBindings.findChildViewById(rootView, id);
       if (ivRankImg == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemHonorSectionHeaderBinding implements ViewBinding {
       // after iv_rank_img is found and before tv_rank_desc is checked.
       RelativeLayout rlRankTitle = (RelativeLayout) rootView;
 
-      id = R.Id.tv_rank_desc;
+      id = R.id.tv_rank_desc;
       TextView tvRankDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRankDesc == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemHostBadgeContentCommonBinding implements ViewBinding {
     // If title is missing, value is never looked up. Only the first absent id appears in the
     // message.
     missingId: {
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemHostGuardMissionBinding implements ViewBinding {
     // The id of each lookup is kept so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.tv_item_host_guard_mission_content;
+      id = R.id.tv_item_host_guard_mission_content;
       TextView tvItemHostGuardMissionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemHostGuardMissionContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_host_guard_mission_index;
+      id = R.id.tv_item_host_guard_mission_index;
       // The lookup returns whatever view carries this id. If that view is not a
       // carbon.widget.TextView, the assignment throws ClassCastException instead of the
       // missing-view error.
@@ -84,7 +84,7 @@ public final class ItemHostGuardMissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_item_host_guard_mission_progress;
+      id = R.id.tv_item_host_guard_mission_progress;
       TextView tvItemHostGuardMissionProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvItemHostGuardMissionProgress == null) {
         break missingId;

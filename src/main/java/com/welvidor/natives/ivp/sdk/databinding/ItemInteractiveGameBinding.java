@@ -74,25 +74,25 @@ public final class ItemInteractiveGameBinding implements ViewBinding {
     // The id of each lookup is kept so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.game_icon;
+      id = R.id.game_icon;
       ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R.Id.game_name;
+      id = R.id.game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.Id.game_user_num;
+      id = R.id.game_user_num;
       TextView gameUserNum = ViewBindings.findChildViewById(rootView, id);
       if (gameUserNum == null) {
         break missingId;
       }
 
-      id = R.Id.play_button;
+      id = R.id.play_button;
       // A play_button view that is not a carbon.widget.Button throws ClassCastException on this
       // assignment. It does not produce the missing-view message.
       Button playButton = ViewBindings.findChildViewById(rootView, id);

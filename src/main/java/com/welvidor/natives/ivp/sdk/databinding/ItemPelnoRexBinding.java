@@ -82,25 +82,25 @@ public final class ItemPelnoRexBinding implements ViewBinding {
     // out with its id, so a layout missing both done and content reports only
     // iv_item_host_mission_done.
     missingId: {
-      id = R.Id.iv_item_host_mission_done;
+      id = R.id.iv_item_host_mission_done;
       ImageView ivItemPelnoRexDone = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPelnoRexDone == null) {
         break missingId;
       }
 
-      id = R.Id.iv_item_host_mission_share;
+      id = R.id.iv_item_host_mission_share;
       ImageView ivItemPelnoRexShare = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPelnoRexShare == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_host_mission_content;
+      id = R.id.tv_item_host_mission_content;
       TextView tvItemPelnoRexContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPelnoRexContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_item_host_mission_index;
+      id = R.id.tv_item_host_mission_index;
       // If the view with this id is not a carbon.widget.TextView, the assignment throws
       // ClassCastException rather than the missing-view error.
       carbon.widget.TextView tvItemPelnoRexIndex = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class ItemPelnoRexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_item_host_mission_progress;
+      id = R.id.tv_item_host_mission_progress;
       TextView tvItemPelnoRexProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPelnoRexProgress == null) {
         break missingId;

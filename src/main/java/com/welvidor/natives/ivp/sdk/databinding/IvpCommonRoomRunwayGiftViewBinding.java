@@ -69,19 +69,19 @@ public final class IvpCommonRoomRunwayGiftViewBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.btn_get_reward;
+      id = R.id.btn_get_reward;
       Button btnGetReward = ViewBindings.findChildViewById(rootView, id);
       if (btnGetReward == null) {
         break missingId;
       }
 
-      id = R.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

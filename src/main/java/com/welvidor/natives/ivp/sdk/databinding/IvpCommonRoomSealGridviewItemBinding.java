@@ -58,7 +58,7 @@ public final class IvpCommonRoomSealGridviewItemBinding implements ViewBinding {
     int id;
     // A break out of this block always means the lookup of id failed.
     missingId: {
-      id = R.Id.iv_sealItem;
+      id = R.id.iv_sealItem;
       ImageView ivSealItem = ViewBindings.findChildViewById(rootView, id);
       if (ivSealItem == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class IvpCommonRoomSendRedpackageDialogBinding implements ViewBindi
     // Views are checked in field order, so when several are missing only the first one, starting
     // with btn_send, is named in the exception.
     missingId: {
-      id = R.Id.btn_send;
+      id = R.id.btn_send;
       TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.Id.btn_type_command;
+      id = R.id.btn_type_command;
       TextView btnTypeCommand = ViewBindings.findChildViewById(rootView, id);
       if (btnTypeCommand == null) {
         break missingId;
       }
 
-      id = R.Id.btn_type_normal;
+      id = R.id.btn_type_normal;
       TextView btnTypeNormal = ViewBindings.findChildViewById(rootView, id);
       if (btnTypeNormal == null) {
         break missingId;
       }
 
-      id = R.Id.et_msg;
+      id = R.id.et_msg;
       EditText etMsg = ViewBindings.findChildViewById(rootView, id);
       if (etMsg == null) {
         break missingId;
       }
 
-      id = R.Id.imgbtn_close;
+      id = R.id.imgbtn_close;
       ImageButton imgbtnClose = ViewBindings.findChildViewById(rootView, id);
       if (imgbtnClose == null) {
         break missingId;
       }
 
-      id = R.Id.ll_choose;
+      id = R.id.ll_choose;
       LinearLayout llChoose = ViewBindings.findChildViewById(rootView, id);
       if (llChoose == null) {
         break missingId;
       }
 
-      id = R.Id.ll_command;
+      id = R.id.ll_command;
       LinearLayout llCommand = ViewBindings.findChildViewById(rootView, id);
       if (llCommand == null) {
         break missingId;

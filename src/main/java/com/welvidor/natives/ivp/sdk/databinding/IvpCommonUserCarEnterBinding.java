@@ -58,7 +58,7 @@ public final class IvpCommonUserCarEnterBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

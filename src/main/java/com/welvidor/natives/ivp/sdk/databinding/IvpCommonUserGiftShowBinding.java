@@ -61,14 +61,14 @@ public final class IvpCommonUserGiftShowBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       // Reached only if tv_content was found; id now names this view in case it is missing.
-      id = R.Id.tv_lian_song_time;
+      id = R.id.tv_lian_song_time;
       TextView tvLianSongTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLianSongTime == null) {
         break missingId;

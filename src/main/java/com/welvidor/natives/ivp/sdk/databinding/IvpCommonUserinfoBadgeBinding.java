@@ -107,19 +107,19 @@ public final class IvpCommonUserinfoBadgeBinding implements ViewBinding {
     // The ten lookups run in field order and stop at the first miss; later views are not checked,
     // so only one missing id is reported per failure.
     missingId: {
-      id = R.Id.fl_badge_desc;
+      id = R.id.fl_badge_desc;
       FrameLayout flBadgeDesc = ViewBindings.findChildViewById(rootView, id);
       if (flBadgeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.fl_badge_get;
+      id = R.id.fl_badge_get;
       FrameLayout flBadgeGet = ViewBindings.findChildViewById(rootView, id);
       if (flBadgeGet == null) {
         break missingId;
       }
 
-      id = R.Id.fl_badge_ok;
+      id = R.id.fl_badge_ok;
       FrameLayout flBadgeOk = ViewBindings.findChildViewById(rootView, id);
       if (flBadgeOk == null) {
         break missingId;
@@ -127,43 +127,43 @@ public final class IvpCommonUserinfoBadgeBinding implements ViewBinding {
 
       // ib_badge_ok and fl_badge_ok are separate required views; either one missing fails the
       // whole bind.
-      id = R.Id.ib_badge_ok;
+      id = R.id.ib_badge_ok;
       ImageButton ibBadgeOk = ViewBindings.findChildViewById(rootView, id);
       if (ibBadgeOk == null) {
         break missingId;
       }
 
-      id = R.Id.iv_badge_avatar;
+      id = R.id.iv_badge_avatar;
       ImageView ivBadgeAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_badge_close;
+      id = R.id.iv_badge_close;
       ImageView ivBadgeClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_badge_desc;
+      id = R.id.tv_badge_desc;
       TextView tvBadgeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_badge_get;
+      id = R.id.tv_badge_get;
       TextView tvBadgeGet = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeGet == null) {
         break missingId;
       }
 
-      id = R.Id.tv_badge_name;
+      id = R.id.tv_badge_name;
       TextView tvBadgeName = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_badge_ok;
+      id = R.id.tv_badge_ok;
       TextView tvBadgeOk = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeOk == null) {
         break missingId;

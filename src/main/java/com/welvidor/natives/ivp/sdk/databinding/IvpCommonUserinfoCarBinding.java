@@ -101,55 +101,55 @@ public final class IvpCommonUserinfoCarBinding implements ViewBinding {
     // the search, and its id is the one reported.
     missingId: {
       // btn_car_buy is bound as a TextView, so any TextView subclass in the layout satisfies it.
-      id = R.Id.btn_car_buy;
+      id = R.id.btn_car_buy;
       TextView btnCarBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnCarBuy == null) {
         break missingId;
       }
 
-      id = R.Id.fl_car_buy;
+      id = R.id.fl_car_buy;
       FrameLayout flCarBuy = ViewBindings.findChildViewById(rootView, id);
       if (flCarBuy == null) {
         break missingId;
       }
 
-      id = R.Id.fl_car_desc;
+      id = R.id.fl_car_desc;
       FrameLayout flCarDesc = ViewBindings.findChildViewById(rootView, id);
       if (flCarDesc == null) {
         break missingId;
       }
 
-      id = R.Id.fl_car_get;
+      id = R.id.fl_car_get;
       FrameLayout flCarGet = ViewBindings.findChildViewById(rootView, id);
       if (flCarGet == null) {
         break missingId;
       }
 
-      id = R.Id.iv_car_avatar;
+      id = R.id.iv_car_avatar;
       ImageView ivCarAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivCarAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_car_close;
+      id = R.id.iv_car_close;
       ImageView ivCarClose = ViewBindings.findChildViewById(rootView, id);
       if (ivCarClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_car_desc;
+      id = R.id.tv_car_desc;
       TextView tvCarDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCarDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_car_get;
+      id = R.id.tv_car_get;
       TextView tvCarGet = ViewBindings.findChildViewById(rootView, id);
       if (tvCarGet == null) {
         break missingId;
       }
 
-      id = R.Id.tv_car_name;
+      id = R.id.tv_car_name;
       TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;

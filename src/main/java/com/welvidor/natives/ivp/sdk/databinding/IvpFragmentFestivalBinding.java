@@ -98,43 +98,43 @@ public final class IvpFragmentFestivalBinding implements ViewBinding {
         // missing view, in this order, is reported.
         int id;
         missingId: {
-            id = R.ViewId.ivp_mission_festival_bottom;
+            id = R.id.ivp_mission_festival_bottom;
             RelativeLayout bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivp_mission_festival_iv_charge;
+            id = R.id.ivp_mission_festival_iv_charge;
             ImageView charge = ViewBindings.findChildViewById(rootView, id);
             if (charge == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivp_mission_festival_iv_empty;
+            id = R.id.ivp_mission_festival_iv_empty;
             ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivp_mission_festival_rl_empty;
+            id = R.id.ivp_mission_festival_rl_empty;
             RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivp_mission_festival_tv_detail;
+            id = R.id.ivp_mission_festival_tv_detail;
             TextView detail = ViewBindings.findChildViewById(rootView, id);
             if (detail == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivp_mission_festival_tv_time;
+            id = R.id.ivp_mission_festival_tv_time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

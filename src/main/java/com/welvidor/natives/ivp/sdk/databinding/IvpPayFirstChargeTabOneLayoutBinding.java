@@ -89,37 +89,37 @@ public final class IvpPayFirstChargeTabOneLayoutBinding implements ViewBinding {
         // several are missing, btn_first_charge is checked first.
         int id;
         missingId: {
-            id = R.ViewId.btn_first_charge;
+            id = R.id.btn_first_charge;
             Button btnFirstCharge = ViewBindings.findChildViewById(rootView, id);
             if (btnFirstCharge == null) {
                 break missingId;
             }
 
-            id = R.ViewId.gain_gift_pkg_btn;
+            id = R.id.gain_gift_pkg_btn;
             Button gainGiftPkgBtn = ViewBindings.findChildViewById(rootView, id);
             if (gainGiftPkgBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.new_king;
+            id = R.id.new_king;
             TextView newKing = ViewBindings.findChildViewById(rootView, id);
             if (newKing == null) {
                 break missingId;
             }
 
-            id = R.ViewId.new_king_layou;
+            id = R.id.new_king_layou;
             RelativeLayout newKingLayou = ViewBindings.findChildViewById(rootView, id);
             if (newKingLayou == null) {
                 break missingId;
             }
 
-            id = R.ViewId.super_king;
+            id = R.id.super_king;
             TextView superKing = ViewBindings.findChildViewById(rootView, id);
             if (superKing == null) {
                 break missingId;
             }
 
-            id = R.ViewId.supremacy_king;
+            id = R.id.supremacy_king;
             TextView supremacyKing = ViewBindings.findChildViewById(rootView, id);
             if (supremacyKing == null) {
                 break missingId;

@@ -77,25 +77,25 @@ public final class IvpRoomGuardPayFragmentBinding implements ViewBinding {
         // missing, the exception names the lowest-numbered one.
         int id;
         missingId: {
-            id = R.ViewId.imi_guard_pay_right_tv_1;
+            id = R.id.imi_guard_pay_right_tv_1;
             TextView imiGuardPayRightTv1 = ViewBindings.findChildViewById(rootView, id);
             if (imiGuardPayRightTv1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imi_guard_pay_right_tv_2;
+            id = R.id.imi_guard_pay_right_tv_2;
             TextView imiGuardPayRightTv2 = ViewBindings.findChildViewById(rootView, id);
             if (imiGuardPayRightTv2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imi_guard_pay_right_tv_3;
+            id = R.id.imi_guard_pay_right_tv_3;
             TextView imiGuardPayRightTv3 = ViewBindings.findChildViewById(rootView, id);
             if (imiGuardPayRightTv3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imi_guard_pay_right_tv_4;
+            id = R.id.imi_guard_pay_right_tv_4;
             TextView imiGuardPayRightTv4 = ViewBindings.findChildViewById(rootView, id);
             if (imiGuardPayRightTv4 == null) {
                 break missingId;

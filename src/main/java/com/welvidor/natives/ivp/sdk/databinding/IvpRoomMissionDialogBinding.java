@@ -82,19 +82,19 @@ public final class IvpRoomMissionDialogBinding implements ViewBinding {
         // id tracks the current lookup, so the exception names the first view that was not found.
         int id;
         missingId: {
-            id = R.ViewId.bg_live_task_bottom;
+            id = R.id.bg_live_task_bottom;
             View bgLiveTaskBottom = ViewBindings.findChildViewById(rootView, id);
             if (bgLiveTaskBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ivp_room_mission_header;
+            id = R.id.ivp_room_mission_header;
             ImageView ivpRoomMissionHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivpRoomMissionHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewId.loading_mission;
+            id = R.id.loading_mission;
             // If the view with this ID is not a LoadingView, this assignment throws
             // ClassCastException instead of yielding null.
             LoadingView loadingMission = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class IvpRoomMissionDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.tablayout;
+            id = R.id.tablayout;
             TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
             if (tablayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.viewpager;
+            id = R.id.viewpager;
             ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;

@@ -117,7 +117,7 @@ public final class IvpTitleMainBinding implements ViewBinding {
         // title_parent never lands in id because it is not looked up.
         int id;
         missingId: {
-            id = R.ViewId.et_search_content;
+            id = R.id.et_search_content;
             // If et_search_content is a different widget type, this assignment throws
             // ClassCastException rather than yielding null.
             ClearEditText etSearchContent = ViewBindings.findChildViewById(rootView, id);
@@ -125,31 +125,31 @@ public final class IvpTitleMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_search;
+            id = R.id.ll_search;
             LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_view;
+            id = R.id.search_view;
             LinearLayout searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_center;
+            id = R.id.title_center;
             TextView titleCenter = ViewBindings.findChildViewById(rootView, id);
             if (titleCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_center_right;
+            id = R.id.title_center_right;
             ImageView titleCenterRight = ViewBindings.findChildViewById(rootView, id);
             if (titleCenterRight == null) {
                 break missingId;
@@ -161,25 +161,25 @@ public final class IvpTitleMainBinding implements ViewBinding {
             // findChildViewById searches below rootView, not rootView itself, which is why
             // title_parent comes from the cast above. That cast throws ClassCastException if
             // rootView is not a RelativeLayout, before any later lookup runs.
-            id = R.ViewId.title_search;
+            id = R.id.title_search;
             ImageView titleSearch = ViewBindings.findChildViewById(rootView, id);
             if (titleSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title_sort;
+            id = R.id.title_sort;
             ImageView titleSort = ViewBindings.findChildViewById(rootView, id);
             if (titleSort == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_cancel_search;
+            id = R.id.tv_cancel_search;
             TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvCancelSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_right;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;

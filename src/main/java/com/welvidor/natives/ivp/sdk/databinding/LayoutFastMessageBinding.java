@@ -67,13 +67,13 @@ public final class LayoutFastMessageBinding implements ViewBinding {
         // first.
         int id;
         missingId: {
-            id = R.ViewId.fast_message_close;
+            id = R.id.fast_message_close;
             ImageView fastMessageClose = ViewBindings.findChildViewById(rootView, id);
             if (fastMessageClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler_fast_message;
+            id = R.id.recycler_fast_message;
             RecyclerView recyclerFastMessage = ViewBindings.findChildViewById(rootView, id);
             if (recyclerFastMessage == null) {
                 break missingId;
