@@ -14,7 +14,7 @@ import util.Logger
 public class CommentItemAdapter(
     private val clickState: () -> Unit
 ) :
-    ListAdapter<PostComment, RecyclerView.ViewHolder>(CommentDiffCallback2()) {
+    ListAdapter<PostComment, RecyclerView.ViewHolder>(CommentItemDiffCallback()) {
 
     private val singleLine = true
 
