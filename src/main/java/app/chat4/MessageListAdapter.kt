@@ -229,7 +229,7 @@ class MessageListAdapter constructor(
                         val h = Math.max(DimensionUtil.dpToPx(200), message.height)
                         DimensionUtil.setHeight(h, peerImageContent)
                     }
-                    peerImageContent.setOnClickListener(MessageClickListener2(message, this@MessageListAdapter, peerImageContent))
+                    peerImageContent.setOnClickListener(MediaMessageClickListener(message, this@MessageListAdapter, peerImageContent))
                 }
 
                 is MessageUiModel.Emotion -> {
@@ -311,7 +311,7 @@ class MessageListAdapter constructor(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    videoPlay.setOnClickListener(MessageClickListener2(videoPlay, this@MessageListAdapter, message))
+                    videoPlay.setOnClickListener(MediaMessageClickListener(videoPlay, this@MessageListAdapter, message))
                 }
 
                 is MessageUiModel.Room -> {

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * The two public constructors differ only in argument order, and that order picks the type:
  * (imageView, adapter, message) plays video, while (message, adapter, imageView) opens the image.
  */
-class MessageClickListener2 private constructor(
+class MediaMessageClickListener private constructor(
     // 0 opens the image viewer, any other value plays the video
     private val type: Int,
     private val imageView: ImageView,
