@@ -37,7 +37,7 @@ public final class ViewModelComponentImpl implements
         app.report.HiltEntryPoint,
         app.firstcharge.FirstChargeEntryPoint,
         app.recharge.RechargeEntryPoint,
-        app.recharge.RechargeEntryPoint2,
+        app.recharge.ComposeHostFragmentEntryPoint,
         app.ui.ComponentEntryPoint2,
         app.ui.base.BaseFragmentEntryPoint,
         app.roller.RollerFragmentEntryPoint,

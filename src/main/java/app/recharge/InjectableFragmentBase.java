@@ -75,7 +75,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
         if (!injectedFlag) {
             injectedFlag = true;
             // The entry point declares nothing to inject; only the type checks remain.
-            RechargeEntryPoint2 entryPoint = (RechargeEntryPoint2) generatedComponent();
+            ComposeHostFragmentEntryPoint entryPoint = (ComposeHostFragmentEntryPoint) generatedComponent();
             ComposeHostFragment fragment = (ComposeHostFragment) this;
             entryPoint.getClass();
         }

@@ -12,4 +12,4 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = ComposeHostFragment.class)
 @GeneratedEntryPoint
-public interface RechargeEntryPoint2 {}
+public interface ComposeHostFragmentEntryPoint {}
