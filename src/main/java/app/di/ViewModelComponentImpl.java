@@ -53,7 +53,7 @@ public final class ViewModelComponentImpl implements
         app.hilt.base.FragmentEntryPoint,
         app.love.ComponentFragmentEntryPoint,
         app.love.GuardPayDialogEntryPoint,
-        app.love.LoveDialogEntryPoint2,
+        app.love.LoveRankFragmentEntryPoint,
         app.love.LoveDialogEntryPoint,
         welnovo.SingletonEntryPointForB,
         welnovo.SingletonEntryPointForE,

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = LoveRankFragment.class)
 @InstallIn({ViewModelComponentImpl.class})
 @GeneratedEntryPoint
-public interface LoveDialogEntryPoint2 {
+public interface LoveRankFragmentEntryPoint {
 }
