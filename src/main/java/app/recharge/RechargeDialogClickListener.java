@@ -10,17 +10,17 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
  * calls openBestFirstLottery.
  */
 public final class RechargeDialogClickListener implements View.OnClickListener {
-    public final FirstRechargeSuccessDialog2 dialog;
+    public final FirstRechargeSuccessDialog dialog;
     public final int opcode;
 
-    public RechargeDialogClickListener(FirstRechargeSuccessDialog2 dialog, int opcode) {
+    public RechargeDialogClickListener(FirstRechargeSuccessDialog dialog, int opcode) {
         this.opcode = opcode;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        FirstRechargeSuccessDialog2 dialog;
+        FirstRechargeSuccessDialog dialog;
         switch (this.opcode) {
             case 0:
                 this.dialog.dismiss();

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.config.BaseDialogFragment
 import com.welvidor.natives.ivp.sdk.R
 
-class FirstRechargeSuccessDialog2: BaseDialogFragment() {
+class FirstRechargeSuccessDialog: BaseDialogFragment() {
     var roomId = ""
     var type = 0
     var money = 0
