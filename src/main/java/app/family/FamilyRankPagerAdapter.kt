@@ -62,7 +62,7 @@ class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : 
 
         val list = pages!![position]
 
-        val adapter = FamilyListAdapter2(1)
+        val adapter = FamilyListAdapter(1)
         adapter.items = list
         adapter.notifyDataSetChanged()
 

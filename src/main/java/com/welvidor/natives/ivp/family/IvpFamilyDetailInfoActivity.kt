@@ -24,7 +24,7 @@ import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.family.DismissDialogClickListener
 import app.family.FamilyDetailViewModel
-import app.family.FamilyListAdapter2
+import app.family.FamilyListAdapter
 import app.family.FamilyPopupWindow
 import app.mainhost.ObserverAdapter
 import app.ui.ItemClickHandler
@@ -33,7 +33,7 @@ import app.ui.ItemClickHandler
 class IvpFamilyDetailInfoActivity : Hilt_IvpFamilyDetailInfoActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityFamilyDetailInfoBinding
-    lateinit var adapter: FamilyListAdapter2
+    lateinit var adapter: FamilyListAdapter
 
     var vip = false
     var member = false
@@ -57,7 +57,7 @@ class IvpFamilyDetailInfoActivity : Hilt_IvpFamilyDetailInfoActivity(), View.OnC
 
         val gridView = findViewById<GridView>(R.id.members_gridView)
         gridView.setEmptyView(findViewById(R.id.grid_empty_view))
-        adapter = FamilyListAdapter2(0)
+        adapter = FamilyListAdapter(0)
         gridView.setAdapter(adapter)
         gridView.setOnItemClickListener(ItemClickHandler(1, this))
         if (intent.extras != null) {

@@ -17,7 +17,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.widget.EmptyView
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilySearchBinding as ActivityFamilySearchBinding
-import app.family.FamilyListAdapter2
+import app.family.FamilyListAdapter
 import app.family.FamilySearchViewModel
 import app.family.searchFamily
 import androidx.lifecycle.viewModelScope
@@ -31,7 +31,7 @@ class IvpFamilySearchActivity : Hilt_IvpFamilySearchActivity() {
 
     private lateinit var binding: ActivityFamilySearchBinding
 
-    lateinit var mAdapter: FamilyListAdapter2
+    lateinit var mAdapter: FamilyListAdapter
 
     lateinit var mEmptyView: EmptyView
 
@@ -67,7 +67,7 @@ class IvpFamilySearchActivity : Hilt_IvpFamilySearchActivity() {
         listView.emptyView = mEmptyView
 
         // Starts with no items, so the empty view shows until results arrive.
-        mAdapter = FamilyListAdapter2(2).also {
+        mAdapter = FamilyListAdapter(2).also {
             it.updateItems(emptyList<NetFamilyBasic>())
         }
         listView.adapter = mAdapter

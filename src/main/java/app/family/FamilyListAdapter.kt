@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.api.model.NetFamilyRankItem
 import com.welvidor.natives.emotion.R
 
 // kind 0: family members, 1: family rank list, otherwise: family search results
-class FamilyListAdapter2(private val kind: Int) : BaseAdapter() {
+class FamilyListAdapter(private val kind: Int) : BaseAdapter() {
 
     /**
      * Element type must match kind: NetFamilyMember for 0, NetFamilyRankItem for 1, NetFamilyBasic
