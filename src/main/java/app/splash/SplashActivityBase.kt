@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.config.UserCache
 import app.init.AppInitializer
-import app.init.OneKeyLoginListener2
+import app.init.OneKeyLoginInitListener
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.WindowUtils
@@ -44,7 +44,7 @@ abstract class SplashActivityBase : BaseActivity() {
         OneKeyLoginManager.getInstance().init(
             initializer.context,
             "YOUR_SHANYAN_APP_ID",
-            OneKeyLoginListener2()
+            OneKeyLoginInitListener()
         )
 
         lifecycleScope.launch {

@@ -5,7 +5,7 @@ import com.chuanglan.shanyan_sdk.listener.InitListener
 import login.ComposeViewModel
 import app.ui2.SharedPrefs
 
-class OneKeyLoginListener2 : InitListener {
+class OneKeyLoginInitListener : InitListener {
     override fun getInitStatus(code: Int, result: String) {
         // 初始化开始时间
         System.currentTimeMillis()
