@@ -39,7 +39,7 @@ public final class ProviderFactory implements Function0 {
             case 1:
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.getDefault());
             case 2:
-                // OneKeyLoginListener2 installs this variant as ShanYanLoginThemeProvider.onConfirm.
+                // OneKeyAuthPageListener installs this variant as ShanYanLoginThemeProvider.onConfirm.
                 OneKeyLoginManager.getInstance().performLoginClick();
                 return unit;
             case 5:

@@ -46,7 +46,7 @@ import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import app.login.OneKeyLoginCallback
 import app.login.WxApiObserver
 import login.flow.LoginDialogAction
-import login.flow.OneKeyLoginListener2
+import login.flow.OneKeyAuthPageListener
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider
 import com.welvidor.ivp.login.IvpProtocol
@@ -264,7 +264,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
         // The action listener is registered before the theme is set and the auth page is opened.
         OneKeyLoginManager.getInstance().setActionListener(
-            OneKeyLoginListener2(
+            OneKeyAuthPageListener(
                 appPrivacy,
                 shanYanLoginThemeProvider
             )
@@ -338,7 +338,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 setLoginPageVisible(true)
             }
             .addCustomView(line, false, false, null)
-            .addCustomView(wxLoginBtn, false, false, OneKeyLoginListener2(shanYanTheme, appPrivacy))
+            .addCustomView(wxLoginBtn, false, false, OneKeyAuthPageListener(shanYanTheme, appPrivacy))
             .addCustomPrivacyAlertView(appPrivacy)
             .build()
         // The theme is set before openLoginAuth so the auth page it opens uses this config.

@@ -9,12 +9,12 @@ import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider;
 
 import app.ui2.LogHolder;
 
-public final class OneKeyLoginListener2 implements ActionListener, ShanYanCustomInterface {
+public final class OneKeyAuthPageListener implements ActionListener, ShanYanCustomInterface {
 
     public final ShanYanLoginThemeProvider owner;
     public final View view;
 
-    public OneKeyLoginListener2(ShanYanLoginThemeProvider accountDialog, View view) {
+    public OneKeyAuthPageListener(ShanYanLoginThemeProvider accountDialog, View view) {
         this.owner = accountDialog;
         this.view = view;
     }
@@ -41,7 +41,7 @@ public final class OneKeyLoginListener2 implements ActionListener, ShanYanCustom
     /**
      * Sets the same fields as the other constructor, with the parameters swapped.
      */
-    public OneKeyLoginListener2(View view, ShanYanLoginThemeProvider accountDialog) {
+    public OneKeyAuthPageListener(View view, ShanYanLoginThemeProvider accountDialog) {
         this.view = view;
         this.owner = accountDialog;
     }
