@@ -41,13 +41,13 @@ class RechargeInitializer(
         )
         viewModel.aliPayOrder.observe(
             host.registry,
-            ObserverWrapper(2, PayCallback2(
+            ObserverWrapper(2, PaymentHostObserver(
                 host, viewModel, 0
             )::invoke)
         )
         viewModel.paySuccess.observe(
             host.registry,
-            ObserverWrapper(2, PayCallback2(
+            ObserverWrapper(2, PaymentHostObserver(
                 host, viewModel, 1
             )::invoke)
         )

@@ -4,12 +4,12 @@ import app.coroutine3.SuspendWork;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class PayCallback2 implements Function1 {
+public final class PaymentHostObserver implements Function1 {
     public final int variant;
     public final PaymentHost owner;
     public final RechargeViewModel viewModel;
 
-    public PayCallback2(PaymentHost owner, RechargeViewModel viewModel, int variant) {
+    public PaymentHostObserver(PaymentHost owner, RechargeViewModel viewModel, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.viewModel = viewModel;
