@@ -41,7 +41,7 @@ import app.family.DonateList
 import com.welvidor.natives.ivp.family.FamilyDetailEvent
 import app.family.FamilyDonateItem
 import app.family.FamilyRankType
-import app.family.FamilyViewModel2
+import app.family.FamilyDonateViewModel
 import app.family.OpenProfileClickListener
 import syvorio.SyvoRioHostAdapter
 import app.image2.ImageLoader
@@ -169,7 +169,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                 Unit
             }
             13 -> {
-                val viewModel = receiver as FamilyViewModel2
+                val viewModel = receiver as FamilyDonateViewModel
                 val response = (value as HttpResult.Success<*>).data as NetFamilyDonateHistory
                 val list = response.donateHistory.map {
                     // Unknown gift numbers keep their row but get an empty gift name.

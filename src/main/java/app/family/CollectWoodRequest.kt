@@ -10,7 +10,7 @@ import app.ui.RequestAction
 /**
  * @Description: 分页请求家族数据
  */
-class CollectWoodRequest(private val owner: FamilyViewModel2, private val pageNo: Int) {
+class CollectWoodRequest(private val owner: FamilyDonateViewModel, private val pageNo: Int) {
 
     suspend fun send() {
         val params = ImiRequestMap()

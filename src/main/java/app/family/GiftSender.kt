@@ -10,7 +10,7 @@ import app.svg.SvgUtils
  * @Description: 赠送礼物请求
  */
 internal class GiftSender(
-    private val owner: FamilyViewModel2,
+    private val owner: FamilyDonateViewModel,
     private val giftSn: Int
 ) {
 

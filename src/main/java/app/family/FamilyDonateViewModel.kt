@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class FamilyViewModel2 @Inject constructor(
+class FamilyDonateViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val context: Context,
     val repository: ResultLoader
