@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 
 class LoadProfileCoroutine(
-    private val viewModel: ProfileViewModel2
+    private val viewModel: ProfileFragmentViewModel
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The profile and post-list requests run concurrently. Both are awaited before either

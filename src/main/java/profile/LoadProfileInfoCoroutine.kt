@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 
 class LoadProfileInfoCoroutine(
-    private val viewModel: ProfileViewModel2
+    private val viewModel: ProfileFragmentViewModel
 ) {
     /**
      * This fetches only the profile. Unlike LoadProfileCoroutine, it leaves postNum, hostFlag and

@@ -4,7 +4,7 @@ import app.network.error.ifSuccessCheck
 import app.network.error.requestResult
 
 class LoadRelationCoroutine(
-    private val viewModel: ProfileViewModel2
+    private val viewModel: ProfileFragmentViewModel
 ) {
     suspend fun run() {
         // Type 1 covers the user's own profile and sends no zUserId. Type 3 asks about the target

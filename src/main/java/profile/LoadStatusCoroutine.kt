@@ -3,7 +3,7 @@ package profile
 import app.network.error.ifSuccessElseReport
 
 class LoadStatusCoroutine(
-    private val viewModel: ProfileViewModel2
+    private val viewModel: ProfileFragmentViewModel
 ) {
     suspend fun run() {
         // Only a successful response updates shutupInfoCode; failures are reported and leave it

@@ -22,7 +22,7 @@ class ProfileFragment : BaseFragment() {
    * Scoped to the host activity, so this fragment shares the instance (and its userId) with the
    * activity.
    */
-  val profileViewModel: ProfileViewModel2 by activityViewModels()
+  val profileViewModel: ProfileFragmentViewModel by activityViewModels()
   val dataViewModel: BadgeListViewModel by viewModels()
 
   var isSelf: Boolean = false

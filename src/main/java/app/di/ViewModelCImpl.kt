@@ -309,7 +309,7 @@ import java.util.WeakHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import login.flow.LogoutUseCase
-import profile.ProfileViewModel2
+import profile.ProfileFragmentViewModel
 import repository.CircleRepository
 import syvorio.SyvoRioHostRepository
 import syvorio.SyvoRioViewModel
@@ -1404,7 +1404,7 @@ class ViewModelCImpl(
             singletonC.unreadCountStore.get() as UnreadCountStore,
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
-        put(ProfileViewModel2::class.java) { ProfileViewModel2(
+        put(ProfileFragmentViewModel::class.java) { ProfileFragmentViewModel(
             savedStateHandle,
             singletonC.processLogger,
             singletonC.getBlacklistDao(),

@@ -20,7 +20,7 @@ import app.unreadcount.UnreadCountStore
 import javax.inject.Inject
 
 @HiltViewModel
-class ProfileViewModel2 @Inject constructor(
+class ProfileFragmentViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val processLogger: ProcessLogger,
   val blacklistDao: BlacklistDao,
@@ -94,7 +94,7 @@ class ProfileViewModel2 @Inject constructor(
 
   /** Reloads the profile (and then the follow relation), e.g. on each return to the screen. */
   fun loadProfileInfo() {
-    viewModelScope.launch { LoadProfileInfoCoroutine(this@ProfileViewModel2).run() }
+    viewModelScope.launch { LoadProfileInfoCoroutine(this@ProfileFragmentViewModel).run() }
   }
 
 }
