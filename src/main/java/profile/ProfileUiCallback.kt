@@ -199,11 +199,11 @@ internal class ProfileUiCallback(
             if (profileInfo.hasFocus) {
                 followNow.isVisible = !activity.fromConversation && !activity.isSelfProfile
                 followNow.setImageResource(R.drawable.profile_chat_entry)
-                followNow.setOnClickListener(ProfileClickListener2(activity, 0))
+                followNow.setOnClickListener(ProfileActivityClickListener(activity, 0))
             } else {
                 followNow.isVisible = !activity.isSelfProfile
                 followNow.setImageResource(R.drawable.profile_follow)
-                followNow.setOnClickListener(ProfileClickListener2(activity, 1))
+                followNow.setOnClickListener(ProfileActivityClickListener(activity, 1))
             }
             // 直播动画
             val ivLive = liveAnim

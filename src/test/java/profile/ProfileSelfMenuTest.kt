@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * One's own profile (ProfileActivity, ProfileClickListener2): its more button offers a bottom menu
+ * One's own profile (ProfileActivity, ProfileActivityClickListener): its more button offers a bottom menu
  * (修改照片墙, 取消) whose first row opens the photo management page and closes the menu.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.rongim.clearUnreadStatus
 import io.rong.imlib.model.Conversation
-import profile.ProfileClickListener2
+import profile.ProfileActivityClickListener
 import profile.ProfileOffsetListener
 import profile.ProfileUiCallback
 
@@ -87,11 +87,11 @@ class ProfileActivity : ComponentBaseActivity(26) {
         isSelfProfile = profileViewModel.isSelf()
         binding.appBar.addOnOffsetChangedListener(ProfileOffsetListener(this))
 
-        binding.shrinkToolbar.setNavigationOnClickListener(ProfileClickListener2(this, 2))
-        binding.menu.setOnClickListener(ProfileClickListener2(this, 3))
+        binding.shrinkToolbar.setNavigationOnClickListener(ProfileActivityClickListener(this, 2))
+        binding.menu.setOnClickListener(ProfileActivityClickListener(this, 3))
 
-        binding.expandToolbar.setNavigationOnClickListener(ProfileClickListener2(this, 2))
-        binding.expandMenu.setOnClickListener(ProfileClickListener2(this, 3))
+        binding.expandToolbar.setNavigationOnClickListener(ProfileActivityClickListener(this, 2))
+        binding.expandMenu.setOnClickListener(ProfileActivityClickListener(this, 3))
 
         profileViewModel.profile.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 0)))
         profileViewModel.imUser.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 3)))

@@ -7,7 +7,7 @@ import app.recharge.CallbackDispatcher
 import app.ui.ShieldDialogFragment
 import com.welvidor.natives.ivp.profile.ProfileActivity
 
-class ProfileClickListener2(
+class ProfileActivityClickListener(
     private val activity: ProfileActivity,
     private val type: Int,
 ) : View.OnClickListener {
