@@ -27,7 +27,7 @@ class FollowCoroutine(
                     IvpCommonUtils.focusHost(targetUid, true)
                 }
                 // The handler uses position to set isFollowed to 1 at the tapped row.
-                viewModel.mutableFollowChange.value = OneShot(FollowEvent2(position, true))
+                viewModel.mutableFollowChange.value = OneShot(FollowChangeEvent(position, true))
             }
             else -> {
                 // On failure the list row and caches stay unchanged.

@@ -13,7 +13,7 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
 
     override fun invoke(p1: Any?) {
         // Kind 0 takes a tapped position, 1 a FollowListResult, and any other kind a
-        // OneShot<FollowEvent2>. p1 is cast without a check.
+        // OneShot<FollowChangeEvent>. p1 is cast without a check.
         when (kind){
             // 列表操作
             0 -> when (val item = activity.followAdapter.getData().getOrNull(p1 as Int) as FollowInfo?) {
@@ -71,7 +71,7 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
                 }
             }
             // 列表单项更新：刷新对应位置的关注状态
-            else -> (p1 as OneShot<FollowEvent2>).take()?.also {
+            else -> (p1 as OneShot<FollowChangeEvent>).take()?.also {
                 (activity.followAdapter.getData()[it.position] as FollowInfo).isFollowed = if (it.follow) 1 else 0
                 activity.followAdapter.notifyItemChanged(it.position)
             }

@@ -50,6 +50,6 @@ class FollowViewModel : ViewModel {
     @StringRes val emptyTipRes: Int
     val mutableFollows: MutableLiveData<FollowListResult>
     val follows: MutableLiveData<FollowListResult>
-    val mutableFollowChange : MutableLiveData<OneShot<FollowEvent2>>
-    val followChange : MutableLiveData<OneShot<FollowEvent2>>
+    val mutableFollowChange : MutableLiveData<OneShot<FollowChangeEvent>>
+    val followChange : MutableLiveData<OneShot<FollowChangeEvent>>
 }

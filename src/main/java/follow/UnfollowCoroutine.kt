@@ -32,7 +32,7 @@ class UnfollowCoroutine(
                 }
                 // position is the tapped adapter index; the handler sets isFollowed to 0 at that
                 // row.
-                viewModel.mutableFollowChange.value = OneShot(FollowEvent2(position, false))
+                viewModel.mutableFollowChange.value = OneShot(FollowChangeEvent(position, false))
             }
             else -> {
                 // On failure the list row and caches stay unchanged.

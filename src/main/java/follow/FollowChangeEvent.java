@@ -3,11 +3,11 @@ package follow;
 /**
  * Value type keyed on position and follow state; equals and hashCode both use both fields.
  */
-public final class FollowEvent2 {
+public final class FollowChangeEvent {
     public final boolean follow;
     public final int position;
 
-    public FollowEvent2(int position, boolean follow) {
+    public FollowChangeEvent(int position, boolean follow) {
         this.position = position;
         this.follow = follow;
     }
@@ -17,9 +17,9 @@ public final class FollowEvent2 {
         if (this == other) {
             return true;
         }
-        if (other instanceof FollowEvent2) {
-            FollowEvent2 followEvent2 = (FollowEvent2) other;
-            if (this.position == followEvent2.position && this.follow == followEvent2.follow) {
+        if (other instanceof FollowChangeEvent) {
+            FollowChangeEvent followChangeEvent = (FollowChangeEvent) other;
+            if (this.position == followChangeEvent.position && this.follow == followChangeEvent.follow) {
                 return true;
             }
         }
