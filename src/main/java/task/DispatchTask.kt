@@ -67,7 +67,7 @@ import opensdk.OpenHttpClient
 import opensdk.HttpResponse
 import app.callback.CallbackHub
 import app.auth2.ResultCallback
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import download.DownloadJob
 import opensdk.ContextHolder
 import opensdk.OpenConfig
@@ -340,7 +340,7 @@ class DispatchTask : Runnable {
             authDialog.show()
           }
         } else {
-          TraceLogger2.warn("openSDK_LOG.AuthAgent", "OpenUi, secure so load failed, goto download QQ.")
+          TraceLogger.warn("openSDK_LOG.AuthAgent", "OpenUi, secure so load failed, goto download QQ.")
           val marker: Any? = InstallPromptDialog.marker
           val moduleName: String = AuthAgent.moduleName
           val message: String = agent.b()
@@ -354,7 +354,7 @@ class DispatchTask : Runnable {
       13 -> {
         val timeoutUrl: String = payload as String
         val authDialog: AuthDialog = target as AuthDialog
-        TraceLogger2.info("openSDK_LOG.AuthDialog", "-->timeoutUrl: $timeoutUrl | mRetryUrl: ${authDialog.retryUrl}")
+        TraceLogger.info("openSDK_LOG.AuthDialog", "-->timeoutUrl: $timeoutUrl | mRetryUrl: ${authDialog.retryUrl}")
         // Only a timeout for the current retry url reports an error. A timeout for any other url
         // is ignored and leaves the dialog open.
         if (timeoutUrl == authDialog.retryUrl) {
@@ -379,7 +379,7 @@ class DispatchTask : Runnable {
               try {
                 externalFilesDirs = context.getExternalFilesDirs("Images")
               } catch (e: Throwable) {
-                TraceLogger2.errorWithThrowable("openSDK_LOG.Util", "getExternalFilesDirs exception", e)
+                TraceLogger.errorWithThrowable("openSDK_LOG.Util", "getExternalFilesDirs exception", e)
                 externalFilesDirs = null
               }
               // The first entry of getExternalFilesDirs is primary external storage. A failing or
@@ -412,7 +412,7 @@ class DispatchTask : Runnable {
               // With no external dir and no cache dir, this early message is sent and the failure
               // log below is skipped.
               if (cacheDir == null) {
-                TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+                TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                     "scaleCompressImage() getCacheDir = null,return error")
                 val message: Message = handler.obtainMessage(102)
                 message.arg1 = 102
@@ -422,15 +422,15 @@ class DispatchTask : Runnable {
               cachePath = cacheDir.absolutePath
               val separator: String = File.separator
               dirPath = cachePath + separator + ShareConstants.imageDir + separator
-              TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+              TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() use cache dir=" + dirPath)
             }
             val fileName: String = "share2qq_temp" + OpenUtils.hashName(imagePath) + ".jpg"
             if (!OpenImageUtils.isOutOfBound(imagePath)) {
-              TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+              TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() not out of bound,not compress!")
             } else {
-              TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+              TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() out of bound,compress!")
               val compressedPath: String? = OpenImageUtils.compress(bitmap, dirPath, fileName)
               if (!TextUtils.isEmpty(compressedPath)) {
@@ -438,7 +438,7 @@ class DispatchTask : Runnable {
               }
             }
             val isAppSpecific: Boolean = OpenUtils.isAppSpecificDir(imagePath)
-            TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+            TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                 "scaleCompressImage() check file isAppSpecificDir=" + isAppSpecific)
             val paths: ArrayList<String?> = ArrayList(2)
             var sharePath: String?
@@ -447,7 +447,7 @@ class DispatchTask : Runnable {
             } else if (TextUtils.isEmpty(cachePath)) {
               sharePath = dirPath + fileName
               val copied: Boolean = OpenUtils.copyFile(imagePath, sharePath)
-              TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+              TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() sd permission not denied. copy to app sepcific:" + sharePath
                       + ",isSuccess=" + copied)
               if (!copied) {
@@ -460,7 +460,7 @@ class DispatchTask : Runnable {
             paths.add(sharePath)
             // On success the message carries [imagePath, sharePath], and sharePath may be null.
             if (paths.size >= 2 && (paths[0] != null || paths[1] != null)) {
-              TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
+              TraceLogger.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() return success ! destFilePath=[" + paths[0]
                       + "," + paths[1] + "]")
               val message: Message = handler.obtainMessage(101)
@@ -470,10 +470,10 @@ class DispatchTask : Runnable {
             }
           }
         } catch (e: Exception) {
-          TraceLogger2.errorWithThrowable("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage runnable exception e:", e)
+          TraceLogger.errorWithThrowable("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage runnable exception e:", e)
         }
         // Reached when the bitmap is null or an exception was thrown.
-        TraceLogger2.error("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage() return failed!")
+        TraceLogger.error("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage() return failed!")
         val message: Message = handler.obtainMessage(102)
         message.arg1 = 3
         handler.sendMessage(message)
@@ -506,12 +506,12 @@ class DispatchTask : Runnable {
         events.add(event)
         val context: Context? = ContextHolder.context
         if (!OpenUtils.isNetworkAvailable(context)) {
-          TraceLogger2.info("AttaReporter", "attaReport net disconnect, $event")
+          TraceLogger.info("AttaReporter", "attaReport net disconnect, $event")
         } else {
           try {
             AttaReporter.doReport(reporter)
           } catch (e: Exception) {
-            TraceLogger2.errorWithThrowable("AttaReporter", "Exception", e)
+            TraceLogger.errorWithThrowable("AttaReporter", "Exception", e)
           }
         }
       }
@@ -572,10 +572,10 @@ class DispatchTask : Runnable {
           val response: HttpResponse = OpenHttpClient.getInstance()
               .request("https://cgi.connect.qq.com/qqconnectopen/openapi/policy_conf", payload as HashMap<*, *>)
           val body: String = response.body()
-          TraceLogger2.debug("openSDK_LOG.OpenConfig", "update: get config statusCode " + response.statusCode())
+          TraceLogger.debug("openSDK_LOG.OpenConfig", "update: get config statusCode " + response.statusCode())
           OpenConfig.applyConfig(config, OpenUtils.parseJson(body))
         } catch (e: Exception) {
-          TraceLogger2.errorWithThrowable("openSDK_LOG.OpenConfig", "get config error ", e)
+          TraceLogger.errorWithThrowable("openSDK_LOG.OpenConfig", "get config error ", e)
         }
         // Reset after both success and failure.
         config.updateState = 0

@@ -8,7 +8,7 @@ import amf.AmfNumber
 import amf.AmfObject
 import amf.AmfString
 import app.chat.RtmpSession
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.rtmp.ChunkStreamInfo
 import app.rtmp.CommandMessage
 import app.rtmp.DataMessage2
@@ -37,7 +37,7 @@ class AmfMessageCodecTest {
         wire.write(type.code.toInt())
         wire.write(byteArrayOf(0, 0, 0, 0))
         wire.write(body)
-        return TraceLogger2(RtmpSession()).readRtmpPacket(BufferedInputStream(ByteArrayInputStream(wire.toByteArray())))
+        return TraceLogger(RtmpSession()).readRtmpPacket(BufferedInputStream(ByteArrayInputStream(wire.toByteArray())))
     }
 
     @Test

@@ -14,7 +14,7 @@ import app.ixnonor.ui.IxnoNorBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import video.VideoStartListener
 
 class ScrollableFlingState(
@@ -102,7 +102,7 @@ class ScrollableFlingState(
             // For example, a decay target of 300 against an offset of 200 uses the decay adapter;
             // a target of 150 uses flingSpec.
             val adapter = if (abs(decayTarget) >= abs(offset)) {
-                TraceLogger2(scrollLogic)
+                TraceLogger(scrollLogic)
             } else {
                 MultiAdapterLibraryCopies(9, flingState.flingSpec)
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import com.welvidor.natives.ivp.databinding.DialogDeleteAccountVerifyBinding
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.KeyboardUtil
@@ -38,7 +38,7 @@ class DeleteAccountVerifyDialog : HiltBaseFragment() {
      * Must be set before the flow runs; while null, the invalid and final confirmation dialogs are
      * never shown.
      */
-    var activityRef: TraceLogger2? = null
+    var activityRef: TraceLogger? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

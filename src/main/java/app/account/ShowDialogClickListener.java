@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.host.TraceLogger2;
+import app.host.TraceLogger;
 import app.sensitive.DelegateWrapper;
 
 /**
@@ -27,7 +27,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
                 // The arguments are an empty Bundle; the verify dialog reaches the activity
                 // through activityRef.
                 deleteAccountVerifyDialog.setArguments(new Bundle());
-                deleteAccountVerifyDialog.setActivityRef(new TraceLogger2(delegate));
+                deleteAccountVerifyDialog.setActivityRef(new TraceLogger(delegate));
                 deleteAccountVerifyDialog.show(delegate.getSupportFragmentManager(), null);
             }
             // Dismissed even when no helper was set, so the click never leaves the dialog open.

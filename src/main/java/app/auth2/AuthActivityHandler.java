@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.host.TraceLogger2;
+import app.host.TraceLogger;
 import app.uriaction.UriActionHandler;
 import com.tencent.connect.common.AssistActivity;
 import com.tencent.tauth.AuthActivity;
@@ -19,7 +19,7 @@ public final class AuthActivityHandler implements UriActionHandler {
 
     @Override
     public final void  handleActionUri(Intent intent, Bundle bundle) {
-        TraceLogger2.warn("openSDK_LOG.AuthActivity", "-->handleActionUri--common channel. ");
+        TraceLogger.warn("openSDK_LOG.AuthActivity", "-->handleActionUri--common channel. ");
         Context context = activity;
         // Forwards every extra of the incoming bundle to AssistActivity, tagged with request code
         // 10114, using the activity as the launching context.

@@ -17,7 +17,7 @@ import app.auth2.ResultCallback
 import app.chat.message.RongUtils
 import app.ixnonor.ui.IxnoNorBinding
 import app.ixnonor.ui.Payload
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.ui2.LogHolder
 import block.ConnectEndEvent
 import breakpoint.BreakpointRecord
@@ -78,7 +78,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
     fun setListener(requestCode: Int, listner: ResultCallback) {
         val action = ActivityCircleInfoBinding.getAction(requestCode)
         if (action == null) {
-            TraceLogger2.error(
+            TraceLogger.error(
                 "openSDK_LOG.UIListenerManager",
                 "setListener action is null! rquestCode=$requestCode"
             )
@@ -108,7 +108,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                 )
             }
         } else {
-            TraceLogger2.error(
+            TraceLogger.error(
                 "openSDK_LOG.UIListenerManager",
                 "setListnerWithAction fail, action = " + action
             )
@@ -122,7 +122,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
 
     fun getListenerWithAction(action: String?): ResultCallback? {
         if (action == null) {
-            TraceLogger2.error(
+            TraceLogger.error(
                 "openSDK_LOG.UIListenerManager",
                 "getListnerWithAction action is null!"
             )
@@ -147,7 +147,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
     fun getListener(requestCode: Int): ResultCallback? {
         val action = ActivityCircleInfoBinding.getAction(requestCode)
         if (action == null) {
-            TraceLogger2.error(
+            TraceLogger.error(
                 "openSDK_LOG.UIListenerManager",
                 "getListner action is null! rquestCode=$requestCode"
             )
@@ -548,7 +548,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
          * never called.
          */
         fun handleActionResult(data: Intent, listener: ResultCallback) {
-            TraceLogger2.warn("openSDK_LOG.UIListenerManager", "handleDataToListener")
+            TraceLogger.warn("openSDK_LOG.UIListenerManager", "handleDataToListener")
             val action = data.getStringExtra("key_action")
             if ("action_login" == action) {
                 // A missing error code reads as 0 and is treated as success.
@@ -568,14 +568,14 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                                     "服务器返回数据格式有误!", response
                                 )
                             )
-                            TraceLogger2.errorWithThrowable(
+                            TraceLogger.errorWithThrowable(
                                 "openSDK_LOG.UIListenerManager",
                                 "OpenUi, onActivityResult, json error",
                                 e
                             )
                         }
                     } else {
-                        TraceLogger2.info(
+                        TraceLogger.info(
                             "openSDK_LOG.UIListenerManager",
                             "OpenUi, onActivityResult, onComplete"
                         )
@@ -584,7 +584,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                         listener.onData(JSONObject())
                     }
                 } else {
-                    TraceLogger2.error(
+                    TraceLogger.error(
                         "openSDK_LOG.UIListenerManager",
                         "OpenUi, onActivityResult, onError = $errorCode"
                     )

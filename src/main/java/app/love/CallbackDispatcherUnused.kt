@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.data.dao.WelnoVoDao_Impl
 import com.welvidor.natives.ivp.common.bean.response.NetLoveRankItem
 import com.welvidor.natives.ivp.love.LoveRankingActivity
 import com.welvidor.natives.ivp.sdk.R
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import kotlinx.coroutines.launch
 import app.ui.AlertDialogBuilder
 import app.roller.RechargeDialogClickListener
@@ -28,7 +28,7 @@ class CallbackDispatcherUnused(
         when (kind) {
             0 -> {
                 val roomViewModel = payload as RoomViewModel
-                val traceLogger = roomViewModel.traceLogger as TraceLogger2?
+                val traceLogger = roomViewModel.traceLogger as TraceLogger?
 
                 traceLogger ?: return Unit
                 val activity = traceLogger.delegate as LoveRankingActivity

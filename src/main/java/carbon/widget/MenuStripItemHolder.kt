@@ -2,7 +2,7 @@ package carbon.widget
 
 import android.view.ViewGroup
 import app.chat5.TaggedWrapper
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.sensitive.DelegateWrapper
 import app.shared.ui.PayloadHolder
 import app.tint.ColorStateLists
@@ -112,7 +112,7 @@ class MenuStripItemHolder(val parent: ViewGroup, val type: Int) :
                 text.setTintList(item.tintList ?: ColorStateLists.getIconColors(parent.context))
                 text.text = item.title.toString()
                 text.setTextColor(item.tintList ?: ColorStateLists.getTextColors(parent.context))
-                text.setOnCheckedChangeListener(TraceLogger2(item))
+                text.setOnCheckedChangeListener(TraceLogger(item))
             }
         }
     }

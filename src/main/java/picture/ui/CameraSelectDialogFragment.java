@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import app.adapter.MultiAdapter;
 import app.border.LifecycleHelper;
 import app.coroutine2.TaggedDelegate;
-import app.host.TraceLogger2;
+import app.host.TraceLogger;
 import app.permission.PermissionHelper;
 import app.sensitive.DelegateWrapper;
 
@@ -98,7 +98,7 @@ public class CameraSelectDialogFragment extends DialogFragment implements View.O
                 fragment.showPermissionExplain();
                 fragment.config.getClass();
                 PermissionHelper permissionHelper = PermissionHelper.getInstance();
-                TraceLogger2 callback = new TraceLogger2(fragment);
+                TraceLogger callback = new TraceLogger(fragment);
                 permissionHelper.getClass();
                 PermissionHelper.requestPermissions(fragment, cameraPermissions, callback);
             } else if (id == R.id.ps_tv_video) {

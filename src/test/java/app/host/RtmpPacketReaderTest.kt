@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** TraceLogger2's RTMP reader: a command message that spans two chunks is put back together and decoded. */
+/** TraceLogger's RTMP reader: a command message that spans two chunks is put back together and decoded. */
 class RtmpPacketReaderTest {
 
     @Test
@@ -44,7 +44,7 @@ class RtmpPacketReaderTest {
         wire.write(0xC3)
         wire.write(body, 128, body.size - 128)
 
-        val reader = TraceLogger2(RtmpSession())
+        val reader = TraceLogger(RtmpSession())
         val input = BufferedInputStream(ByteArrayInputStream(wire.toByteArray()))
 
         assertNull(reader.readRtmpPacket(input))

@@ -12,21 +12,21 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The QQ open SDK's log (TraceLogger2): every record reaches the Android log, and the levels from
+ * The QQ open SDK's log (TraceLogger): every record reaches the Android log, and the levels from
  * info up are appended, formatted, to the trace file by the file tracer's own thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SdkTraceLogTest {
     @After
-    fun release() = TraceLogger2.release()
+    fun release() = TraceLogger.release()
 
     @Test
     fun infoAndUpGoToTheTraceFile() {
         val marker = "trace-${System.nanoTime()}"
-        TraceLogger2.info("openSDK_LOG", marker)
-        TraceLogger2.verbose("openSDK_LOG", "$marker-verbose")
-        val tracer = TraceLogger2.getInstance().delegate as FileTracer
+        TraceLogger.info("openSDK_LOG", marker)
+        TraceLogger.verbose("openSDK_LOG", "$marker-verbose")
+        val tracer = TraceLogger.getInstance().delegate as FileTracer
         tracer.flush()
 
         val end = System.currentTimeMillis() + 10_000

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.post.reward.message.RenteTroMessageView
 import dagger.hilt.android.AndroidEntryPoint
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.ui2.LogHolder
 import app.post.PostListFragment
 import gift.DispatchLambda
@@ -24,7 +24,7 @@ class PostFragment : BaseFragment() {
     /**
      * Holds the views only between onCreateView and onDestroyView; it is null before and after.
      */
-    private var binding: TraceLogger2? = null
+    private var binding: TraceLogger? = null
 
     val viewModel: ConversationViewModel by viewModels()
 
@@ -45,7 +45,7 @@ class PostFragment : BaseFragment() {
             val rewardMessageView = ViewFinder.findChildViewById(missingId, rootView) as RenteTroMessageView?
             if (rewardMessageView != null) {
                 val root = rootView as ConstraintLayout
-                this.binding = TraceLogger2(root, rewardMessageView)
+                this.binding = TraceLogger(root, rewardMessageView)
                 return root
             }
         }

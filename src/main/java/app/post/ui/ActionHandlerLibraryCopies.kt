@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
 import app.auth2.BundleBuilder
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.auth2.QqTokenListener
 import com.tencent.tauth.Tencent
 import app.coroutine3.HttpRequestTask
@@ -88,21 +88,21 @@ class ActionHandlerLibraryCopies(
                 val openId = qqLoginInfo.openId
                 // The open id is set on the token before the access token, and the session check
                 // further down sees both.
-                TraceLogger2.info("openSDK_LOG.Tencent", "setOpenId() --start")
+                TraceLogger.info("openSDK_LOG.Tencent", "setOpenId() --start")
                 Tencent.trackCall("setOpenId")
                 val qqAuth = tencent.qqAuth
                 val appContext = AppContextHolder.context
                 val qqToken = qqAuth.token
-                TraceLogger2.info("openSDK_LOG.QQAuth", "setOpenId() --start")
+                TraceLogger.info("openSDK_LOG.QQAuth", "setOpenId() --start")
                 qqToken.setOpenId(openId)
                 AppUtil.reportQq(appContext, qqToken)
-                TraceLogger2.info("openSDK_LOG.QQAuth", "setOpenId() --end")
-                TraceLogger2.info("openSDK_LOG.Tencent", "setOpenId() --end")
+                TraceLogger.info("openSDK_LOG.QQAuth", "setOpenId() --end")
+                TraceLogger.info("openSDK_LOG.Tencent", "setOpenId() --end")
                 val accessToken = qqLoginInfo.accessToken
                 val expiresIn = qqLoginInfo.expiresIn.toString()
-                TraceLogger2.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = $expiresIn")
+                TraceLogger.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = $expiresIn")
                 Tencent.trackCall("setAccessToken")
-                TraceLogger2.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = $expiresIn")
+                TraceLogger.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = $expiresIn")
                 // The expiry goes in as a string, so an expiresIn of 7200 is passed as "7200".
                 qqToken.setAccessToken(accessToken, expiresIn)
                 // With an invalid session, only a log line is written and no user info request is
@@ -111,7 +111,7 @@ class ActionHandlerLibraryCopies(
                     LogHolder.logger.logInfo(*arrayOfNulls(0))
                 } else {
                     val listener = QqTokenListener(qqLoginHelper, qqLoginInfo)
-                    TraceLogger2.info("openSDK_LOG.Tencent", "getQQToken()")
+                    TraceLogger.info("openSDK_LOG.Tencent", "getQQToken()")
                     Tencent.trackCall("getQQToken")
                     val token = qqAuth.token
                     val bundle = BundleBuilder(token).build()
@@ -121,7 +121,7 @@ class ActionHandlerLibraryCopies(
                     // on the main thread.
                     binding.handler = MessageDispatchHandler(binding, AppContextHolder.context!!.mainLooper, 7)
                     val context = AppContextHolder.context
-                    TraceLogger2.info("openSDK_LOG.HttpUtils", "OpenApi requestAsync")
+                    TraceLogger.info("openSDK_LOG.HttpUtils", "OpenApi requestAsync")
                     HttpRequestTask(token, context, "user/get_simple_userinfo", bundle, "GET", binding).run {
                         try {
                             // When the pool rejects the task it is dropped, and the listener is

@@ -30,7 +30,7 @@ import config.HdnsConfig;
 import config.HdnsSession;
 import opensdk.HttpResponse;
 import opensdk.OpenHttpClient;
-import app.host.TraceLogger2;
+import app.host.TraceLogger;
 import lookup.ServiceImpl;
 import ui.magical.ViewParamsHolder;
 import preview.PreviewHolder;
@@ -85,7 +85,7 @@ final class SdkResultRunnableLibraryCopies {
     static void assistActivityFinish(Object target) throws Throwable {
         // 将 target 转换为 AssistActivity 类型，并记录日志后完成 Activity
         AssistActivity assistActivity = (AssistActivity) target;
-        TraceLogger2.warn(assistActivity.a, "onActivityResult finish delay");
+        TraceLogger.warn(assistActivity.a, "onActivityResult finish delay");
         assistActivity.finish();
     }
 
@@ -113,7 +113,7 @@ final class SdkResultRunnableLibraryCopies {
         try {
             ((Dialog) target).dismiss();
         } catch (Exception e) {
-            TraceLogger2.errorWithThrowable("openSDK_LOG.DialogUtils", "dismiss dialog exception", e);
+            TraceLogger.errorWithThrowable("openSDK_LOG.DialogUtils", "dismiss dialog exception", e);
         }
     }
 
@@ -219,7 +219,7 @@ final class SdkResultRunnableLibraryCopies {
         try {
             HashMap params = binding.buildReportParams();
             if (params != null) {
-                TraceLogger2.verbose("openSDK_LOG.ReportManager", "-->doReportVia, params: " + params);
+                TraceLogger.verbose("openSDK_LOG.ReportManager", "-->doReportVia, params: " + params);
                 long timeCost;
                 long sendTime = 0;
                 long recvTime = 0;
@@ -246,7 +246,7 @@ final class SdkResultRunnableLibraryCopies {
                         HttpResponse response = OpenHttpClient.getInstance()
                                 .request("https://appsupport.qq.com/cgi-bin/appstage/mstats_batch_report", params);
                         int code = response.statusCode();
-                        TraceLogger2.verbose("openSDK_LOG.ReportManager", "-->reportVia: statusCode " + code);
+                        TraceLogger.verbose("openSDK_LOG.ReportManager", "-->reportVia: statusCode " + code);
                         JSONObject jSONObject = OpenUtils.parseJson(response.body());
                         sendTime = response.requestLength();
                         recvTime = response.responseLength();
@@ -300,17 +300,17 @@ final class SdkResultRunnableLibraryCopies {
                 List listData = (List) binding.pendingItems;
                 listData.clear();
 
-                TraceLogger2.verbose("openSDK_LOG.ReportManager", "-->doReportVia, uploadSuccess: " + success + " resultCode: " + resultCode);
+                TraceLogger.verbose("openSDK_LOG.ReportManager", "-->doReportVia, uploadSuccess: " + success + " resultCode: " + resultCode);
             }
         } catch (Throwable t) {
-            TraceLogger2.getInstance().log(1, "openSDK_LOG.ReportManager", "-->doReportVia, exception in serial executor.", t);
+            TraceLogger.getInstance().log(1, "openSDK_LOG.ReportManager", "-->doReportVia, exception in serial executor.", t);
         }
     }
 
     /** Kind 17: Tencent Open SDK's AsynLoadImg: downloads the share image to its cache and reports the path. */
     static void asyncLoadImageSave(Object target) throws Throwable {
         // 将 target 转换为 QQToken 类型，下载分享图片并保存到本地，结果通过 Handler 发送
-        TraceLogger2.verbose("AsynLoadImg", "saveFileRunnable:");
+        TraceLogger.verbose("AsynLoadImg", "saveFileRunnable:");
         QQToken qqToken = (QQToken) target;
         // 由图片 URL 生成文件名，并拼接到保存目录上
         String filename = LifecycleHelper.concat("share_qq_", OpenUtils.hashName((String) qqToken.imageUrl), ".jpg");
@@ -324,11 +324,11 @@ final class SdkResultRunnableLibraryCopies {
         if (file.exists()) {
             msg.arg1 = 0;
             msg.obj = saveFilePath;
-            TraceLogger2.verbose("AsynLoadImg", "file exists: time:" + (System.currentTimeMillis() - qqToken.startTime));
+            TraceLogger.verbose("AsynLoadImg", "file exists: time:" + (System.currentTimeMillis() - qqToken.startTime));
         } else {
             // 获取图片并保存到本地
             String url = (String) qqToken.imageUrl;
-            TraceLogger2.verbose("AsynLoadImg", "getbitmap:" + url);
+            TraceLogger.verbose("AsynLoadImg", "getbitmap:" + url);
             Bitmap bitmap = null;
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
@@ -337,13 +337,13 @@ final class SdkResultRunnableLibraryCopies {
                 InputStream is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
                 is.close();
-                TraceLogger2.verbose("AsynLoadImg", "image download finished." + url);
+                TraceLogger.verbose("AsynLoadImg", "image download finished." + url);
             } catch (OutOfMemoryError e5) {
                 e5.printStackTrace();
-                TraceLogger2.verbose("AsynLoadImg", "getbitmap bmp fail---");
+                TraceLogger.verbose("AsynLoadImg", "getbitmap bmp fail---");
             } catch (IOException e6) {
                 e6.printStackTrace();
-                TraceLogger2.verbose("AsynLoadImg", "getbitmap bmp fail---");
+                TraceLogger.verbose("AsynLoadImg", "getbitmap bmp fail---");
             }
             if (bitmap != null) {
                 BufferedOutputStream bos = null;
@@ -354,7 +354,7 @@ final class SdkResultRunnableLibraryCopies {
                         dir.mkdir();
                     }
                     String fullPath = QQToken.saveDir + filename;
-                    TraceLogger2.verbose("AsynLoadImg", "saveFile:" + filename);
+                    TraceLogger.verbose("AsynLoadImg", "saveFile:" + filename);
                     File image = new File(fullPath);
                     bos = new BufferedOutputStream(new FileOutputStream(image));
                     // The image is saved as JPEG at quality 80, whatever format it was
@@ -365,7 +365,7 @@ final class SdkResultRunnableLibraryCopies {
                     msg.obj = saveFilePath;
                 } catch (IOException e7) {
                     e7.printStackTrace();
-                    TraceLogger2.errorWithThrowable("AsynLoadImg", "saveFile bmp fail---",
+                    TraceLogger.errorWithThrowable("AsynLoadImg", "saveFile bmp fail---",
                             e7);
                     // arg1 is 0 on success and 1 on failure. obj holds the path only
                     // on success.
@@ -380,10 +380,10 @@ final class SdkResultRunnableLibraryCopies {
                     }
                 }
             } else {
-                TraceLogger2.verbose("AsynLoadImg", "saveFileRunnable:get bmp fail---");
+                TraceLogger.verbose("AsynLoadImg", "saveFileRunnable:get bmp fail---");
                 msg.arg1 = 1;
             }
-            TraceLogger2.verbose("AsynLoadImg", "file not exists: download time:" + (System.currentTimeMillis() - qqToken.startTime));
+            TraceLogger.verbose("AsynLoadImg", "file not exists: download time:" + (System.currentTimeMillis() - qqToken.startTime));
         }
         // Exactly one message is sent per run, whichever branch was taken.
         mHandler.sendMessage(msg);

@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionModel
 import com.welvidor.natives.ivp.sdk.R
 import opensdk.OpenConfig
 import app.ui.AlertDialogBuilder
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import com.welvidor.ivp.login.IvpProtocol
 import com.welvidor.ivp.login.applyProtocolLink
 import report.ReportManager
@@ -101,7 +101,7 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
                 }
                 setEnableStatServiceMethod!!.invoke(statConfigClass, false)
             } catch (e: Exception) {
-                TraceLogger2.error("OpenConfig", "checkStatStatus exception: $e")
+                TraceLogger.error("OpenConfig", "checkStatStatus exception: $e")
             }
         }
 
@@ -119,7 +119,7 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
                     try {
                         reportQqMethod!!.invoke(statServiceClass, context, openId)
                     } catch (e: Exception) {
-                        TraceLogger2.error("OpenConfig", "reportQQ exception: $e")
+                        TraceLogger.error("OpenConfig", "reportQQ exception: $e")
                     }
                 }
             }

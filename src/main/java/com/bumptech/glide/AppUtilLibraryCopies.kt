@@ -46,7 +46,7 @@ import com.welvidor.natives.ivp.sdk.R
 import opensdk.OpenConfig
 import http.ContentType
 import interpolator.EaseInterpolator
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import com.welvidor.natives.ivp.common.util.LogUtil
 import report.ReportManager
 import shape.ElevationDrawable
@@ -386,7 +386,7 @@ abstract class AppUtilLibraryCopies {
                 // null method, is logged and swallowed.
                 trackCustomEventMethod!!.invoke(statServiceClass, context, "requireApi", params)
             } catch (e: Exception) {
-                TraceLogger2.error("OpenConfig", "trackCustomEvent exception: $e")
+                TraceLogger.error("OpenConfig", "trackCustomEvent exception: $e")
             }
         }
 

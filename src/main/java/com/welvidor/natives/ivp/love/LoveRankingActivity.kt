@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.sdk.databinding.ActivityLoveRankingBinding as Ho
 import app.love.LoveHostViewModel
 import app.love.LoveRankingCallback
 import app.love.MultiItemAdapter
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.activity.callback.ActionDispatcher
 import app.ui2.WindowUtils
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
@@ -102,7 +102,7 @@ class LoveRankingActivity : ComponentBaseActivity(1), app.love.OnItemClickCallba
         mRefreshLayout.setRefreshHeader(ImRefreshHeader(this))
         mRefreshLayout.setOnRefreshListener(ActionDispatcher(2, this))
 
-        mAdapter.onItemClickListener = TraceLogger2(this)
+        mAdapter.onItemClickListener = TraceLogger(this)
     }
 
     /**

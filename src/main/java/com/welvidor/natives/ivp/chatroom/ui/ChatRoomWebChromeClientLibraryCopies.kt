@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.chatroom.ui
 import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.JsPromptResult
-import app.host.TraceLogger2
+import app.host.TraceLogger
 import app.ui.tasks.SdkResultRunnable
 import pr.TDialog
 
@@ -16,7 +16,7 @@ import pr.TDialog
 object ChatRoomWebChromeClientLibraryCopies {
 
     fun onConsoleMessage(message: String?, lineNumber: Int, sourceID: String?) {
-        TraceLogger2.warn(
+        TraceLogger.warn(
             "openSDK_LOG.JsDialog",
             "WebChromeClient onConsoleMessage$message -- From 222 line $lineNumber of $sourceID"
         )
@@ -26,14 +26,14 @@ object ChatRoomWebChromeClientLibraryCopies {
         // The console text goes to the dialog's JS bridge. Returning true marks the message as
         // handled, and a null message returns false.
         if (consoleMessage == null) return false
-        TraceLogger2.warn(
+        TraceLogger.warn(
             "openSDK_LOG.JsDialog",
             "WebChromeClient onConsoleMessage" + consoleMessage.message() + " -- From  111 line " + consoleMessage.lineNumber()
                     + " of " + consoleMessage.sourceId()
         )
         val dialog = host as TDialog
         val text = consoleMessage.message()
-        TraceLogger2.info("openSDK_LOG.TDialog", "--onConsoleMessage--")
+        TraceLogger.info("openSDK_LOG.TDialog", "--onConsoleMessage--")
         try {
             dialog.jsBridge.dispatch(dialog.webView, text)
         } catch (e: Exception) {

@@ -88,13 +88,13 @@ import units.TextUnits
 import util.ActivityChecks
 import visuals.DrawableListener
 
-class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
+class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
     carbon.widget.h_2, com.google.android.material.internal.e_2,
     ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, OnResultCallbackListener<LocalMedia>,
     app.love.OnItemClickCallback {
 
     companion object {
-        @Volatile @JvmField var instance: TraceLogger2? = null
+        @Volatile @JvmField var instance: TraceLogger? = null
         @JvmField var sdkLogPending = false
 
         @JvmStatic
@@ -128,11 +128,11 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
         }
 
         @JvmStatic
-        fun getInstance(): TraceLogger2 {
+        fun getInstance(): TraceLogger {
             if (instance == null) {
-                synchronized(TraceLogger2::class.java) {
+                synchronized(TraceLogger::class.java) {
                     if (instance == null) {
-                        val created = TraceLogger2()
+                        val created = TraceLogger()
                         created.initTracer()
                         sdkLogPending = true
                         instance = created
@@ -151,16 +151,16 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
 
         @JvmStatic
         fun release() {
-            synchronized(TraceLogger2::class.java) {
-                val instance: TraceLogger2 = getInstance()
+            synchronized(TraceLogger::class.java) {
+                val instance: TraceLogger = getInstance()
                 if ((instance.delegate as FileTracer?) != null) {
                     (instance.delegate as FileTracer).flush()
                     (instance.delegate as FileTracer).closeFileWriter()
                     (instance.delegate as FileTracer).handlerThread.quit()
                     instance.delegate = null
                 }
-                if (TraceLogger2.instance != null) {
-                    TraceLogger2.instance = null
+                if (TraceLogger.instance != null) {
+                    TraceLogger.instance = null
                 }
             }
         }
