@@ -19,7 +19,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.appcompat.app.k0_2
 import androidx.appcompat.app.l0_2
-import androidx.compose.foundation.lazy.layout.p0_2
+import androidx.compose.foundation.lazy.layout.animateScrollDeltaToZero
 import androidx.compose.foundation.lazy.layout.ScrollAnimationThreshold
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.compose.animation.core.AnimationState as AnimState
@@ -586,10 +586,10 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
             val state = delegate as AnimState<Float, FloatVector>
             if (state.isRunning) {
                 delegate = state.copy(value = floatValue - delta)
-                scope.launchTask(block = p0_2(this, null, 0))
+                scope.launchTask(block = animateScrollDeltaToZero(this, null, 0))
             } else {
                 delegate = AnimState(Float.VectorConverter, -delta)
-                scope.launchTask(block = p0_2(this, null, 1))
+                scope.launchTask(block = animateScrollDeltaToZero(this, null, 1))
             }
         } finally {
             SnapshotKit.restoreNonObservable(snapshot, previous, readObserver)

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * continues a running animation, kind 1 starts one from the new delta.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UNUSED_ANONYMOUS_PARAMETER")
-fun p0_2(owner: TraceLogger, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+fun animateScrollDeltaToZero(owner: TraceLogger, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
     val state = owner.delegate as AnimationState<Float, AnimationVector1D>
     state.animateTo(
         0f,
