@@ -33,7 +33,7 @@ public class MeldeDexView extends View {
     /** The player; none is made, as nothing decodes here. */
     protected MediaPlayer n;
     /** The player's state, set by subclasses when they release it. */
-    protected yb.i_2 C;
+    protected yb.PlayerState C;
 
     public MeldeDexView(Context context, AttributeSet attrs) {
         super(context, attrs);

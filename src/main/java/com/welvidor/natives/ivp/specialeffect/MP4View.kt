@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.meldedex.lib.MeldeDexView
 import com.welvidor.natives.ivp.chatroom.ui.EffectErrorListener
 import timber.log.Timber
-import yb.i_2
+import yb.PlayerState
 import java.util.LinkedList
 
 class MP4View(context: Context, attributeSet: AttributeSet?) : MeldeDexView(context, attributeSet), DefaultLifecycleObserver {
@@ -75,7 +75,7 @@ class MP4View(context: Context, attributeSet: AttributeSet?) : MeldeDexView(cont
         Log.d("MeldeDexView", "onDestroy: ")
         n?.run {
             release()
-            C = i_2.RELEASE
+            C = PlayerState.RELEASE
         }
     }
     override fun onDetachedFromWindow() {
