@@ -11,7 +11,7 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.media3.common.util.Log
 import org.xml.sax.Attributes
-import pd.g2_2
+import pd.SvgElement
 
 object SvgUtils {
 
@@ -53,7 +53,7 @@ object SvgUtils {
 
     fun getElementTypeOrdinal(attrs: Attributes, index: Int): Int {
         val localName = attrs.getLocalName(index)
-        return g2_2.a(localName).ordinal
+        return SvgElement.fromLocalName(localName).ordinal
     }
 
     fun getFromEnd(offsetFromEnd: Int, list: ArrayList<*>): Any? {

@@ -3,7 +3,7 @@ package pd
 
 /** The SVG elements a parser tells apart by local name; anything else is UNSUPPORTED. */
 @Suppress("EnumEntryName")
-enum class g2_2 {
+enum class SvgElement {
     svg, a, circle, clipPath, defs, desc, ellipse, g, image, line, linearGradient, marker, mask, path,
     pattern, polygon, polyline, radialGradient, rect, solidColor, stop, style, switch, symbol, text,
     textPath, title, tref, tspan, use, view, UNSUPPORTED;
@@ -12,6 +12,6 @@ enum class g2_2 {
         private val byName = entries.filter { it != UNSUPPORTED }.associateBy { it.name }
 
         @JvmStatic
-        fun a(localName: String?): g2_2 = byName[localName] ?: UNSUPPORTED
+        fun fromLocalName(localName: String?): SvgElement = byName[localName] ?: UNSUPPORTED
     }
 }
