@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.cache.RemoteDefaults
 import app.region.PackedRegion
-import app.region.f_2 as RegionSpan
+import app.region.RegionSpan
 import app.media3.PictureFileUtils.Companion.invertSegments
 import background.BackgroundRequest as ListBackgroundTarget
 import colors.ColorResolver

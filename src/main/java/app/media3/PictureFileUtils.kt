@@ -45,8 +45,8 @@ import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.gift.SocialGiftItem
 
-import app.region.f_2
-import app.region.h_2
+import app.region.RegionSpan
+import app.region.NinePatchChunk
 
 
 
@@ -221,16 +221,16 @@ abstract class PictureFileUtils {
          * Create the nine-patch object
          *
          * @param chunk
-         * @return h_2
+         * @return NinePatchChunk
          */
         @JvmStatic
         @Throws(gw.e_2::class)
-        fun parseNinePatchChunk(chunk: ByteArray): h_2 {
+        fun parseNinePatchChunk(chunk: ByteArray): NinePatchChunk {
             // The fields are read in a fixed order using the device's native byte order, so the
             // chunk must have been written in that order. A chunk that is too short throws
             // BufferUnderflowException partway through.
             val buffer: ByteBuffer = ByteBuffer.wrap(chunk).order(ByteOrder.nativeOrder())
-            val drawable: h_2 = h_2()
+            val drawable: NinePatchChunk = NinePatchChunk()
             val wasDeserialized: Byte = buffer.get()
             // A zero first byte is rejected with gw.e_2 before anything else is read.
             if (wasDeserialized.toInt() == 0) {
@@ -241,44 +241,44 @@ abstract class PictureFileUtils {
             val yDivCount: Byte = buffer.get()
             checkDivCount(yDivCount)
             // The fourth byte gives the number of color ints read at the end of the chunk.
-            drawable.d = IntArray(buffer.get().toInt())
+            drawable.colors = IntArray(buffer.get().toInt())
             // These two ints are read only to advance the buffer; their values are not used.
             buffer.getInt()
             buffer.getInt()
 
             // Padding is stored as left, right, top, bottom, in that order.
-            drawable.c.left = buffer.getInt()
-            drawable.c.right = buffer.getInt()
-            drawable.c.top = buffer.getInt()
-            drawable.c.bottom = buffer.getInt()
+            drawable.padding.left = buffer.getInt()
+            drawable.padding.right = buffer.getInt()
+            drawable.padding.top = buffer.getInt()
+            drawable.padding.bottom = buffer.getInt()
 
             // This int is skipped in the same way, so the div pairs start right after the four
             // padding ints.
             buffer.getInt()
 
-            // Divs are stored as start/end pairs, so a count of 4 yields two f_2 segments and
+            // Divs are stored as start/end pairs, so a count of 4 yields two RegionSpan segments and
             // consumes eight ints.
             val x_div: Int = xDivCount.toInt() shr 1
-            val xDivs: ArrayList<f_2> = ArrayList(x_div)
-            drawable.a = xDivs
+            val xDivs: ArrayList<RegionSpan> = ArrayList(x_div)
+            drawable.xDivs = xDivs
             for (i in 0..<x_div) {
-                val xDiv: f_2 = f_2()
-                xDiv.a = buffer.getInt()
-                xDiv.b = buffer.getInt()
+                val xDiv: RegionSpan = RegionSpan()
+                xDiv.start = buffer.getInt()
+                xDiv.end = buffer.getInt()
                 xDivs.add(xDiv)
             }
             val y_div: Int = yDivCount.toInt() shr 1
-            val yDivs: ArrayList<f_2> = ArrayList(y_div)
-            drawable.b = yDivs
+            val yDivs: ArrayList<RegionSpan> = ArrayList(y_div)
+            drawable.yDivs = yDivs
             for (i in 0..<y_div) {
-                val yDiv: f_2 = f_2()
-                yDiv.a = buffer.getInt()
-                yDiv.b = buffer.getInt()
+                val yDiv: RegionSpan = RegionSpan()
+                yDiv.start = buffer.getInt()
+                yDiv.end = buffer.getInt()
                 yDivs.add(yDiv)
             }
 
-            for (i in drawable.d.indices) {
-                drawable.d[i] = buffer.getInt()
+            for (i in drawable.colors.indices) {
+                drawable.colors[i] = buffer.getInt()
             }
             return drawable
         }
@@ -286,19 +286,19 @@ abstract class PictureFileUtils {
         @JvmStatic
         fun addStretchSegment(
             color: Int,
-            currentSegment: f_2?,
+            currentSegment: RegionSpan?,
             start: Int,
-            segments: ArrayList<f_2>
-        ): f_2? {
-            var currentSegment: f_2? = currentSegment
+            segments: ArrayList<RegionSpan>
+        ): RegionSpan? {
+            var currentSegment: RegionSpan? = currentSegment
             // Only opaque black opens a segment and only alpha 0 closes one. Any other color
             // leaves the state unchanged: an open segment stays open and a gap stays a gap.
             if (color == Color.BLACK && currentSegment == null) {
-                currentSegment = f_2()
-                currentSegment.a = start
+                currentSegment = RegionSpan()
+                currentSegment.start = start
             }
             if (isTransparent(color) && currentSegment != null) {
-                currentSegment.b = start
+                currentSegment.end = start
                 segments.add(currentSegment)
                 // Returning null means no segment is open, so the next black pixel starts a new
                 // one.
@@ -358,17 +358,17 @@ abstract class PictureFileUtils {
         }
 
         @JvmStatic
-        fun parseNinePatchBitmap(bitmap: Bitmap): h_2 {
-            val drawable: h_2 = h_2()
-            drawable.a = getHorizontalRegions(0, bitmap)
+        fun parseNinePatchBitmap(bitmap: Bitmap): NinePatchChunk {
+            val drawable: NinePatchChunk = NinePatchChunk()
+            drawable.xDivs = getHorizontalRegions(0, bitmap)
 
             // The top row defines the horizontal stretch regions, and at least one is required.
-            if (drawable.a.isEmpty()) {
+            if (drawable.xDivs.isEmpty()) {
                 throw gw.g_2("must be at least one horizontal stretchable region", null)
             }
 
-            drawable.b = getVerticalRegions(0, bitmap)
-            if (drawable.b.isEmpty()) {
+            drawable.yDivs = getVerticalRegions(0, bitmap)
+            if (drawable.yDivs.isEmpty()) {
                 throw gw.g_2("must be at least one vertical stretchable region", null)
             }
 
@@ -377,50 +377,50 @@ abstract class PictureFileUtils {
             val borderlessHeight: Int = bitmap.getHeight() - 2
 
             // Calculate padding
-            val rawXPaddingRegions: ArrayList<f_2> = getHorizontalRegions(bitmap.getHeight() - 1, bitmap)
+            val rawXPaddingRegions: ArrayList<RegionSpan> = getHorizontalRegions(bitmap.getHeight() - 1, bitmap)
             if (rawXPaddingRegions.size > 1) {
                 throw gw.i_2("Raw padding is wrong. Should be only one horizontal padding region", null)
             }
 
-            val rawYPaddingRegions: ArrayList<f_2> = getVerticalRegions(bitmap.getWidth() - 1, bitmap)
+            val rawYPaddingRegions: ArrayList<RegionSpan> = getVerticalRegions(bitmap.getWidth() - 1, bitmap)
             if (rawYPaddingRegions.size > 1) {
                 throw gw.i_2("Column padding is wrong. Should be only one vertical padding region", null)
             }
 
             // When no padding is marked, the first stretch region is used as padding.
-            if (rawXPaddingRegions.isEmpty()) rawXPaddingRegions.add(drawable.a.get(0))
-            if (rawYPaddingRegions.isEmpty()) rawYPaddingRegions.add(drawable.b.get(0))
+            if (rawXPaddingRegions.isEmpty()) rawXPaddingRegions.add(drawable.xDivs.get(0))
+            if (rawYPaddingRegions.isEmpty()) rawYPaddingRegions.add(drawable.yDivs.get(0))
 
-            drawable.c = Rect()
-            drawable.c.left = rawXPaddingRegions.get(0).a
+            drawable.padding = Rect()
+            drawable.padding.left = rawXPaddingRegions.get(0).start
             // Right and bottom are distances from the far edge. Example: a bitmap 10 wide has
-            // content width 8, so a padding segment with a = 2 and b = 6 gives left 2 and right 2.
-            drawable.c.right = borderlessWidth - rawXPaddingRegions.get(0).b
-            drawable.c.top = rawYPaddingRegions.get(0).a
-            drawable.c.bottom = borderlessHeight - rawYPaddingRegions.get(0).b
+            // content width 8, so a padding segment with start = 2 and end = 6 gives left 2 and right 2.
+            drawable.padding.right = borderlessWidth - rawXPaddingRegions.get(0).end
+            drawable.padding.top = rawYPaddingRegions.get(0).start
+            drawable.padding.bottom = borderlessHeight - rawYPaddingRegions.get(0).end
 
             val width: Int = bitmap.getWidth() - 2
             val height: Int = bitmap.getHeight() - 2
             // -1 to cancel 1px offset that left border have (2px)
             // -1 for bottom index
-            val horizontalStretchRegions = invertSegments(width, drawable.a)
-            val verticalStretchRegions = invertSegments(height, drawable.b)
+            val horizontalStretchRegions = invertSegments(width, drawable.xDivs)
+            val verticalStretchRegions = invertSegments(height, drawable.yDivs)
 
             // There is one entry per grid cell, filled row by row with vertical regions outer and
             // horizontal regions inner. Example: 3 horizontal by 3 vertical parts give 9 entries.
-            drawable.d = IntArray(horizontalStretchRegions.size * verticalStretchRegions.size)
+            drawable.colors = IntArray(horizontalStretchRegions.size * verticalStretchRegions.size)
 
             var colorIndex: Int = 0
 
             for (verticalRegion in verticalStretchRegions) {
                 // Adding 1 turns content coordinates back into bitmap coordinates. Ends are
                 // inclusive, so the scan covers the whole cell.
-                val top: Int = verticalRegion.a + 1
-                val bottom: Int = verticalRegion.b + 1
+                val top: Int = verticalRegion.start + 1
+                val bottom: Int = verticalRegion.end + 1
 
                 for (horizontalRegion in horizontalStretchRegions) {
-                    val left: Int = horizontalRegion.a + 1
-                    val right: Int = horizontalRegion.b + 1
+                    val left: Int = horizontalRegion.start + 1
+                    val right: Int = horizontalRegion.end + 1
 
                     val firstColor: Int = bitmap.getPixel(left, top)
                     var allEqual: Boolean = true
@@ -435,7 +435,7 @@ abstract class PictureFileUtils {
 
                     if (!allEqual) {
                         // multiple color
-                        drawable.d[colorIndex] = 1
+                        drawable.colors[colorIndex] = 1
                         // do not compute color when multiple
                     } else {
                         var pixel: Int = bitmap.getPixel(left, top)
@@ -444,7 +444,7 @@ abstract class PictureFileUtils {
                         if (isTransparent(pixel)) {
                             pixel = Color.TRANSPARENT
                         }
-                        drawable.d[colorIndex] = pixel
+                        drawable.colors[colorIndex] = pixel
                     }
 
                     colorIndex++
@@ -687,21 +687,21 @@ abstract class PictureFileUtils {
          * 求出与给定区段互补的区段列表
          */
         @JvmStatic
-        fun invertSegments(size: Int, segments: ArrayList<f_2>?): ArrayList<f_2> {
+        fun invertSegments(size: Int, segments: ArrayList<RegionSpan>?): ArrayList<RegionSpan> {
             // Input segments have exclusive ends. The output has inclusive ends and alternates
             // fixed and stretch parts covering 0 to size - 1. Example: size 8 with (2,4) and (6,7)
             // gives (0,1), (2,3), (4,5), (6,6), (7,7).
-            val result: ArrayList<f_2> = ArrayList()
+            val result: ArrayList<RegionSpan> = ArrayList()
             if (segments != null && !segments.isEmpty()) {
                 val count: Int = segments.size
                 for (index in 0 until count) {
-                    val segment: f_2 = segments[index]
+                    val segment: RegionSpan = segments[index]
                     if (index == 0) {
-                        val start: Int = segment.a
+                        val start: Int = segment.start
                         if (start != 0) {
                             // A leading part is added only when the first segment does not start
                             // at 0.
-                            result.add(f_2(0, start - 1))
+                            result.add(RegionSpan(0, start - 1))
                         }
                     }
                     if (index > 0) {
@@ -709,14 +709,14 @@ abstract class PictureFileUtils {
                         // Regions built by getHorizontalRegions or getVerticalRegions are
                         // separated by at least one transparent pixel, so for them this gap is not
                         // empty.
-                        result.add(f_2(segments[index - 1].b, segment.a - 1))
+                        result.add(RegionSpan(segments[index - 1].end, segment.start - 1))
                     }
-                    result.add(f_2(segment.a, segment.b - 1))
+                    result.add(RegionSpan(segment.start, segment.end - 1))
                     if (index == segments.size - 1) {
-                        val end: Int = segment.b
+                        val end: Int = segment.end
                         // A trailing part is added only when the last segment ends before size.
                         if (end < size) {
-                            result.add(f_2(end, size - 1))
+                            result.add(RegionSpan(end, size - 1))
                         }
                     }
                 }
@@ -741,26 +741,26 @@ abstract class PictureFileUtils {
         }
 
         @JvmStatic
-        fun getHorizontalRegions(y: Int, bitmap: Bitmap): ArrayList<f_2> {
-            val regions: ArrayList<f_2> = ArrayList()
+        fun getHorizontalRegions(y: Int, bitmap: Bitmap): ArrayList<RegionSpan> {
+            val regions: ArrayList<RegionSpan> = ArrayList()
             val width: Int = bitmap.width
-            var current: f_2? = null
+            var current: RegionSpan? = null
             // Starting at 1 skips the corner pixel. A black run that reaches the last pixel is
             // never closed, so it is not returned.
             for (x in 1 until width) {
                 // The pixel at x is recorded as x - 1, so segment bounds are relative to the
                 // content inside the one pixel border. Example: a row of transparent, black,
-                // black, transparent gives a = 0 and b = 2, with b exclusive.
+                // black, transparent gives start = 0 and end = 2, with end exclusive.
                 current = addStretchSegment(bitmap.getPixel(x, y), current, x - 1, regions)
             }
             return regions
         }
 
         @JvmStatic
-        fun getVerticalRegions(x: Int, bitmap: Bitmap): ArrayList<f_2> {
-            val regions: ArrayList<f_2> = ArrayList()
+        fun getVerticalRegions(x: Int, bitmap: Bitmap): ArrayList<RegionSpan> {
+            val regions: ArrayList<RegionSpan> = ArrayList()
             val height: Int = bitmap.height
-            var current: f_2? = null
+            var current: RegionSpan? = null
             for (y in 1 until height) {
                 current = addStretchSegment(bitmap.getPixel(x, y), current, y - 1, regions)
             }

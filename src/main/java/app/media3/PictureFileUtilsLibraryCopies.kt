@@ -10,7 +10,7 @@ import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.x1_2
 import androidx.media3.exoplayer.ExoPlayer
-import app.region.f_2
+import app.region.RegionSpan
 import h2.u_2
 import app.mine.q_2
 import sb.g_2

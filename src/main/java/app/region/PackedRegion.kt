@@ -14,8 +14,8 @@ import java.nio.ByteOrder
  * length-prefixed layout.
  */
 class PackedRegion : Externalizable {
-    var horizontalSpans: ArrayList<f_2> = ArrayList()
-    var verticalSpans: ArrayList<f_2> = ArrayList()
+    var horizontalSpans: ArrayList<RegionSpan> = ArrayList()
+    var verticalSpans: ArrayList<RegionSpan> = ArrayList()
 
     var bounds: Rect = Rect()
 
@@ -41,12 +41,12 @@ class PackedRegion : Externalizable {
         chunk.putInt(bounds.bottom)
         chunk.putInt(0)
         for (span in horizontalSpans) {
-            chunk.putInt(span.a)
-            chunk.putInt(span.b)
+            chunk.putInt(span.start)
+            chunk.putInt(span.end)
         }
         for (span in verticalSpans) {
-            chunk.putInt(span.a)
-            chunk.putInt(span.b)
+            chunk.putInt(span.start)
+            chunk.putInt(span.end)
         }
         for (id in ids) {
             chunk.putInt(id)
@@ -62,10 +62,10 @@ class PackedRegion : Externalizable {
         objectInput.readFully(buf)
         try {
             val pr = PictureFileUtils.parseNinePatchChunk(buf)
-            horizontalSpans = pr.a
-            verticalSpans = pr.b
-            bounds = pr.c
-            ids = pr.d
+            horizontalSpans = pr.xDivs
+            verticalSpans = pr.yDivs
+            bounds = pr.padding
+            ids = pr.colors
         } catch (e: gw.e_2) {
             // Unparseable data leaves the current values in place
         } catch (e: gw.g_2) {
