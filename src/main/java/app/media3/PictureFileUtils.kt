@@ -224,7 +224,7 @@ abstract class PictureFileUtils {
          * @return NinePatchChunk
          */
         @JvmStatic
-        @Throws(gw.e_2::class)
+        @Throws(gw.ChunkNotSerializedException::class)
         fun parseNinePatchChunk(chunk: ByteArray): NinePatchChunk {
             // The fields are read in a fixed order using the device's native byte order, so the
             // chunk must have been written in that order. A chunk that is too short throws
@@ -232,9 +232,9 @@ abstract class PictureFileUtils {
             val buffer: ByteBuffer = ByteBuffer.wrap(chunk).order(ByteOrder.nativeOrder())
             val drawable: NinePatchChunk = NinePatchChunk()
             val wasDeserialized: Byte = buffer.get()
-            // A zero first byte is rejected with gw.e_2 before anything else is read.
+            // A zero first byte is rejected with gw.ChunkNotSerializedException before anything else is read.
             if (wasDeserialized.toInt() == 0) {
-                throw gw.e_2(null, null)
+                throw gw.ChunkNotSerializedException(null, null)
             }
             val xDivCount: Byte = buffer.get()
             checkDivCount(xDivCount)
@@ -364,12 +364,12 @@ abstract class PictureFileUtils {
 
             // The top row defines the horizontal stretch regions, and at least one is required.
             if (drawable.xDivs.isEmpty()) {
-                throw gw.g_2("must be at least one horizontal stretchable region", null)
+                throw gw.DivLengthException("must be at least one horizontal stretchable region", null)
             }
 
             drawable.yDivs = getVerticalRegions(0, bitmap)
             if (drawable.yDivs.isEmpty()) {
-                throw gw.g_2("must be at least one vertical stretchable region", null)
+                throw gw.DivLengthException("must be at least one vertical stretchable region", null)
             }
 
             // strip the one pixel border
@@ -379,12 +379,12 @@ abstract class PictureFileUtils {
             // Calculate padding
             val rawXPaddingRegions: ArrayList<RegionSpan> = getHorizontalRegions(bitmap.getHeight() - 1, bitmap)
             if (rawXPaddingRegions.size > 1) {
-                throw gw.i_2("Raw padding is wrong. Should be only one horizontal padding region", null)
+                throw gw.WrongPaddingException("Raw padding is wrong. Should be only one horizontal padding region", null)
             }
 
             val rawYPaddingRegions: ArrayList<RegionSpan> = getVerticalRegions(bitmap.getWidth() - 1, bitmap)
             if (rawYPaddingRegions.size > 1) {
-                throw gw.i_2("Column padding is wrong. Should be only one vertical padding region", null)
+                throw gw.WrongPaddingException("Column padding is wrong. Should be only one vertical padding region", null)
             }
 
             // When no padding is marked, the first stretch region is used as padding.
@@ -454,13 +454,13 @@ abstract class PictureFileUtils {
         }
 
         @JvmStatic
-        @Throws(gw.g_2::class)
+        @Throws(gw.DivLengthException::class)
         fun checkDivCount(value: Byte) {
             val divs: Int = value.toInt()
             // Counts are read as start/end pairs, so 0 and odd values such as 3 are rejected,
             // while 2 and 4 pass.
             if (divs == 0 || divs and 0x01 != 0) {
-                throw gw.g_2("Div count should be aliquot 2 and more then 0, but was: $divs", null)
+                throw gw.DivLengthException("Div count should be aliquot 2 and more then 0, but was: $divs", null)
             }
         }
 

@@ -66,9 +66,9 @@ class PackedRegion : Externalizable {
             verticalSpans = pr.yDivs
             bounds = pr.padding
             ids = pr.colors
-        } catch (e: gw.e_2) {
+        } catch (e: gw.ChunkNotSerializedException) {
             // Unparseable data leaves the current values in place
-        } catch (e: gw.g_2) {
+        } catch (e: gw.DivLengthException) {
         }
     }
 

@@ -1,4 +1,4 @@
 package gw
 
 /** A nine-patch whose stretch layout is wrong: no stretchable region on an edge, or an odd div count. */
-class g_2(message: String?, cause: Throwable?) : RuntimeException(message, cause)
+class DivLengthException(message: String?, cause: Throwable?) : RuntimeException(message, cause)

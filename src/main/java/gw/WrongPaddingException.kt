@@ -1,4 +1,4 @@
 package gw
 
 /** A nine-patch bitmap whose padding marks are wrong (more than one padding region on an edge). */
-class i_2(message: String?, cause: Throwable?) : RuntimeException(message, cause)
+class WrongPaddingException(message: String?, cause: Throwable?) : RuntimeException(message, cause)
