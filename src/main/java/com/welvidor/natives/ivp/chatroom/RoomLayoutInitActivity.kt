@@ -2159,7 +2159,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val mGestureDetector =
             GestureDetector(
                 this,
-                carbon.widget.n_2(
+                carbon.widget.RoomSwipeGestureListener(
                     1,
                     this
                 )

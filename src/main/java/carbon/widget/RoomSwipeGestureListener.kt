@@ -10,7 +10,7 @@ import kotlin.math.abs
  * swipe and keeps its horizontal distance from the touch-down (positive to the right), which
  * RoomLayoutInitActivity.handleGestureTouch reads on ACTION_UP to hide or show the room's content.
  */
-class n_2(private val kind: Int, private val activity: RoomLayoutInitActivity) : GestureDetector.SimpleOnGestureListener() {
+class RoomSwipeGestureListener(private val kind: Int, private val activity: RoomLayoutInitActivity) : GestureDetector.SimpleOnGestureListener() {
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         if (e1 == null || abs(distanceX) <= abs(distanceY)) return false
