@@ -62,8 +62,8 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.h_2
-import retrofit2.i_2
+import retrofit2.ResponseCallback
+import retrofit2.CallCancelCompletableFuture
 import app.ui.tasks.SdkResultRunnable
 import task.DispatchTask
 
@@ -277,8 +277,8 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
      * around that same adapter.
      */
     override fun adapt(call: Call<Any?>): Any {
-        val adapter = i_2(call)
-        call.enqueue(h_2(adapter, 0))
+        val adapter = CallCancelCompletableFuture(call)
+        call.enqueue(ResponseCallback(adapter, 0))
         return adapter
     }
 

@@ -119,7 +119,7 @@ class DelegatingAdapterLibraryCopies : StrongCache, InstanceFactory, CallAdapter
 	/**
 	 * The call is enqueued before the wrapped value is returned.
 	 */
-	override fun adapt(call: Call<Any>): Any = retrofit2.i_2(call).also { call.enqueue(retrofit2.h_2(it, 1)) }
+	override fun adapt(call: Call<Any>): Any = retrofit2.CallCancelCompletableFuture(call).also { call.enqueue(retrofit2.ResponseCallback(it, 1)) }
 
 	override fun get(key: MemoryCache.Key): CacheValue? {
 		return null

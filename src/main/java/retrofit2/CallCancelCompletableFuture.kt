@@ -6,7 +6,7 @@ import java.util.concurrent.CompletableFuture
  * The future that a call adapter hands back for [call]: cancelling it with interruption also
  * cancels the call.
  */
-class i_2(private val call: Call<*>) : CompletableFuture<Any?>() {
+class CallCancelCompletableFuture(private val call: Call<*>) : CompletableFuture<Any?>() {
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
         if (mayInterruptIfRunning) {
             call.cancel()
