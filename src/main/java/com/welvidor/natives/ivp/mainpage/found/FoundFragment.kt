@@ -33,7 +33,7 @@ import com.welvidor.natives.ivp.video.VideoListActivity
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.CommonData
 import stats.StatHelper
-import ek.c_2
+import ek.PermissionRequester
 import entry.OpenEntry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -264,9 +264,9 @@ class FoundFragment : Hilt_FoundFragment() {
 
     @SuppressLint("CheckResult")
     private fun requestStoragePermission() {
-        val rxPermission = c_2(this)
-        rxPermission.q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .C5 { granted ->
+        val rxPermission = PermissionRequester(this)
+        rxPermission.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .onResult { granted ->
                 if (granted) {
                     // Opens the video list only after the write-storage permission is granted, and
                     // shows a toast otherwise.
@@ -275,7 +275,7 @@ class FoundFragment : Hilt_FoundFragment() {
                     ToastUtils.show("未获取到操作所需权限")
                 }
             }
-        rxPermission.q(Manifest.permission.WRITE_EXTERNAL_STORAGE).B5()
+        rxPermission.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request()
     }
 
     private fun initViewModel() {
