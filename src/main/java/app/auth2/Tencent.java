@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.tencent.tauth.UiError;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppHelpers;
 
 import app.chat.message.RongUtils;
 
@@ -74,23 +74,23 @@ public final class Tencent {
         String statAppKey = "Aqc".concat((String) token.appId);
         // The stat service is optional; it is only started when its classes can be found.
         try {
-            // The first missing class or method aborts the remaining setup, and e_2.k is only set
+            // The first missing class or method aborts the remaining setup, and AppHelpers.k is only set
             // to true once every step has succeeded.
-            e_2.f = Class.forName("com.tencent.stat.StatConfig");
-            e_2.h = (e_2.g = Class.forName("com.tencent.stat.StatService")).getMethod("reportQQ", Context.class, String.class);
-            e_2.i = e_2.g.getMethod("trackCustomEvent", Context.class, String.class, String[].class);
+            AppHelpers.f = Class.forName("com.tencent.stat.StatConfig");
+            AppHelpers.h = (AppHelpers.g = Class.forName("com.tencent.stat.StatService")).getMethod("reportQQ", Context.class, String.class);
+            AppHelpers.i = AppHelpers.g.getMethod("trackCustomEvent", Context.class, String.class, String[].class);
             // Only checks that the method exists.
-            e_2.g.getMethod("commitEvents", Context.class, int.class);
-            e_2.j = e_2.f.getMethod("setEnableStatService", boolean.class);
-            e_2.i(context, token);
-            e_2.f.getMethod("setAutoExceptionCaught", boolean.class).invoke(e_2.f, Boolean.FALSE);
-            e_2.f.getMethod("setEnableSmartReporting", boolean.class).invoke(e_2.f, Boolean.TRUE);
+            AppHelpers.g.getMethod("commitEvents", Context.class, int.class);
+            AppHelpers.j = AppHelpers.f.getMethod("setEnableStatService", boolean.class);
+            AppHelpers.i(context, token);
+            AppHelpers.f.getMethod("setAutoExceptionCaught", boolean.class).invoke(AppHelpers.f, Boolean.FALSE);
+            AppHelpers.f.getMethod("setEnableSmartReporting", boolean.class).invoke(AppHelpers.f, Boolean.TRUE);
             // 1440 minutes is one day.
-            e_2.f.getMethod("setSendPeriodMinutes", int.class).invoke(e_2.f, 1440);
+            AppHelpers.f.getMethod("setSendPeriodMinutes", int.class).invoke(AppHelpers.f, 1440);
             Class strategyClass = Class.forName("com.tencent.stat.StatReportStrategy");
-            e_2.f.getMethod("setStatSendStrategy", strategyClass).invoke(e_2.f, strategyClass.getField("PERIOD").get(null));
-            e_2.g.getMethod("startStatService", Context.class, String.class, String.class).invoke(e_2.g, context, statAppKey, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
-            e_2.k = true;
+            AppHelpers.f.getMethod("setStatSendStrategy", strategyClass).invoke(AppHelpers.f, strategyClass.getField("PERIOD").get(null));
+            AppHelpers.g.getMethod("startStatService", Context.class, String.class, String.class).invoke(AppHelpers.g, context, statAppKey, Class.forName("com.tencent.stat.common.StatConstants").getField("VERSION").get(null));
+            AppHelpers.k = true;
         } catch (Exception e) {
             TraceLogger.error("OpenConfig", "start4QQConnect exception: " + e.toString());
         }

@@ -1,6 +1,6 @@
 package app.network2
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Converter
@@ -17,7 +17,7 @@ class MobileBodyConverter(
             0 -> {
                 val body = value.string().removeSurrounding("(", ")").removeSurrounding("mobile(", ")")
 
-                return delegate.convert(body.toResponseBody(e_2.I("application/json; charset=utf-8")))
+                return delegate.convert(body.toResponseBody(AppHelpers.mediaType("application/json; charset=utf-8")))
             }
             else -> return delegate.convert(value)
         }

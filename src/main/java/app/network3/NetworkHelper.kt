@@ -15,7 +15,7 @@ import android.text.Selection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 import com.welvidor.ivp.core.api.model.NetworkAudienceList
 import com.welvidor.natives.ivp.chatroom.entity.CalraVioBean
 import com.welvidor.natives.ivp.chatroom.entity.toModel
@@ -208,13 +208,13 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
                 NetworkStateMonitor.register(applicationContext)
                 // Looked up once. When the given context gives null, the context from
                 // AppContextProvider is tried next.
-                if (e_2.m == null) {
-                    e_2.m = e_2.y(applicationContext)
-                    if (e_2.m == null) {
-                        e_2.m = e_2.y(AppContextProvider.instance.getContext())
+                if (AppHelpers.application == null) {
+                    AppHelpers.application = AppHelpers.applicationOf(applicationContext)
+                    if (AppHelpers.application == null) {
+                        AppHelpers.application = AppHelpers.applicationOf(AppContextProvider.instance.getContext())
                     }
                 }
-                val application: Application? = e_2.m
+                val application: Application? = AppHelpers.application
                 // Without an Application no lifecycle callbacks are registered and
                 // callbacksRegistered stays unchanged.
                 if (application != null) {
@@ -251,7 +251,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
             imiRequestBean.requeststamp = RequestParams.a()
             imiRequestBean.data = map
             val result = mapper.toJson(imiRequestBean).toString()
-            return result.toRequestBody(e_2.I("application/json; charset=utf-8"))
+            return result.toRequestBody(AppHelpers.mediaType("application/json; charset=utf-8"))
         }
 
         @JvmStatic
@@ -262,7 +262,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
             // The map itself becomes the top-level JSON object, with no wrapper and no timestamp.
             val rawJsonMessageBody = mapper.toJson(map).toString()
-            return rawJsonMessageBody.toRequestBody(e_2.I("application/json; charset=utf-8"))
+            return rawJsonMessageBody.toRequestBody(AppHelpers.mediaType("application/json; charset=utf-8"))
         }
 
         @JvmStatic

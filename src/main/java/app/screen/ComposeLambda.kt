@@ -194,7 +194,7 @@ class ComposeLambda(
                             content = ListContent(visible, 1)
                             composer.updateRememberedValue(content)
                         }
-                        com.bumptech.glide.e_2.b(
+                        com.bumptech.glide.AppHelpers.b(
                             fillWidth, null, contentPadding, arrangement, null, null, false, null,
                             content as (Any?) -> Any?, composer, 24966, 490
                         )

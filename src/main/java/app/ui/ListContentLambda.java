@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * List body chosen by kind. Kind 0 passes a cached SwitchLambda to e_2.a. Any other kind emits one
+ * List body chosen by kind. Kind 0 passes a cached SwitchLambda to AppHelpers.a. Any other kind emits one
  * bottom-sheet item per entry of items.
  */
 public final class ListContentLambda implements Function2 {
@@ -51,7 +51,7 @@ public final class ListContentLambda implements Function2 {
                         lambda = new SwitchLambda(1, list, fn);
                         composer.g0(lambda);
                     }
-                    com.bumptech.glide.e_2.a(modifier, null, null, null, null, null, false, null, (Function1) lambda, composer, 6, 510);
+                    com.bumptech.glide.AppHelpers.a(modifier, null, null, null, null, null, false, null, (Function1) lambda, composer, 6, 510);
                 } else {
                     composer.Q();
                 }

@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 class ActivityMessage(
     val parts: List<String>,
@@ -12,7 +12,7 @@ class ActivityMessage(
 
     val viewType: Int = 9
 
-    val border: MBorder = e_2.u()
+    val border: MBorder = AppHelpers.defaultBorder()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 class LootTakePrize(val content: String) : SequencedItem() {
     val viewType: Int = 26
@@ -10,7 +10,7 @@ class LootTakePrize(val content: String) : SequencedItem() {
      * border is part of equals and hashCode, so two items with the same content are equal only
      * when their borders also compare equal.
      */
-    val border: MBorder = e_2.u()
+    val border: MBorder = AppHelpers.defaultBorder()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,13 +1,13 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 class LuckyRedPacketPrize(val receiver: ReceiverInfo, val giftId: Int) :
     SequencedItem() {
     val viewType: Int = 14
 
-    val border: MBorder = e_2.u()
+    val border: MBorder = AppHelpers.defaultBorder()
 
     /**
      * Equality relies on ReceiverInfo.equals, which compares all of its fields including the

@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * pauseAudio is the one mutable field; it is in the constructor, so equals and diffing see it.
  */
 data class MChat(
     val viewType: Int = 0,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val sender: MSender,
     val receiver: ReceiverInfo? = null,
     val content: String,

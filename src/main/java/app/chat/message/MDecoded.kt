@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 import com.welvidor.ivp.core.UiText
 
 /**
@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.UiText
  */
 data class MDecoded(
     val viewType: Int = 27,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val content: UiText
 ) : SequencedItem() {
     override fun getType(): Int = viewType

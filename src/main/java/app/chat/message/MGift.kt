@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * 礼物 001
@@ -11,7 +11,7 @@ import com.bumptech.glide.e_2
  */
 data class MGift(
     val viewType: Int = 1,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val sender: MSender,
     val receiver: ReceiverInfo,
     val giftNum: Int,

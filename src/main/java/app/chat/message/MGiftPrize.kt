@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * 礼物奖励 010
  */
 data class MGiftPrize(
     val viewType: Int = 10,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val sender: MSender,
     val myUid: Int,
     val giftId: Int,

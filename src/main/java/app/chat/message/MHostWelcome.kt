@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * viewType defaults to 25 but can be overridden per instance.
  */
 data class MHostWelcome(
     val viewType: Int = TYPE,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val sender: MSender,
     val receiver: ReceiverInfo,
     val content: String,

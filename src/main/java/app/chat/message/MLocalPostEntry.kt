@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * @param avatarUrl The url of message sender avatar.
  */
 data class MLocalPostEntry(
     val viewType: Int = TYPE,
-    val border: MBorder = e_2.L(),
+    val border: MBorder = AppHelpers.transparentBorder(),
     private val content: String,
     private val avatarUrl: String,
     private val avatarId: Int?,

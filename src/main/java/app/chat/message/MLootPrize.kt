@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * content is public here, unlike in MLootResult. The type is 26.
  */
 data class MLootPrize(
     val viewType: Int = TYPE,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val content: String
 ) : SequencedItem() {
     override fun getType(): Int = viewType

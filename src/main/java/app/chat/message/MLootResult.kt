@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * content is private and exposed only through getContent. The type is 12.
  */
 data class MLootResult(
     val viewType: Int = TYPE,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     private val content: String,
 ) : SequencedItem() {
     override fun getType(): Int = viewType

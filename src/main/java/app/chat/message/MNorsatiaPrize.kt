@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
- * The border defaults to e_2.L(), not e_2.u(), and the type is 30.
+ * The border defaults to AppHelpers.transparentBorder(), not AppHelpers.defaultBorder(), and the type is 30.
  */
 data class MNorsatiaPrize(
     val viewType: Int = TYPE,
-    val border: MBorder = e_2.L(),
+    val border: MBorder = AppHelpers.transparentBorder(),
     val tag: String,
     val tagColor: Int,
     val self: Boolean,

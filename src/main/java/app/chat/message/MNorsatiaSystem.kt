@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * prizeNames is an untyped list, so readers must cast its elements.
  */
 data class MNorsatiaSystem(
     val viewType: Int = TYPE,
-    val border: MBorder = e_2.L(),
+    val border: MBorder = AppHelpers.transparentBorder(),
     val tag: String,
     val tagColor: Int,
     val prefix: String,

@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * 主持人发奖
  */
 data class MPelnoRex(
     val viewType: Int = 2,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val sender: MSender,
     val starLevel: Int,
     val missionList: List<Any>

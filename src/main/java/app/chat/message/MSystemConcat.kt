@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * 系统通知 005
  */
 data class MSystemConcat(
     val viewType: Int = 5,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val prefix: SystemConcatPart,
     val parts: List<Any>,
     val fireLevelUpgrade: Boolean = false,

@@ -1,14 +1,14 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * 系统通知 006
  */
 data class MSystemPlainText(
     val viewType: Int = 6,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val text: String,
     val precedingIconPath: String? = null,
     val link: ColoredLink? = null,

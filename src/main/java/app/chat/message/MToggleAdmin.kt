@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * 设置管理员 013
@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2
  */
 data class MToggleAdmin(
     val viewType: Int = 13,
-    val border: MBorder = e_2.u(),
+    val border: MBorder = AppHelpers.defaultBorder(),
     val target: ReceiverInfo,
     val admin: Boolean
 ) : SequencedItem() {

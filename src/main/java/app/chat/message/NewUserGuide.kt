@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.border2.MBorder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppHelpers
 
 /**
  * Has no fields of its own, so any two instances with equal borders are equal and share one hash
@@ -10,7 +10,7 @@ import com.bumptech.glide.e_2
 class NewUserGuide : SequencedItem() {
     val viewType: Int = 24
 
-    val border: MBorder = e_2.L()
+    val border: MBorder = AppHelpers.transparentBorder()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -45,7 +45,7 @@ class ItemContentLambda(
                 // The lowest bit of changed is always set before it is passed on, whatever the
                 // captured value. defaults is forwarded as captured.
                 val changedFlags = updateChangedFlags(changed or 1)
-                com.bumptech.glide.e_2.a(
+                com.bumptech.glide.AppHelpers.a(
                     modifier,
                     state,
                     contentPadding,
@@ -67,7 +67,7 @@ class ItemContentLambda(
                 val horizontalArrangement = arrangement as HorizontalArrangement
                 val verticalAlignment = alignment as VerticalAlignment
                 val changedFlags = updateChangedFlags(changed or 1)
-                com.bumptech.glide.e_2.b(
+                com.bumptech.glide.AppHelpers.b(
                     modifier,
                     state,
                     contentPadding,

@@ -17,40 +17,40 @@ import okhttp3.MediaType;
  * Shared app helpers: the chat message borders, media types, a continuation's dispatcher and the
  * application found from a context.
  */
-public final class e_2 {
-    /** The application, looked up once by its first user (see {@link #y}). */
-    public static Application m;
+public final class AppHelpers {
+    /** The application, looked up once by its first user (see {@link #applicationOf}). */
+    public static Application application;
 
-    private e_2() {
+    private AppHelpers() {
     }
 
     /** The default chat message border: id 0, a 30% opaque dark fill (#4D0D1123). */
-    public static MBorder u() {
+    public static MBorder defaultBorder() {
         return new MBorder(0, new MColorBorder(new ColorDrawable(Color.parseColor("#4D0D1123")), false));
     }
 
     /** The border of a transparent room: id 2, a fill with zero alpha that takes space but draws nothing. */
-    public static MBorder L() {
+    public static MBorder transparentBorder() {
         return new MBorder(2, new MColorBorder(new ColorDrawable(0), false));
     }
 
     /** The media type of a header value such as "application/json; charset=utf-8", null if it does not parse. */
-    public static MediaType I(String value) {
+    public static MediaType mediaType(String value) {
         return MediaType.parse(value);
     }
 
     /** The continuation wrapped by its dispatcher, so resuming it runs on the coroutine's thread. */
-    public static <T> Continuation<T> E(Continuation<T> continuation) {
+    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
 
     /** The view with the id, cast to the field's type; throws naming the field when it is missing. */
-    public static <T> T f(View source, int id, String who, Class<T> cls) {
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
         return Utils.findRequiredViewAsType(source, id, who, cls);
     }
 
     /** The application that the context belongs to, or null without a context. */
-    public static Application y(Context context) {
+    public static Application applicationOf(Context context) {
         if (context == null) {
             return null;
         }
