@@ -15,7 +15,7 @@ public class AmfArray implements AmfValue {
     @Override
     public void writeTo(OutputStream out) throws IOException {
         out.write(AmfType.STRICT_ARRAY.code);
-        com.bumptech.glide.g_2.Q(out, elements.size());
+        com.bumptech.glide.RtmpWireUtils.writeInt(out, elements.size());
         for (AmfValue element : elements) {
             element.writeTo(out);
         }
@@ -23,7 +23,7 @@ public class AmfArray implements AmfValue {
 
     @Override
     public void readFrom(InputStream in) throws IOException {
-        int count = com.bumptech.glide.g_2.G(in);
+        int count = com.bumptech.glide.RtmpWireUtils.readInt(in);
         for (int i = 0; i < count; i++) {
             elements.add(AmfReader.readValue(in));
         }

@@ -13,7 +13,7 @@ public class AmfEcmaArray extends AmfObject {
 
     @Override
     protected void writeHeader(OutputStream out) throws IOException {
-        com.bumptech.glide.g_2.Q(out, properties.size());
+        com.bumptech.glide.RtmpWireUtils.writeInt(out, properties.size());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AmfEcmaArray extends AmfObject {
     @Override
     public void readFrom(InputStream in) throws IOException {
         // The count is only a hint; the entries end with the object-end marker as in an object.
-        com.bumptech.glide.g_2.G(in);
+        com.bumptech.glide.RtmpWireUtils.readInt(in);
         super.readFrom(in);
     }
 }

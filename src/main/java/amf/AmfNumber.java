@@ -18,12 +18,12 @@ public class AmfNumber implements AmfValue {
     @Override
     public void writeTo(OutputStream out) throws IOException {
         out.write(AmfType.NUMBER.code);
-        com.bumptech.glide.g_2.O(out, value);
+        com.bumptech.glide.RtmpWireUtils.writeDouble(out, value);
     }
 
     @Override
     public void readFrom(InputStream in) throws IOException {
-        value = com.bumptech.glide.g_2.D(in);
+        value = com.bumptech.glide.RtmpWireUtils.readDouble(in);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AmfString implements AmfValue {
         }
         int length = (AmfReader.readByte(in) << 8) | AmfReader.readByte(in);
         byte[] bytes = new byte[length];
-        com.bumptech.glide.g_2.C(in, bytes);
+        com.bumptech.glide.RtmpWireUtils.readFully(in, bytes);
         return new String(bytes, StandardCharsets.UTF_8);
     }
 

@@ -440,7 +440,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
         val type = ((headerByte.toInt() and 0xFF) ushr 6).toByte()
         val lookup = ChunkType.byCode
         if (!lookup.containsKey(type)) {
-            throw IllegalArgumentException("Unknown chunk header type byte: " + com.bumptech.glide.g_2.N(type))
+            throw IllegalArgumentException("Unknown chunk header type byte: " + com.bumptech.glide.RtmpWireUtils.toHex(type))
         }
         val headerType = lookup[type] as ChunkType
         header.interlacePass = headerByte.toInt() and 0x3F
@@ -448,18 +448,18 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
         when (headerType.ordinal) {
             // Full header
             0 -> {
-                header.bodyLength = com.bumptech.glide.g_2.F(`in`)
+                header.bodyLength = com.bumptech.glide.RtmpWireUtils.readUnsignedInt24(`in`)
                 header.chunkSize = 0
-                header.rowStride = com.bumptech.glide.g_2.F(`in`)
+                header.rowStride = com.bumptech.glide.RtmpWireUtils.readUnsignedInt24(`in`)
                 header.header = MessageType.fromValue(`in`.read().toByte())
 
                 // Message stream id is little-endian
                 val streamIdBytes = ByteArray(4)
-                com.bumptech.glide.g_2.C(`in`, streamIdBytes)
+                com.bumptech.glide.RtmpWireUtils.readFully(`in`, streamIdBytes)
                 header.rowOffset = streamIdBytes[3].toInt() and 255 shl 24 or (streamIdBytes[2].toInt() and 255 shl 16) or (streamIdBytes[1].toInt() and 255 shl 8) or (streamIdBytes[0].toInt() and 255)
                 var extended = 0
                 if (header.bodyLength >= 16777215) {
-                    extended = com.bumptech.glide.g_2.G(`in`)
+                    extended = com.bumptech.glide.RtmpWireUtils.readInt(`in`)
                 }
                 header.rowIndex = extended
 
@@ -470,11 +470,11 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
 
             // Same message stream id as the previous header
             1 -> {
-                header.chunkSize = com.bumptech.glide.g_2.F(`in`)
-                header.rowStride = com.bumptech.glide.g_2.F(`in`)
+                header.chunkSize = com.bumptech.glide.RtmpWireUtils.readUnsignedInt24(`in`)
+                header.rowStride = com.bumptech.glide.RtmpWireUtils.readUnsignedInt24(`in`)
                 header.header = MessageType.fromValue(`in`.read().toByte())
 
-                header.rowIndex = if (header.chunkSize >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
+                header.rowIndex = if (header.chunkSize >= 16777215) com.bumptech.glide.RtmpWireUtils.readInt(`in`) else 0
 
                 val previous = session.getChunkState(header.interlacePass).previousHeader
                 if (previous != null) {
@@ -488,8 +488,8 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
 
             // Timestamp delta only
             2 -> {
-                header.chunkSize = com.bumptech.glide.g_2.F(`in`)
-                header.rowIndex = if (header.chunkSize >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
+                header.chunkSize = com.bumptech.glide.RtmpWireUtils.readUnsignedInt24(`in`)
+                header.rowIndex = if (header.chunkSize >= 16777215) com.bumptech.glide.RtmpWireUtils.readInt(`in`) else 0
                 val previous = session.getChunkState(header.interlacePass).previousHeader!!
                 header.rowStride = previous.rowStride
                 header.header = previous.header
@@ -502,7 +502,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
                 val previous = session.getChunkState(header.interlacePass).previousHeader!!
                 var extended = 0
                 if (previous.chunkSize >= 16777215) {
-                    extended = com.bumptech.glide.g_2.G(`in`)
+                    extended = com.bumptech.glide.RtmpWireUtils.readInt(`in`)
                 }
                 header.rowIndex = extended
                 header.chunkSize = if (extended == 0) previous.chunkSize else 16777215
@@ -515,9 +515,9 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
             else -> {
                 Log.e(
                     "RtmpHeader",
-                    "readHeaderImpl(): Invalid chunk type; basic header byte was: " + com.bumptech.glide.g_2.N(headerByte)
+                    "readHeaderImpl(): Invalid chunk type; basic header byte was: " + com.bumptech.glide.RtmpWireUtils.toHex(headerByte)
                 )
-                throw IOException("Invalid chunk type; basic header byte was: " + com.bumptech.glide.g_2.N(headerByte))
+                throw IOException("Invalid chunk type; basic header byte was: " + com.bumptech.glide.RtmpWireUtils.toHex(headerByte))
             }
         }
 
@@ -535,7 +535,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
                 throw IOException("Invalid RTMP payload length: $maxTotalPayloadSize")
             }
             val takenBuffer = ByteArray(Math.min(remaining, chunkSize))
-            com.bumptech.glide.g_2.C(`in`, takenBuffer)
+            com.bumptech.glide.RtmpWireUtils.readFully(`in`, takenBuffer)
             inputBuffer.write(takenBuffer)
 
             // The packet is not complete yet
@@ -550,7 +550,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
         when ((header.header as MessageType).ordinal) {
             0 -> {
                 // Chunk size change is not returned as a packet
-                val newChunkSize = com.bumptech.glide.g_2.G(input)
+                val newChunkSize = com.bumptech.glide.RtmpWireUtils.readInt(input)
                 if (newChunkSize <= 0) {
                     throw IOException("Invalid RTMP chunk size: $newChunkSize")
                 }

@@ -13,12 +13,12 @@ public final class AcknowledgementMessage extends RtmpMessage {
 
     @Override
     public final void readPayload(final InputStream inputStream) throws IOException {
-        sequenceNumber = com.bumptech.glide.g_2.G(inputStream);
+        sequenceNumber = com.bumptech.glide.RtmpWireUtils.readInt(inputStream);
     }
 
     @Override
     public final void writePayload(final ByteArrayOutputStream outputStream) throws IOException {
-        com.bumptech.glide.g_2.Q(outputStream, sequenceNumber);
+        com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, sequenceNumber);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class AmfMessage extends RtmpMessage {
     public void readPayload(InputStream inputStream) throws IOException {
         byte[] data = new byte[header.rowStride];
         payload = data;
-        com.bumptech.glide.g_2.C(inputStream, data);
+        com.bumptech.glide.RtmpWireUtils.readFully(inputStream, data);
     }
 
     @Override

@@ -210,8 +210,8 @@ public final class ChunkStreamInfo {
                 if (b >= 0x00FFFFFF) {
                     b = 0x00FFFFFF;
                 }
-                com.bumptech.glide.g_2.P(outputStream, b);
-                com.bumptech.glide.g_2.P(outputStream, rowStride);
+                com.bumptech.glide.RtmpWireUtils.writeUnsignedInt24(outputStream, b);
+                com.bumptech.glide.RtmpWireUtils.writeUnsignedInt24(outputStream, rowStride);
                 outputStream.write(((MessageType) header).code);
                 outputStream.write((byte) rowOffset);
                 outputStream.write((byte) (rowOffset >>> 8));
@@ -219,28 +219,28 @@ public final class ChunkStreamInfo {
                 outputStream.write((byte) (rowOffset >>> 24));
                 if (bodyLength >= 0x00FFFFFF) {
                     rowIndex = bodyLength;
-                    com.bumptech.glide.g_2.Q(outputStream, rowIndex);
+                    com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, rowIndex);
                 }
                 break;
             case TYPE_1_RELATIVE_LARGE:
                 chunkSize = (int) chunkState.elapsedSinceLast();
                 bodyLength = chunkState.previousHeader.bodyLength + chunkSize;
                 b = bodyLength >= 0x00FFFFFF ? 0x00FFFFFF : chunkSize;
-                com.bumptech.glide.g_2.P(outputStream, b);
-                com.bumptech.glide.g_2.P(outputStream, rowStride);
+                com.bumptech.glide.RtmpWireUtils.writeUnsignedInt24(outputStream, b);
+                com.bumptech.glide.RtmpWireUtils.writeUnsignedInt24(outputStream, rowStride);
                 outputStream.write(((MessageType) header).code);
                 if (bodyLength >= 0x00FFFFFF) {
                     rowIndex = bodyLength;
-                    com.bumptech.glide.g_2.Q(outputStream, rowIndex);
+                    com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, rowIndex);
                 }
                 break;
             case TYPE_2_RELATIVE_TIMESTAMP_ONLY:
                 chunkSize = (int) chunkState.elapsedSinceLast();
                 bodyLength = chunkState.previousHeader.bodyLength + chunkSize;
-                com.bumptech.glide.g_2.P(outputStream, bodyLength >= 0x00FFFFFF ? 0x00FFFFFF : chunkSize);
+                com.bumptech.glide.RtmpWireUtils.writeUnsignedInt24(outputStream, bodyLength >= 0x00FFFFFF ? 0x00FFFFFF : chunkSize);
                 if (bodyLength >= 0x00FFFFFF) {
                     rowIndex = bodyLength;
-                    com.bumptech.glide.g_2.Q(outputStream, rowIndex);
+                    com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, rowIndex);
                 }
                 break;
             case TYPE_3_RELATIVE_SINGLE_BYTE:
@@ -248,7 +248,7 @@ public final class ChunkStreamInfo {
                 bodyLength = chunkState.previousHeader.bodyLength + chunkSize;
                 if (bodyLength >= 0x00FFFFFF) {
                     rowIndex = bodyLength;
-                    com.bumptech.glide.g_2.Q(outputStream, rowIndex);
+                    com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, rowIndex);
                 }
                 break;
             default:

@@ -45,7 +45,7 @@ public final class CommandMessage extends AmfMessage {
         // 跳过类型标记
         inputStream.read();
         // 事务 ID, 双精度浮点数
-        transactionId = (int) com.bumptech.glide.g_2.D(inputStream);
+        transactionId = (int) com.bumptech.glide.RtmpWireUtils.readDouble(inputStream);
 
         int totalSize = 1 + 8 + AmfString.sizeOf(commandName, false);
         do {
@@ -60,7 +60,7 @@ public final class CommandMessage extends AmfMessage {
         AmfString.writeString(outputStream, commandName, false);
         final double value = transactionId;
         outputStream.write(AmfType.NUMBER.code);
-        com.bumptech.glide.g_2.O(outputStream, value);
+        com.bumptech.glide.RtmpWireUtils.writeDouble(outputStream, value);
         writeObjects(outputStream);
     }
 

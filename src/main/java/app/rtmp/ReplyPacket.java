@@ -26,7 +26,7 @@ public final class ReplyPacket extends RtmpMessage {
         eventType = ControlReplyType.fromValue((high << 8) | low);
         eventData = new int[eventType == ControlReplyType.SET_BUFFER_LENGTH ? 2 : 1];
         for (int i = 0; i < eventData.length; i++) {
-            eventData[i] = com.bumptech.glide.g_2.G(inputStream);
+            eventData[i] = com.bumptech.glide.RtmpWireUtils.readInt(inputStream);
         }
     }
 
@@ -36,7 +36,7 @@ public final class ReplyPacket extends RtmpMessage {
         outputStream.write((byte) eventType.code);
         if (eventData != null) {
             for (final int value : eventData) {
-                com.bumptech.glide.g_2.Q(outputStream, value);
+                com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, value);
             }
         }
     }

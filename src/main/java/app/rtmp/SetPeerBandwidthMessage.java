@@ -14,7 +14,7 @@ public final class SetPeerBandwidthMessage extends RtmpMessage {
 
     @Override
     public final void readPayload(final InputStream inputStream) throws IOException {
-        bandwidth = com.bumptech.glide.g_2.G(inputStream);
+        bandwidth = com.bumptech.glide.RtmpWireUtils.readInt(inputStream);
         final int readValue = inputStream.read();
 
         limitType = PeerBandwidthLimitType.byCode.get(readValue);
@@ -22,7 +22,7 @@ public final class SetPeerBandwidthMessage extends RtmpMessage {
 
     @Override
     public final void writePayload(final ByteArrayOutputStream outputStream) throws IOException {
-        com.bumptech.glide.g_2.Q(outputStream, bandwidth);
+        com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, bandwidth);
         outputStream.write(limitType.code);
     }
 

@@ -13,11 +13,11 @@ public final class WindowAckSizeMessage extends RtmpMessage {
 
     @Override
     public final void readPayload(final InputStream inputStream) throws IOException {
-        value = com.bumptech.glide.g_2.G(inputStream);
+        value = com.bumptech.glide.RtmpWireUtils.readInt(inputStream);
     }
 
     @Override
     public final void writePayload(final ByteArrayOutputStream outputStream) throws IOException {
-        com.bumptech.glide.g_2.Q(outputStream, value);
+        com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, value);
     }
 }

@@ -17,12 +17,12 @@ public final class WindowSizePacket extends RtmpMessage {
 
     @Override
     public final void readPayload(final InputStream inputStream) throws IOException {
-        windowSize = com.bumptech.glide.g_2.G(inputStream);
+        windowSize = com.bumptech.glide.RtmpWireUtils.readInt(inputStream);
     }
 
     @Override
     public final void writePayload(final ByteArrayOutputStream outputStream) throws IOException {
-        com.bumptech.glide.g_2.Q(outputStream, windowSize);
+        com.bumptech.glide.RtmpWireUtils.writeInt(outputStream, windowSize);
     }
 
     @Override

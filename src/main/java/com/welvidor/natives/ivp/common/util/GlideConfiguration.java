@@ -9,7 +9,7 @@ import app.ui2.LogHolder;
 import app.sensitive.DelegateWrapper;
 
 @GlideModule
-public class GlideConfiguration extends com.bumptech.glide.g_2 {
+public class GlideConfiguration extends com.bumptech.glide.RtmpWireUtils {
     public GlideConfiguration() {
         super(10);
     }

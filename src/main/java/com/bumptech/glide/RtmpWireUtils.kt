@@ -6,11 +6,11 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /** Big-endian reads and writes of the RTMP wire format (24- and 32-bit ints, AMF doubles). */
-object g_2 {
+object RtmpWireUtils {
     /** Reads exactly [bytes].size bytes. */
     @JvmStatic
     @Throws(IOException::class)
-    fun C(input: InputStream, bytes: ByteArray) {
+    fun readFully(input: InputStream, bytes: ByteArray) {
         var read = 0
         while (read < bytes.size) {
             val n = input.read(bytes, read, bytes.size - read)
@@ -24,9 +24,9 @@ object g_2 {
     /** Reads an 8-byte double. */
     @JvmStatic
     @Throws(IOException::class)
-    fun D(input: InputStream): Double {
+    fun readDouble(input: InputStream): Double {
         val bytes = ByteArray(8)
-        C(input, bytes)
+        readFully(input, bytes)
         var bits = 0L
         for (b in bytes) {
             bits = (bits shl 8) or (b.toLong() and 0xFF)
@@ -37,30 +37,30 @@ object g_2 {
     /** Reads an unsigned 24-bit int. */
     @JvmStatic
     @Throws(IOException::class)
-    fun F(input: InputStream): Int {
+    fun readUnsignedInt24(input: InputStream): Int {
         val bytes = ByteArray(3)
-        C(input, bytes)
+        readFully(input, bytes)
         return (bytes[0].toInt() and 0xFF shl 16) or (bytes[1].toInt() and 0xFF shl 8) or (bytes[2].toInt() and 0xFF)
     }
 
     /** Reads a 32-bit int. */
     @JvmStatic
     @Throws(IOException::class)
-    fun G(input: InputStream): Int {
+    fun readInt(input: InputStream): Int {
         val bytes = ByteArray(4)
-        C(input, bytes)
+        readFully(input, bytes)
         return (bytes[0].toInt() and 0xFF shl 24) or (bytes[1].toInt() and 0xFF shl 16) or
             (bytes[2].toInt() and 0xFF shl 8) or (bytes[3].toInt() and 0xFF)
     }
 
     /** The byte as two hex digits. */
     @JvmStatic
-    fun N(value: Byte): String = String.format("%02X", value.toInt() and 0xFF)
+    fun toHex(value: Byte): String = String.format("%02X", value.toInt() and 0xFF)
 
     /** Writes an 8-byte double. */
     @JvmStatic
     @Throws(IOException::class)
-    fun O(output: OutputStream, value: Double) {
+    fun writeDouble(output: OutputStream, value: Double) {
         val bits = java.lang.Double.doubleToRawLongBits(value)
         for (shift in 56 downTo 0 step 8) {
             output.write((bits ushr shift).toInt() and 0xFF)
@@ -70,7 +70,7 @@ object g_2 {
     /** Writes an unsigned 24-bit int. */
     @JvmStatic
     @Throws(IOException::class)
-    fun P(output: OutputStream, value: Int) {
+    fun writeUnsignedInt24(output: OutputStream, value: Int) {
         output.write(value ushr 16 and 0xFF)
         output.write(value ushr 8 and 0xFF)
         output.write(value and 0xFF)
@@ -79,7 +79,7 @@ object g_2 {
     /** Writes a 32-bit int. */
     @JvmStatic
     @Throws(IOException::class)
-    fun Q(output: OutputStream, value: Int) {
+    fun writeInt(output: OutputStream, value: Int) {
         output.write(value ushr 24 and 0xFF)
         output.write(value ushr 16 and 0xFF)
         output.write(value ushr 8 and 0xFF)
