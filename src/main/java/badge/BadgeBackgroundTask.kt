@@ -2,7 +2,7 @@ package badge
 
 import android.graphics.Bitmap
 import com.opensource.svgaplayer.bitmap.SVGABitmapUrlDecoder
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -81,12 +81,12 @@ suspend fun downloadBitmap(url: String, width: Int, height: Int, localPath: Stri
         // below do too.
         val bitmap = SVGABitmapUrlDecoder.decode(realUrl, width, height)
         bitmap?.let {
-            if (a_2.l_2 != "/") {
-                val fileDir = File(a_2.l_2)
+            if (SvgaCacheFolder.path != "/") {
+                val fileDir = File(SvgaCacheFolder.path)
                 if (!fileDir.exists()) fileDir.mkdirs()
             }
 
-            val localFile = File(a_2.l_2 + localPath)
+            val localFile = File(SvgaCacheFolder.path + localPath)
             // An existing file is overwritten with a PNG at quality 100.
             if (!localFile.exists()) localFile.createNewFile()
 

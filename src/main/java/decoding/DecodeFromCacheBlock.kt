@@ -3,7 +3,7 @@ package decoding
 
 import app.core.ResourceHelper
 import callbacks.ParseCallback
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.coroutines.Continuation
@@ -22,7 +22,7 @@ class DecodeFromCacheBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val folder = File(a_2.l_2 + cacheKey + "/")
+        val folder = File(SvgaCacheFolder.path + cacheKey + "/")
         if (File(folder, "movie.binary").isFile || File(folder, "movie.spec").isFile) {
             helper.onParseComplete(VideoEntity(cacheKey, folder), callback, name)
         } else {

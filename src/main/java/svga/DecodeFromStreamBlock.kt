@@ -3,7 +3,7 @@ package svga
 
 import app.core.ResourceHelper
 import callbacks.ParseCallback
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
@@ -27,7 +27,7 @@ class DecodeFromStreamBlock(
             val bytes = inputStream!!.readBytes()
             if (ResourceHelper.isZipFile(helper, bytes)) {
                 // An effect already unpacked under this key is read again, not unpacked twice.
-                if (!File(a_2.l_2 + cacheKey + "/").isDirectory) {
+                if (!File(SvgaCacheFolder.path + cacheKey + "/").isDirectory) {
                     ResourceHelper.unzip(helper, ByteArrayInputStream(bytes), cacheKey!!)
                 }
                 ResourceHelper.decodeFromCacheKey(helper, cacheKey, config, callback, alias, name)

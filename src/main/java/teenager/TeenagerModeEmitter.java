@@ -27,7 +27,7 @@ public final class TeenagerModeEmitter implements FlowCollector<Object> {
         switch (this.kind) {
             case 0:
                 int i = TeenagerModeMainActivity.stable;
-                com.solvirio.loopinglayout.library.i_2.C(this.activity.getContext());
+                com.solvirio.loopinglayout.library.SvgaCacheProvider.C(this.activity.getContext());
                 return Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {

@@ -1,11 +1,11 @@
 // Stand-in for the SVGAPlayer fork's com.opensource.svgaplayer.SVGAManager, its cache manager (minified
 // member names as called): j() empties the in-memory bitmap cache; h(context, urls) deletes the cached
-// files of those URLs from the app's SVGA cache folder (com.solvirio.loopinglayout.library.a_2).
+// files of those URLs from the app's SVGA cache folder (com.solvirio.loopinglayout.library.SvgaCacheFolder).
 package com.opensource.svgaplayer
 
 import android.content.Context
 import com.opensource.svgaplayer.cache.SVGABitmapCache
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 
 object SVGAManager {
     fun j() {
@@ -15,7 +15,7 @@ object SVGAManager {
     @Suppress("UNUSED_PARAMETER")
     fun h(context: Context, urls: List<String>) {
         for (url in urls) {
-            a_2.h(a_2.i(url)).delete()
+            SvgaCacheFolder.cacheFile(SvgaCacheFolder.cacheKey(url)).delete()
         }
     }
 }

@@ -17,7 +17,7 @@ import app.lazy2.OneShot
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.api.model.PublishMediaType
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.ivp.chatroom.entity.BadgeAndCarResponse
 import com.welvidor.natives.ivp.common.util.AppInfo
@@ -195,7 +195,7 @@ fun downloadFile(
     onComplete: (FileInputStream) -> Unit,
     onAbort: (Throwable) -> Unit
 ) {
-    val cacheFile = a_2.h(a_2.i(target.toString()))
+    val cacheFile = SvgaCacheFolder.cacheFile(SvgaCacheFolder.cacheKey(target.toString()))
     try {
         HttpResponseCache.getInstalled()
         // A non-HTTP connection returns without calling either callback.

@@ -16,8 +16,8 @@ import cache.PendingCallback
 import cache.PendingRequests
 import callbacks.ParseCallback
 import androidx.media3.common.util.Assertions
-import com.solvirio.loopinglayout.library.a_2
-import com.solvirio.loopinglayout.library.i_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
+import com.solvirio.loopinglayout.library.SvgaCacheProvider
 import com.google.common.base.Joiner
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Lists
@@ -159,7 +159,7 @@ public class ResourceHelper {
     public fun tryUseCache(cacheKey: kotlin.String?, config: DecodeConfig, callback: ParseCallback?, alias: kotlin.String?): kotlin.Boolean {
         // With caching disabled or an empty key, false is returned so the caller decodes.
         if (config.cacheEnabled && cacheKey != null && cacheKey.length != 0) {
-            val reference = i_2.s().entries.get(cacheKey) as WeakReference<*>?
+            val reference = SvgaCacheProvider.getSharedInstance().entries.get(cacheKey) as WeakReference<*>?
             val entity = if (reference != null) reference.get() as VideoEntity? else null
             // The entry is held weakly, so it can be cleared once the entity is no longer strongly
             // reachable; that case is handled like a miss.
@@ -270,7 +270,7 @@ public class ResourceHelper {
         val cacheKey = entity.cacheKey
         if (cacheKey != null && cacheKey.length != 0) {
             // The entity is stored weakly so that later tryUseCache calls can find it.
-            i_2.s().entries.put(cacheKey, WeakReference(entity))
+            SvgaCacheProvider.getSharedInstance().entries.put(cacheKey, WeakReference(entity))
             // When callbacks are queued for this key, one task is posted for them and the direct
             // callback is not posted separately.
             if (PendingRequests.requests.containsKey(cacheKey)) {
@@ -356,14 +356,14 @@ public class ResourceHelper {
 
         @JvmStatic
         public fun unzip(helper: ResourceHelper, inputStream: InputStream?, cacheKey: kotlin.String) {
-            if (a_2.l_2 != "/") {
-                val rootDir = File(a_2.l_2)
+            if (SvgaCacheFolder.path != "/") {
+                val rootDir = File(SvgaCacheFolder.path)
                 if (!rootDir.exists()) {
                     rootDir.mkdirs()
                 }
             }
             // The cache key is appended directly to the root path, so it names the directory.
-            val cacheDir = File(a_2.l_2 + cacheKey + "/")
+            val cacheDir = File(SvgaCacheFolder.path + cacheKey + "/")
             cacheDir.mkdirs()
             try {
                 BufferedInputStream(inputStream).use { bufferedStream ->
@@ -401,13 +401,13 @@ public class ResourceHelper {
                         }
                     }
                 }
-                if (a_2.l_2 != "/") {
-                    val rootDir = File(a_2.l_2)
+                if (SvgaCacheFolder.path != "/") {
+                    val rootDir = File(SvgaCacheFolder.path)
                     if (!rootDir.exists()) {
                         rootDir.mkdirs()
                     }
                 }
-                val cachedFile = File(a_2.l_2 + cacheKey)
+                val cachedFile = File(SvgaCacheFolder.path + cacheKey)
                 if (cachedFile.exists()) {
                     cachedFile.delete()
                 }
@@ -415,7 +415,7 @@ public class ResourceHelper {
             catch (e: java.lang.Exception) {
                 // The partial output is removed and the exception is rethrown, so the caller sees
                 // the failure.
-                a_2.o(cacheDir.absolutePath)
+                SvgaCacheFolder.deleteContents(cacheDir.absolutePath)
                 cacheDir.delete()
                 throw e
             }

@@ -2,7 +2,7 @@ package app.image3
 
 import android.graphics.Bitmap
 import badge.downloadBitmap
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import com.solvirio.loopinglayout.library.AppUtils
 import app.coroutine.flow.CoroutineLauncher
 import bitmap.BitmapDecoder
@@ -41,15 +41,15 @@ object BitmapLoader {
             return cachedBitmap
         }
 
-        if (a_2.l_2 != "/") {
-            val cacheDir = File(a_2.l_2)
+        if (SvgaCacheFolder.path != "/") {
+            val cacheDir = File(SvgaCacheFolder.path)
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }
         }
         // The disk file is named by the same key, so memory and disk entries match on path and
         // requested size.
-        val cacheFile = File(a_2.l_2 + bitmapKey)
+        val cacheFile = File(SvgaCacheFolder.path + bitmapKey)
         val cachedBitmap2 = if (cacheFile.exists()) {
             BitmapDecoder.k(cacheFile.toString(), reqWidth, reqHeight)
         } else null

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import callbacks.ParseCallback
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.opensource.svgaplayer.proto.MovieEntity
 import logging.Logger
@@ -27,13 +27,13 @@ internal fun decodeSvgaCache(
 ) {
     // The root path "/" is never created; any other cache directory is made, with its parents,
     // when missing.
-    if (a_2.l_2 != "/") {
-        val cacheDir = File(a_2.l_2)
+    if (SvgaCacheFolder.path != "/") {
+        val cacheDir = File(SvgaCacheFolder.path)
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }
     }
-    val cacheFile = File(CachePaths.buildPath(a_2.l_2, cacheKey))
+    val cacheFile = File(CachePaths.buildPath(SvgaCacheFolder.path, cacheKey))
     try {
         Logger.log(
             "================ decode " + url + " from svga cache file to entity ================ \n" +

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import callbacks.ParseCallback
-import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.opensource.svgaplayer.proto.MovieEntity
 import kotlinx.coroutines.CoroutineScope
@@ -74,14 +74,14 @@ fun loadMovieFile(
     repopulateAds: String
 ) {
     try {
-        if (a_2.l_2 != "/") {
-            val cacheDir = File(a_2.l_2)
+        if (SvgaCacheFolder.path != "/") {
+            val cacheDir = File(SvgaCacheFolder.path)
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }
         }
         // The key is appended to the cache path with no separator added between them.
-        val entryDir = File(a_2.l_2 + key + "/")
+        val entryDir = File(SvgaCacheFolder.path + key + "/")
         val binaryFile = File(entryDir, "movie.binary")
 
         // A binary decode error deletes the entry and rethrows, so the spec file is then never

@@ -39,7 +39,7 @@ public final class ProfileEmitter implements FlowCollector {
                 // A null Boolean throws NullPointerException here. Apart from this check, the
                 // value itself is unused.
                 bool.getClass();
-                com.solvirio.loopinglayout.library.i_2.C(activity2);
+                com.solvirio.loopinglayout.library.SvgaCacheProvider.C(activity2);
                 return unit;
         }
     }

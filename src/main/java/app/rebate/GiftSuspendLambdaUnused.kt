@@ -46,7 +46,7 @@ internal class GiftSuspendLambdaUnused(
                 return Unit
             }
             2 -> {
-                com.solvirio.loopinglayout.library.a_2.D(
+                com.solvirio.loopinglayout.library.SvgaCacheFolder.D(
                     this.capture as h5.k0_2,
                     this.receiver as Function2<*, *, *>
                 )

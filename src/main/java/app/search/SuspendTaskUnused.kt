@@ -151,14 +151,14 @@ internal class SuspendTaskUnused : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             6 -> {
-                (com.solvirio.loopinglayout.library.i_2.s().b.value as MemoryCache).evictAll()
+                (com.solvirio.loopinglayout.library.SvgaCacheProvider.getSharedInstance().b.value as MemoryCache).evictAll()
                 (CacheRegistry.getInstance().cache.value as ResourceMemoryCache).evictAll()
                 val context = (target as Fragment).requireContext()
                 val list = payload as List<*>
                 // The scoped work is launched only when w() is not the root path and that path
                 // exists.
-                if (!"/".equals(com.solvirio.loopinglayout.library.a_2.w())
-                    && File(com.solvirio.loopinglayout.library.a_2.w()).exists()
+                if (!"/".equals(com.solvirio.loopinglayout.library.SvgaCacheFolder.getPath())
+                    && File(com.solvirio.loopinglayout.library.SvgaCacheFolder.getPath()).exists()
                 ) {
                     CoroutineScopesKt.launchInScope(CoroutineWork(12, list, null))
                 }

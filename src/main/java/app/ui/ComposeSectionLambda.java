@@ -162,7 +162,7 @@ public final class ComposeSectionLambda implements Function2 {
             // differs by target: 1, 385, 9 or 3463.
             case 0: {
                 Composer composer = (Composer) a;
-                com.solvirio.loopinglayout.library.a_2.a(enabled, (Function0) content, (Function0) data, (Function0) modifier,
+                com.solvirio.loopinglayout.library.SvgaCacheFolder.a(enabled, (Function0) content, (Function0) data, (Function0) modifier,
                     composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }

@@ -34,7 +34,7 @@ public final class DelegatingComposeLambda implements Function2 {
         Composer composer = (Composer) a;
         switch (kind) {
             case 0: {
-                com.solvirio.loopinglayout.library.i_2.b(items, handler, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                com.solvirio.loopinglayout.library.SvgaCacheProvider.b(items, handler, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {

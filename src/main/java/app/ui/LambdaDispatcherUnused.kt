@@ -277,7 +277,7 @@ class LambdaDispatcherUnused(
                         action2 = ShieldDialogAction(dialog, 2)
                         composer.updateRememberedValue(action2)
                     }
-                    com.solvirio.loopinglayout.library.a_2.a(
+                    com.solvirio.loopinglayout.library.SvgaCacheFolder.a(
                         isShield,
                         action0 as () -> Unit,
                         action1 as () -> Unit,
@@ -308,7 +308,7 @@ class LambdaDispatcherUnused(
                         onDismiss = DialogCallback(0, dialog)
                         composer.updateRememberedValue(onDismiss)
                     }
-                    com.solvirio.loopinglayout.library.i_2.b(
+                    com.solvirio.loopinglayout.library.SvgaCacheProvider.b(
                         null,
                         callback as (Any?) -> Unit,
                         onDismiss as () -> Unit,

@@ -4,7 +4,7 @@ import app.core.SuspendContinuation;
 
 import app.liveroom.RoomHolder;
 
-import com.solvirio.loopinglayout.library.a_2;
+import com.solvirio.loopinglayout.library.SvgaCacheFolder;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public final class LoopingContinuation extends SuspendContinuation {
       this.result = result;
       // The top bit of label is set on every resume, while the low bits keep the suspension point.
       this.label |= Integer.MIN_VALUE;
-      return a_2.f(null, this);
+      return SvgaCacheFolder.f(null, this);
    }
 
    public LoopingContinuation(Continuation $completion) {

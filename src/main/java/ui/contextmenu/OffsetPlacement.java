@@ -1,6 +1,6 @@
 package ui.contextmenu;
 
-import com.solvirio.loopinglayout.library.i_2;
+import com.solvirio.loopinglayout.library.SvgaCacheProvider;
 
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -24,12 +24,12 @@ public final class OffsetPlacement implements PositionProvider {
       int topWindowSpace = anchorBounds.top + (int)(this.offset & 4294967295L);
       int menuWidth = (int)(menuBounds >> 32);
       int windowWidth = (int)(windowSize >> 32);
-      int left = i_2.f(leftWindowSpace, menuWidth, windowWidth, $legacy_layoutDirection == LayoutDirection.Ltr);
+      int left = SvgaCacheProvider.f(leftWindowSpace, menuWidth, windowWidth, $legacy_layoutDirection == LayoutDirection.Ltr);
       int menuHeight = (int)(menuBounds & 4294967295L);
       int windowHeight = (int)(windowSize & 4294967295L);
       // The vertical axis always passes true, so only the horizontal axis depends on layout
       // direction.
-      int top = i_2.f(topWindowSpace, menuHeight, windowHeight, true);
+      int top = SvgaCacheProvider.f(topWindowSpace, menuHeight, windowHeight, true);
       // Masking top stops a negative value from filling the high half with sign bits.
       return (long)left << 32 | (long)top & 4294967295L;
    }

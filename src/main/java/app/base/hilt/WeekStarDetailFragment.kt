@@ -108,7 +108,7 @@ class WeekStarDetailFragment : HiltFragmentBase() {
                 val stage1 = prizeList[0]
                 val amount =
                     "收到超过${stage1.receivedGiftNum}个 奖励${
-                        com.solvirio.loopinglayout.library.a_2.S(
+                        com.solvirio.loopinglayout.library.SvgaCacheFolder.S(
                             stage1.goldNum
                         )
                     }万金豆"
@@ -119,7 +119,7 @@ class WeekStarDetailFragment : HiltFragmentBase() {
                 stage2Prize.visibility = View.VISIBLE
                 val amount =
                     "收到超过${stage2.receivedGiftNum}个 奖励${
-                        com.solvirio.loopinglayout.library.a_2.S(
+                        com.solvirio.loopinglayout.library.SvgaCacheFolder.S(
                             stage2.goldNum
                         )
                     }万金豆"

@@ -17,7 +17,7 @@ class LoopingAddViewsFunction(arity: Int, owner: Class<*>, name: String, signatu
         @JvmField
         val ADD_VIEWS_REF = LoopingAddViewsFunction(
             3,
-            com.solvirio.loopinglayout.library.a_2::class.java,
+            com.solvirio.loopinglayout.library.SvgaCacheFolder::class.java,
             "addViewsAtOptAnchorEdge",
             "addViewsAtOptAnchorEdge(ILcom/solvirio/loopinglayout/library/LoopingLayoutManager;I)I",
             1,

@@ -202,7 +202,7 @@ final class SdkResultRunnableLibraryCopies {
         map.put("net_stack", String.valueOf(svc.netStack));
         map.put("hdns_err_code", String.valueOf(svc.response.errorCode));
         map.put("hdns_err_msg", svc.response.errorMessage);
-        map.put("hdns_ip", com.solvirio.loopinglayout.library.a_2.Q(svc.response.ips));
+        map.put("hdns_ip", com.solvirio.loopinglayout.library.SvgaCacheFolder.Q(svc.response.ips));
         map.put("ttl", String.valueOf(svc.response.ttl));
         map.put("clientIP", svc.response.clientIp);
         map.put("hdns_time", String.valueOf(svc.response.time));

@@ -8,8 +8,8 @@ import androidx.multidex.MultiDex
 import cache.CacheUtils
 import cache.CacheUtils2
 import app.chat.message.RongUtils
-import com.solvirio.loopinglayout.library.a_2
-import com.solvirio.loopinglayout.library.i_2
+import com.solvirio.loopinglayout.library.SvgaCacheFolder
+import com.solvirio.loopinglayout.library.SvgaCacheProvider
 import com.liulishuo.okdownload.OkDownload
 import com.welvidor.ivp.core.data.MyObjectBox
 import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
@@ -78,16 +78,16 @@ open class IvpApplication : Hilt_IvpApplication() {
             e.printStackTrace()
         }
 
-        // When a_2.w() is "/" or points to nothing, a_2.l_2 is reset to <cacheDir>/svga/ and that
+        // When SvgaCacheFolder.getPath() is "/" or points to nothing, SvgaCacheFolder.path is reset to <cacheDir>/svga/ and that
         // directory is created.
-        if ("/" == a_2.w() || !File(a_2.w()).exists()) {
-            a_2.l_2 = RongUtils.concatStrings(cacheDir.absolutePath, "/svga/")
-            val svgaCacheDir = File(a_2.w())
+        if ("/" == SvgaCacheFolder.getPath() || !File(SvgaCacheFolder.getPath()).exists()) {
+            SvgaCacheFolder.path = RongUtils.concatStrings(cacheDir.absolutePath, "/svga/")
+            val svgaCacheDir = File(SvgaCacheFolder.getPath())
             if (!svgaCacheDir.exists()) svgaCacheDir.mkdirs()
         }
 
         CacheUtils.setOptimal(16)
-        i_2.s().cache.value.resize(16)
+        SvgaCacheProvider.getSharedInstance().cache.value.resize(16)
         CacheUtils2.setOptimal(16)
         CacheProvider.getSharedInstance().cache.value.resize(16)
         // Kept if already set, so an existing instance is never replaced.
@@ -203,7 +203,7 @@ open class IvpApplication : Hilt_IvpApplication() {
         super.onLowMemory()
         // Logs, then clears two of the caches resized in onCreate.
         LogHolder.logger.logInfo()
-        i_2.s().cache.value.evictAll()
+        SvgaCacheProvider.getSharedInstance().cache.value.evictAll()
         CacheProvider.getSharedInstance().cache.value.evictAll()
     }
 }
