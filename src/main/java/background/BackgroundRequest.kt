@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 class BackgroundRequest(view: ImageView, val cacheKey: String) : CustomViewTarget<ImageView, Bitmap>(view) {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        ImageUtils.executor.execute(io.rong.push.b_2(12, this, resource))
+        ImageUtils.executor.execute(io.rong.push.DeferredActionRunnable(12, this, resource))
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) = Unit

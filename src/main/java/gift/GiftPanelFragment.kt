@@ -26,7 +26,7 @@ import app.cyvenix.GiftUserPopMenu
 import ime.ImeInsetsListener
 import insets.DeferringInsetsCallback
 import insets.InsetsPaddingListener
-import io.rong.push.b_2
+import io.rong.push.DeferredActionRunnable
 import com.welvidor.natives.ivp.user.Balance
 import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import app.ui2.Logs
@@ -68,7 +68,7 @@ class GiftPanelFragment : BaseDialogFragment(1) {
     private var iconSize = 0
     private var isPending = false
     var dismissCallback: (() -> Unit)? = null
-    lateinit var pushHandler: b_2
+    lateinit var pushHandler: DeferredActionRunnable
     val dataSource: GiftViewModel by activityViewModels()
     /** The gift pager's adapter; GiftPanelObserver (mode 0) makes it on the first pages. */
     var giftPagerAdapter: MultiPageAdapterGift? = null

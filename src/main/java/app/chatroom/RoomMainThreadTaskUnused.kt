@@ -27,7 +27,7 @@ class RoomMainThreadTaskUnused(
                 )
                 if (flag) {
                     icon.setOnClickListener(GiftPanelClickListener(fragment, 11))
-                    val hideRunnable = io.rong.push.b_2(6, icon, fragment)
+                    val hideRunnable = io.rong.push.DeferredActionRunnable(6, icon, fragment)
                     fragment.pauseAudio = hideRunnable
                     // The runnable is stored in pauseAudio before it is posted for 12 s.
                     fragment.mainHandler.postDelayed(hideRunnable, 12_000L)

@@ -274,7 +274,7 @@ public class ResourceHelper {
             // When callbacks are queued for this key, one task is posted for them and the direct
             // callback is not posted separately.
             if (PendingRequests.requests.containsKey(cacheKey)) {
-                handler.post(io.rong.push.b_2(20, cacheKey, entity))
+                handler.post(io.rong.push.DeferredActionRunnable(20, cacheKey, entity))
                 return
             }
             handler.post(CompletionTask(callback, entity, 1))

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData;
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
-import io.rong.push.b_2;
+import io.rong.push.DeferredActionRunnable;
 
 import java.net.URLDecoder;
 
@@ -143,7 +143,7 @@ public final class NorsatiaMessageParser {
                         }
                     }
                 } else if (enterRoomData.getUid() == i4) {
-                    norsatiaActivity.runOnUiThread(new b_2(7, this, str));
+                    norsatiaActivity.runOnUiThread(new DeferredActionRunnable(7, this, str));
                     SharedPrefs.Companion.get("").putLong(String.valueOf(9009), System.currentTimeMillis());
                     NorsatiaEventListener norsatiaEventListener3 = this.eventListener;
                     if (norsatiaEventListener3 != null) {

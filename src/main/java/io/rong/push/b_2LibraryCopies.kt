@@ -32,7 +32,7 @@ import svga.VideoEntity
 import y5.o0_2
 
 /**
- * Decompiled copies of library internals that the shrinker had merged into b_2 (Media3's player,
+ * Decompiled copies of library internals that the shrinker had merged into DeferredActionRunnable (Media3's player,
  * network-type observer, metrics and audio listeners and PlayerView, the push SDK's manager, SVGA's
  * image view, ResourcesCompat's font callback, EasyFloat's window helpers, kotlinx.coroutines),
  * moved out of it: the served libraries hold their own, and nothing in the app constructs these

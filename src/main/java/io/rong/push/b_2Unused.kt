@@ -16,7 +16,7 @@ import photostyle.EditState
 import photostyle.PhotoEditFragment
 
 // Another version's kinds 5 (an AI photo-style edit screen), 7 (the older Norsatia parser's shut-up
-// toast) and 8 (a photo-delete result), moved out of b_2: nothing in the app constructs these kinds,
+// toast) and 8 (a photo-delete result), moved out of DeferredActionRunnable: nothing in the app constructs these kinds,
 // and the screen, view-model members and result holder they take exist nowhere (app.ai's
 // PhotoEditFragment has no style list; NorsatiaMessageParser stays out of the build).
 class b_2Unused(val action: Int, val target: Any?, val argument: Any?) : Runnable {

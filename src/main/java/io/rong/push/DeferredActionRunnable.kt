@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 /**
  * Runs one of several deferred actions, chosen by [action], on [target] with [argument].
  */
-class b_2(val action: Int, val target: Any?, val argument: Any?)
+class DeferredActionRunnable(val action: Int, val target: Any?, val argument: Any?)
     : Runnable {
     override fun run() {
         // Each action code fixes the types expected for target and argument; a mismatched pair
@@ -186,7 +186,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                 } else {
                     // The drawable is cached under cacheKey before the view update is posted.
                     cache.put(listUserId, bgDrawable)
-                    val asyncTask = b_2(13, target, bgDrawable)
+                    val asyncTask = DeferredActionRunnable(13, target, bgDrawable)
                     // Applying the background is posted to the view's thread as action 13.
                     view.let { it.post(asyncTask) }
                 }
