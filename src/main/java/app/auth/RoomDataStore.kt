@@ -274,39 +274,39 @@ class RoomDataStore() :
 
         fun d(value: androidx.fragment.app.Fragment) = Unit
 
-        override fun isSupported(): Boolean = lb.c.b
+        override fun isSupported(): Boolean = lb.VivoIdentifierClient.supported
 
         override fun getOaid(context: Context?): String? {
             // A null context gives null before any registration is attempted.
             context ?: return null
-            lb.c.j(context)
-            if (!lb.c.b) {
+            lb.VivoIdentifierClient.init(context)
+            if (!lb.VivoIdentifierClient.supported) {
                 return null
             }
-            lb.c.j(context)
-            if (!lb.c.b) {
+            lb.VivoIdentifierClient.init(context)
+            if (!lb.VivoIdentifierClient.supported) {
                 return null
             }
-            val oaid = lb.c.h
+            val oaid = lb.VivoIdentifierClient.oaid
             if (oaid != null) return oaid
-            lb.c.m(0)
-            // The observer is registered only while lb.c.c is null, so repeated calls don't stack
+            lb.VivoIdentifierClient.queryId(0)
+            // The observer is registered only while lb.VivoIdentifierClient.observer is null, so repeated calls don't stack
             // observers.
-            if (lb.c.c == null) {
-                val appContext = lb.c.a
-                val owner = lb.c.i
-                val observer = lb.d_2(null)
-                observer.b = owner
-                observer.a = 0
-                lb.c.c = observer
+            if (lb.VivoIdentifierClient.observer == null) {
+                val appContext = lb.VivoIdentifierClient.context
+                val owner = lb.VivoIdentifierClient.instance
+                val observer = lb.VivoIdentifierObserver(null)
+                observer.client = owner
+                observer.idType = 0
+                lb.VivoIdentifierClient.observer = observer
 
                 appContext.contentResolver.registerContentObserver(
                     Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"),
                     true,
-                    lb.c.c,
+                    lb.VivoIdentifierClient.observer,
                 )
             }
             // May still be null here, for example when nothing has been stored yet.
-            return lb.c.h
+            return lb.VivoIdentifierClient.oaid
         }
     }
