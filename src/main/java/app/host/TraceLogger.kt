@@ -27,7 +27,7 @@ import androidx.compose.animation.core.DecayAnimationSpec as DecaySpec
 import androidx.compose.animation.core.AnimationVector1D as FloatVector
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
-import carbon.widget.x0_2
+import carbon.widget.CheckableMenuStripItem
 import checks.CheckState
 import app.chat.RtmpSession
 import com.luck.picture.lib.entity.LocalMedia
@@ -89,7 +89,7 @@ import util.ActivityChecks
 import visuals.DrawableListener
 
 class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
-    carbon.widget.h_2, com.google.android.material.internal.e_2,
+    carbon.widget.CheckStateListener, com.google.android.material.internal.e_2,
     ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, OnResultCallbackListener<LocalMedia>,
     app.love.OnItemClickCallback {
 
@@ -384,7 +384,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
 
     override fun onStateChanged(state: CheckState?) {
         val checked = state === CheckState.CHECKED
-        (delegate as x0_2).h = checked
+        (delegate as CheckableMenuStripItem).checked = checked
     }
 
     override fun onPanelOpened(panel: PanelMenu): Boolean {

@@ -1,8 +1,8 @@
 package app.sensitive
 
 import android.content.res.Resources
-import carbon.widget.h_2
-import carbon.widget.x0_2
+import carbon.widget.CheckStateListener
+import carbon.widget.CheckableMenuStripItem
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -17,7 +17,7 @@ import popups.PopupController
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.config.SelectorConfig
 
-class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, h_2, PopupController.Listener, Glide.RequestOptionsFactory {
+class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, CheckStateListener, PopupController.Listener, Glide.RequestOptionsFactory {
 
     constructor() : this(null as Any?);
 
@@ -76,9 +76,9 @@ class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, h_2, PopupCont
     }
 
     override fun onStateChanged(d: CheckState?) {
-        val appCompatSelectCompat = target as x0_2;
-        // Only the CHECKED state sets h to true.
-        appCompatSelectCompat.h = d == CheckState.CHECKED;
+        val appCompatSelectCompat = target as CheckableMenuStripItem;
+        // Only the CHECKED state sets checked to true.
+        appCompatSelectCompat.checked = d == CheckState.CHECKED;
     }
 
     fun getLastItem(): SelectorConfig{

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.n_2
 import carbon.widget.MenuStrip
-import carbon.widget.h_2
-import carbon.widget.x0_2
+import carbon.widget.CheckStateListener
+import carbon.widget.CheckableMenuStripItem
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
 import java.io.BufferedReader

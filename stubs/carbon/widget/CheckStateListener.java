@@ -3,6 +3,6 @@ package carbon.widget;
 
 import checks.CheckState;
 
-public interface h_2 {
+public interface CheckStateListener {
     void onStateChanged(CheckState state);
 }
