@@ -15,19 +15,19 @@ public final class AccountPrefsBuilder
 
     public AccountPrefsBuilder addAllCategoryHistory(Iterable<? extends EmotionHistoryPrefs.CategoryHistory> values) {
         copyOnWrite();
-        EmotionHistoryPrefs.accessAddAllCategoryHistory((EmotionHistoryPrefs) instance, values);
+        EmotionHistoryPrefs.accessAddAllCategoryHistory(instance, values);
         return this;
     }
 
     public AccountPrefsBuilder addCategoryHistory(EmotionHistoryPrefs.CategoryHistory value) {
         copyOnWrite();
-        EmotionHistoryPrefs.accessAddCategoryHistory((EmotionHistoryPrefs) instance, value);
+        EmotionHistoryPrefs.accessAddCategoryHistory(instance, value);
         return this;
     }
 
     public AccountPrefsBuilder clearCategoryHistory() {
         copyOnWrite();
-        EmotionHistoryPrefs.accessClearCategoryHistory((EmotionHistoryPrefs) instance);
+        EmotionHistoryPrefs.accessClearCategoryHistory(instance);
         return this;
     }
 }

@@ -14,102 +14,102 @@ public final class DevicePrefsBuilder
     }
 
     public boolean isAuth() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getAuth();
+        return this.instance.getAuth();
     }
 
     public DevicePrefsBuilder setAuth(boolean value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetAuth((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetAuth(this.instance, value);
         return this;
     }
 
     public int getAvatarId() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getAvatarId();
+        return this.instance.getAvatarId();
     }
 
     public DevicePrefsBuilder setAvatarId(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetAvatarId((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetAvatarId(this.instance, value);
         return this;
     }
 
     public String getAvatarUrl() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getAvatarUrl();
+        return this.instance.getAvatarUrl();
     }
 
     public DevicePrefsBuilder setAvatarUrl(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetAvatarUrl((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetAvatarUrl(this.instance, value);
         return this;
     }
 
     public int getGender() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getGender();
+        return this.instance.getGender();
     }
 
     public DevicePrefsBuilder setGender(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetGender((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetGender(this.instance, value);
         return this;
     }
 
     public int getGoodNum() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getGoodNum();
+        return this.instance.getGoodNum();
     }
 
     public DevicePrefsBuilder setGoodNum(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetGoodNum((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetGoodNum(this.instance, value);
         return this;
     }
 
     public int getHostLevel() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getHostLevel();
+        return this.instance.getHostLevel();
     }
 
     public DevicePrefsBuilder setHostLevel(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetHostLevel((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetHostLevel(this.instance, value);
         return this;
     }
 
     public String getMobile() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getMobile();
+        return this.instance.getMobile();
     }
 
     public DevicePrefsBuilder setMobile(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetMobile((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetMobile(this.instance, value);
         return this;
     }
 
     public String getNickname() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getNickname();
+        return this.instance.getNickname();
     }
 
     public DevicePrefsBuilder setNickname(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetNickname((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetNickname(this.instance, value);
         return this;
     }
 
     public int getRichLevel() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getRichLevel();
+        return this.instance.getRichLevel();
     }
 
     public DevicePrefsBuilder setRichLevel(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetRichLevel((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetRichLevel(this.instance, value);
         return this;
     }
 
     public int getVipLevel() {
-        return ((LoggedInUserPrefs.BasicInfo) this.instance).getVipLevel();
+        return this.instance.getVipLevel();
     }
 
     public DevicePrefsBuilder setVipLevel(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.BasicInfo.accessSetVipLevel((LoggedInUserPrefs.BasicInfo) this.instance, value);
+        LoggedInUserPrefs.BasicInfo.accessSetVipLevel(this.instance, value);
         return this;
     }
 }

@@ -162,7 +162,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite<EmotionHisto
         }
 
         public static SessionPrefsBuilder newBuilder(CategoryHistory prototype) {
-            return (SessionPrefsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+            return DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static CategoryHistory parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -339,7 +339,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite<EmotionHisto
     }
 
     public static AccountPrefsBuilder newBuilder(EmotionHistoryPrefs prototype) {
-        return (AccountPrefsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static EmotionHistoryPrefs parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {

@@ -14,18 +14,18 @@ public final class GiftPrefsBuilder
     }
 
     public String getDesc() {
-        return ((LoggedInUserPrefs.ReturnInfo) this.instance).getDesc();
+        return this.instance.getDesc();
     }
 
     public GiftPrefsBuilder setDesc(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.ReturnInfo.accessSetDesc((LoggedInUserPrefs.ReturnInfo) this.instance, value);
+        LoggedInUserPrefs.ReturnInfo.accessSetDesc(this.instance, value);
         return this;
     }
 
     public GiftPrefsBuilder resetReturnPrizes() {
         copyOnWrite();
-        LoggedInUserPrefs.ReturnInfo.accessClearReturnPrize((LoggedInUserPrefs.ReturnInfo) this.instance);
+        LoggedInUserPrefs.ReturnInfo.accessClearReturnPrize(this.instance);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class GiftPrefsBuilder
         copyOnWrite();
         java.util.ArrayList<LoggedInUserPrefs.ReturnInfo.ReturnPrize> list = new java.util.ArrayList<>();
         for (LoggedInUserPrefs.ReturnInfo.ReturnPrize value : values) list.add(value);
-        LoggedInUserPrefs.ReturnInfo.accessAddAllReturnPrize((LoggedInUserPrefs.ReturnInfo) this.instance, list);
+        LoggedInUserPrefs.ReturnInfo.accessAddAllReturnPrize(this.instance, list);
         return this;
     }
 }

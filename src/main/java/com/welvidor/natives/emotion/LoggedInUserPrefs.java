@@ -112,7 +112,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         }
 
         public static ProfilePrefsBuilder newBuilder(Balance balance) {
-            return (ProfilePrefsBuilder) DEFAULT_INSTANCE.createBuilder(balance);
+            return DEFAULT_INSTANCE.createBuilder(balance);
         }
 
         public static Balance parseFrom(CodedInputStream input) throws IOException {
@@ -436,7 +436,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         }
 
         public static DevicePrefsBuilder newBuilder(BasicInfo basicInfo) {
-            return (DevicePrefsBuilder) DEFAULT_INSTANCE.createBuilder(basicInfo);
+            return DEFAULT_INSTANCE.createBuilder(basicInfo);
         }
 
         public static BasicInfo parseFrom(CodedInputStream input) throws IOException {
@@ -860,7 +860,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         }
 
         public static ChatPrefsBuilder newBuilder(LoggedInInfo loggedInInfo) {
-            return (ChatPrefsBuilder) DEFAULT_INSTANCE.createBuilder(loggedInInfo);
+            return DEFAULT_INSTANCE.createBuilder(loggedInInfo);
         }
 
         public static LoggedInInfo parseFrom(CodedInputStream input) throws IOException {
@@ -1027,7 +1027,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
             }
 
             public static WalletPrefsBuilder newBuilder(ReturnPrize returnPrize) {
-                return (WalletPrefsBuilder) DEFAULT_INSTANCE.createBuilder(returnPrize);
+                return DEFAULT_INSTANCE.createBuilder(returnPrize);
             }
 
             public static ReturnPrize parseFrom(CodedInputStream input) throws IOException {
@@ -1194,7 +1194,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         }
 
         public static GiftPrefsBuilder newBuilder(ReturnInfo returnInfo) {
-            return (GiftPrefsBuilder) DEFAULT_INSTANCE.createBuilder(returnInfo);
+            return DEFAULT_INSTANCE.createBuilder(returnInfo);
         }
 
         public static ReturnInfo parseFrom(CodedInputStream input) throws IOException {
@@ -1366,7 +1366,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         if (balance3 == null || balance3 == Balance.getDefaultInstance()) {
             this.balance_ = balance2;
         } else {
-            this.balance_ = (Balance) ((ProfilePrefsBuilder) Balance.newBuilder(this.balance_).mergeFrom(balance2)).buildPartial();
+            this.balance_ = Balance.newBuilder(this.balance_).mergeFrom(balance2).buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -1377,7 +1377,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         if (basicInfo3 == null || basicInfo3 == BasicInfo.getDefaultInstance()) {
             this.basicInfo_ = basicInfo2;
         } else {
-            this.basicInfo_ = (BasicInfo) ((DevicePrefsBuilder) BasicInfo.newBuilder(this.basicInfo_).mergeFrom(basicInfo2)).buildPartial();
+            this.basicInfo_ = BasicInfo.newBuilder(this.basicInfo_).mergeFrom(basicInfo2).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -1388,7 +1388,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         if (loggedInInfo3 == null || loggedInInfo3 == LoggedInInfo.getDefaultInstance()) {
             this.loggedInInfo_ = loggedInInfo2;
         } else {
-            this.loggedInInfo_ = (LoggedInInfo) ((ChatPrefsBuilder) LoggedInInfo.newBuilder(this.loggedInInfo_).mergeFrom(loggedInInfo2)).buildPartial();
+            this.loggedInInfo_ = LoggedInInfo.newBuilder(this.loggedInInfo_).mergeFrom(loggedInInfo2).buildPartial();
         }
         this.bitField0_ |= 4;
     }
@@ -1399,7 +1399,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
         if (returnInfo3 == null || returnInfo3 == ReturnInfo.getDefaultInstance()) {
             this.returnInfo_ = returnInfo2;
         } else {
-            this.returnInfo_ = (ReturnInfo) ((GiftPrefsBuilder) ReturnInfo.newBuilder(this.returnInfo_).mergeFrom(returnInfo2)).buildPartial();
+            this.returnInfo_ = ReturnInfo.newBuilder(this.returnInfo_).mergeFrom(returnInfo2).buildPartial();
         }
         this.bitField0_ |= 8;
     }
@@ -1550,7 +1550,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPr
     }
 
     public static LoggedInUserPrefsBuilder newBuilder(LoggedInUserPrefs loggedInUserPrefs) {
-        return (LoggedInUserPrefsBuilder) DEFAULT_INSTANCE.createBuilder(loggedInUserPrefs);
+        return DEFAULT_INSTANCE.createBuilder(loggedInUserPrefs);
     }
 
     public static LoggedInUserPrefs parseFrom(CodedInputStream input) throws IOException {

@@ -12,7 +12,7 @@ public final class LoggedInUserPrefsBuilder
     public final LoggedInUserPrefsBuilder setBasicInfo(LoggedInUserPrefs.BasicInfo value) {
         copyOnWrite();
         // The cast throws ClassCastException if instance holds anything but LoggedInUserPrefs.
-        LoggedInUserPrefs.accessSetBasicInfo((LoggedInUserPrefs)this.instance, value);
+        LoggedInUserPrefs.accessSetBasicInfo(this.instance, value);
         return this;
     }
 
@@ -21,7 +21,7 @@ public final class LoggedInUserPrefsBuilder
      */
     public final LoggedInUserPrefsBuilder setLoggedInInfo(LoggedInUserPrefs.LoggedInInfo value) {
         copyOnWrite();
-        LoggedInUserPrefs.accessSetLoggedInInfo((LoggedInUserPrefs)this.instance, value);
+        LoggedInUserPrefs.accessSetLoggedInInfo(this.instance, value);
         return this;
     }
 
@@ -30,58 +30,58 @@ public final class LoggedInUserPrefsBuilder
     }
 
     public LoggedInUserPrefs.Balance getBalance() {
-        return ((LoggedInUserPrefs) this.instance).getBalance();
+        return this.instance.getBalance();
     }
 
     public LoggedInUserPrefsBuilder setBalance(LoggedInUserPrefs.Balance value) {
         copyOnWrite();
-        LoggedInUserPrefs.accessSetBalance((LoggedInUserPrefs) this.instance, value);
+        LoggedInUserPrefs.accessSetBalance(this.instance, value);
         return this;
     }
 
     public LoggedInUserPrefs.ReturnInfo getReturnInfo() {
-        return ((LoggedInUserPrefs) this.instance).getReturnInfo();
+        return this.instance.getReturnInfo();
     }
 
     public LoggedInUserPrefsBuilder setReturnInfo(LoggedInUserPrefs.ReturnInfo value) {
         copyOnWrite();
-        LoggedInUserPrefs.accessSetReturnInfo((LoggedInUserPrefs) this.instance, value);
+        LoggedInUserPrefs.accessSetReturnInfo(this.instance, value);
         return this;
     }
 
     public String getImToken() {
-        return ((LoggedInUserPrefs) this.instance).getImToken();
+        return this.instance.getImToken();
     }
 
     public LoggedInUserPrefsBuilder setImToken(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.accessSetImToken((LoggedInUserPrefs) this.instance, value);
+        LoggedInUserPrefs.accessSetImToken(this.instance, value);
         return this;
     }
 
     public String getRongToken() {
-        return ((LoggedInUserPrefs) this.instance).getRongToken();
+        return this.instance.getRongToken();
     }
 
     public LoggedInUserPrefsBuilder setRongToken(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.accessSetRongToken((LoggedInUserPrefs) this.instance, value);
+        LoggedInUserPrefs.accessSetRongToken(this.instance, value);
         return this;
     }
 
     public int getUid() {
-        return ((LoggedInUserPrefs) this.instance).getUid();
+        return this.instance.getUid();
     }
 
     public LoggedInUserPrefsBuilder setUid(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.accessSetUid((LoggedInUserPrefs) this.instance, value);
+        LoggedInUserPrefs.accessSetUid(this.instance, value);
         return this;
     }
 
     public LoggedInUserPrefsBuilder clearReturnInfo() {
         copyOnWrite();
-        LoggedInUserPrefs.accessClearReturnInfo((LoggedInUserPrefs) this.instance);
+        LoggedInUserPrefs.accessClearReturnInfo(this.instance);
         return this;
     }
 }

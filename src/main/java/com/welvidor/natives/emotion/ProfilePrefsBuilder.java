@@ -14,22 +14,22 @@ public final class ProfilePrefsBuilder
     }
 
     public long getGold() {
-        return ((LoggedInUserPrefs.Balance) this.instance).getGold();
+        return this.instance.getGold();
     }
 
     public ProfilePrefsBuilder setGold(long value) {
         copyOnWrite();
-        LoggedInUserPrefs.Balance.accessSetGold((LoggedInUserPrefs.Balance) this.instance, value);
+        LoggedInUserPrefs.Balance.accessSetGold(this.instance, value);
         return this;
     }
 
     public boolean isRecharge() {
-        return ((LoggedInUserPrefs.Balance) this.instance).getRecharge();
+        return this.instance.getRecharge();
     }
 
     public ProfilePrefsBuilder setRecharge(boolean value) {
         copyOnWrite();
-        LoggedInUserPrefs.Balance.accessSetRecharge((LoggedInUserPrefs.Balance) this.instance, value);
+        LoggedInUserPrefs.Balance.accessSetRecharge(this.instance, value);
         return this;
     }
 }

@@ -16,13 +16,13 @@ public final class SessionPrefsBuilder
 
     public SessionPrefsBuilder setCategoryName(String value) {
         copyOnWrite();
-        EmotionHistoryPrefs.CategoryHistory.accessSetCategoryName((EmotionHistoryPrefs.CategoryHistory) instance, value);
+        EmotionHistoryPrefs.CategoryHistory.accessSetCategoryName(instance, value);
         return this;
     }
 
     public SessionPrefsBuilder addAllPosition(Iterable values) {
         copyOnWrite();
-        EmotionHistoryPrefs.CategoryHistory.accessAddAllPosition((EmotionHistoryPrefs.CategoryHistory) instance, values);
+        EmotionHistoryPrefs.CategoryHistory.accessAddAllPosition(instance, values);
         return this;
     }
 }

@@ -13,22 +13,22 @@ public final class WalletPrefsBuilder
     }
 
     public String getDesc() {
-        return ((LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance).getDesc();
+        return this.instance.getDesc();
     }
 
     public WalletPrefsBuilder setDesc(String value) {
         copyOnWrite();
-        LoggedInUserPrefs.ReturnInfo.ReturnPrize.accessSetDesc((LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance, value);
+        LoggedInUserPrefs.ReturnInfo.ReturnPrize.accessSetDesc(this.instance, value);
         return this;
     }
 
     public int getType() {
-        return ((LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance).getType();
+        return this.instance.getType();
     }
 
     public WalletPrefsBuilder setType(int value) {
         copyOnWrite();
-        LoggedInUserPrefs.ReturnInfo.ReturnPrize.accessSetType(value, (LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance);
+        LoggedInUserPrefs.ReturnInfo.ReturnPrize.accessSetType(value, this.instance);
         return this;
     }
 }
