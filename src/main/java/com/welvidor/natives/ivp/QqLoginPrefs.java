@@ -50,158 +50,158 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
 
         @Override
         public String getAccessToken() {
-            return ((QqLoginPrefs) this.instance).getAccessToken();
+            return this.instance.getAccessToken();
         }
 
         @Override
         public ByteString getAccessTokenBytes() {
-            return ((QqLoginPrefs) this.instance).getAccessTokenBytes();
+            return this.instance.getAccessTokenBytes();
         }
 
         @Override
         public long getExpiresIn() {
-            return ((QqLoginPrefs) this.instance).getExpiresIn();
+            return this.instance.getExpiresIn();
         }
 
         @Override
         public String getOpenId() {
-            return ((QqLoginPrefs) this.instance).getOpenId();
+            return this.instance.getOpenId();
         }
 
         @Override
         public ByteString getOpenIdBytes() {
-            return ((QqLoginPrefs) this.instance).getOpenIdBytes();
+            return this.instance.getOpenIdBytes();
         }
 
         @Override
         public String getPayToken() {
-            return ((QqLoginPrefs) this.instance).getPayToken();
+            return this.instance.getPayToken();
         }
 
         @Override
         public ByteString getPayTokenBytes() {
-            return ((QqLoginPrefs) this.instance).getPayTokenBytes();
+            return this.instance.getPayTokenBytes();
         }
 
         @Override
         public String getPf() {
-            return ((QqLoginPrefs) this.instance).getPf();
+            return this.instance.getPf();
         }
 
         @Override
         public ByteString getPfBytes() {
-            return ((QqLoginPrefs) this.instance).getPfBytes();
+            return this.instance.getPfBytes();
         }
 
         @Override
         public String getPfKey() {
-            return ((QqLoginPrefs) this.instance).getPfKey();
+            return this.instance.getPfKey();
         }
 
         @Override
         public ByteString getPfKeyBytes() {
-            return ((QqLoginPrefs) this.instance).getPfKeyBytes();
+            return this.instance.getPfKeyBytes();
         }
 
         public Builder setAccessToken(String str) {
             copyOnWrite();
-            QqLoginPrefs.assignAccessToken((QqLoginPrefs) this.instance, str);
+            QqLoginPrefs.assignAccessToken(this.instance, str);
             return this;
         }
 
         public Builder setAccessTokenBytes(ByteString value) {
             copyOnWrite();
-            QqLoginPrefs.assignAccessTokenBytes((QqLoginPrefs) this.instance, value);
+            QqLoginPrefs.assignAccessTokenBytes(this.instance, value);
             return this;
         }
 
         public Builder setExpiresIn(long value) {
             copyOnWrite();
-            QqLoginPrefs.assignExpiresIn((QqLoginPrefs) this.instance, value);
+            QqLoginPrefs.assignExpiresIn(this.instance, value);
             return this;
         }
 
         public Builder setOpenId(String str) {
             copyOnWrite();
-            QqLoginPrefs.assignOpenId((QqLoginPrefs) this.instance, str);
+            QqLoginPrefs.assignOpenId(this.instance, str);
             return this;
         }
 
         public Builder setOpenIdBytes(ByteString value) {
             copyOnWrite();
-            QqLoginPrefs.assignOpenIdBytes((QqLoginPrefs) this.instance, value);
+            QqLoginPrefs.assignOpenIdBytes(this.instance, value);
             return this;
         }
 
         public Builder setPayToken(String str) {
             copyOnWrite();
-            QqLoginPrefs.assignPayToken((QqLoginPrefs) this.instance, str);
+            QqLoginPrefs.assignPayToken(this.instance, str);
             return this;
         }
 
         public Builder setPayTokenBytes(ByteString value) {
             copyOnWrite();
-            QqLoginPrefs.assignPayTokenBytes((QqLoginPrefs) this.instance, value);
+            QqLoginPrefs.assignPayTokenBytes(this.instance, value);
             return this;
         }
 
         public Builder setPf(String str) {
             copyOnWrite();
-            QqLoginPrefs.assignPf((QqLoginPrefs) this.instance, str);
+            QqLoginPrefs.assignPf(this.instance, str);
             return this;
         }
 
         public Builder setPfBytes(ByteString value) {
             copyOnWrite();
-            QqLoginPrefs.assignPfBytes((QqLoginPrefs) this.instance, value);
+            QqLoginPrefs.assignPfBytes(this.instance, value);
             return this;
         }
 
         public Builder setPfKey(String str) {
             copyOnWrite();
-            QqLoginPrefs.assignPfKey((QqLoginPrefs) this.instance, str);
+            QqLoginPrefs.assignPfKey(this.instance, str);
             return this;
         }
 
         public Builder setPfKeyBytes(ByteString value) {
             copyOnWrite();
-            QqLoginPrefs.assignPfKeyBytes((QqLoginPrefs) this.instance, value);
+            QqLoginPrefs.assignPfKeyBytes(this.instance, value);
             return this;
         }
 
         public Builder clearAccessToken() {
             copyOnWrite();
-            QqLoginPrefs.resetAccessToken((QqLoginPrefs) this.instance);
+            QqLoginPrefs.resetAccessToken(this.instance);
             return this;
         }
 
         public Builder clearExpiresIn() {
             copyOnWrite();
-            QqLoginPrefs.resetExpiresIn((QqLoginPrefs) this.instance);
+            QqLoginPrefs.resetExpiresIn(this.instance);
             return this;
         }
 
         public Builder clearOpenId() {
             copyOnWrite();
-            QqLoginPrefs.resetOpenId((QqLoginPrefs) this.instance);
+            QqLoginPrefs.resetOpenId(this.instance);
             return this;
         }
 
         public Builder clearPayToken() {
             copyOnWrite();
-            QqLoginPrefs.resetPayToken((QqLoginPrefs) this.instance);
+            QqLoginPrefs.resetPayToken(this.instance);
             return this;
         }
 
         public Builder clearPf() {
             copyOnWrite();
-            QqLoginPrefs.resetPf((QqLoginPrefs) this.instance);
+            QqLoginPrefs.resetPf(this.instance);
             return this;
         }
 
         public Builder clearPfKey() {
             copyOnWrite();
-            QqLoginPrefs.resetPfKey((QqLoginPrefs) this.instance);
+            QqLoginPrefs.resetPfKey(this.instance);
             return this;
         }
     }
@@ -341,15 +341,15 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
     }
 
     public static QqLoginPrefs parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static QqLoginPrefs parseFrom(InputStream inputStream) throws IOException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static QqLoginPrefs parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser<QqLoginPrefs> parser() {
@@ -440,15 +440,15 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
     }
 
     public static QqLoginPrefs parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static QqLoginPrefs parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static QqLoginPrefs parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     @Override
@@ -482,26 +482,26 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
     }
 
     public static QqLoginPrefs parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static QqLoginPrefs parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static QqLoginPrefs parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static QqLoginPrefs parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static QqLoginPrefs parseFrom(CodedInputStream input) throws IOException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static QqLoginPrefs parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

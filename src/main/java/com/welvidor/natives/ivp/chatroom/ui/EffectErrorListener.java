@@ -55,8 +55,8 @@ public final class EffectErrorListener implements MediaPlayer.OnErrorListener {
                 // After an error the root becomes square: avatarSize when noSpace is set,
                 // otherwise outerSize.
                 int size = view.noSpace ? view.avatarSize : view.outerSize;
-                ((ConstraintLayout) view.viewBinding.root).getLayoutParams().width = size;
-                ((ConstraintLayout) view.viewBinding.root).getLayoutParams().height = size;
+                view.viewBinding.root.getLayoutParams().width = size;
+                view.viewBinding.root.getLayoutParams().height = size;
                 return false;
             }
             default: {

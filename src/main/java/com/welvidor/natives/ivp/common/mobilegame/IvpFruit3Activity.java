@@ -3608,8 +3608,8 @@ public class IvpFruit3Activity extends ChatRoomActivity
      */
     protected void updateAudienceSeal(int operatorId, int audienceId, int sealId) {
         for (int index = 0; index < audiencePanel.getAudiences().size(); index++) {
-            if (((AudienceInfo) audiencePanel.getAudiences().get(index)).getId() == audienceId) {
-                ((AudienceInfo) audiencePanel.getAudiences().get(index)).setSeal(sealId);
+            if (audiencePanel.getAudiences().get(index).getId() == audienceId) {
+                audiencePanel.getAudiences().get(index).setSeal(sealId);
                 roomData.selectedAudience.setSeal(sealId);
                 audienceView.getAudienceAdapter().notifyDataSetChanged();
                 break;

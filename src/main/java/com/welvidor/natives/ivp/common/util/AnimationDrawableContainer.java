@@ -71,7 +71,7 @@ public class AnimationDrawableContainer {
             this.inProgress = false;
             return null;
         } else {
-            return (AnimationDrawableContainer.AnimationFrame)this.frames.get(this.currentIndex);
+            return this.frames.get(this.currentIndex);
         }
     }
 
@@ -147,7 +147,7 @@ public class AnimationDrawableContainer {
         public void run() {
             // setView must be called before start, because viewRef is dereferenced without a null
             // check.
-            ImageView imageView = (ImageView)AnimationDrawableContainer.this.viewRef.get();
+            ImageView imageView = AnimationDrawableContainer.this.viewRef.get();
             if (AnimationDrawableContainer.this.running && imageView != null) {
                 AnimationDrawableContainer.this.inProgress = true;
                 // When the view is not shown, nothing is reposted, so the chain ends here without
