@@ -15,7 +15,7 @@ public final class DefaultFactoryProvider implements Function0<ViewModelProvider
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return ((ComponentActivity) this.activity).getDefaultViewModelProviderFactory();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public DefaultFactoryProvider(ComponentActivity activity) {

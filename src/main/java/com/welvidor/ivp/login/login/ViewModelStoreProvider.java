@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
 
     @Override
     public final ViewModelStore invoke() {
-        return ((ComponentActivity) this.activity).getViewModelStore();
+        return this.activity.getViewModelStore();
     }
 
     public ViewModelStoreProvider(ComponentActivity activity) {

@@ -49,7 +49,7 @@ public abstract class Hilt_RetrievePasswordActivity extends LoginAwareActivity i
    private void initSavedStateHandleHolder() {
       // Needs the component manager, so it runs only after super.onCreate. An invalid holder gets
       // the default creation extras so a SavedStateHandle can still be made.
-      SavedStateHandleHolder holder = ((ActivityComponentManager)this.componentManager()).getSavedStateHandleHolder();
+      SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
       this.savedStateHandleHolder = holder;
       if (holder.isInvalid()) {
          this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());

@@ -59,8 +59,8 @@ public final class DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory imp
         // Each call reads all three providers again and builds a new store. This class keeps no
         // copy, so any single-instance guarantee must come from how it is bound.
         return providesLoggedInUserPrefsDataStore(
-                (Context) this.contextProvider.get(),
-                (CoroutineDispatcher) this.ioDispatcherProvider.get(),
-                (LoggedInUserPreferencesSerializer) this.serializerProvider.get());
+                this.contextProvider.get(),
+                this.ioDispatcherProvider.get(),
+                this.serializerProvider.get());
     }
 }

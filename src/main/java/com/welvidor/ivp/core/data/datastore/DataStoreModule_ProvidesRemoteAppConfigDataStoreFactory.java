@@ -57,8 +57,8 @@ public final class DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory imple
         // Each call reads all three providers again and builds a new store, with no caching in
         // this class.
         return providesRemoteAppConfigDataStore(
-                (Context) this.contextProvider.get(),
-                (CoroutineDispatcher) this.ioDispatcherProvider.get(),
-                (RemoteAppConfigSerializer) this.serializerProvider.get());
+                this.contextProvider.get(),
+                this.ioDispatcherProvider.get(),
+                this.serializerProvider.get());
     }
 }
