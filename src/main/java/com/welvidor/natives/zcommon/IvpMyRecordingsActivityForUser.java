@@ -154,7 +154,7 @@ public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
 			intent.putExtra("editType", 0);
 			UserThemeBean[] ubA = new UserThemeBean[userThemes.size()];
 			for (int i = 0; i < ubA.length; i++) {
-				ubA[i] = (UserThemeBean) userThemes.get(i);
+				ubA[i] = userThemes.get(i);
 			}
 			intent.putExtra("ubArray", ubA);
 			// Gives the receiving side a class loader that can rebuild the parcelable theme beans

@@ -126,7 +126,7 @@ public class CustomSystemMessage extends MessageContent {
     public CustomSystemMessage(Parcel source) {
         this.setExtra(ParcelUtils.readFromParcel(source));
         this.setContent(ParcelUtils.readFromParcel(source));
-        this.setUserInfo((UserInfo)ParcelUtils.readFromParcel(source, UserInfo.class));
+        this.setUserInfo(ParcelUtils.readFromParcel(source, UserInfo.class));
         this.setDestruct(ParcelUtils.readIntFromParcel(source) == 1);
         this.setDestructTime(ParcelUtils.readLongFromParcel(source));
     }

@@ -126,7 +126,7 @@ public class SignalMessage extends MessageContent {
     public SignalMessage(Parcel source) {
         this.setExtra(ParcelUtils.readFromParcel(source));
         this.setContent(ParcelUtils.readFromParcel(source));
-        this.setUserInfo((UserInfo)ParcelUtils.readFromParcel(source, UserInfo.class));
+        this.setUserInfo(ParcelUtils.readFromParcel(source, UserInfo.class));
         // writeToParcel stores 1 or 0, so only 1 means destruct.
         this.setDestruct(ParcelUtils.readIntFromParcel(source) == 1);
         this.setDestructTime(ParcelUtils.readLongFromParcel(source));
