@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
       break;
     }    default: {
       LoveHostDialog $this = owner;
-  LoveRankViewModel viewModel = (LoveRankViewModel) $this.viewModel.getValue();
+  LoveRankViewModel viewModel = $this.viewModel.getValue();
   // The multiplier is read at click time, and loading is shown before the purchase work starts.
   int mul = $this.multiplier;
   viewModel.showLoading();

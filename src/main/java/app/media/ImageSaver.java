@@ -123,7 +123,7 @@ public final class ImageSaver extends SuspendLambda implements Function2<Object,
                         // application context is passed to Glide, not the caller's context.
                         com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(appContext.getApplicationContext()).downloadOnly().load(caption2);
                         com.bumptech.glide.request.FutureTarget<File> future = requestBuilder.submit();
-                        File file = (File) future.get();
+                        File file = future.get();
                         LogHolder callbackHub = LogHolder.logger;
                         file.getPath();
                         Object[] logArgs = new Object[0];

@@ -13,19 +13,19 @@ public abstract class PostStateHolder {
 
     public static final boolean isAutoPlay() {
         // Both casts assume the state holds a non-null Boolean; null would throw when unboxed.
-        return ((Boolean) ((MutableState) autoPlayState).getValue()).booleanValue();
+        return ((Boolean) autoPlayState.getValue()).booleanValue();
     }
 
     public static final void setFollowed(boolean followed) {
-        ((MutableState) followState).setValue(Boolean.valueOf(followed));
+        followState.setValue(Boolean.valueOf(followed));
     }
 
     public static final boolean isMuted() {
-        return ((Boolean) ((MutableState) mutedState).getValue()).booleanValue();
+        return ((Boolean) mutedState.getValue()).booleanValue();
     }
 
     public static final boolean isFollowed() {
-        return ((Boolean) ((MutableState) followState).getValue()).booleanValue();
+        return ((Boolean) followState.getValue()).booleanValue();
     }
 
     static {

@@ -63,7 +63,7 @@ public final class ProfileScreenAction implements Function0 {
                 {
                     int stable = ProfileScreenActivity.$stable;
                     // A null profile counts as not shielded, so the second message is chosen.
-                    ProfileInfo value = (ProfileInfo) activity.getProfileViewModel().getProfileInfo().getValue();
+                    ProfileInfo value = activity.getProfileViewModel().getProfileInfo().getValue();
                     // The message follows the shield state read at click time, not a value cached
                     // when the action was built.
                     String message = (value != null ? value.getShieldIM() : false)

@@ -52,7 +52,7 @@ public final class SkillUpgradeClickListener implements View.OnClickListener {
                 if (!com.google.protobuf.g_2.M(view)) {
                     int innerStable = SkillUpgradeActivity.$stable;
                     // Reads the skill type now so the request uses the value shown at the click.
-                    int skillType = ((SkillBean) upgradeActivity.getViewModel().getSkillBeanState().getValue()).getSkillType();
+                    int skillType = upgradeActivity.getViewModel().getSkillBeanState().getValue().getSkillType();
                     SkillDetailViewModel viewModel = upgradeActivity.getViewModel();
                     // Runs in the ViewModel scope, so it is cancelled when the ViewModel is
                     // cleared.

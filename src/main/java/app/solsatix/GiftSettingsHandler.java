@@ -68,7 +68,7 @@ public final class GiftSettingsHandler implements Function1 {
                     arrayList = new ArrayList();
                     Iterator<LiveActivity> it = activities.getCommonList().iterator();
                     while (it.hasNext()) {
-                        LiveActivity element = (LiveActivity) it.next();
+                        LiveActivity element = it.next();
                         arrayList.add(new ActivityItem(element));
                     }
                     if (!activities.getLimitedList().isEmpty()) {
@@ -92,7 +92,7 @@ public final class GiftSettingsHandler implements Function1 {
                     }
                     Iterator<LiveActivity> it2 = activities.getLimitedList().iterator();
                     while (it2.hasNext()) {
-                        LiveActivity element = (LiveActivity) it2.next();
+                        LiveActivity element = it2.next();
                         arrayList.add(new ActivityItem(element));
                     }
                     arrayList.add(new TitleItem("常规活动"));
@@ -104,7 +104,7 @@ public final class GiftSettingsHandler implements Function1 {
                     }
                     Iterator<LiveActivity> it3 = activities.getCommonList().iterator();
                     while (it3.hasNext()) {
-                        LiveActivity element = (LiveActivity) it3.next();
+                        LiveActivity element = it3.next();
                         arrayList.add(new ActivityItem(element));
                     }
                 }

@@ -24,7 +24,7 @@ public final class CurveInterpolator implements Interpolator {
                 float v1 = value - 1;
                 return v1 * v1 * v1 * v1 * v1 + 1;
             default:
-                f = (float) Math.abs(1 - value);
+                f = Math.abs(1 - value);
                 return f;
         }
     }

@@ -291,7 +291,7 @@ public abstract class RongUtils {
         while (layoutNode != null) {
             // A layout node's chain is only walked if its head's aggregate kind set has bit 32,
             // the same bit tested on each node below.
-            if ((((ModifierNode) layoutNode.nodes.head).aggregateChildKindSet & 32) != 0) {
+            if ((layoutNode.nodes.head.aggregateChildKindSet & 32) != 0) {
                 for (; current != null; current = current.parent) {
                     if ((current.kindSet & 32) != 0) {
                         ModifierNode node = current;
@@ -340,7 +340,7 @@ public abstract class RongUtils {
             if (layoutNode != null) {
                 ModifierChain chain = layoutNode.nodes;
                 if (chain != null) {
-                    current = (TailNode) chain.tail;
+                    current = chain.tail;
                     continue;
                 }
             }

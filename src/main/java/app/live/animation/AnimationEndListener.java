@@ -42,7 +42,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 // Bounce the envelope: alternate between the down and up animations.
                 EnvelopeBounce viewModelLazy = (EnvelopeBounce) this.target;
                 TranslateAnimation translateAnimation = (TranslateAnimation) viewModelLazy.downAnimation;
-                View view = (View) viewModelLazy.view;
+                View view = viewModelLazy.view;
                 if (view != null) {
                     // The end of up starts down, and the end of down starts up, so the pair loops.
                     // The expand and shrink sets share this listener but end without starting

@@ -13,7 +13,7 @@ public final class PostFooterViewHolder extends RecyclerView.ViewHolder {
      * The binding's root must be a LinearLayout, or the cast throws.
      */
     public PostFooterViewHolder(LayoutPostRecommendBinding binding) {
-        super((LinearLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -13,7 +13,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
      * The binding's root must be a FrameLayout, or the cast throws.
      */
     public PostViewHolder(LayoutPostListEmptyBinding binding) {
-        super((FrameLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
