@@ -23,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.buttonIndex) {
             case 0:
-                android.content.DialogInterface.OnClickListener onClickListener = (android.content.DialogInterface.OnClickListener) params.positiveListener;
+                android.content.DialogInterface.OnClickListener onClickListener = params.positiveListener;
                 ThemedDialog mAlert = this.dialog;
                 if (onClickListener != null) {
                     // -1 and -2 are the standard DialogInterface positive and negative button ids.
@@ -33,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 mAlert.dismiss();
                 return;
             default:
-                android.content.DialogInterface.OnClickListener onClickListener2 = (android.content.DialogInterface.OnClickListener) params.negativeListener;
+                android.content.DialogInterface.OnClickListener onClickListener2 = params.negativeListener;
                 ThemedDialog mAlert2 = this.dialog;
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(mAlert2, -2);
