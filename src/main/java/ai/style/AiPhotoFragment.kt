@@ -46,7 +46,7 @@ class AiPhotoFragment : BaseFragment() {
     val photoViewModel by activityViewModels<PhotoEditViewModel>()
     val editViewModel by viewModels<EditPhotoInfoViewModel>()
 
-    var styleCatalog: StyleAdapter2? = null
+    var styleCatalog: StylePageAdapter? = null
     var binding: AigcLayoutBinding? = null
     lateinit var photoUri: Uri
     var photoLoader: CosUploader? = null

@@ -192,7 +192,7 @@ class AiStateObserver(
             6 -> {
                 // The catalog reports picks through handler 1, which stores them as the submitting
                 // style.
-                fragment.styleCatalog = StyleAdapter2(value as List<ArrayList<AiModel>>, AiStateObserver(fragment, 1))
+                fragment.styleCatalog = StylePageAdapter(value as List<ArrayList<AiModel>>, AiStateObserver(fragment, 1))
                 (fragment.binding!!.viewPager as ViewPager2).setPageTransformer { _, _ -> }
                 (fragment.binding!!.viewPager as ViewPager2).adapter = fragment.styleCatalog
             }

@@ -2,7 +2,7 @@
 package androidx.compose.runtime
 
 import ai.style.AiModel
-import ai.style.StyleAdapter2
+import ai.style.StylePageAdapter
 import ai.style.StyleAdapter
 import ai.style.StyleListViewHolder
 import ai.style.StylePosition
@@ -164,7 +164,7 @@ class IndexedCallback : (Any?) -> Any? {
                 }
             }
             6 -> {
-                val adapter = first as StyleAdapter2
+                val adapter = first as StylePageAdapter
                 val styleListViewHolder = second as StyleListViewHolder
                 val part1 = index
                 val position = arg as Int

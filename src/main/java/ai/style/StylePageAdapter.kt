@@ -8,7 +8,7 @@ import com.welvidor.natives.emotion.R
 /**
  * 风格分页列表：每页用一个 StyleAdapter 展示一组风格
  */
-class StyleAdapter2(
+class StylePageAdapter(
     var styles: List<ArrayList<AiModel>>,
     val listener: StyleSelectListener?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
