@@ -44,7 +44,7 @@ class SendGiftCoroutine(
                             message = UiText.DynamicString(limitTips),
                             okButtonResId = R.string.nav_send_gift_setting,
                             okOnClick =
-                                DialogClickListener2(viewModel, 1),
+                                GiftDialogClickListener(viewModel, 1),
                         )
                         return
                     } else if (response.limitFlag == 3) {

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * One listener class serves two dialog buttons, chosen by action: 0 sets confirmResult, any other
  * value launches work.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class GiftDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int action;
 
     public final GiftViewModel viewModel;
 
-    public DialogClickListener2(GiftViewModel viewModel, int action) {
+    public GiftDialogClickListener(GiftViewModel viewModel, int action) {
         this.action = action;
         this.viewModel = viewModel;
     }
