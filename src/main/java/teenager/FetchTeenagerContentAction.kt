@@ -7,7 +7,7 @@ import app.network.error.handleResult
 import app.network.error.requestResult
 
 class FetchTeenagerContentAction(
-    private val viewModel: TeenagerModeViewModel2,
+    private val viewModel: TeenagerModeContentViewModel,
 ) {
     suspend fun run() {
         val result = requestResult(ApiCallCoroutine(1, 20, null))

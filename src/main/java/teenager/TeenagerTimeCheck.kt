@@ -19,7 +19,7 @@ import app.ui2.LogHolder
  * 处于该时段或请求失败时通知提示，否则获取青少年资讯并开启到 22:00 的计时
  */
 class TeenagerTimeCheck(
-    private val viewModel: TeenagerModeViewModel2,
+    private val viewModel: TeenagerModeContentViewModel,
 ) {
     suspend fun run() {
         val result = requestResult(ApiCallCoroutine(1, 21, null))

@@ -2,7 +2,7 @@ package timer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import teenager.TeenagerModeViewModel2
+import teenager.TeenagerModeContentViewModel
 
 /**
  * The teenager-mode countdown that TeenagerTimeCheck starts outside the night window: it waits
@@ -11,7 +11,7 @@ import teenager.TeenagerModeViewModel2
  */
 class TimerLoopCoroutine(
     private val delayMillis: Long,
-    private val viewModel: TeenagerModeViewModel2,
+    private val viewModel: TeenagerModeContentViewModel,
     private val continuation: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Teenager mode's night lock (TeenagerModeViewModel2): with the server's time (2471) inside 22:00
+ * Teenager mode's night lock (TeenagerModeContentViewModel): with the server's time (2471) inside 22:00
  * to 06:00 the page locks at once; otherwise a countdown to 22:00 starts and locks it when it ends.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class TeenagerNightLockTest {
 
     @Test
     fun locksAtNightOrWhenTheCountdownToTenEnds() {
-        val model = AppTestKit.viewModel(TeenagerModeViewModel2::class.java)
+        val model = AppTestKit.viewModel(TeenagerModeContentViewModel::class.java)
         waitFor { model.locked.value == true || model.timeJob != null }
 
         // the local server tells this machine's time

@@ -313,7 +313,7 @@ import profile.ProfileFragmentViewModel
 import repository.CircleRepository
 import syvorio.SyvoRioHostRepository
 import syvorio.SyvoRioViewModel
-import teenager.TeenagerModeViewModel2
+import teenager.TeenagerModeContentViewModel
 import tracking.EventTracker
 
 /**
@@ -1426,7 +1426,7 @@ class ViewModelCImpl(
         put(SyvoRioViewModel::class.java) { SyvoRioViewModel(
             SyvoRioHostRepository(),
         ) }
-        put(TeenagerModeViewModel2::class.java) { TeenagerModeViewModel2(
+        put(TeenagerModeContentViewModel::class.java) { TeenagerModeContentViewModel(
             singletonC.loggedInUserRepository.get() as LoggedInUserRepository,
         ) }
         put(welnovo.WelnoVoViewModel::class.java) { welnovo.WelnoVoViewModel(

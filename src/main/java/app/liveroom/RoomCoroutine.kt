@@ -8,7 +8,7 @@ import com.welvidor.rongim.conversationlist.ConversationInfo
 import conversation.ConversationListViewModel
 import app.chatroom3.LiveRoomViewModel
 import app.unreadcount.SystemUserIds
-import teenager.TeenagerModeViewModel2
+import teenager.TeenagerModeContentViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
@@ -83,7 +83,7 @@ class RoomCoroutine(
             }
 
             else -> {
-                val viewModel = payload as TeenagerModeViewModel2
+                val viewModel = payload as TeenagerModeContentViewModel
                 // The toast flag is set and the exit event is posted only after delay ms.
                 delay(delay.milliseconds)
                 viewModel.mutableToast.value = true

@@ -24,7 +24,7 @@ import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItem
 import kotlinx.coroutines.launch
 import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
-import teenager.TeenagerModeViewModel2
+import teenager.TeenagerModeContentViewModel
 import com.welvidor.natives.ivp.common.widget.showReportDialog
 import com.welvidor.natives.ivp.common.widget.showReportSuccessDialog
 import java.text.SimpleDateFormat
@@ -33,7 +33,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class TeenagerModeMainActivity : ComponentBaseActivity(27) {
 
-    private val teenagerViewModel by viewModels<TeenagerModeViewModel2>()
+    private val teenagerViewModel by viewModels<TeenagerModeContentViewModel>()
     val reportViewModel by viewModels<ReportViewModel>()
 
     lateinit var binding: ActivityTeenagerModeMainBinding

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import teenager.TeenagerModeViewModel2
+import teenager.TeenagerModeContentViewModel
 
 /**
  * The teenager page that the password screen's OpenSuccess opens (TeenagerModeMainActivity) lists the
@@ -46,7 +46,7 @@ class TeenagerListTest {
 
         val intent = Intent(AppTestKit.app, TeenagerModeMainActivity::class.java)
         val page = Robolectric.buildActivity(TeenagerModeMainActivity::class.java, intent).setup().get()
-        val model = ViewModelProvider(page)[TeenagerModeViewModel2::class.java]
+        val model = ViewModelProvider(page)[TeenagerModeContentViewModel::class.java]
         waitFor { model.content.value != null }
         val content = model.content.value!!.contentList
         assertEquals(listOf(TeenagerModeListItem("科普直播", 1, "http://localhost/live/7.flv", "")), content)

@@ -15,7 +15,7 @@ import app.chatroom3.BackgroundPollCoroutine
 import util.mapState
 
 @HiltViewModel
-class TeenagerModeViewModel2 @Inject constructor(
+class TeenagerModeContentViewModel @Inject constructor(
     loggedInUserRepository: LoggedInUserRepository,
 ) : BaseViewModel() {
 
@@ -44,7 +44,7 @@ class TeenagerModeViewModel2 @Inject constructor(
         // The time check runs in its own coroutine so the poll below starts at once.
         viewModelScope.launch {
             // 检查服务器时间
-            TeenagerTimeCheck(this@TeenagerModeViewModel2).run()
+            TeenagerTimeCheck(this@TeenagerModeContentViewModel).run()
         }
         checkJob = viewModelScope.launch { BackgroundPollCoroutine(5, 0).run() }
     }
