@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.post.Post
 
 /**
  * Applies a post flag the server has accepted to the shown copy of a post (PostActionHandler,
- * PostActionHandler2): mode 1 the comment switch ([flag] is the state before the switch), mode 2 the
+ * PostFollowLikeHandler): mode 1 the comment switch ([flag] is the state before the switch), mode 2 the
  * favourite, mode 4 the author followed, mode 5 a like (one more), any other mode the pin ([flag] is
  * the new state).
  */

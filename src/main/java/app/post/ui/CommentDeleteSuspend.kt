@@ -14,5 +14,5 @@ suspend fun commentDeleteSuspend(viewModel: RecommendedEmceeViewModel, userId: I
         Pair("id", commentId)
     )
     val result = viewModel.requestClient.runWithMap<SimpleResult>(2469, map)
-    ifSuccessElseReport(result) { PostActionHandler2(viewModel, commentId, post).invoke(it) }
+    ifSuccessElseReport(result) { PostFollowLikeHandler(viewModel, commentId, post).invoke(it) }
 }

@@ -8,5 +8,5 @@ import app.network.error.ifSuccessElseReport
  */
 suspend fun postRefreshSuspend(viewModel: RecommendedEmceeViewModel, uid: Int, targetUid: Int, post: Post) {
     val result = viewModel.userRepository.follow(uid, targetUid)
-    ifSuccessElseReport(result) { PostActionHandler2(post, targetUid, viewModel, 2).invoke(it) }
+    ifSuccessElseReport(result) { PostFollowLikeHandler(post, targetUid, viewModel, 2).invoke(it) }
 }

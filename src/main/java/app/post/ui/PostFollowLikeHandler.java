@@ -19,13 +19,13 @@ import com.welvidor.natives.ivp.post.Post;
  * Callback for a successful HTTP result. classId picks one of three bodies, and any value other
  * than 0 or 1 runs the last one.
  */
-public final class PostActionHandler2 implements Function1 {
+public final class PostFollowLikeHandler implements Function1 {
     public final int classId;
     public final Post post;
     public final int targetId;
     public final RecommendedEmceeViewModel viewModel;
 
-    public PostActionHandler2(Post post, int targetId, RecommendedEmceeViewModel viewModel, int classId) {
+    public PostFollowLikeHandler(Post post, int targetId, RecommendedEmceeViewModel viewModel, int classId) {
         this.classId = classId;
         this.post = post;
         this.targetId = targetId;
@@ -35,7 +35,7 @@ public final class PostActionHandler2 implements Function1 {
     /**
      * This constructor always selects the result-code body (classId 1).
      */
-    public PostActionHandler2(RecommendedEmceeViewModel viewModel, int targetId, Post post) {
+    public PostFollowLikeHandler(RecommendedEmceeViewModel viewModel, int targetId, Post post) {
         this.classId = 1;
         this.viewModel = viewModel;
         this.targetId = targetId;
