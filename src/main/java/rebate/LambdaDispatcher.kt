@@ -52,7 +52,7 @@ import app.roller.RollerViewModel
 import app.image.DrawableSpan
 import app.decoration.ui.DecorationItem
 import app.ui2.LogHolder
-import app.post.adapter.PostViewHolder2
+import app.post.adapter.PostItemViewHolder
 import app.post.PostStateHolder
 import java.util.Objects
 import app.rebate.loadRebate
@@ -272,7 +272,7 @@ class LambdaDispatcher(
             }
             else -> {
                 // Player handed to the holder: release it if inactive, otherwise configure and bind it
-                val holder = captured1 as PostViewHolder2
+                val holder = captured1 as PostItemViewHolder
                 val item = captured2 as MediaItem
                 val claim = p1 as ExoPlayer
                 claim.toString()

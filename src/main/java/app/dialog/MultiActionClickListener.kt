@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.post.Post
 import app.cyvenix.GiftAdapter
 import app.cyvenix.GiftViewHolder
-import app.post.adapter.PostViewHolder2
+import app.post.adapter.PostItemViewHolder
 import app.post.adapter.RewardPostViewHolder
 import app.post.PostActionListener
 import app.ui2.LogHolder
@@ -68,7 +68,7 @@ class MultiActionClickListener(
                 listener?.onPostFavorite(post, false)
             }
             4 -> {
-                val postViewHolder = first as PostViewHolder2
+                val postViewHolder = first as PostItemViewHolder
                 val listener = second as PostActionListener?
                 val post = third as Post
                 LogHolder.logger.log()

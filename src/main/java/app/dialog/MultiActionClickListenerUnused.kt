@@ -17,7 +17,7 @@ import conversation.ConversationListAdapter
 import conversation.ConversationViewHolder
 import app.cyvenix.GiftAdapter
 import app.cyvenix.GiftViewHolder
-import app.post.adapter.PostViewHolder2
+import app.post.adapter.PostItemViewHolder
 import app.post.adapter.RewardPostViewHolder
 import app.post.PostActionListener
 import app.ui2.LogHolder

@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import app.account2.BlacklistViewModel
 import app.post.adapter.PostAdapter
-import app.post.adapter.PostViewHolder2
+import app.post.adapter.PostItemViewHolder
 import welnovo.WelnoVoViewModel
 import app.chatroom3.LiveRoomViewModel
 import app.config.UserCache
@@ -459,7 +459,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 return Unit
             }
             16 -> {
-                val holder = payload as PostViewHolder2
+                val holder = payload as PostItemViewHolder
                 holder.currentPlayer?.run {
                     // This toggles the current player between playing and paused.
                     playWhenReady = !playWhenReady

@@ -19,7 +19,7 @@ import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.databinding.FragmentPostBinding
 import app.post.adapter.PostAdapter
-import app.post.adapter.PostViewHolder2
+import app.post.adapter.PostItemViewHolder
 import app.post.adapter.RewardViewHolder
 import app.post.adapter.VideoAutoPlayPayload
 import app.draw.PostLambda
@@ -231,7 +231,7 @@ class PostListFragment : BaseFragment(19) {
                             if (currentPostViewHolder == null) {
                                 postAdapter.currentPosition = position
                             } else {
-                                val postViewHolder = (currentPostViewHolder as? PostViewHolder2)
+                                val postViewHolder = (currentPostViewHolder as? PostItemViewHolder)
                                 postViewHolder?.apply {
                                     bindingAdapterPosition
                                     currentPlayer.toString()

@@ -43,7 +43,7 @@ import app.post.PostListViewModel
 import app.post.adapter.ImageGridAdapter
 import app.post.adapter.PostAdapter
 import app.post.adapter.PostImageViewHolder
-import app.post.adapter.PostViewHolder2
+import app.post.adapter.PostItemViewHolder
 import app.post.detail.PostDetailViewModel
 import app.reward.PostLazyListState
 import app.search.SuspendTask
@@ -222,7 +222,7 @@ class IndexedCallback : (Any?) -> Any? {
                 }
             }
             8 -> {
-                val holder = first as PostViewHolder2
+                val holder = first as PostItemViewHolder
                 val viewModel = second as PostActionListener?
                 val value = index
                 val pausedState = arg as Boolean

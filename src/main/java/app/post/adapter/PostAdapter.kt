@@ -81,7 +81,7 @@ class PostAdapter(
      * Only holders currently attached to the window are kept here. The attach and detach callbacks
      * below add and remove them, and stopPlayback and cancelAnimations act only on these.
      */
-    val attachedVideoHolders = mutableSetOf<PostViewHolder2>()
+    val attachedVideoHolders = mutableSetOf<PostItemViewHolder>()
     val attachedRewardHolders = mutableSetOf<RewardViewHolder>()
 
     /**
@@ -94,7 +94,7 @@ class PostAdapter(
         attachedVideoHolders.forEach { cancelAnimations(it) }
     }
 
-    private fun cancelAnimations(vh: PostViewHolder2) {
+    private fun cancelAnimations(vh: PostItemViewHolder) {
         vh.autoScrollTimer?.cancel()
         vh.autoScrollTimer = null
         vh.secondaryAnimation?.cancel()
@@ -168,7 +168,7 @@ class PostAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> PostViewHolder2(
+            0 -> PostItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_post, parent, false),
                 playerPool, currentPosition, videoEnabled
             ).also { holder ->
@@ -207,7 +207,7 @@ class PostAdapter(
         for (payload in payloads) {
             when (payload) {
                 "PAYLOAD_VIDEO_PLAY_STATE" -> {
-                    if (holder is PostViewHolder2) {
+                    if (holder is PostItemViewHolder) {
                         // Only the row at playingPosition hides its play button. Every other video
                         // row shows it.
                         val isPlaying = position == playingPosition
@@ -216,13 +216,13 @@ class PostAdapter(
                 }
 
                 "PAYLOAD_VIDEO_MUTE" -> {
-                    if (holder is PostViewHolder2) {
+                    if (holder is PostItemViewHolder) {
                         holder.updateMuteIcon()
                     }
                 }
 
                 is VideoAutoPlayPayload -> {
-                    if (holder is PostViewHolder2) {
+                    if (holder is PostItemViewHolder) {
                         // An auto-play payload shows the button when auto-play is off and hides it
                         // when auto-play is on.
                         holder.playVideoButton.isVisible = !payload.enable
@@ -234,7 +234,7 @@ class PostAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = currentList[position]
-        if (holder is PostViewHolder2) {
+        if (holder is PostItemViewHolder) {
             val playVideoButton = holder.playVideoButton
             val soundButton = holder.soundButton
             val aigcTagLayout = holder.aigcTagLayout
@@ -243,7 +243,7 @@ class PostAdapter(
             val highlightRewardLayout = holder.highlightRewardLayout
             val rewardDetailList = holder.rewardDetailList
             val liveAnim = holder.liveAnim
-            // Safe because view type 0, which creates PostViewHolder2, is returned only for Post.
+            // Safe because view type 0, which creates PostItemViewHolder, is returned only for Post.
             item as Post
 
             val pauseAudio = item.pauseAudio
@@ -770,7 +770,7 @@ class PostAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is PostViewHolder2) {
+        if (holder is PostItemViewHolder) {
             // Registered here so stopPlayback and cancelAnimations can reach this holder while it
             // is on screen.
             attachedVideoHolders.add(holder)
@@ -782,7 +782,7 @@ class PostAdapter(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is PostViewHolder2) {
+        if (holder is PostItemViewHolder) {
             // Removed on detach, so off-screen holders are no longer stopped or cancelled through
             // this set.
             attachedVideoHolders.remove(holder)
@@ -797,7 +797,7 @@ class PostAdapter(
         super.onViewRecycled(holder)
         // Runs for every view type, but only a recycled video holder has its own timers and
         // animations cancelled.
-        if (holder is PostViewHolder2) {
+        if (holder is PostItemViewHolder) {
             cancelAnimations(holder)
         }
     }

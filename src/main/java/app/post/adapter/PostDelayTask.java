@@ -5,11 +5,11 @@ import java.util.TimerTask;
 import app.ui.tasks.SdkResultRunnable;
 
 public final class PostDelayTask extends TimerTask {
-    public final PostViewHolder2 holder;
+    public final PostItemViewHolder holder;
     public final RewardListLambda body;
 
-    public PostDelayTask(PostViewHolder2 postViewHolder2, RewardListLambda rewardListLambda) {
-        this.holder = postViewHolder2;
+    public PostDelayTask(PostItemViewHolder postItemViewHolder, RewardListLambda rewardListLambda) {
+        this.holder = postItemViewHolder;
         this.body = rewardListLambda;
     }
 

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
  */
 class RewardAnimationListener(
     private val onSlidOut: () -> Unit,
-    private val holder: PostViewHolder2,
+    private val holder: PostItemViewHolder,
     private val view: View,
 ) : Animation.AnimationListener {
 

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
 
 /** Mode 0 scrolls the reward detail list to [lastIndex]; any other mode slides the list out towards the next reward entry. */
-class RewardListLambda(val holder: PostViewHolder2, val lastIndex: Int, val mode: Int) : () -> Unit {
+class RewardListLambda(val holder: PostItemViewHolder, val lastIndex: Int, val mode: Int) : () -> Unit {
     override operator fun invoke() { when(mode) {
         0 -> holder.rewardDetailList.scrollToPosition(lastIndex)
         else -> { val viewHolder = holder

@@ -13,24 +13,24 @@ import android.view.animation.TranslateAnimation;
  */
 public final class SlideInAnimationListener implements Animation.AnimationListener {
     public final RewardListLambda callback;
-    public final PostViewHolder2 holder;
+    public final PostItemViewHolder holder;
     public final View view;
 
-    public SlideInAnimationListener(RewardListLambda rewardListLambda, PostViewHolder2 postViewHolder2, View view) {
+    public SlideInAnimationListener(RewardListLambda rewardListLambda, PostItemViewHolder postItemViewHolder, View view) {
         this.callback = rewardListLambda;
-        this.holder = postViewHolder2;
+        this.holder = postItemViewHolder;
         this.view = view;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         this.callback.invoke();
-        PostViewHolder2 postViewHolder2 = this.holder;
+        PostItemViewHolder postItemViewHolder = this.holder;
         TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.3f, 1, 0.0f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         // Any earlier secondary animation is cancelled first, so two sets never drive the view at
         // once.
-        Animation animation2 = postViewHolder2.secondaryAnimation;
+        Animation animation2 = postItemViewHolder.secondaryAnimation;
         if (animation2 != null) {
             animation2.cancel();
         }
@@ -40,12 +40,12 @@ public final class SlideInAnimationListener implements Animation.AnimationListen
         animationSet.addAnimation(translateAnimation);
         animationSet.addAnimation(alphaAnimation);
         // Kept on the holder so the next end event can cancel it before starting another.
-        postViewHolder2.secondaryAnimation = animationSet;
+        postItemViewHolder.secondaryAnimation = animationSet;
         animationSet.setAnimationListener(new EmptyAnimationListener());
-        AnimationSet animationSet2 = postViewHolder2.secondaryAnimation;
+        AnimationSet animationSet2 = postItemViewHolder.secondaryAnimation;
         View view = this.view;
         view.startAnimation(animationSet2);
-        view.startAnimation(postViewHolder2.secondaryAnimation);
+        view.startAnimation(postItemViewHolder.secondaryAnimation);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

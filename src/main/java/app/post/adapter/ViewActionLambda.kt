@@ -72,7 +72,7 @@ class ViewActionLambda(
             listener?.onPostEmpty(); Unit
         }
         1 -> {
-            val holder = first as PostViewHolder2; val url = second as String
+            val holder = first as PostItemViewHolder; val url = second as String
             val context = holder.singleImage.context
             GalleryPagerActivity.launch(context, "", 0, arrayListOf(GalleryUiModel(url))); Unit
         }

@@ -27,7 +27,7 @@ import java.util.Objects
  * Item holder for a post. Its attach-state callbacks acquire a pooled video player when one is
  * pending and return it on detach.
  */
-class PostViewHolder2(
+class PostItemViewHolder(
     view: View,
     val playerPool: PlayerPool,
     val autoPlay: Int,
