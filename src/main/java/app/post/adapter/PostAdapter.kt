@@ -287,7 +287,7 @@ class PostAdapter(
                 item.avatar
             )
             avatarView.setOnClickListener(
-                PostClickListener2(
+                PostAuthorClickListener(
                     holder,
                     item,
                     0
@@ -372,7 +372,7 @@ class PostAdapter(
                 )
             }
             liveLayout.setOnClickListener(
-                PostClickListener2(
+                PostAuthorClickListener(
                     holder,
                     item,
                     1

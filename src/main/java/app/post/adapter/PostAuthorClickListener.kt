@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.post.Post
 /**
  * Click listener that opens the poster's profile (mode 0) or live room (any other mode).
  */
-class PostClickListener2(val holder: PostItemViewHolder, val post: Post, val mode: Int) : View.OnClickListener {
+class PostAuthorClickListener(val holder: PostItemViewHolder, val post: Post, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) { when(mode) {
         0 -> {
             IvpCommonUtils.openProfile(post.userId)
