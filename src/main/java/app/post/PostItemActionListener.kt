@@ -44,9 +44,9 @@ class PostItemActionListener(
                 }
                 onPinClick = PostMenuAction(fragment, post, 2)
                 onCommentSwitchClick = PostMenuAction(fragment, post, 3)
-                // Inside apply, this is the dialog, so PostMenuAction2 gets the dialog and not the
+                // Inside apply, this is the dialog, so ReportOrManageCommentsAction gets the dialog and not the
                 // fragment.
-                onManageCommentsClick = PostMenuAction2(1, this, post)
+                onManageCommentsClick = ReportOrManageCommentsAction(1, this, post)
                 onDeleteClick = PostMenuAction(fragment, post, 4)
             }.show(childFragmentManager, "PostMoreBottomSheet")
         } else {
@@ -60,7 +60,7 @@ class PostItemActionListener(
                 }
                 onLikeClick = PostMenuAction(fragment, post, 0)
                 onShareClick = PostMenuAction(fragment, post, 1)
-                onReportClick = PostMenuAction2(0, this, post)
+                onReportClick = ReportOrManageCommentsAction(0, this, post)
             }.show(childFragmentManager, "PostMoreBottomSheet")
         }
     }

@@ -6,7 +6,7 @@ import app.report2.openReportPost
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.comment.CommentManagementActivity
 
-internal class PostMenuAction2(
+internal class ReportOrManageCommentsAction(
     private val menuId: Int,
     private val fragment: Fragment,
     private val post: Post,
