@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.RecyclerBinding2
+import app.binding.SingleListBinding
 import app.love.MultiItemAdapter
 import app.ui.ActionDispatcher2
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.sdk.R
 class LiveActivityFragment : Fragment() {
     private val viewModel: LiveActivityViewModel by viewModels()
 
-    private var binding: RecyclerBinding2? = null
+    private var binding: SingleListBinding? = null
 
     lateinit var activityAdapter: MultiItemAdapter
 
@@ -44,7 +44,7 @@ class LiveActivityFragment : Fragment() {
         // Binds the view by hand and fails fast if the layout has no activity_list child.
         recyclerView = ViewBindings.findChildViewById(root, viewId) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(viewId)}")
         // The cast requires fragment_live_activity to have a ConstraintLayout as its root.
-        binding = RecyclerBinding2(root as ConstraintLayout, recyclerView)
+        binding = SingleListBinding(root as ConstraintLayout, recyclerView)
         return root
     }
 

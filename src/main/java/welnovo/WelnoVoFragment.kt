@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.RecyclerBinding2
+import app.binding.SingleListBinding
 import app.decoration.ui.setupGrid
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class WelnoVoFragment : BaseFragment() {
     /**
      * Cleared in onDestroyView so the fragment does not hold views beyond the view lifecycle.
      */
-    private var binding: RecyclerBinding2? = null
+    private var binding: SingleListBinding? = null
     internal lateinit var avatarListAdapter: DecorationViewBinder
     val viewModel: WelnoVoViewModel by viewModels()
 
@@ -30,7 +30,7 @@ class WelnoVoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = RecyclerBinding2.inflate(inflater, container, false)
+        val binding = SingleListBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

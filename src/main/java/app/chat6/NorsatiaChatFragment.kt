@@ -10,14 +10,14 @@ import com.welvidor.natives.ivp.sdk.R
 import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.task.ActionRunnable
-import app.binding.RecyclerBinding2
+import app.binding.SingleListBinding
 
 /**
  * 江湖消息类内容界面
  */
 internal class NorsatiaChatFragment : Fragment() {
 
-    var binding: RecyclerBinding2? = null
+    var binding: SingleListBinding? = null
     /**
      * Assigned in onViewCreated; reading it before then throws.
      */
@@ -35,7 +35,7 @@ internal class NorsatiaChatFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_norsatia_chat, container, false)
-        binding = RecyclerBinding2.bind(view)
+        binding = SingleListBinding.bind(view)
         return view
     }
 

@@ -14,11 +14,11 @@ import com.welvidor.natives.ivp.R;
  * A root with one list. inflate builds it from fragment_animated_avatar (list avatar_list);
  * bind reads a view whose list is message_list (fragment_norsatia_chat).
  */
-public final class RecyclerBinding2 implements ViewBinding {
+public final class SingleListBinding implements ViewBinding {
     private final ViewGroup rootView;
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding2(ViewGroup rootView, RecyclerView recyclerView) {
+    public SingleListBinding(ViewGroup rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -28,7 +28,7 @@ public final class RecyclerBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static RecyclerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SingleListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_animated_avatar, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -36,16 +36,16 @@ public final class RecyclerBinding2 implements ViewBinding {
         return find(root, R.id.avatar_list);
     }
 
-    public static RecyclerBinding2 bind(View rootView) {
+    public static SingleListBinding bind(View rootView) {
         return find(rootView, R.id.message_list);
     }
 
-    private static RecyclerBinding2 find(View rootView, int id) {
+    private static SingleListBinding find(View rootView, int id) {
         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
-        return new RecyclerBinding2((ViewGroup) rootView, list);
+        return new SingleListBinding((ViewGroup) rootView, list);
     }
 }
