@@ -11,7 +11,7 @@ import app.chat.RtmpSession
 import app.host.TraceLogger
 import app.rtmp.ChunkStreamInfo
 import app.rtmp.CommandMessage
-import app.rtmp.DataMessage2
+import app.rtmp.DataMessage
 import app.rtmp.MessageType
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -71,11 +71,11 @@ class AmfMessageCodecTest {
             put("width", 640.0)
             put("tags", AmfArray().apply { elements.add(AmfString("a")) })
         }
-        val data = DataMessage2(ChunkStreamInfo()).apply { name = "onMetaData"; addObject(meta) }
+        val data = DataMessage(ChunkStreamInfo()).apply { name = "onMetaData"; addObject(meta) }
         val body = ByteArrayOutputStream().also { data.writePayload(it) }.toByteArray()
         assertEquals(3 + "onMetaData".length + meta.size, body.size)
 
-        val read = readBack(MessageType.DATA_AMF0, body) as DataMessage2
+        val read = readBack(MessageType.DATA_AMF0, body) as DataMessage
         val values = read.payload as List<*>
         assertEquals("onMetaData", read.name)
         assertEquals(1, values.size)

@@ -33,7 +33,7 @@ import java.net.InetSocketAddress;
 import java.util.Random;
 import app.rtmp.AcknowledgementMessage;
 import app.rtmp.AudioMessage;
-import app.rtmp.DataMessage2;
+import app.rtmp.DataMessage;
 import app.rtmp.SetPeerBandwidthMessage;
 import app.rtmp.VideoMessage;
 
@@ -560,7 +560,7 @@ public final class ChatConnection implements ChatTransport {
                     case SET_PEER_BANDWIDTH: message = new SetPeerBandwidthMessage(info); break;
                     case AUDIO: message = new AudioMessage(info); break;
                     case VIDEO: message = new VideoMessage(info); break;
-                    case DATA_AMF0: message = new DataMessage2(info); break;
+                    case DATA_AMF0: message = new DataMessage(info); break;
                     case COMMAND_AMF0: message = new CommandMessage(info); break;
                     default: continue;
                 }

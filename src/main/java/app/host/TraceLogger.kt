@@ -67,7 +67,7 @@ import app.rtmp.AcknowledgementMessage
 import app.rtmp.AudioMessage
 import app.rtmp.ChunkType
 import app.rtmp.CommandMessage
-import app.rtmp.DataMessage2
+import app.rtmp.DataMessage
 import app.rtmp.MessageType
 import app.rtmp.ChunkStreamInfo
 import app.rtmp.RtmpMessage
@@ -564,7 +564,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
             5 -> packet = SetPeerBandwidthMessage(header)
             6 -> packet = AudioMessage(header)
             7 -> packet = VideoMessage(header)
-            11 -> packet = DataMessage2(header)
+            11 -> packet = DataMessage(header)
             12 -> packet = CommandMessage(header)
             else -> throw IOException("No packet body implementation for message type: " + (header.header as MessageType))
         }

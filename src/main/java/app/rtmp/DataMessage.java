@@ -8,10 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class DataMessage2 extends AmfMessage {
+public final class DataMessage extends AmfMessage {
     public String name;
 
-    public DataMessage2(final ChunkStreamInfo info) {
+    public DataMessage(final ChunkStreamInfo info) {
         super(info);
     }
 
