@@ -83,7 +83,7 @@ import app.skill.SkillWizardViewModel
 import app.solsatix.RoomSettingManager
 import app.solsatix.RoomViewModel
 import app.splash.SplashStarter
-import app.splash.SplashViewModel2
+import app.splash.IvpSplashViewModel
 import app.ui.base.RealNameAuthViewModel
 import app.unreadcount.UnreadCountStore
 import badge.BadgeListViewModel
@@ -815,7 +815,7 @@ class ViewModelCImpl(
             CommandSender(),
             singletonC.lazyProvider35.get() as RoomSettingManager,
         ) }
-        put(SplashViewModel2::class.java) { SplashViewModel2(
+        put(IvpSplashViewModel::class.java) { IvpSplashViewModel(
             singletonC.getIvpApplicationCache(),
             SplashStarter(
                 singletonC.getIvpApplicationCache(),

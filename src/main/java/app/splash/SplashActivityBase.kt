@@ -34,7 +34,7 @@ abstract class SplashActivityBase : BaseActivity() {
     lateinit var privacySdkInitializer: AppInitializer
 
     val lazyViewModel: SplashViewModel by lazy {
-        ViewModelProvider(this)[SplashViewModel2::class.java]
+        ViewModelProvider(this)[IvpSplashViewModel::class.java]
     }
 
     fun initOneKeyLogin(): Unit {

@@ -29,7 +29,7 @@ suspend fun SplashViewModel.checkLogin() {
             events.emit(SplashEvent.NetworkError)
         }
     } else {
-        val viewModel = this as SplashViewModel2
+        val viewModel = this as IvpSplashViewModel
         val account: AccountInfo? = AccountUtils.findAccountByUserId(viewModel.user.uid)
         if (account == null || account.loginToken.isNullOrEmpty()) {
             viewModel.channel.tryEmit(null)

@@ -1,6 +1,6 @@
 package app.splash
 
-class SplashPreloadCoroutine(private val kind: Int, private val viewModel: SplashViewModel2) {
+class SplashPreloadCoroutine(private val kind: Int, private val viewModel: IvpSplashViewModel) {
     suspend fun run() {
         when (kind) {
             // Kind 0 waits on the ad job, and returns at once when none was started.

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutionException
  * Blocks the calling thread until the download ends. Run it off the main thread, as the fetcher
  * does on IO.
  */
-fun StartupAdCacher(viewModel: SplashViewModel2, data: NetStartupAd) {
+fun StartupAdCacher(viewModel: IvpSplashViewModel, data: NetStartupAd) {
     with(viewModel) {
         // Blocking download of the ad image into Glide's disk cache
         var file: File? = null

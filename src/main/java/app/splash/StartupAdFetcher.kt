@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun StartupAdFetcher(viewModel: SplashViewModel2) {
+suspend fun StartupAdFetcher(viewModel: IvpSplashViewModel) {
     // The startup ad request (ACID 2188) carries the client type only.
     when (val result = requestResult { NetManager.mobileService.startupAd(body = NetManager.createStampedRequestBody(ImiRequestMap().addFromType())) }) {
         is HttpResult.Success -> {

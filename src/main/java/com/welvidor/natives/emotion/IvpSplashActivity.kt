@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import login.LoginViewModel
 import com.welvidor.ivp.login.IvpProtocol
 import app.splash.SplashAction
-import app.splash.SplashViewModel2
+import app.splash.IvpSplashViewModel
 import app.di.SplashViewModelLoader
 import app.ui.AlertDialogBuilder
 import app.ui.DialogActionListener
@@ -53,7 +53,7 @@ class IvpSplashActivity : SplashActivityBase() {
 
     private lateinit var binding: IvpActivitySplashBinding
     @Inject lateinit var gdtActions: LastPayStore
-    val splashViewModel: SplashViewModel2 by viewModels()
+    val splashViewModel: IvpSplashViewModel by viewModels()
     /** The version query's parameters (app version, channel, client type), built on first use. */
     val queryVersionMapLazy: Lazy<HashMap<String, Any>> = lazy {
         ImiRequestMap().addAppVersion().addChannelId().addFromType()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 
 @HiltViewModel
-class SplashViewModel2 @Inject constructor(
+class IvpSplashViewModel @Inject constructor(
     val scope: CoroutineScope,
     splashRepository: SplashStarter,
     sp: SharedPreferences,
