@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.network.error.handleResult
 
 class AccountDialog(
-    private val kind: BlacklistViewModel2,
+    private val kind: BlockedUsersViewModel,
     private val receiver: Int,
     private val closeable: ProfileRoomAction,
 ) : suspend (CoroutineScope) -> Unit {

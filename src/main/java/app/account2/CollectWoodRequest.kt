@@ -10,7 +10,7 @@ import app.ui2.AppLog
  * the list it returns.
  */
 class CollectWoodRequest(
-    private val receiver: BlacklistViewModel2,
+    private val receiver: BlockedUsersViewModel,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {

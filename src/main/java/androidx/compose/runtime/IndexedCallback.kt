@@ -8,7 +8,7 @@ import ai.style.StyleListViewHolder
 import ai.style.StylePosition
 import androidx.compose.foundation.lazy.layout.ViewModelTask
 import androidx.lifecycle.viewModelScope
-import app.account2.BlacklistViewModel2
+import app.account2.BlockedUsersViewModel
 import app.chat4.GiftExpansionUpdateContinuation
 import app.chat4.PrivateChatViewModel
 import com.welvidor.ivp.core.api.model.IMResult
@@ -271,7 +271,7 @@ class IndexedCallback : (Any?) -> Any? {
             }
             else -> {
                 val blackList = first as MultiActionHandler
-                val viewModel = second as BlacklistViewModel2
+                val viewModel = second as BlockedUsersViewModel
                 val value = index
                 val response = (arg as HttpResult.Success<*>).data as SimpleResult
                 if (response.result == 0) {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class BlacklistViewModel2 @Inject constructor(
+class BlockedUsersViewModel @Inject constructor(
     val repository: RoomDataStore,
     val blacklistDao: BlacklistDao,
 ) : ViewModel() {
