@@ -1,20 +1,20 @@
 package app.chat4
 
 import app.ui.AlertDialogBuilder
-import app.gift2.TextMessage2
+import app.gift2.AlertMessage
 import com.welvidor.natives.ivp.common.widget.showReportSuccessDialog
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * kind 0 ignores the emitted value and shows the report-success dialog. Other kinds expect a TextMessage2 and show its text in a
+ * kind 0 ignores the emitted value and shows the report-success dialog. Other kinds expect a AlertMessage and show its text in a
  * dialog.
  */
 class ChatEventCollector(private val kind: Int, private val owner: ConversationFragment) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> owner.requireContext().showReportSuccessDialog()
-            else -> (value as TextMessage2).message.let {
+            else -> (value as AlertMessage).message.let {
                 AlertDialogBuilder(owner.requireContext()).apply {
                     title = "提示"
                     message = it

@@ -6,7 +6,7 @@ import app.ui.AlertDialogBuilder
 import app.gift.Event as ComponentBase
 import app.gift.GiftDismiss
 import app.gift.Success as GiftSuccess
-import app.gift2.TextMessage2
+import app.gift2.AlertMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 class RewardEventCollector(
@@ -15,7 +15,7 @@ class RewardEventCollector(
 ) : FlowCollector<Any?> {
 
     /**
-     * kind decides the cast: 0 expects ComponentBase, 1 a Boolean, any other a TextMessage2. A
+     * kind decides the cast: 0 expects ComponentBase, 1 a Boolean, any other a AlertMessage. A
      * mismatched value throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
@@ -44,7 +44,7 @@ class RewardEventCollector(
             }
 
             else -> {
-                val e = value as TextMessage2
+                val e = value as AlertMessage
                 val message = e.message
                 AlertDialogBuilder(fragment.requireContext()).apply {
                     title = "提示"

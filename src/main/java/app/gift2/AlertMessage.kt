@@ -3,6 +3,6 @@ package app.gift2
 /**
  * Carries one message string and has no other behaviour.
  */
-class TextMessage2(
+class AlertMessage(
     val message: String
 )
