@@ -1,6 +1,6 @@
 package app.search
 
-internal class EmptyItem : SearchItem2() {
+internal class EmptyItem : SearchListItem() {
     val title = "没有找到这个主播"
     /**
      * Equality rests only on the fixed title, so any two EmptyItem instances are equal.

@@ -1,6 +1,6 @@
 package app.search
 
-internal class HistoryItem(historyList: ArrayList<String>) : SearchItem2() {
+internal class HistoryItem(historyList: ArrayList<String>) : SearchListItem() {
     var historyList: List<String> = historyList
 
     /**

@@ -2,7 +2,7 @@ package app.search
 
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean
 
-internal class RecommendItem(val item: LivePersonalizedBean) : SearchItem2() {
+internal class RecommendItem(val item: LivePersonalizedBean) : SearchListItem() {
     /**
      * Equality and hash delegate to the wrapped LivePersonalizedBean.
      */

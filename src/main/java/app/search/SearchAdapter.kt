@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.common.util.NavUtil
  * Adapter of the search page: search history chips, the empty result, search results,
  * the recommendation title and recommended hosts.
  */
-internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdapter<SearchItem2>(
+internal class SearchAdapter(private val list: List<SearchListItem>) : BaseListAdapter<SearchListItem>(
     list
 ) {
 
@@ -31,7 +31,7 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
 
     /**
      * These numbers must stay in step with getItemLayoutId and with GridSpacingDecoration, which
-     * puts grid spacing on types 2 and 4. The `when` has no else branch, so every SearchItem2
+     * puts grid spacing on types 2 and 4. The `when` has no else branch, so every SearchListItem
      * subtype has to be listed here.
      */
     override fun getItemViewType(position: Int): Int {
@@ -57,7 +57,7 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
         }
     }
 
-    override fun bindData(holder: SparseViewHolder, position: Int, model: SearchItem2) {
+    override fun bindData(holder: SparseViewHolder, position: Int, model: SearchListItem) {
         when (model) {
             is HistoryItem -> {
                 with(holder) {

@@ -2,7 +2,7 @@ package app.search
 
 import com.welvidor.natives.ivp.common.bean.SearchItem
 
-internal class SearchResultItem(val item: SearchItem) : SearchItem2() {
+internal class SearchResultItem(val item: SearchItem) : SearchListItem() {
 
     /**
      * Equality and hash delegate to the wrapped SearchItem.

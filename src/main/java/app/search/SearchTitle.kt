@@ -4,9 +4,9 @@ import com.welvidor.natives.ivp.sdk.R
 
 /**
  * Title row of the search list. Equality and hash depend only on the fixed title resource, so all
- * instances are equal. Written in Kotlin: SearchItem2 is sealed, which a Java class cannot extend.
+ * instances are equal. Written in Kotlin: SearchListItem is sealed, which a Java class cannot extend.
  */
-internal class SearchTitle : SearchItem2() {
+internal class SearchTitle : SearchListItem() {
     val titleRes: Int = R.string.search_recommend_title
 
     override fun equals(other: Any?): Boolean {

@@ -30,8 +30,8 @@ public class SearchViewModel @Inject constructor(
     private val user: User = CommonUtils.getUser()
     val mutableHistory = MutableLiveData<List<String>>()
     val history: LiveData<List<String>> = mutableHistory
-    private val _searchResults = MutableLiveData<List<SearchItem2>>()
-    internal val searchResults: LiveData<List<SearchItem2>> = _searchResults
+    private val _searchResults = MutableLiveData<List<SearchListItem>>()
+    internal val searchResults: LiveData<List<SearchListItem>> = _searchResults
     private val historyMutex = Mutex()
     init {
         viewModelScope.launch {

@@ -746,7 +746,7 @@ class PostAdapter(
             // Safe because view type 3 is returned only for PostRecommend.
             item as PostRecommend
             @Suppress("UNCHECKED_CAST")
-            val recommendList = item.list as List<app.search.SearchItem2>
+            val recommendList = item.list as List<app.search.SearchListItem>
 
             val binding = holder.binding
             val recommendView = binding.recommendList

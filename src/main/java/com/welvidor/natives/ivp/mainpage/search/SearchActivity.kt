@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.search.GridSpacingDecoration
 import app.search.HistoryItem
 import app.search.RecommendItem
-import app.search.SearchItem2
+import app.search.SearchListItem
 import app.search.SearchAdapter
 import app.search.SearchInitializer
 import app.search.SearchInputWatcher
@@ -35,9 +35,9 @@ class SearchActivity : ComponentBaseActivity(2) {
     /** The search history; the history row shows this list. */
     internal val keywords = ArrayList<String>()
     /** The rows that clearing the input box puts back. */
-    internal val items = ArrayList<SearchItem2>()
+    internal val items = ArrayList<SearchListItem>()
     /** The last response's recommended hosts. */
-    internal val results = ArrayList<SearchItem2>()
+    internal val results = ArrayList<SearchListItem>()
     var keyword: String = ""
 
     /**
