@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.SingleListBinding
 import app.love.MultiItemAdapter
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
 
@@ -63,7 +63,7 @@ class LiveActivityFragment : Fragment() {
         activityAdapter =
             MultiItemAdapter().also {
                 // A tap closes the parent dialog and opens the row's activity by its type.
-                it.setOnItemClickListener(ActionDispatcher2(10, it, this))
+                it.setOnItemClickListener(ListenerDispatcher(10, it, this))
             }
         // binding is set in onCreateView, which always runs before onViewCreated, so it is
         // non-null here.

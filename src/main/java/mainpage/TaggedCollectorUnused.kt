@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.LivePageAdapter
 import com.welvidor.rongim.conversationlist.ConversationListFragment
 import countdown.CountdownState
 import countdown.CountdownViewModel
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ class TaggedCollectorUnused(
                     // The mediator is attached again for every new adapter, so the tabs match the
                     // new pages.
                     pageMediator?.detach()
-                    pageMediator = TabLayoutMediator(tabLayout, viewPager, ActionDispatcher2(8, fragment, pages))
+                    pageMediator = TabLayoutMediator(tabLayout, viewPager, ListenerDispatcher(8, fragment, pages))
                     pageMediator!!.attach()
                 }
             }

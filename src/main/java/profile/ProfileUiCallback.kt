@@ -28,7 +28,7 @@ import app.post.PostListFragment
 import app.util.RoomUtils
 import com.welvidor.ivp.core.util.setLevelBadge
 import app.ui2.CommonUtils.truncate
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 
 /**
  * A single callback whose type selects the payload: 0 is the profile, 1 a gift id, 2 report text
@@ -173,7 +173,7 @@ internal class ProfileUiCallback(
             require(photos.isNotEmpty())
             val multiItemAdapter = MultiItemAdapter(photos, 7)
 
-            multiItemAdapter.setOnItemClickListener(ActionDispatcher2(22, activity, multiItemAdapter))
+            multiItemAdapter.setOnItemClickListener(ListenerDispatcher(22, activity, multiItemAdapter))
             activity.binding.photoList.adapter = multiItemAdapter
             // 名字
             nickname.text = profileInfo.nickname

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.chatroom.DispatchClickListener
 import app.live.adapter.FragmentListPagerAdapter
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.CommonUtils
@@ -122,7 +122,7 @@ class PelnoRexResultHandler(
                         currStarInt = number
                     }
                     val missionTabAdapter = MissionTabAdapter(data)
-                    val dispatcher = ActionDispatcher2(17, tabLayout, viewPager)
+                    val dispatcher = ListenerDispatcher(17, tabLayout, viewPager)
                     missionTabAdapter.setOnItemClickListener(dispatcher)
                     tabLayout.adapter = missionTabAdapter
                     val recyclerView = tabBinding.missionTabRecycler as RecyclerView

@@ -8,7 +8,7 @@ import user.UserUtils as AccountHelper
 import com.welvidor.ivp.core.util.md5
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import app.splash.SplashActivityBase
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -36,7 +36,7 @@ class CallbackDispatcherUnused(
         val pickerBuilder = DatePicker(ctx)
         pickerBuilder.setDate(selectedDate)
         // The picker listener gets the date it started from along with the activity.
-        pickerBuilder.listener = ActionDispatcher2(20, selectedDate, ctx)
+        pickerBuilder.listener = ListenerDispatcher(20, selectedDate, ctx)
         pickerBuilder.setup()
 
         return pickerBuilder

@@ -73,7 +73,7 @@ import web.WebAction
  * Another version's kinds of ActionDispatcher (audio delete confirm, event and report screens,
  * content and web panels, badge, gift and room rows, a skin DAO call, host/PK views, a web action,
  * the car list's title), moved out of it: nothing constructs those kinds (the app makes kind 24;
- * CallbackDispatcher's date listener, built with three arguments, is ActionDispatcher2's
+ * CallbackDispatcher's date listener, built with three arguments, is ListenerDispatcher's
  * onDatePicked), and the types and members they read exist nowhere.
  */
 class ActionDispatcherUnused(

@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import app.media2.AppCommonUtils
 import app.media2.AppCommonUtils.Companion.bindVipBadge
 import androidx.media3.common.MediaItem
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import app.ui.SwitchLambda
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
@@ -262,7 +262,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
                 } catch (ex: Exception) { LogHolder.e(ex.toString()) }
             }
             showLoading(false)
-            player.setOnRenderErrorListener(ActionDispatcher2(4, this, player))
+            player.setOnRenderErrorListener(ListenerDispatcher(4, this, player))
             binding!!.displayContainer.addView(videoPlayer)
             adjustVideoLayout(videoPlayer!!, videoPath)
         } else {

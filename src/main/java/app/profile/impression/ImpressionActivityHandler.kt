@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.ui.AlertDialogBuilder
 import app.solsatix.DialogClickListener
 import app.lazy2.OneShot
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import app.ui2.ToastUtils
 import com.google.android.material.chip.Chip
 import com.welvidor.natives.emotion.R
@@ -74,7 +74,7 @@ internal class ImpressionActivityHandler : (Any?) -> Unit {
                     }
                     // Only one chip can be checked at a time.
                     isSingleSelection = true
-                    setOnCheckedStateChangeListener(ActionDispatcher2(7, activity, it))
+                    setOnCheckedStateChangeListener(ListenerDispatcher(7, activity, it))
                 }
             }
             3 -> {

@@ -294,7 +294,7 @@ import app.live.animation.FileDownloader
 import app.chatroom.GiftTrackToggler
 import app.chatroom.RoomHostCheckTask
 import text.StringFormatter
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.animation.AccelerateInterpolator
@@ -4167,7 +4167,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         } else {
             // The car's mp4 on the server, downloaded to carUrl.
             val carLocalUrl = android.support.v4.media.LiveRoomUtils.getCarShowMp4Url(carId)
-            FileDownloader(ActionDispatcher2(carId, carUrl, effectView)).apply {
+            FileDownloader(ListenerDispatcher(carId, carUrl, effectView)).apply {
                 downloads.add(FileDownloadInfo().apply { path = carUrl; url = carLocalUrl; type = 1; state = 0 })
                 startDownloads()
             }

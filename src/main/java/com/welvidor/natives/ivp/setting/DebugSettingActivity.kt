@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.signin.SignInRepository
 import app.account2.LivePlayerViewModel
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 
 @AndroidEntryPoint
 class DebugSettingActivity : ComponentBaseActivity(23) {
@@ -38,7 +38,7 @@ class DebugSettingActivity : ComponentBaseActivity(23) {
         // The list starts empty; rows arrive only through liveData.
         val adapter = MultiItemAdapter(mutableListOf(), 1)
         // The activity itself is passed as the context along with the tapped item.
-        adapter.setOnItemClickListener(ActionDispatcher2(19, adapter, this))
+        adapter.setOnItemClickListener(ListenerDispatcher(19, adapter, this))
         binding.debugListView.adapter = adapter
 
         viewModel.liveData.observe(this) {

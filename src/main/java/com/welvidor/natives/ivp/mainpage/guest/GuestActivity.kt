@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
-import app.ui.ActionDispatcher2
+import app.ui.ListenerDispatcher
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLogin
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.ActivityGuestBinding
@@ -25,7 +25,7 @@ class GuestActivity : ComponentBaseActivity(12) {
         // guest mode.
         val adapter = SyvoRioHostAdapter().apply {
             items = ArrayList()
-            clickListener = ActionDispatcher2(6, this@GuestActivity, this)
+            clickListener = ListenerDispatcher(6, this@GuestActivity, this)
         }
         binding.hostList.adapter = adapter
 

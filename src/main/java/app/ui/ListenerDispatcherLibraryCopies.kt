@@ -16,12 +16,12 @@ import app.task.PlaybackListener
 import app.task.PlaybackMetricsListener
 
 /**
- * Decompiled copies of library internals that the shrinker had merged into ActionDispatcher2
+ * Decompiled copies of library internals that the shrinker had merged into ListenerDispatcher
  * (Media3's analytics collector: the format-changed event, the metrics listener's pending
  * formats and its event handling), moved out of it: the library holds its own, and nothing in the
  * app constructs those kinds.
  */
-class ActionDispatcher2LibraryCopies(val target: Any, val payload: Any) :
+class ListenerDispatcherLibraryCopies(val target: Any, val payload: Any) :
     ListenerInvoker,
     IterationFinishedCallback,
     ValueAcceptor {

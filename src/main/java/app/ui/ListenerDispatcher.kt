@@ -91,7 +91,7 @@ import java.util.Date
  * Shared callback object; [kind] selects which behaviour a callback runs,
  * [target] and [payload] hold the values it works on.
  */
-class ActionDispatcher2(
+class ListenerDispatcher(
     val kind: Int,
     val target: Any,
     val payload: Any,

@@ -102,13 +102,13 @@ import java.util.Collections
 import java.util.Date
 
 /**
- * Another version's parts of ActionDispatcher2 (the older user card's badge row, a badge list's
+ * Another version's parts of ListenerDispatcher (the older user card's badge row, a badge list's
  * detail sheet, the room's coupon prop row; the photo page's picker result and vivo push's state
  * callback), moved out of it: nothing constructs those kinds or hands it on as an activity-result or
  * push-state callback (PhotoManagementActivity and IvpVivoPush register their own), and the
  * members they call exist nowhere.
  */
-class ActionDispatcher2Unused(
+class ListenerDispatcherUnused(
     val kind: Int,
     val target: Any,
     val payload: Any,
