@@ -3,6 +3,7 @@ package profile
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.AnimationDrawable
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.util.BundleUtils
@@ -72,14 +73,14 @@ internal class ProfileUiCallback(
             // 用户信息
             toolbarNickname.text = truncate(12, profileInfo.nickname)
             vipLevel.visibility = if (profileInfo.vipLevel > 0){
-                0
+                View.VISIBLE
             }else{
-                8
+                View.GONE
             }
             vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(profileInfo.vipLevel))
-            liveUserHostLevel.visibility = if (profileInfo.isHost) 0 else 8
+            liveUserHostLevel.visibility = if (profileInfo.isHost) View.VISIBLE else View.GONE
             liveUserHostLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(profileInfo.hostLevel))
-            richLevel.visibility = if (profileInfo.isHost) 8 else 0
+            richLevel.visibility = if (profileInfo.isHost) View.GONE else View.VISIBLE
             android.support.v4.media.session.a_2.f(richLevel, profileInfo.userId, profileInfo.richLevel)
             userId.setLevelBadge(profileInfo.userId, profileInfo.goodNum, -1)
             userFocusNum.text = SpannableTextBuilder()
@@ -180,7 +181,7 @@ internal class ProfileUiCallback(
             // 直播信息
             val isLive = profileInfo.isLive
             val roomId = profileInfo.roomId
-            liveLayout.visibility = if (isLive) 0 else 8
+            liveLayout.visibility = if (isLive) View.VISIBLE else View.GONE
             liveLayout.setOnClickListener(ProfileClickListener(activity, roomId, 0))
             vIcon.setOnClickListener(ProfileClickListener(activity, roomId, 1))
             // liveIcon's background must be an AnimationDrawable, or this cast throws.
@@ -252,7 +253,7 @@ internal class ProfileUiCallback(
     }
 
     private fun onHost(userFlag: Boolean ) {
-        activity.binding.vIcon.visibility = if (userFlag) 0 else 8
+        activity.binding.vIcon.visibility = if (userFlag) View.VISIBLE else View.GONE
     }
 
     private fun onClickNobel(disc: String?) {
@@ -260,9 +261,9 @@ internal class ProfileUiCallback(
         // Null hides the noble entry. A non-null value shows it, and clicks are routed with that
         // value.
         if (disc == null) {
-            nobleLayout.visibility = 8
+            nobleLayout.visibility = View.GONE
         } else {
-            nobleLayout.visibility = 0
+            nobleLayout.visibility = View.VISIBLE
             nobleLayout.setOnClickListener(ClickRouter(14, disc))
         }
     }

@@ -202,9 +202,8 @@ class DispatchTask : Runnable {
         val items: List<*>? = target as List<*>?
         if (items != null) {
           val binding: GiftLimitBinding? = dialog._binding
-          // Visibility 0 is View.VISIBLE, so this runs only while the custom layout is hidden or
-          // gone.
-          if (binding != null && (binding.customLimitLayout as ConstraintLayout).visibility != 0) {
+          // This runs only while the custom layout is hidden or gone.
+          if (binding != null && (binding.customLimitLayout as ConstraintLayout).visibility != View.VISIBLE) {
             val iterator: Iterator<*> = items.iterator()
             // Ends as the index of the first selected item, or -1 if none is selected or the list
             // is empty. Example: [unselected, selected, selected] gives 1.

@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.text.SpannableStringBuilder
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -311,7 +312,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
             else -> {
                 val gameDialogFragment = obj2 as GameDialogFragment
                 val gameTypes = obj as ArrayList<GameType>
-                (gameDialogFragment.binding!!.primary as TabLayout).visibility = if (gameTypes.size > 1) 0 else 8
+                (gameDialogFragment.binding!!.primary as TabLayout).visibility = if (gameTypes.size > 1) View.VISIBLE else View.GONE
                 val arrayList5 = ArrayList<Fragment>()
                 for (gameType in gameTypes) {
                     // Each game type adds one page, in list order. Ordinals other than 0 and 1

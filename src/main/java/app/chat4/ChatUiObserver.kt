@@ -114,8 +114,8 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 }
                 // The gift id is the part before the first "|" after the prefix
                 viewModel.mutableMessageSent.value = it.removePrefix(prefix.value).split("|")[0].toInt()
-                // 8 is View.GONE, so the quick-reply gift view hides after each send.
-                owner.viewModel.mutableUploadState.value = 8
+                // The quick-reply gift view hides after each send.
+                owner.viewModel.mutableUploadState.value = View.GONE
             }
 
             6 -> {

@@ -179,8 +179,7 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
                 // When data is empty, the position passed is -1.
                 recyclerView.scrollToPosition(adapter.data.size - 1)
                 val dropDownLayout = popMenu.dropDownLayout
-                // 8 is View.GONE.
-                dropDownLayout.setVisibility(8)
+                dropDownLayout.setVisibility(View.GONE)
             }
             25 -> {
                 val activity = target as CommentManagementActivity

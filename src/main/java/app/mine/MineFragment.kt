@@ -266,8 +266,8 @@ public class MineFragment : BaseFragment(18) {
             binding.recyclerMineOther.adapter = normalEntryAdapter
             val isRechargeGift: Boolean =
                 SharedPrefs.getInstance("").getBoolean("recharge_gift")
-            // 0 is View.VISIBLE and 8 is View.GONE, so the hint takes no space when it is hidden.
-            binding.rechargeHint.setVisibility(if (isRechargeGift) 0 else 8)
+            // The hint takes no space when it is hidden.
+            binding.rechargeHint.setVisibility(if (isRechargeGift) View.VISIBLE else View.GONE)
             var mainColor: Int = Color.parseColor("#FFEEE0")
             var secondColor: Int = Color.parseColor("#FFFAF4")
             // A horizontal gradient, with mainColor on the left fading to secondColor on the

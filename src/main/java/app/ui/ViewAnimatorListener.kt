@@ -2,6 +2,7 @@ package app.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.view.View
 import app.callback.CallbackHub
 import app.ui.AlertDialogBuilder
 import app.signin.SignInDialog
@@ -17,12 +18,12 @@ import com.welvidor.natives.ivp.sdk.R
 class ViewAnimatorListener(val kind: Int, val target: Any) :
     AnimatorListenerAdapter() {
     /**
-     * Kind 0 shows the runner view (0 is View.VISIBLE) as its run starts; every other kind does
+     * Kind 0 shows the runner view as its run starts; every other kind does
      * nothing on start.
      */
     override fun onAnimationStart(animation: Animator) {
         when (kind) {
-            0 -> (target as LiveGiftTrackRunnerView).setVisibility(0)
+            0 -> (target as LiveGiftTrackRunnerView).setVisibility(View.VISIBLE)
             else -> super.onAnimationStart(animation)
         }
     }
@@ -72,9 +73,9 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
             25 -> {
                 val view = target as GodDescentView
                 // Only a visible view is hidden and reported, so a second end does not call
-                // onDismiss again (8 is View.GONE).
-                if (view.getVisibility() == 0) {
-                    view.setVisibility(8)
+                // onDismiss again.
+                if (view.getVisibility() == View.VISIBLE) {
+                    view.setVisibility(View.GONE)
                     view.onDismiss?.invoke()
                 }
             }

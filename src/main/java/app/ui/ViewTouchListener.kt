@@ -138,10 +138,9 @@ internal class ViewTouchListener : View.OnTouchListener {
                                         }
                                     }
                                 }
-                                // 8 is View.GONE and 0 is View.VISIBLE.
-                                inputView.binding.startIcon.visibility = 8
-                                inputView.binding.hintView.visibility = 8
-                                inputView.binding.wave.visibility = 0
+                                inputView.binding.startIcon.visibility = View.GONE
+                                inputView.binding.hintView.visibility = View.GONE
+                                inputView.binding.wave.visibility = View.VISIBLE
                                 inputView.binding.stateText.text = "\u5f55\u97f3\u4e2d"
                                 val startTime = System.currentTimeMillis()
                                 Logger.tree.log()
@@ -179,10 +178,10 @@ internal class ViewTouchListener : View.OnTouchListener {
                 // The press mask appears only in quick mode; false keeps normal click handling.
                 if (ToastUtils.application().getSharedPreferences("parenting", 0).getBoolean("quickMode", false)) {
                     when (event!!.action) {
-                        0 -> holder.quickSelectIcon.visibility = 0
+                        0 -> holder.quickSelectIcon.visibility = View.VISIBLE
                         // Both ACTION_UP and ACTION_CANCEL hide the mask so it cannot stay
                         // visible.
-                        1, 3 -> holder.quickSelectIcon.visibility = 8
+                        1, 3 -> holder.quickSelectIcon.visibility = View.GONE
                     }
                 }
                 false

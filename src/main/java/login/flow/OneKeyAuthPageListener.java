@@ -26,7 +26,7 @@ public final class OneKeyAuthPageListener implements ActionListener, ShanYanCust
         // pairs are only logged.
         if (i == 3 && i2 == 0) {
             View view = this.view;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             this.owner.onConfirm = new ProviderFactory(2);
         }
     }

@@ -36,7 +36,7 @@ public final class EnvelopeAnimatorListener implements Animator.AnimatorListener
                 // A selected envelope stays visible for its result animation. stopDeliverEnvelop
                 // leaves every envelope where it is.
                 if (!envelopeLocation.isSelect() && !redEnvelopeManager.stopDeliverEnvelop) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // The spot goes back to the pool, and one thread waiting on lock is woken.
                     redEnvelopeManager.availableLocations.offer(envelopeLocation);
                     synchronized (redEnvelopeManager.lock) {

@@ -114,7 +114,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
                     this.envelopeNum = num;
                     // A bean with zero envelopes only hides the panel. The round setup is skipped.
                     if (num == 0) {
-                        this.view.setVisibility(8);
+                        this.view.setVisibility(View.GONE);
                         this.ready = true;
                         playNext();
                         return;
@@ -153,7 +153,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
         // Selected envelopes stay visible for their result.
         for (View view2 : arrayList3) {
             if (!((EnvelopeLocation) view2.getTag()).isSelect()) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         if (!keepPlayAnimator) {
@@ -203,7 +203,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
         this.selectedEnvelopNos.clear();
         this.finalEnveloped = 0;
         this.delay = 0;
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         this.availableLocations.clear();
         this.appearanceSet.clear();
         for (View envelope : this.currentEnvelopes) {
@@ -263,7 +263,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
      */
     public final void showResult(int state, View view) {
         if (this.context.get() != null) {
-            view.findViewById(R.id.ivp_tv_red_envelop_fn).setVisibility(8);
+            view.findViewById(R.id.ivp_tv_red_envelop_fn).setVisibility(View.GONE);
             ((TranslateAnimation) this.showAnim.downAnimation).setAnimationListener(null);
             // Cleared so the round can end. Clicks stay blocked by animating below.
             this.antimating = false;
@@ -328,9 +328,9 @@ public final class RedEnvelopeManager implements View.OnClickListener {
                     imageView2.setBackgroundResource(R.drawable.ivp_bg_red_envelope_success_empty);
                     targetWidth = this.smallWidth;
                     targetHeight = this.itemWidth;
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText("你抢到的红包里");
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     scaleX = 2.66f;
                     scaleY = 2.66f;
                 }
@@ -340,8 +340,8 @@ public final class RedEnvelopeManager implements View.OnClickListener {
                 targetHeight = this.bigHeight;
                 textView.setText("抢到了");
                 textView2.setText(this.finalEnvelopeGold + "金豆");
-                textView2.setVisibility(0);
-                textView.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
                 scaleY = 2.0f;
             }
             // The translation goes from the spot towards finalX and finalY, offset by half the

@@ -386,8 +386,8 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
 
     public static final void showInputView(LiveInputView liveInputView) {
         View rootView = liveInputView.binding.getRoot();
-        // 0 is View.VISIBLE. The keyboard is requested only after the root is visible.
-        rootView.setVisibility(0);
+        // The keyboard is requested only after the root is visible.
+        rootView.setVisibility(View.VISIBLE);
         KeyboardUtil.showKeyboard(liveInputView.getAfterEditText());
     }
 
@@ -470,9 +470,8 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         AppLog.debug("hideInputView");
         KeyboardUtil.hideKeyboard(getAfterEditText());
         View rootView = this.binding.getRoot();
-        // 8 is View.GONE. The popup is dismissed too, so it does not stay on screen over a hidden
-        // panel.
-        rootView.setVisibility(8);
+        // The popup is dismissed too, so it does not stay on screen over a hidden panel.
+        rootView.setVisibility(View.GONE);
         this.chatUsersPopWindow.dismiss();
         InputListener inputListener = this.listener;
         if (inputListener != null) {
@@ -489,7 +488,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
 
     public final boolean isInputVisible() {
         View rootView = this.binding.getRoot();
-        return rootView.getVisibility() == 0;
+        return rootView.getVisibility() == View.VISIBLE;
     }
 
     public final void switchToGlobalSpeaker(final int cost) {
@@ -607,7 +606,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         // The unfold arrow shows only for more than one entry, matching the size check in the
         // selector click.
         boolean z = chatUsers.size() > 1;
-        unfoldView.setVisibility(z ? 0 : 8);
+        unfoldView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     private final void setUser(InputUser user) {
@@ -652,26 +651,26 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     }
 
     public final void showMessageList() {
-        // 4 is View.INVISIBLE, so the hidden lists keep their layout space.
-        this.binding.publicMessageDisplayList.setVisibility(4);
-        this.binding.privateMessageDisplayList.setVisibility(0);
-        this.binding.broadcastList.setVisibility(4);
+        // The hidden lists are INVISIBLE, so they keep their layout space.
+        this.binding.publicMessageDisplayList.setVisibility(View.INVISIBLE);
+        this.binding.privateMessageDisplayList.setVisibility(View.VISIBLE);
+        this.binding.broadcastList.setVisibility(View.INVISIBLE);
         // Records which list to return to when the speaker box is unchecked. showBroadcastList
         // leaves it unchanged.
         this.isPublicListShown = false;
     }
 
     public final void showPrivateList() {
-        this.binding.publicMessageDisplayList.setVisibility(0);
-        this.binding.privateMessageDisplayList.setVisibility(4);
-        this.binding.broadcastList.setVisibility(4);
+        this.binding.publicMessageDisplayList.setVisibility(View.VISIBLE);
+        this.binding.privateMessageDisplayList.setVisibility(View.INVISIBLE);
+        this.binding.broadcastList.setVisibility(View.INVISIBLE);
         this.isPublicListShown = true;
     }
 
     public final void showBroadcastList() {
-        this.binding.publicMessageDisplayList.setVisibility(4);
-        this.binding.privateMessageDisplayList.setVisibility(4);
-        this.binding.broadcastList.setVisibility(0);
+        this.binding.publicMessageDisplayList.setVisibility(View.INVISIBLE);
+        this.binding.privateMessageDisplayList.setVisibility(View.INVISIBLE);
+        this.binding.broadcastList.setVisibility(View.VISIBLE);
     }
 
     @NotNull

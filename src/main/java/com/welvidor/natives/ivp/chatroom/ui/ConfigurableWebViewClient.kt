@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.ui
 
 import android.net.http.SslError
+import android.view.View
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -17,8 +18,8 @@ public class ConfigurableWebViewClient(
   public override fun onPageFinished(view: WebView, url: String) {
     when(this.mode) {
       0 -> {
-        // 0 is View.VISIBLE, so in mode 0 the WebView is shown only after a page finishes loading.
-        view.visibility = 0
+        // In mode 0 the WebView is shown only after a page finishes loading.
+        view.visibility = View.VISIBLE
         super.onPageFinished(view, url)
       }
       else -> {
