@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +63,8 @@ public final class BottomSheetDialog extends Dialog {
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.height = -2;
-        // 81 is BOTTOM | CENTER_HORIZONTAL (80 | 1), which pins the sheet to the bottom center.
-        attributes.gravity = 81;
+        // Pins the sheet to the bottom center.
+        attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         int screenWidth = CommonUtils.getScreenWidth(getContext());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);

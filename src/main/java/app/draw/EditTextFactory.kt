@@ -3,6 +3,7 @@ package app.draw
 import android.content.Context
 import android.graphics.Typeface
 import android.text.InputType
+import android.view.Gravity
 import android.widget.EditText
 import androidx.compose.runtime.MutableState
 
@@ -50,7 +51,7 @@ class EditTextFactory(
             editText.setTypeface(Typeface.DEFAULT)
         }
 
-        editText.setGravity(8388627)
+        editText.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
         editText.setImeOptions(imeOptions)
 
         // Typing is mirrored into textState. The IME action goes to whatever callback onImeAction

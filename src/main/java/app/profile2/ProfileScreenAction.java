@@ -1,6 +1,7 @@
 package app.profile2;
 
 import android.content.Intent;
+import android.view.Gravity;
 
 import com.welvidor.natives.ivp.common.bean.ProfileInfo;
 import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity;
@@ -73,8 +74,7 @@ public final class ProfileScreenAction implements Function0 {
                     // dialog.
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     builder.message = message;
-                    // 17 is Gravity.CENTER
-                    builder.messageGravity = 17;
+                    builder.messageGravity = Gravity.CENTER;
                     builder.setPositiveButton(R.string.imi_common_button_ok, new DialogActionListener(6, activity));
                     builder.setNegativeButton(R.string.imi_common_button_cancel, null);
                     builder.create().show();

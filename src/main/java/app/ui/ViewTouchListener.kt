@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.media.MediaRecorder
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -90,8 +91,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                                     val builder = TipDialogBuilder(inputView.context)
                                     builder.title = "\u6e29\u99a8\u63d0\u793a"
                                     builder.message = "\u52a8\u6001\u53ea\u80fd\u6dfb\u52a0\u4e00\u6bb5\u97f3\u9891\uff0c\u4f60\u5df2\u6dfb\u52a0\u7684\u97f3\u9891\u5c06\u4f1a\u88ab\u8986\u76d6\uff0c\u662f\u5426\u786e\u5b9a\u6dfb\u52a0\u65b0\u97f3\u9891\uff1f"
-                                    // 8388611 is Gravity.START.
-                                    builder.setGravity(8388611)
+                                    builder.setGravity(Gravity.START)
                                     builder.setNegativeButton(CoreR.string.imi_common_button_cancel, null)
                                     builder.setPositiveButton(CoreR.string.imi_common_button_ok, DialogActionListener(2, inputView))
                                     builder.create().show()

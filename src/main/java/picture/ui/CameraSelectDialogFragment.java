@@ -3,6 +3,7 @@ package picture.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,10 +64,9 @@ public class CameraSelectDialogFragment extends DialogFragment implements View.O
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Full screen width and wrapped height. Gravity 80 is Gravity.BOTTOM, which pins
-                // the dialog to the screen bottom.
+                // Full screen width and wrapped height. Gravity.BOTTOM pins the dialog to the screen bottom.
                 window.setLayout(ScreenUtils.getScreenWidth(getContext()), -2);
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
             }
         }

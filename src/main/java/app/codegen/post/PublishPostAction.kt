@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import app.ui.AlertDialogBuilder
@@ -62,8 +63,7 @@ class PublishPostAction(
                 val message = SpannedString(builder)
                 val dialogBuilder = AlertDialogBuilder(activity)
                 dialogBuilder.message = message
-                // Gravity.START
-                dialogBuilder.messageGravity = 8388611
+                dialogBuilder.messageGravity = Gravity.START
                 dialogBuilder.setPositiveButton(com.welvidor.natives.ivp.sdk.R.string.imi_common_button_ok, null)
                 dialogBuilder.create().show()
             }

@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -314,7 +315,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
                 parentView.adjustViewBounds = true
                 val params = parentView.layoutParams as FrameLayout.LayoutParams
                 params.width = size
-                params.gravity = 1
+                params.gravity = Gravity.CENTER_HORIZONTAL
                 parentView.setLayoutParams(params)
             }
             is WelnoVoModel -> {
@@ -322,7 +323,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
                 parentView.adjustViewBounds = true
                 val params = parentView.layoutParams as FrameLayout.LayoutParams
                 params.width = size
-                params.gravity = 1
+                params.gravity = Gravity.CENTER_HORIZONTAL
                 parentView.setLayoutParams(params)
             }
             else -> {}
@@ -368,7 +369,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPrevi
             // Full width, content height, anchored bottom-centre in the container.
             width = -1
             height = -2
-            gravity = 81
+            gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -217,11 +218,11 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
             Log.e(TAG, "Native library C2dxEngine not loaded, startNorsatia failed");
             return false;
         }
-        // Fixed 325x275 dp view with gravity 17 (CENTER), design resolution 1 and touch off.
+        // Fixed 325x275 dp view, centered, with design resolution 1 and touch off.
         // Native starts in mode 0, but mode 1 is recorded.
         DesignResolution drt = DesignResolution.forMode(1);
         Log.d(TAG, "screen width = " + activity.getWindow().getWindowManager().getDefaultDisplay().getWidth());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(CommonUtils.dpToPx(activity, 325.0f), CommonUtils.dpToPx(activity, 275.0f), 17);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(CommonUtils.dpToPx(activity, 325.0f), CommonUtils.dpToPx(activity, 275.0f), Gravity.CENTER);
         int i = this.mCurrentState;
         // Any state above 0 (stopping, initing, running or paused) refuses a new start.
         if (i > 0) {
@@ -330,14 +331,14 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
             Log.d(TAG, "screen width = " + screenWidth + ", engine mode: " + mode);
             if (mode == 240) {
                 // Full width, with height scaled to keep the design aspect ratio, and bottom
-                // gravity (80). Example: design 720x1280 on a 1080 px screen gives 1080x1920. A
+                // gravity. Example: design 720x1280 on a 1080 px screen gives 1080x1920. A
                 // design width of 0 throws ArithmeticException.
-                params = new FrameLayout.LayoutParams(screenWidth, (drt.height * screenWidth) / drt.width, 80);
+                params = new FrameLayout.LayoutParams(screenWidth, (drt.height * screenWidth) / drt.width, Gravity.BOTTOM);
             } else if (mode == 242) {
-                // Uses the design size in raw pixels, centered vertically (16).
-                params = new FrameLayout.LayoutParams(drt.width, drt.height, 16);
+                // Uses the design size in raw pixels, centered vertically.
+                params = new FrameLayout.LayoutParams(drt.width, drt.height, Gravity.CENTER_VERTICAL);
             } else if (mode == 1) {
-                params = new FrameLayout.LayoutParams(screenWidth, (drt.height * screenWidth) / drt.width, 16);
+                params = new FrameLayout.LayoutParams(screenWidth, (drt.height * screenWidth) / drt.width, Gravity.CENTER_VERTICAL);
             } else if (mode == 0) {
                 params = new FrameLayout.LayoutParams(screenWidth, (drt.height * screenWidth) / drt.width);
             } else {

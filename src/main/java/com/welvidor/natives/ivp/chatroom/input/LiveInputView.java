@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -538,9 +539,8 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         EditText afterEditText = getAfterEditText();
         afterEditText.setCursorVisible(false);
         afterEditText.setText(new StringBuilder().append("禁言中，剩余").append(minute).append((char) 20998).append((char) 38047).toString());
-        // 17 is Gravity.CENTER. The disabled field blocks typing until clearInput enables it
-        // again.
-        afterEditText.setGravity(17);
+        // The disabled field blocks typing until clearInput enables it again.
+        afterEditText.setGravity(Gravity.CENTER);
         afterEditText.setEnabled(false);
     }
 
@@ -637,9 +637,8 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         EditText afterEditText = getAfterEditText();
         afterEditText.setCursorVisible(true);
         afterEditText.setText("");
-        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL, which undoes the centering used
-        // while muted.
-        afterEditText.setGravity(8388627);
+        // This undoes the centering used while muted.
+        afterEditText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         afterEditText.setEnabled(true);
     }
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
@@ -1343,10 +1344,9 @@ public class IvpFruit3Activity extends ChatRoomActivity
     private void initFruitPanel() {
         if (fruitPanel == null) {
             fruitPanel = LayoutInflater.from(chatActivity).inflate(R.layout.ivp_fruit3_panel, null);
-            // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, so the panel fills the window and
-            // anchors at the bottom.
+            // -1 is MATCH_PARENT, so the panel fills the window and anchors at the bottom.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             chatActivity.addContentView(fruitPanel, params);
             fruitPanel.setVisibility(View.GONE);
             // 为了点击对话框和dismiss区域的事件hold住,不传播下去
