@@ -9,16 +9,16 @@ class AccountSwipeListener(val activity: AccountManagerActivity) : BaseStateMark
     var startX = 0f
 
     /**
-     * Actions 0 and 2 are MotionEvent ACTION_DOWN and ACTION_MOVE. In edit mode, a leftward move
+     * In edit mode, a leftward move
      * of more than 50 px from the down point calls updateDeleteStatus. This repeats on every
      * further move event.
      */
     override fun onPageSwipe(v: View, event: MotionEvent, index: Int) {
         when (event.action) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 startX = event.x
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val moveX = event.x
                 if (startX - moveX > 50f && activity.editMode) {
                     activity.updateDeleteStatus(index, false)

@@ -16,7 +16,7 @@ public final class TouchMoveListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 // Consumes only move events.
-                return motionEvent.getAction() == 2;
+                return motionEvent.getAction() == MotionEvent.ACTION_MOVE;
             // Any other kind consumes every event.
             default:
                 return true;

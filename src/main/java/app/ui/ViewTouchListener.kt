@@ -50,9 +50,9 @@ internal class ViewTouchListener : View.OnTouchListener {
         return when (this.kind) {
             10 -> {
                 val state: State<*> = target as androidx.compose.runtime.MutableState<*>
-                // Action 1 is ACTION_UP, so the stored lambda runs once per gesture on release and
+                // The stored lambda runs once per gesture on release (ACTION_UP) and
                 // only that event is consumed.
-                if (event!!.action == 1) {
+                if (event!!.action == MotionEvent.ACTION_UP) {
                     (state.value as () -> Any?).invoke()
                     true
                 } else {
@@ -67,8 +67,8 @@ internal class ViewTouchListener : View.OnTouchListener {
             8 -> {
                 val fragment = target as ConversationFragment
                 // Consumed only while the panel container's keyboard animation runs; null events
-                // and ACTION_CANCEL (3) always pass through.
-                event != null && event.action != 3 && fragment._binding?.insetPaddingContainer?.isAnimating() == true
+                // and ACTION_CANCEL always pass through.
+                event != null && event.action != MotionEvent.ACTION_CANCEL && fragment._binding?.insetPaddingContainer?.isAnimating() == true
             }
             7 -> {
                 val layout = target as PrivateChatInsetsPaddingLayout
@@ -178,10 +178,10 @@ internal class ViewTouchListener : View.OnTouchListener {
                 // The press mask appears only in quick mode; false keeps normal click handling.
                 if (ToastUtils.application().getSharedPreferences("parenting", 0).getBoolean("quickMode", false)) {
                     when (event!!.action) {
-                        0 -> holder.quickSelectIcon.visibility = View.VISIBLE
+                        MotionEvent.ACTION_DOWN -> holder.quickSelectIcon.visibility = View.VISIBLE
                         // Both ACTION_UP and ACTION_CANCEL hide the mask so it cannot stay
                         // visible.
-                        1, 3 -> holder.quickSelectIcon.visibility = View.GONE
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> holder.quickSelectIcon.visibility = View.GONE
                     }
                 }
                 false
@@ -193,9 +193,9 @@ internal class ViewTouchListener : View.OnTouchListener {
                 if (drawable != null) {
                     val color = ContextCompat.getColor(img.context, R.color.imi_avatar_touching_filter)
                     when (event!!.action) {
-                        0 -> drawable.setColorFilter(color, PorterDuff.Mode.SRC_OVER)
-                        1 -> drawable.colorFilter = null
-                        3 -> drawable.colorFilter = null
+                        MotionEvent.ACTION_DOWN -> drawable.setColorFilter(color, PorterDuff.Mode.SRC_OVER)
+                        MotionEvent.ACTION_UP -> drawable.colorFilter = null
+                        MotionEvent.ACTION_CANCEL -> drawable.colorFilter = null
                     }
                 }
                 false

@@ -482,8 +482,8 @@ abstract class ChatUtils {
 
         @JvmStatic
         fun getKeyEventType(event: KeyEvent): Int = when (event.action) {
-            0 -> 2
-            1 -> 1
+            KeyEvent.ACTION_DOWN -> 2
+            KeyEvent.ACTION_UP -> 1
             else -> 0
         }
 

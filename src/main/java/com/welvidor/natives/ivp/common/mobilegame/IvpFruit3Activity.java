@@ -2939,9 +2939,9 @@ public class IvpFruit3Activity extends ChatRoomActivity
             fruitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Back and search (key 84) are swallowed, as are outside taps, so the user has
+                    // Back and search are swallowed, as are outside taps, so the user has
                     // to choose.
-                    if (keyCode == 84 || keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
                     return false;

@@ -130,9 +130,9 @@ class RechargeInputDialogFragment : BaseDialogFragmentKt() {
         showKeyboardDelayed()
         dialog?.setOnKeyListener { _, keyCode, event ->
             Timber.k("keyCode: $keyCode")
-            // 66 is KeyEvent.KEYCODE_ENTER. Enter submits like the confirm button. Returning false
+            // Enter submits like the confirm button. Returning false
             // lets other keys, such as back, be handled normally.
-            if (keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     submitAmount()
                 }
