@@ -1,5 +1,6 @@
 package rebate
 
+import android.text.Spanned
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.login.IvpProtocol
 import android.content.Context
@@ -100,9 +101,9 @@ class LambdaDispatcher(
                 // The length is taken before appending, so the span starts where the title starts.
                 val spanStart = builder.length
                 builder.append(title2)
-                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so the span covers exactly the
+                // With SPAN_INCLUSIVE_EXCLUSIVE the span covers exactly the
                 // appended title. For example, builder "ab" plus "xyz" gets the span over 2..5.
-                builder.setSpan(span, spanStart, builder.length, 17)
+                builder.setSpan(span, spanStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             13 -> {
                 // Host mission result: publish the task list for the current star level

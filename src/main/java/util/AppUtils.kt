@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.util.Log
 import android.util.LongSparseArray
@@ -549,13 +550,13 @@ abstract class AppUtils {
       // overlapping spans stay.
       for (existing in builder.getSpans(start, end, span.javaClass)) {
         if (builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end &&
-          builder.getSpanFlags(existing) == 33
+          builder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         ) {
           builder.removeSpan(existing)
         }
       }
-      // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, matching the flag test above.
-      builder.setSpan(span, start, end, 33)
+      // The same flags as the test above.
+      builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     @JvmStatic

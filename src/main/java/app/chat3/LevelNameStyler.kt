@@ -1,6 +1,7 @@
 package app.chat3
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -22,10 +23,9 @@ internal class LevelNameStyler(
     override operator fun invoke(decodedContent: Any?) {
         // The argument must be a SpannableStringBuilder, otherwise this cast throws.
         decodedContent as SpannableStringBuilder
-        // forceWhite overrides all rank styling. StyleSpan(1) is bold, and colour -1 is opaque
-        // white.
+        // forceWhite overrides all rank styling. Colour -1 is opaque white.
         if (forceWhite) {
-            val sSStart = StyleSpan(1)
+            val sSStart = StyleSpan(Typeface.BOLD)
             // Offsets are taken before the append so the spans cover only the new text. For
             // example, length 5 plus 3 appended characters gives the span [5, 8).
             val sSStartLen = target.length
@@ -42,7 +42,7 @@ internal class LevelNameStyler(
         // Thresholds are checked from highest to lowest: rich 24+, rich 22+, then vip 11+, 10+ and
         // 2+. For example, rich 23 with vip 12 gets the rich-22 colour.
         if (CommonUtils.unboxIntOrZero(sender?.rich) >= 24) {
-            val sSStart = StyleSpan(1)
+            val sSStart = StyleSpan(Typeface.BOLD)
             val sSStartLen = target.length
             // If the colour is rejected, the text is still appended and bolded, just left
             // uncoloured.
@@ -56,7 +56,7 @@ internal class LevelNameStyler(
             }
             target.setSpan(sSStart, sSStartLen, target.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } else if (CommonUtils.unboxIntOrZero(sender?.rich) >= 22) {
-            val sSStart = StyleSpan(1)
+            val sSStart = StyleSpan(Typeface.BOLD)
             val sSStartLen = target.length
             if (SpanUtils.isValidColor("#37E4FF")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#37E4FF"))
@@ -68,7 +68,7 @@ internal class LevelNameStyler(
             }
             target.setSpan(sSStart, sSStartLen, target.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } else if (CommonUtils.unboxIntOrZero(sender?.vip) >= 11) {
-            val sSStart = StyleSpan(1)
+            val sSStart = StyleSpan(Typeface.BOLD)
             val sSStartLen = target.length
             if (SpanUtils.isValidColor("#FF4B5E")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#FF4B5E"))
@@ -80,7 +80,7 @@ internal class LevelNameStyler(
             }
             target.setSpan(sSStart, sSStartLen, target.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } else if (CommonUtils.unboxIntOrZero(sender?.vip) >= 10) {
-            val sSStart = StyleSpan(1)
+            val sSStart = StyleSpan(Typeface.BOLD)
             val sSStartLen = target.length
             if (SpanUtils.isValidColor("#C56DFF")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#C56DFF"))
@@ -92,7 +92,7 @@ internal class LevelNameStyler(
             }
             target.setSpan(sSStart, sSStartLen, target.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         } else if (CommonUtils.unboxIntOrZero(sender?.vip) >= 2) {
-            val sSStart = StyleSpan(1)
+            val sSStart = StyleSpan(Typeface.BOLD)
             val sSStartLen = target.length
             // useBlack changes only the vip 2+ colour; the other tiers ignore it.
             val colorString = if (useBlack) "#000000" else "#FFE55D"

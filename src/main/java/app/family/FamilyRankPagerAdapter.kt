@@ -1,5 +1,6 @@
 package app.family
 
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -51,8 +52,7 @@ class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : 
                     emptyPage.getContext()
                 )
             )
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp.
-            emptyPage.setTextSize(2, 18.0f)
+            emptyPage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f)
             emptyPage.setGravity(Gravity.CENTER)
             container.addView(emptyPage)
             return emptyPage

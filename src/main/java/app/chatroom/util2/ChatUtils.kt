@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.ClipData
 import android.content.Context
 import android.os.Bundle
+import android.text.Spanned
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.rongim.conversation.ConversationActivity
@@ -255,7 +256,7 @@ abstract class ChatUtils {
                         Annotation("androidx.compose.text.SpanStyle", encoded),
                         start,
                         end,
-                        33
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
                 text = spannableString

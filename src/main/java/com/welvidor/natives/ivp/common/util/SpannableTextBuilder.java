@@ -1,7 +1,9 @@
 package com.welvidor.natives.ivp.common.util;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
@@ -111,8 +113,7 @@ public final class SpannableTextBuilder {
                 }
 
                 if (this.bold) {
-                    // Style 1 is Typeface.BOLD.
-                    buffer.setSpan(new StyleSpan(1), start, end, this.spanFlags);
+                    buffer.setSpan(new StyleSpan(Typeface.BOLD), start, end, this.spanFlags);
                 }
 
                 if (this.clickSpan != null) {
@@ -145,9 +146,8 @@ public final class SpannableTextBuilder {
     }
 
     public final void reset() {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the
-        // span.
-        this.spanFlags = 33;
+        // Text typed at either edge does not extend the span.
+        this.spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         // 301989888 marks an unset color
         this.foregroundColor = 301989888;
         this.backgroundColor = 301989888;
