@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -562,16 +563,16 @@ public abstract class ShanYanUtil {
     public static void initSystemBarTint(Window window) {
         try {
             int sdkInt = Build.VERSION.SDK_INT;
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1024);
-            if (sdkInt >= 23) {
-                // 9216 is 1024 | 8192, meaning full-screen layout plus dark status bar icons. It
-                // replaces the 1024 set just above on API 23 and later.
-                window.getDecorView().setSystemUiVisibility(9216);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            if (sdkInt >= Build.VERSION_CODES.M) {
+                // Full-screen layout plus dark status bar icons. It
+                // replaces the full-screen flag set just above on API 23 and later.
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            // Integer.MIN_VALUE is the flag that lets the window draw the system bar backgrounds.
+            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window draw the system bar backgrounds.
             // setStatusBarColor has no effect without it.
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -582,52 +583,52 @@ public abstract class ShanYanUtil {
     public static void initPrivacySystemBarTint(Window window, ShanYanUIConfig shanYanUIConfig) {
         try {
             if (shanYanUIConfig.isPrivacyStatusBarHidden()) {
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                window.clearFlags(1024);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 23 && shanYanUIConfig.isPrivacyLightColor()) {
+            if (sdkInt >= Build.VERSION_CODES.M && shanYanUIConfig.isPrivacyLightColor()) {
                 // setSystemUiVisibility replaces the whole flag set rather than adding to it, so a
                 // later call here overrides an earlier one. Only the call for transparent virtual
                 // keys ORs onto the current value.
                 window.getDecorView().setSystemUiVisibility(0);
             } else {
-                window.getDecorView().setSystemUiVisibility(8192);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             // A configured colour of -1 selects the transparent, draw-under-status-bar mode.
             // Because -1 is also opaque white as an ARGB int, that colour always lands in this
             // branch.
             if (-1 == shanYanUIConfig.getPrivacyStatusBarColor()) {
-                // 201326592 is 67108864 | 134217728, which clears both the translucent status flag
+                // Clears both the translucent status flag
                 // and the translucent navigation flag.
-                window.clearFlags(201326592);
-                window.getDecorView().setSystemUiVisibility(1024);
-                if (sdkInt >= 23) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                if (sdkInt >= Build.VERSION_CODES.M) {
                     if (shanYanUIConfig.isPrivacyLightColor()) {
-                        window.getDecorView().setSystemUiVisibility(1024);
+                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     } else {
-                        // 9216 = 1024 | 8192, which lays out full screen with dark status bar
+                        // Lays out full screen with dark status bar
                         // icons. The light-status-bar flag only exists from API 23.
-                        window.getDecorView().setSystemUiVisibility(9216);
+                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }
                 }
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0);
             } else {
-                window.addFlags(67108864);
-                window.addFlags(134217728);
-                window.addFlags(Integer.MIN_VALUE);
-                window.clearFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(shanYanUIConfig.getPrivacyStatusBarColor());
                 window.setNavigationBarColor(shanYanUIConfig.getPrivacyStatusBarColor());
             }
             if (shanYanUIConfig.isPrivacyVirtualKeyTransparent()) {
-                window.clearFlags(134217728);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setNavigationBarColor(0);
-                // 512 lets content lay out behind the now transparent navigation bar.
-                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 512);
+                // This flag lets content lay out behind the now transparent navigation bar.
+                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1001,9 +1002,9 @@ public abstract class ShanYanUtil {
             Intent intent = new Intent(context, CTCCPrivacyProtocolActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("title", title);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity requires when context is
+            // startActivity requires FLAG_ACTIVITY_NEW_TASK when context is
             // not an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
