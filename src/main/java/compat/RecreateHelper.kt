@@ -38,7 +38,7 @@ object RecreateHelper {
 
     /** requestRelaunchActivity, used on SDK 26 and 27 only. */
     @JvmField
-    val relaunchMethod: Method? = if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+    val relaunchMethod: Method? = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
         threadMethod(
             "requestRelaunchActivity", IBinder::class.java, List::class.java, List::class.java,
             Int::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!, Configuration::class.java,

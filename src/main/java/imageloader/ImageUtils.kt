@@ -16,13 +16,13 @@ object ImageUtils {
      * only.
      */
     val SUPPORTED_CONFIGS =
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
         } else {
             arrayOf(Bitmap.Config.ARGB_8888)
         }
     val DEFAULT_CONFIG =
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Bitmap.Config.HARDWARE
         } else {
             Bitmap.Config.ARGB_8888

@@ -481,7 +481,7 @@ abstract class AppUtils {
 
     @JvmStatic
     fun suppressLayout(group: ViewGroup, suppress: Boolean) {
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         group.suppressLayout(suppress)
         return
       }

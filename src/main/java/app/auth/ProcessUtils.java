@@ -13,7 +13,7 @@ public abstract class ProcessUtils {
 
     public static boolean isMainProcess(Context context) {
         String processName = null;
-        if (Build.VERSION.SDK_INT >= 28) processName = Application.getProcessName();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) processName = Application.getProcessName();
         if (TextUtils.isEmpty(processName)) {
             processName = null;
             try {

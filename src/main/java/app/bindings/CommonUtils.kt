@@ -419,7 +419,7 @@ fun String.equalsIgnoreCaseAscii(state: String): Boolean {
 
 fun fromHtmlCompat(source: String): Spanned {
     // The two-argument overload exists only from API 24.
-    return if (Build.VERSION.SDK_INT >= 24) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(source, 0)
     } else {
         Html.fromHtml(source)

@@ -291,7 +291,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                         // From API 34 on, the typed getSerializable overload is used. Older
                         // versions use the untyped one with a safe cast, so a value of another
                         // type becomes null.
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             getSerializable("familyRankType", FamilyRankType::class.java)
                         } else {
                             getSerializable("familyRankType") as? FamilyRankType

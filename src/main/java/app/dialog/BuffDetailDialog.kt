@@ -35,7 +35,7 @@ class BuffDetailDialog : BaseRoomDialogFragment() {
         val bundle = requireArguments()
         // API 34 and above use the typed overload; older versions cast, getting null on a type
         // mismatch.
-        val serializable = if (Build.VERSION.SDK_INT >= 34) {
+        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             bundle.getSerializable("buff_type", Event::class.java)
         } else {
             bundle.getSerializable("buff_type") as? Event

@@ -49,7 +49,7 @@ class CredentialCallback private constructor(
                         // On API 33 and above, per-media permission is tried first. If
                         // requestMediaPermission returns true, the storage request below is
                         // skipped.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             val entry = PublishMediaType.VIDEO
                             if (requestMediaPermission(host, mediaPermissions(entry, 1), entry, lambda)) {
                                 return@invoke

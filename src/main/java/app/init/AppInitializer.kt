@@ -59,7 +59,7 @@ class AppInitializer(
         // android.util.ArraySet needs API 23, so older devices use HashSet. Both start with room
         // for the one domain added below.
         val domains: MutableSet<String> =
-            if (Build.VERSION.SDK_INT >= 23) ArraySet<String>(1) else HashSet<String>(1)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ArraySet<String>(1) else HashSet<String>(1)
         domains.add("pinduoduo.com")
         NetworkHelper.initDns(
             context, NetworkConfig(
@@ -78,7 +78,7 @@ class AppInitializer(
         MobclickAgent.setPageCollectionMode(
             MobclickAgent.PageMode.AUTO
         )
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(NotificationManager::class.java)
             manager.createNotificationChannel(
                 NotificationChannel(
@@ -107,7 +107,7 @@ class AppInitializer(
         }
         // Creating a channel whose id already exists updates that channel and does not add a
         // second one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager

@@ -55,7 +55,7 @@ object WindowUtils {
 
     fun disableNavBarContrast(activity: BaseActivity) {
         // setNavigationBarContrastEnforced exists only from API 29, so older releases skip it.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.window.setNavigationBarContrastEnforced(false)
         }
     }

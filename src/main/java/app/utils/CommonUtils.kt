@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build.VERSION
+import android.os.Build.VERSION_CODES
 import android.os.LocaleList
 import android.text.Html
 import android.text.Spanned
@@ -20,7 +21,7 @@ object CommonUtils {
     @Synchronized
     public fun getPreferences(context: Context): SharedPreferences? {
         if (preferences == null) {
-            if (VERSION.SDK_INT >= 24) {
+            if (VERSION.SDK_INT >= VERSION_CODES.N) {
                 preferences = context.createDeviceProtectedStorageContext()
                     .getSharedPreferences("aegis", Context.MODE_PRIVATE)
             } else {

@@ -501,7 +501,7 @@ abstract class ChatUtils {
 
         @JvmStatic
         fun isAndroidQOrLater(): Boolean {
-            return Build.VERSION.SDK_INT >= 29
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         }
 
         @JvmStatic
@@ -739,7 +739,7 @@ abstract class ChatUtils {
         @JvmStatic
         fun setTooltipText(view: View, tooltipText: CharSequence?) {
             // From API 26 the platform path is used and the compat handler below is never touched.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 view.tooltipText = tooltipText
                 return
             }

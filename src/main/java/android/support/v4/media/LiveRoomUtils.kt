@@ -425,7 +425,7 @@ object LiveRoomUtils {
 
     fun getAutofillId(view: View): AutofillIdCompat? {
         // View.getAutofillId only exists from API 26, so older versions get null.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return AutofillIdCompat.toAutofillIdCompat(view.autofillId!!)
         }
         return null
@@ -434,7 +434,7 @@ object LiveRoomUtils {
     fun getButtonDrawable(compoundButton: CompoundButton): Drawable? {
         // API 23 and later expose the drawable directly, so reflection is only used on older
         // versions.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return compoundButton.buttonDrawable
         }
         // The reflective lookup runs at most once per process. The flag is set even when the field

@@ -42,7 +42,7 @@ public abstract class b_2 {
      * overload.
      */
     public static void B(TextView textView, int resId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(resId);
         } else {
             textView.setTextAppearance(textView.getContext(), resId);
@@ -92,7 +92,7 @@ public abstract class b_2 {
         } finally {
             // release whatever was created, also when a step failed
             if (rs != null) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // releaseAllContexts releases every RenderScript context in the process, not
                     // only rs.
                     RenderScript.releaseAllContexts();
@@ -157,7 +157,7 @@ public abstract class b_2 {
      * are left unchanged.
      */
     public static void q(TextView textView, ColorStateList colorStateList) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setCompoundDrawableTintList(colorStateList);
         } else if (textView instanceof TintableCompoundDrawablesView) {
             ((TintableCompoundDrawablesView) textView).setSupportCompoundDrawablesTintList(colorStateList);

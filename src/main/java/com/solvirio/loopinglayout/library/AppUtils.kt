@@ -113,7 +113,7 @@ object AppUtils {
 
     @JvmStatic
     fun setLayoutDirection(drawable: Drawable, layoutDirection: Int): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return android.support.v4.media.b_2.v(drawable, layoutDirection)
         }
         if (!setLayoutDirectionMethodFetched) {
@@ -560,7 +560,7 @@ object AppUtils {
 
     @JvmStatic
     fun getLayoutDirection(drawable: Drawable): Int {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return android.support.v4.media.b_2.g(drawable)
         }
         if (!getLayoutDirectionMethodFetched) {

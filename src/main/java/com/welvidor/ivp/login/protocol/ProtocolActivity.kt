@@ -49,7 +49,7 @@ class ProtocolActivity : BaseActivity() {
         // Throws if the extra is missing or not a IvpProtocol. API 33 has a typed overload; older
         // versions need the cast.
         val protocol = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(EXTRA_PROTOCOL, IvpProtocol::class.java)
             } else {
                 intent.getSerializableExtra(EXTRA_PROTOCOL) as? IvpProtocol

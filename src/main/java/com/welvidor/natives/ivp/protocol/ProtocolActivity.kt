@@ -26,7 +26,7 @@ class ProtocolActivity : BaseActivity() {
         // On API 34 and up the extra is read through ApiCompat; below that, through
         // getSerializableExtra with a safe cast. Either way, a missing "protocol" extra or one of
         // another type makes requireNotNull throw, so the screen cannot open without one.
-        val protocolType = requireNotNull(if (Build.VERSION.SDK_INT >= 34) {
+        val protocolType = requireNotNull(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ApiCompat.getProtocol(intent)
         } else {
             intent.getSerializableExtra("protocol") as? IvpProtocol

@@ -50,7 +50,7 @@ class EmotionFragment : Hilt_EmotionFragment() {
         super.onAttach(context)
         val bundle = requireArguments()
         // API 33 adds a typed getParcelable; older versions use the untyped call and a safe cast.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(ARG_EMOTION_CATEGORY, EmotionCategory::class.java)
         } else {
             @Suppress("DEPRECATION")

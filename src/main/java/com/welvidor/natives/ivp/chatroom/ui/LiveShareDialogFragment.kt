@@ -85,7 +85,7 @@ class LiveShareDialogFragment : Hilt_LiveShareDialogFragment() {
             // API 33 and later use the typed getParcelable; older versions use the deprecated call
             // and a safe cast. A missing value or one of the wrong type throws in onAttach, so
             // newInstance must be used.
-            hostBasicInfo = if (Build.VERSION.SDK_INT >= 33) {
+            hostBasicInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("host_basic_info", HostBasicInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

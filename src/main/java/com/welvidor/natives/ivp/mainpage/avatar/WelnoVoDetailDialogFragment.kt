@@ -50,7 +50,7 @@ class WelnoVoDetailDialogFragment : Hilt_WelnoVoDetailDialogFragment() {
         val decoration = arguments?.let {
             // API 33 adds the class-typed getParcelable. Older levels use the deprecated form and
             // a safe cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(ANIM_AVATAR_KEY, Decoration::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -48,7 +48,7 @@ class VipRelegationDialogFragment : Hilt_VipRelegationDialogFragment() {
         val arguments = requireArguments()
         // The typed getParcelable exists from API 33. Older versions use the deprecated untyped
         // call and a safe cast.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable(ARG_INFO_KEY, VipRelegationInfo::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -49,7 +49,7 @@ class HornDetailDialogFragment : Hilt_HornDetailDialogFragment() {
             arguments?.let {
                 // API 33 added the typed getParcelable; older versions use the deprecated untyped
                 // call.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(ARG_ANIM_AVATAR, DecorationUIModel.Decoration::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -34,7 +34,7 @@ class MessageBorderDetailDialogFragment : Hilt_MessageBorderDetailDialogFragment
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val border: DecorationUIModel.Decoration<*>? = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(BORDER_ARG_KEY, DecorationUIModel.Decoration::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -33,7 +33,7 @@ class BadgeDetailDialogFragment : Hilt_BadgeDetailDialogFragment() {
             arguments?.let {
                 // The typed getParcelable exists only from API 33. Older versions read it untyped
                 // and use a safe cast, which gives null on a mismatch.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(ARG_BADGE, Badge::class.java)
                 } else {
                     it.getParcelable<Parcelable>(ARG_BADGE) as? Badge

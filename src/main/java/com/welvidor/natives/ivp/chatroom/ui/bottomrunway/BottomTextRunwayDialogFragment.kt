@@ -34,7 +34,7 @@ class BottomTextRunwayDialogFragment : BaseDialogFragmentKt() {
         val bundle = requireArguments()
         // The typed getParcelable overload exists only from API 33. Both branches yield null for a
         // missing or wrongly typed "runway" entry, and that null throws here.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("runway", RRunway::class.java)
         } else {
             bundle.getParcelable<Parcelable>("runway") as? RRunway

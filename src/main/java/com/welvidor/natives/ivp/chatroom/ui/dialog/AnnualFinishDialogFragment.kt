@@ -23,7 +23,7 @@ class AnnualFinishDialogFragment : BaseDialogFragmentKt() {
         val bundle = requireArguments()
         // The typed getParcelableArrayList overload exists only from API 33. A missing list throws
         // below, but an empty list is accepted.
-        val list = if (Build.VERSION.SDK_INT >= 33) {
+        val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelableArrayList(ARG_LIST, AnnualFinishItem::class.java)
         } else {
             bundle.getParcelableArrayList<AnnualFinishItem>(ARG_LIST)

@@ -85,7 +85,7 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
         val bundle = requireArguments()
         // From API 33 on, the typed getParcelable is used. Older versions use the deprecated call
         // plus a safe cast, so a wrong type becomes null.
-        val info = if (Build.VERSION.SDK_INT >= 33) {
+        val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(userInfoKey, RoomAudienceInfo::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -38,7 +38,7 @@ class SkillDetailDialogFragment : Hilt_SkillDetailDialogFragment() {
         val bundle = requireArguments()
         // From API 33 the typed getParcelable is used. Older releases fall back to the untyped
         // call plus a safe cast, so a wrong type gives null.
-        val skill = if (Build.VERSION.SDK_INT >= 33) {
+        val skill = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("skill_bean", SkillBean::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -30,7 +30,7 @@ fun AppCompatActivity.createEditPhotoLauncher(
         if (result.resultCode == Activity.RESULT_OK) {
             // The typed getParcelableExtra exists only from API 33. Older versions use the untyped
             // call, and the cast gives null on a wrong type.
-            val photoEditResult = if (Build.VERSION.SDK_INT >= 33) {
+            val photoEditResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.data?.getParcelableExtra("edit_result", PhotoEditResult::class.java)
             } else {
                 @Suppress("DEPRECATION")
