@@ -38,7 +38,7 @@ import picker.PickerFragment
 import picture.ui.CameraSelectDialogFragment
 
 /**
- * Dialogs of issue 42 brought into the build: the first-win prize dialog (its gift image from the
+ * Three dialogs: the first-win prize dialog (its gift image from the
  * server, then the prize text), the login prompt (later closes, login opens the app's login route) and
  * the picture selector's camera choice (photo with the camera permission held; video asks for it
  * and a refusal cancels the pick).

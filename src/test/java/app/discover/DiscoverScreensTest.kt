@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The discover screens brought in for issue 42: the nearby users list, the fishing game's page and the video list. */
+/** The discover screens: the nearby users list, the fishing game's page and the video list. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreensTest {
     private val server = AppTestKit.startServer()
