@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.MultiTypeItemAdapter
 import app.love.BaseFragment
 import app.binding.SettingsPanelBinding
-import com.google.android.material.datepicker.i0_2 as InsetsPaddingListener
+import com.google.android.material.datepicker.InsetsPaddingListener
 import app.mainhost.MultiTypeListener
 import app.mainhost.ObserverAdapter
 import app.ui2.SharedPrefs

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import compat.DialogWindowCompat
 import androidx.core.view.ViewCompat
 
-import com.google.android.material.datepicker.i0_2
+import com.google.android.material.datepicker.InsetsPaddingListener
 import com.welvidor.ivp.core.R
 
 /**
@@ -65,7 +65,7 @@ abstract class BaseBottomDialogFragment : DialogFragment() {
      * 可在子类中重写以自定义底部边距。
      */
     open fun applyBottomInsets(view: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, i0_2(9))
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener(9))
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
  * bar inset (the bottom dialogs' safe area). 11: pads the view's top by the status bar inset (the
  * mine page's header).
  */
-class i0_2(private val action: Int) : OnApplyWindowInsetsListener {
+class InsetsPaddingListener(private val action: Int) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         if (action == 9) {
