@@ -78,7 +78,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.datepicker.k_2
+import com.google.android.material.datepicker.PostedViewTask
 import com.google.android.material.internal.c
 import com.welvidor.natives.ivp.mainpage.signin.SignInButton
 import com.welvidor.natives.ivp.profile.ProfileActivity
@@ -592,7 +592,7 @@ class TaggedDelegateLibraryCopies : HeaderReader, c1_2, MenuCallback, Accessibil
             }
             // Posted so it runs after the current frame, and only while the window has focus.
             if (focusedView != null && focusedView.hasWindowFocus()) {
-                focusedView.post(k_2(2, focusedView))
+                focusedView.post(PostedViewTask(2, focusedView))
             }
         }
     }

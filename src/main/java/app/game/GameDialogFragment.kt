@@ -16,7 +16,7 @@ import app.mainhost.ObserverAdapter
 import app.network.PooledHolder
 import binding.ViewLookup as ViewFinder
 import carbon.widget.ImageView
-import com.google.android.material.datepicker.k_2
+import com.google.android.material.datepicker.PostedViewTask
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -80,7 +80,7 @@ class GameDialogFragment : HiltFragmentBase() {
             parentView.post(DeferredTask(this, 20, parentView, 7))
             setOnClickListener(ViewClickListener(25, this@GameDialogFragment))
         }
-        view.post(k_2(3, view))
+        view.post(PostedViewTask(3, view))
         viewModel.gameCategories.observe(viewLifecycleOwner, ObserverAdapter(4, CallbackRouter(29, this)::invoke))
         // Set before startGameStateMonitor is called. The mode 0 game-state request reads
         // viewModel.living when it runs.

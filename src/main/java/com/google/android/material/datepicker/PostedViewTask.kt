@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
  * view. 3: asks the view for its window insets again, so the insets listener set on it runs
  * once the view is attached (the bottom dialogs' safe area).
  */
-class k_2(private val action: Int, private val view: View) : Runnable {
+class PostedViewTask(private val action: Int, private val view: View) : Runnable {
 
     override fun run() {
         if (action == 2) {
