@@ -3,7 +3,7 @@ package app.live.animation;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.fragment.app.d2_2;
+import androidx.fragment.app.FileDownloadTask;
 
 import app.border.LifecycleHelper;
 import app.ui.MessageDispatchHandler;
@@ -40,7 +40,7 @@ public final class FileDownloader {
                 this.finishedCount = Integer.valueOf(this.finishedCount.intValue() + 1);
                 i++;
             } else {
-                new Thread(new d2_2(this, (FileDownloadInfo) this.downloads.get(i))).start();
+                new Thread(new FileDownloadTask(this, (FileDownloadInfo) this.downloads.get(i))).start();
                 i++;
             }
         }

@@ -15,11 +15,11 @@ import java.net.URL;
  * One download of a FileDownloader: fetches the info's URL into its path on the thread that runs it,
  * marks the info state 1 and counts it; the last file counted signals completion.
  */
-public final class d2_2 implements Runnable {
+public final class FileDownloadTask implements Runnable {
     private final FileDownloader owner;
     private final FileDownloadInfo info;
 
-    public d2_2(FileDownloader owner, FileDownloadInfo info) {
+    public FileDownloadTask(FileDownloader owner, FileDownloadInfo info) {
         this.owner = owner;
         this.info = info;
     }
