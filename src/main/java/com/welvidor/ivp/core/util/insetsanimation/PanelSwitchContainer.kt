@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.appcompat.widget.x1_2
+import androidx.appcompat.widget.PanelInputTouchListener
 import com.welvidor.ivp.core.di.DefaultPrefs
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.graphics.Insets as EdgeInsets
@@ -187,7 +187,7 @@ open class PanelSwitchContainer @JvmOverloads constructor(
             keyboardHeight = savedHeight
             setPanelHeight(savedHeight)
         }
-        this.editText.setOnTouchListener(x1_2(3, this))
+        this.editText.setOnTouchListener(PanelInputTouchListener(3, this))
         keyboardMonitor = KeyboardInsetsCallback(
             panelContainer,
             ::hidePanel,

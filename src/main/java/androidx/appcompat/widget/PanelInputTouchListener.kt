@@ -10,7 +10,7 @@ import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer
  * open brings the keyboard back in the panel's place. The touch is not consumed, so the field
  * still takes focus and places the cursor.
  */
-class x1_2(private val kind: Int, private val target: Any) : View.OnTouchListener {
+class PanelInputTouchListener(private val kind: Int, private val target: Any) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (kind == 3 && event.action == MotionEvent.ACTION_UP) {
