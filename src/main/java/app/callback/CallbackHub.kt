@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.appcompat.widget.o0_2
+import androidx.appcompat.widget.DownloadCallbackTask
 import androidx.compose.foundation.lazy.layout.InterceptorChainCallback
 import animation.ItemAnimation
 import app.auth2.ResultCallback
@@ -411,7 +411,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
         }
         DownloadCenter.with()
         if (s.autoCallbackToUiThread) {
-            (target as Handler).post(o0_2(s, endStatus, realCause))
+            (target as Handler).post(DownloadCallbackTask(s, endStatus, realCause))
         } else {
             s.listener.onTaskEnd(s, endStatus, realCause)
         }
@@ -460,7 +460,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
         DownloadCenter.with()
         if (task.autoCallbackToUiThread) {
             (target as Handler).post(
-                o0_2(
+                DownloadCallbackTask(
                     task,
                     cause,
                     model,

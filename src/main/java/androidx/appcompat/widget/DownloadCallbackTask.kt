@@ -7,7 +7,7 @@ import download.DownloadJob
  * A download stage posted to the UI thread and handed to the task's listener: the end of the task
  * (with its end status and cause), or (kind 4) its start from the beginning.
  */
-class o0_2 private constructor(
+class DownloadCallbackTask private constructor(
     private val task: DownloadJob,
     private val kind: Int,
     private val endStatus: Int,
