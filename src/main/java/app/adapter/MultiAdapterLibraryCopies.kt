@@ -24,7 +24,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.app.l0_2
+import androidx.appcompat.app.WindowPanels
 import androidx.appcompat.widget.a3_2
 import androidx.appcompat.widget.l3_2
 import androidx.appcompat.widget.m3_2
@@ -257,7 +257,7 @@ class MultiAdapterLibraryCopies : CornerSizeOperator, InsetsListener, a3_2, Menu
                 // Insets must be non-null here. The original top is kept so new insets are built
                 // only if the top inset is changed below.
                 val oldTop: Int = insets!!.top()
-                val subLayout: l0_2 = (this.target as l0_2)
+                val subLayout: WindowPanels = (this.target as WindowPanels)
                 val context: Context = subLayout.k
                 var top_inset: Int = insets.top()
                 var showStatusGuard = false

@@ -12,7 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.l0_2
+import androidx.appcompat.app.WindowPanels
 import androidx.compose.runtime.MutableState
 import androidx.room.k0_2
 import androidx.room.o0_2
@@ -99,7 +99,7 @@ class TaggedWrapperLibraryCopies: DecodeCallbacks, ActionModeCallback, Connectio
         delegate = values
     }
 
-    constructor(host: l0_2, callback: ActionModeCallback) {
+    constructor(host: WindowPanels, callback: ActionModeCallback) {
         tag = 4
         target = callback
         delegate = host
@@ -179,9 +179,9 @@ class TaggedWrapperLibraryCopies: DecodeCallbacks, ActionModeCallback, Connectio
     override fun onDestroyActionMode(b: ActionMode) {
         val old = this.target as ActionModeCallback
         old.onDestroyActionMode(b)
-        val host = this.delegate as l0_2
+        val host = this.delegate as WindowPanels
 
-        if (host.w != null) host.l.decorView.removeCallbacks(host.x)
+        if (host.w != null) host.window.decorView.removeCallbacks(host.x)
         if (host.v != null) {
             // Any earlier animator is cancelled before the fade starts, so two animations never
             // drive the same view.
@@ -373,7 +373,7 @@ class TaggedWrapperLibraryCopies: DecodeCallbacks, ActionModeCallback, Connectio
     }
 
     override fun onPrepareActionMode(b: ActionMode, menu: Menu): Boolean {
-        val host = this.delegate as l0_2
+        val host = this.delegate as WindowPanels
         val viewGroup: ViewGroup = host.A
         // Insets are re-requested before the wrapped callback prepares the menu.
         ViewCompat.requestApplyInsets(viewGroup)

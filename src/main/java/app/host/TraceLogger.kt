@@ -17,8 +17,8 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
-import androidx.appcompat.app.k0_2
-import androidx.appcompat.app.l0_2
+import androidx.appcompat.app.PanelState
+import androidx.appcompat.app.WindowPanels
 import androidx.compose.foundation.lazy.layout.animateScrollDeltaToZero
 import androidx.compose.foundation.lazy.layout.ScrollAnimationThreshold
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -200,23 +200,23 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
         val isSubMenu = root !== panel
         var target: PanelMenu = panel
         if (isSubMenu) { target = root }
-        val panels: Array<k0_2?>? = (delegate as l0_2).L
+        val panels: Array<PanelState?>? = (delegate as WindowPanels).panels
         val length: Int = panels?.size ?: 0
-        var state: k0_2? = null
+        var state: PanelState? = null
 
         for (index in 0..<length) {
-            val value: k0_2? = panels?.get(index)
-            if (value != null && value.h === target) {
+            val value: PanelState? = panels?.get(index)
+            if (value != null && value.menu === target) {
                 state = value
                 break
             }
         }
         if (state !== null) {
             if (isSubMenu) {
-                (delegate as l0_2).r(state.a, state, root)
-                (delegate as l0_2).t(state, true)
+                (delegate as WindowPanels).callOnPanelClosed(state.featureId, state, root)
+                (delegate as WindowPanels).closePanel(state, true)
             } else {
-                (delegate as l0_2).t(state, closeAll)
+                (delegate as WindowPanels).closePanel(state, closeAll)
             }
         }
     }
@@ -388,9 +388,9 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
     }
 
     override fun onPanelOpened(panel: PanelMenu): Boolean {
-        if (panel === panel.rootMenu() && (delegate as l0_2).F) {
-            val callback = (delegate as l0_2).l.callback
-            if (callback != null && !(delegate as l0_2).Q) {
+        if (panel === panel.rootMenu() && (delegate as WindowPanels).hasActionBar) {
+            val callback = (delegate as WindowPanels).window.callback
+            if (callback != null && !(delegate as WindowPanels).isDestroyed) {
                 // 108 is the support action bar feature id
                 callback.onMenuOpened(108, panel)
             }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.view.Window
-import androidx.appcompat.app.l0_2
+import androidx.appcompat.app.WindowPanels
 import androidx.appcompat.widget.u0_2
 import androidx.compose.runtime.State
 import androidx.core.widget.NestedScrollView
@@ -97,7 +97,7 @@ fun DelegateWrapper.drawDivider(i: Int): Boolean {
 
 fun DelegateWrapper.onCloseMenu(j: AppMenu, z: Boolean) {
     target.let {
-        val cacheResult = target as l0_2
+        val cacheResult = target as WindowPanels
         cacheResult.s(j);
     };
 }
@@ -185,8 +185,8 @@ fun DelegateWrapper.perform(view: View?): Boolean {
 
 fun DelegateWrapper.onOpenSubMenu(j: AppMenu): Boolean {
     target.let{
-        val cacheResult = target as l0_2;
-        val callback: Window.Callback? = cacheResult.l.callback;
+        val cacheResult = target as WindowPanels;
+        val callback: Window.Callback? = cacheResult.window.callback;
         callback?.onMenuOpened(108, j);
     }
     // This returns true even when the window has no callback.
