@@ -1,7 +1,7 @@
 package app.border
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import java.io.File
 
 /**
@@ -33,7 +33,7 @@ object LifecycleHelper {
         builder.append(first).append(label).append(second).append(suffix).toString()
 
     /** A new transaction of [manager] ([owner] is the same manager, as the callers pass it). */
-    @JvmStatic fun beginTransaction(manager: FragmentManager, owner: FragmentManager): a_2 = a_2(manager)
+    @JvmStatic fun beginTransaction(manager: FragmentManager, owner: FragmentManager): FragmentTransaction = manager.beginTransaction()
 
     @JvmStatic fun fileExists(path: String?): Boolean = path != null && File(path).exists()
 

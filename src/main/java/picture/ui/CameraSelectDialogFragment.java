@@ -120,8 +120,8 @@ public class CameraSelectDialogFragment extends DialogFragment implements View.O
     public final void show(FragmentManager fragmentManager, String str) {
         // Adds this dialog under tag str through the helper transaction rather than
         // DialogFragment.show.
-        androidx.fragment.app.a_2 transaction = LifecycleHelper.beginTransaction(fragmentManager, fragmentManager);
-        transaction.d(0, this, str, 1);
-        transaction.i(true, true);
+        androidx.fragment.app.FragmentTransaction transaction = LifecycleHelper.beginTransaction(fragmentManager, fragmentManager);
+        transaction.add(this, str);
+        transaction.commitAllowingStateLoss();
     }
 }
