@@ -34,7 +34,7 @@ public final class BeaconEventReporter extends EventReporter {
         // Before init, appKey is null and does not match the placeholder, so every uninitialized
         // call queues this task.
         if (!initialized && !"YOUR_BEACON_APP_KEY".equals(appKey)) {
-            ReportExecutor.executor.execute(new androidx.fragment.app.c(this, eventName, params, 12));
+            ReportExecutor.executor.execute(new androidx.fragment.app.PostedEventTask(this, eventName, params, 12));
         }
 
         // Nothing is reported until init runs, or after logging is disabled.

@@ -456,7 +456,7 @@ class RoomMessageHandler(
                             // Horn text is URL-decoded as UTF-8 before display.
                             val hornText = URLDecoder.decode(content, "UTF-8")
                             val message = HornMessage(from, hornText, mtype, mlink, skinId, null, emceeName)
-                            roomActivity.runOnUiThread(androidx.fragment.app.c(this, message, obj, 2))
+                            roomActivity.runOnUiThread(androidx.fragment.app.PostedEventTask(this, message, obj, 2))
                         }
                     }
 

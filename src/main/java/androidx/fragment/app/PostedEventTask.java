@@ -22,13 +22,13 @@ import org.json.JSONObject;
  * initialized yet to the offline event file: an "Event code: " line, then a "key: value" line per
  * parameter, as the reporter's ActionRunnable reads them back once it is.
  */
-public final class c implements Runnable {
+public final class PostedEventTask implements Runnable {
     public final Object target;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public c(Object target, Object first, Object second, int kind) {
+    public PostedEventTask(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
