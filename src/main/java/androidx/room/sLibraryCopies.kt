@@ -16,7 +16,7 @@ import textfield.TextKeyInput
 import textselection.PreparedSelection
 
 /**
- * Decompiled copies of library callbacks that the shrinker had merged into androidx.room.s (Room's
+ * Decompiled copies of library callbacks that the shrinker had merged into androidx.room.ActivityCallbackReference (Room's
  * invalidation-tracker notification, Compose text's hardware-key input, Compose's clickable focus
  * change), moved out of it: the libraries hold their own, and nothing in the app builds these kinds.
  */

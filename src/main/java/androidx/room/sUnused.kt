@@ -29,7 +29,7 @@ import setting.SettingPanel
 import app.ui2.Logs
 
 /**
- * Another version's kinds 2, 3, 7, 8, 10-14 and 16-25 of [s] (the profile screen's open-post
+ * Another version's kinds 2, 3, 7, 8, 10-14 and 16-25 of [ActivityCallbackReference] (the profile screen's open-post
  * reference and its error callback, the window-live switches, a failure handler, the insets layout's
  * padding, text input, the post screens' menus and open-post references, the panel switch and the
  * emoji panel reset), moved out of it: nothing in the tree constructs those kinds outside the upper

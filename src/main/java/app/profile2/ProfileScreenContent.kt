@@ -103,7 +103,7 @@ class ProfileScreenContent(
                     val menuChanged = composerImpl.changedInstance(activity)
                     var menuSlot = composerImpl.rememberedValue()
                     if (menuChanged || menuSlot === empty) {
-                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "onPublishPost", "onPublishPost(Ljava/lang/String;)V", 0, 4)
+                        val reference = androidx.room.ActivityCallbackReference(1, activity, ProfileScreenActivity::class.java, "onPublishPost", "onPublishPost(Ljava/lang/String;)V", 0, 4)
                         composerImpl.updateRememberedValue(reference)
                         menuSlot = reference
                     }
@@ -120,7 +120,7 @@ class ProfileScreenContent(
                     val dismissChanged = composerImpl.changedInstance(activity)
                     var dismissSlot = composerImpl.rememberedValue()
                     if (dismissChanged || dismissSlot === empty) {
-                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "onFansClick", "onFansClick(Lcom/welvidor/natives/ivp/common/bean/ProfileInfo;)V", 0, 5)
+                        val reference = androidx.room.ActivityCallbackReference(1, activity, ProfileScreenActivity::class.java, "onFansClick", "onFansClick(Lcom/welvidor/natives/ivp/common/bean/ProfileInfo;)V", 0, 5)
                         composerImpl.updateRememberedValue(reference)
                         dismissSlot = reference
                     }
@@ -129,7 +129,7 @@ class ProfileScreenContent(
                     val copyChanged = composerImpl.changedInstance(activity)
                     var copySlot = composerImpl.rememberedValue()
                     if (copyChanged || copySlot === empty) {
-                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "onFocusClick", "onFocusClick(Lcom/welvidor/natives/ivp/common/bean/ProfileInfo;)V", 0, 6)
+                        val reference = androidx.room.ActivityCallbackReference(1, activity, ProfileScreenActivity::class.java, "onFocusClick", "onFocusClick(Lcom/welvidor/natives/ivp/common/bean/ProfileInfo;)V", 0, 6)
                         composerImpl.updateRememberedValue(reference)
                         copySlot = reference
                     }
@@ -138,7 +138,7 @@ class ProfileScreenContent(
                     val postInteractionChanged = composerImpl.changedInstance(activity)
                     var postInteractionSlot = composerImpl.rememberedValue()
                     if (postInteractionChanged || postInteractionSlot === empty) {
-                        val reference = androidx.room.s(1, activity, ProfileScreenActivity::class.java, "showPostMoreBottomSheet", "showPostMoreBottomSheet(Lcom/welvidor/natives/ivp/post/Post;)V", 0, 1)
+                        val reference = androidx.room.ActivityCallbackReference(1, activity, ProfileScreenActivity::class.java, "showPostMoreBottomSheet", "showPostMoreBottomSheet(Lcom/welvidor/natives/ivp/post/Post;)V", 0, 1)
                         composerImpl.updateRememberedValue(reference)
                         postInteractionSlot = reference
                     }

@@ -20,7 +20,7 @@ import com.welvidor.ivp.core.util.ToastUtil
  * Runs one of several callbacks chosen by callbackIndex; each branch casts p1 and receiver to
  * fixed types, so a mismatched argument throws ClassCastException. Every branch returns Unit.
  */
-class s(
+class ActivityCallbackReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,
