@@ -27,7 +27,7 @@ public final class SelectInstance {
             Object token,
             Function3 onSelect,
             Function3 onAbort,
-            com.google.common.base.e_2 payload,
+            com.google.common.base.RedirectState payload,
             SuspendLambda context,
             Function3 onComplete) {
         super();

@@ -73,7 +73,7 @@ class PooledHolder(@JvmField val kind: Int) :
         // return them once connected. They are replayed onto every redirect hop.
         val requestPropertyMap = (primary as URLConnection?)!!.requestProperties
         (primary as URLConnection?)!!.connect()
-        val redirectListener = tertiary as com.google.common.base.e_2
+        val redirectListener = tertiary as com.google.common.base.RedirectState
         var statusCode = getStatusCode()
         var redirectTimes = 0
         // redirect
@@ -90,8 +90,8 @@ class PooledHolder(@JvmField val kind: Int) :
                         "Response code is " + statusCode + " but can't find Location field"
                     )
             // The listener's b is updated so that getReasonPhrase() reports the final URL after redirects.
-            redirectListener.b = URL((primary as URLConnection?)!!.url, loc).toString()
-            secondary = URL(redirectListener.b)
+            redirectListener.redirectLocation = URL((primary as URLConnection?)!!.url, loc).toString()
+            secondary = URL(redirectListener.redirectLocation)
             openConnection()
             val requestProperty = requestPropertyMap.entries
             for ((key, value) in requestProperty) {
@@ -125,7 +125,7 @@ class PooledHolder(@JvmField val kind: Int) :
     }
 
     override fun getReasonPhrase(): String? {
-        return (tertiary as com.google.common.base.e_2).b
+        return (tertiary as com.google.common.base.RedirectState).redirectLocation
     }
 
     override fun getHeaders(): Map<String, List<String>>? {

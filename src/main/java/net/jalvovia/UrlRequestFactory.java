@@ -11,10 +11,10 @@ public final class UrlRequestFactory implements RequestFactory {
         // A malformed url throws MalformedURLException, an IOException, before any holder is
         // built.
         URL urlClient = new URL(url);
-        com.google.common.base.e_2 urlConnectionFactory = new com.google.common.base.e_2();
+        com.google.common.base.RedirectState redirectState = new com.google.common.base.RedirectState();
         PooledHolder httpRequest = new PooledHolder(7);
         httpRequest.secondary = urlClient;
-        httpRequest.tertiary = urlConnectionFactory;
+        httpRequest.tertiary = redirectState;
         // The connection is opened here, so callers get a holder that is already connected.
         httpRequest.openConnection();
         return httpRequest;
