@@ -89,7 +89,7 @@ import util.ActivityChecks
 import visuals.DrawableListener
 
 class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
-    carbon.widget.CheckStateListener, com.google.android.material.internal.e_2,
+    carbon.widget.CheckStateListener, com.google.android.material.internal.DrawableLoadListener,
     ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, OnResultCallbackListener<LocalMedia>,
     app.love.OnItemClickCallback {
 

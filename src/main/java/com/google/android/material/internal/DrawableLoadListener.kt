@@ -3,4 +3,4 @@ package com.google.android.material.internal
 import visuals.DrawableListener
 
 /** A view part that shows a drawable once it is loaded. */
-interface e_2 : DrawableListener
+interface DrawableLoadListener : DrawableListener
