@@ -156,7 +156,7 @@ object AppUtils {
             view?.visibility = View.VISIBLE
             imageView.visibility = View.VISIBLE
             imageView.setBackgroundResource(com.welvidor.natives.ivp.resource.R.drawable.live_colorful_anim)
-            imageView.addOnAttachStateChangeListener(com.google.android.material.internal.p_2(1))
+            imageView.addOnAttachStateChangeListener(com.google.android.material.internal.ViewAttachListener(1))
         } else {
             view?.visibility = View.GONE
             imageView.clearAnimation()

@@ -3,12 +3,12 @@ package com.google.android.material.internal
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 
-// a == 0: reapplies insets once the view is attached; otherwise starts the background animation.
-class p_2(@JvmField val a: Int) : View.OnAttachStateChangeListener {
+// action == 0: reapplies insets once the view is attached; otherwise starts the background animation.
+class ViewAttachListener(@JvmField val action: Int) : View.OnAttachStateChangeListener {
     private fun a(view: View) {}
 
     override fun onViewAttachedToWindow(v: View) {
-        when (a) {
+        when (action) {
             0 -> {
                 // Removing the listener first means only the first attach requests insets; later
                 // attaches do nothing, while the animation branch starts on every attach.
@@ -22,7 +22,7 @@ class p_2(@JvmField val a: Int) : View.OnAttachStateChangeListener {
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        when (a) {
+        when (action) {
             0 -> {}
             else -> {}
         }
