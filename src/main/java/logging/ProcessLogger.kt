@@ -7,7 +7,7 @@ import android.content.pm.Signature
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
-import androidx.appcompat.widget.i3_2
+import androidx.appcompat.widget.ValueHolder
 import app.chat5.TaggedWrapper
 import app.coroutine2.AdvertisingIdFetcher
 import app.coroutine2.SuspendCaller
@@ -48,7 +48,7 @@ class ProcessLogger(val level: Int) : ExtractorOutput, SuspendCaller, ILogger, T
      *
      * @return the parsed result, or null when no result arrived
      */
-    fun reportData(esStmt: i3_2): ApdidResult? {
+    fun reportData(esStmt: ValueHolder): ApdidResult? {
 
         val request = DataReportRequest().apply {
             os = esStmt.b as String?

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.b0_2
-import androidx.appcompat.widget.i3_2
+import androidx.appcompat.widget.ValueHolder
 import androidx.media3.extractor.ts.TsPayloadReader.EsInfo
 import androidx.profileinstaller.ProfileInstallReceiver
 import animation.AnimationSpecs
@@ -160,7 +160,7 @@ class DelegatingAdapterLibraryCopies : StrongCache, InstanceFactory, CallAdapter
 	}
 
 	override fun create(): Any {
-		val holder = delegate as i3_2
+		val holder = delegate as ValueHolder
 		// The arguments are positional, with b passed before a.
 		return TaskBundle(
 			holder.b as WorkStore,

@@ -1,7 +1,7 @@
 package androidx.appcompat.widget
 
 /** Seven values handed on together; each reader casts them to what it stored. */
-class i3_2 {
+class ValueHolder {
     @JvmField var a: Any? = null
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
