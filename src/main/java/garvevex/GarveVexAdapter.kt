@@ -23,7 +23,7 @@ class GarveVexAdapter(
         val item = getItem(position) ?: return
         viewHolder.tvNickname.text = item.nickname
         viewHolder.ivVip.setImageResource(UserLevelUtils.getVipLevelIcon(item.vipLevel.toInt()))
-        android.support.v4.media.session.a_2.e(item.richLevel.toInt(), viewHolder.ivRich, item.userId)
+        android.support.v4.media.session.AppHelpers.setRichLevelIcon(item.richLevel.toInt(), viewHolder.ivRich, item.userId)
         // The formatted resource string goes through fromHtml so any markup in it is rendered
         // rather than shown as text.
         viewHolder.tvGiftNum.text = CommonUtils.fromHtml(

@@ -12,6 +12,6 @@ public final class ChatMessageListener implements ChatCallback {
 
     @Override
     public final void onMessage(String message) {
-        android.support.v4.media.session.a_2.x(message);
+        android.support.v4.media.session.AppHelpers.x(message);
     }
 }

@@ -81,7 +81,7 @@ internal class ProfileUiCallback(
             liveUserHostLevel.visibility = if (profileInfo.isHost) View.VISIBLE else View.GONE
             liveUserHostLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(profileInfo.hostLevel))
             richLevel.visibility = if (profileInfo.isHost) View.GONE else View.VISIBLE
-            android.support.v4.media.session.a_2.f(richLevel, profileInfo.userId, profileInfo.richLevel)
+            android.support.v4.media.session.AppHelpers.setRichLevelIcon(richLevel, profileInfo.userId, profileInfo.richLevel)
             userId.setLevelBadge(profileInfo.userId, profileInfo.goodNum, -1)
             userFocusNum.text = SpannableTextBuilder()
                 .setText("关注  ")

@@ -404,7 +404,7 @@ class AuthHelper :
             jsonMap["userId"] = userId.toString()
             jsonMap["userSecretKey"] = userSecretKey
             jsonMap["serialId"] = "1"
-            val url = android.support.v4.media.session.a_2.J("user/getPrize")
+            val url = android.support.v4.media.session.AppHelpers.norsatiaGameUrl("user/getPrize")
             try {
                 val jsonResult =
                     RetrofitFactory.sharedHelper.webApi.getWithQueryMap(url, jsonMap)

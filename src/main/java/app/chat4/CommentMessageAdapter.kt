@@ -60,11 +60,11 @@ class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerView.ViewHolde
                 time.text = formatPostTime(postTime = msg.sentTime)
 
                 // auth 1 shows the host level icon from level; otherwise userId and richLevel are
-                // passed to a_2.f.
+                // passed to AppHelpers.setRichLevelIcon.
                 if (msg.auth == 1) {
                     richLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(msg.level))
                 } else {
-                    android.support.v4.media.session.a_2.f(richLevel, msg.userId, msg.richLevel)
+                    android.support.v4.media.session.AppHelpers.setRichLevelIcon(richLevel, msg.userId, msg.richLevel)
                 }
                 vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(msg.vip))
 

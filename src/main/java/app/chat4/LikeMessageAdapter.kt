@@ -70,7 +70,7 @@ class LikeMessageAdapter :
             if (message.auth == 1) {
                 level.setImageResource(IvpCommonUtils.getHostLevelIconRes(message.level))
             } else {
-                android.support.v4.media.session.a_2.f(level, message.userId, message.richLevel)
+                android.support.v4.media.session.AppHelpers.setRichLevelIcon(level, message.userId, message.richLevel)
             }
             vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(message.vip))
             divider.isVisible = position != itemCount - 1

@@ -2,7 +2,7 @@ package app.coroutine2
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import androidx.core.content.edit
 import app.di.AppComponent
@@ -11,8 +11,8 @@ import app.ui2.LogHolder
 import java.util.UUID
 
 /**
- * Variant 0 returns the device id, 1 the result of a_2.H, 2 claims the init guard, and any other
- * variant releases it.
+ * Variant 0 returns the device id, 1 the result of AppHelpers.initDeviceIdCert, 2 claims the init
+ * guard, and any other variant releases it.
  */
 class DeviceIdLoader(val variant: Int, val context: Context) {
     fun invokeSuspend(): Any? {
@@ -40,7 +40,7 @@ class DeviceIdLoader(val variant: Int, val context: Context) {
                 }
             }
             1 -> try {
-                a_2.H(context)
+                AppHelpers.initDeviceIdCert(context)
             } catch (t: Throwable) {
                 // A failure here yields true instead of propagating.
                 LogHolder.logger.logFatal()

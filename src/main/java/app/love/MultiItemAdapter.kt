@@ -349,11 +349,11 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 val focusBtn = holder.findViewCached<Button>(com.welvidor.natives.emotion.R.id.tv_attention)
 
                 // Hosts (isAuthentication != 0) show a host level icon. Everyone else shows a
-                // rich-level icon through a_2.f.
+                // rich-level icon through AppHelpers.setRichLevelIcon.
                 portraitImage.loadAvatar(followInfo.avatarId, followInfo.imageUrl)
 
                 if (followInfo.isAuthentication == 0) {
-                    android.support.v4.media.session.a_2.f(levelImage, uid, followInfo.richLevel)
+                    android.support.v4.media.session.AppHelpers.setRichLevelIcon(levelImage, uid, followInfo.richLevel)
                 } else {
                     // 主播
                     levelImage.setImageResource(IvpCommonUtils.getHostLevelIconRes(followInfo.level))
@@ -410,7 +410,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 )
                 nickname.text = followMessage.nickname
                 vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(followMessage.vip))
-                android.support.v4.media.session.a_2.f(richLevel, followMessage.userId, followMessage.richLevel)
+                android.support.v4.media.session.AppHelpers.setRichLevelIcon(richLevel, followMessage.userId, followMessage.richLevel)
                 // Greeting is allowed once. The text colour is derived from isEnabled, so it
                 // always matches the button state.
                 greet.isEnabled = !followMessage.hasGreet
@@ -498,7 +498,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 if (comment.isEmcee == 1) {
                     levelImage.setImageResource(IvpCommonUtils.getHostLevelIconRes(comment.level))
                 } else {
-                    android.support.v4.media.session.a_2.e(comment.richLevel, levelImage, comment.userId.toInt())
+                    android.support.v4.media.session.AppHelpers.setRichLevelIcon(comment.richLevel, levelImage, comment.userId.toInt())
                 }
                 vipImage.setImageResource(IvpCommonUtils.getVipIconRes(comment.vip))
                 // The reply prefix is added only when a reply user id is non-zero and the reply

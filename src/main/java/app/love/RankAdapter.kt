@@ -1,6 +1,6 @@
 package app.love
 
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -90,7 +90,7 @@ class RankAdapter private constructor(
                     // The rich image is set only for a positive userId; otherwise it is cleared
                     // with 0 so a reused view keeps no old image.
                     item.userId > 0 -> {
-                        a_2.f(rich, item.userId, item.richLevel)
+                        AppHelpers.setRichLevelIcon(rich, item.userId, item.richLevel)
                     }
                     else -> {
                         rich.setImageResource(0)
@@ -160,7 +160,7 @@ class RankAdapter private constructor(
                 }
                 when {
                     item.userId > 0 -> {
-                        a_2.f(rich, item.userId, item.level)
+                        AppHelpers.setRichLevelIcon(rich, item.userId, item.level)
                     }
                     else -> {
                         rich.setImageResource(0)

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Rect
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import android.view.TouchDelegate
 import android.view.View
 import com.welvidor.natives.ivp.user.UserDao
@@ -91,7 +91,7 @@ class MineInfoCallback(
                             vipButton.text = "去升级"
                             vipButton.setOnClickListener { VipActivity.start(requireContext()) }
                         }
-                        a_2.f(ivMineRich, init, mine.richLevel)
+                        AppHelpers.setRichLevelIcon(ivMineRich, init, mine.richLevel)
                         MineFragment.setStyledText(attentionNum, "关注", mine.followingNum)
                         MineFragment.setStyledText(fansNum, "粉丝", mine.followedNum)
                         MineFragment.setStyledText(likeNum, "点赞", mine.likeNum)

@@ -1,6 +1,6 @@
 package app.norsatia
 
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -179,7 +179,7 @@ class LotteryViewModel @Inject constructor(
             val loader = LotteryStateLoader(
                 0,
                 this@LotteryViewModel,
-                a_2.J("user/getRoomLotteryStatus"),
+                AppHelpers.norsatiaGameUrl("user/getRoomLotteryStatus"),
                 params
             )
             loader.load()
@@ -303,7 +303,7 @@ class LotteryViewModel @Inject constructor(
 
     private fun startSyncStatus() {
         val params = buildParams() ?: return
-        val url = a_2.J("user/syncStatus")
+        val url = AppHelpers.norsatiaGameUrl("user/syncStatus")
         viewModelScope.launch {
             LotteryStateLoader(1, this@LotteryViewModel, url, params).load()
         }
@@ -317,7 +317,7 @@ class LotteryViewModel @Inject constructor(
         LotteryStateLoader(
             1,
             this,
-            a_2.J("user/syncStatus"),
+            AppHelpers.norsatiaGameUrl("user/syncStatus"),
             params,
         ).load()
     }

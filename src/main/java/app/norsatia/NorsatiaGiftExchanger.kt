@@ -1,6 +1,6 @@
 package app.norsatia
 
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import json.JsonParser
@@ -19,7 +19,7 @@ class NorsatiaGiftExchanger {
         params["userSecretKey"] = userSecretKey
         params["giftId"] = giftId
         params["nums"] = "$nums"
-        val url = a_2.J("user/giftExchange")
+        val url = AppHelpers.norsatiaGameUrl("user/giftExchange")
         // Any failure, including a reply under eight characters that makes substring throw, comes
         // back as HttpResult.Error instead of an exception.
         return try {
@@ -44,7 +44,7 @@ class NorsatiaGiftExchanger {
             "fromUid" to "$fromUid", "toUid" to "$toUid", "roomId" to "$roomId",
         )
         return try {
-            val string = RetrofitFactory.sharedHelper.webApi.getWithQueryMap(a_2.J("user/muteUser"), params)
+            val string = RetrofitFactory.sharedHelper.webApi.getWithQueryMap(AppHelpers.norsatiaGameUrl("user/muteUser"), params)
             // Wrapped in the "mobile" callback, as for exchangeGift.
             HttpResult.Success(JsonParser().parse(SimpleResult::class.java, string.substring(7, string.length - 1))!!)
         } catch (e: Exception) {

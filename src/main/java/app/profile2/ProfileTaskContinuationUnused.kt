@@ -158,7 +158,7 @@ class ProfileTaskContinuationUnused constructor(
             5 -> {
                 val viewModel = receiver as NorsatiaViewModel
                 val body = viewModel.request(
-                    android.support.v4.media.session.a_2.J("userBet/bet"),
+                    android.support.v4.media.session.AppHelpers.norsatiaGameUrl("userBet/bet"),
                     argument as HashMap<String, Any>,
                 ).getOrNull()
                 // The pending entry is removed before the body is checked, so it is cleared on

@@ -88,7 +88,7 @@ public final class DalneRaAdapter extends BaseListAdapter {
         ivVip.setImageResource(vipResId);
 
         String userId = bean.getUserId();
-        android.support.v4.media.session.a_2.e(bean.getLevel(), ivLevel, userId);
+        android.support.v4.media.session.AppHelpers.setRichLevelIcon(bean.getLevel(), ivLevel, userId);
 
         tvNick.setText(bean.getNickName());
 

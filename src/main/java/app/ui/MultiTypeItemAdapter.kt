@@ -128,7 +128,7 @@ class MultiTypeItemAdapter(
                 if (data.isAuth) {
                     richHolder.setImageResource(IvpCommonUtils.getHostLevelIconRes(data.level))
                 } else {
-                    android.support.v4.media.session.a_2.f(richHolder, data.userId, data.rich)
+                    android.support.v4.media.session.AppHelpers.setRichLevelIcon(richHolder, data.userId, data.rich)
                 }
                 // A seal id of 0 or less hides the seal view rather than loading an image.
                 if (data.seal > 0) {
@@ -344,7 +344,7 @@ class MultiTypeItemAdapter(
                 ImageLoader.load(avatarHolder, bean.avatar)
                 nick.text = bean.nickname
                 numHolder.text = bean.loveNum.toString()
-                android.support.v4.media.session.a_2.f(richLevelIcon, bean.userId, bean.richLevel)
+                android.support.v4.media.session.AppHelpers.setRichLevelIcon(richLevelIcon, bean.userId, bean.richLevel)
                 LoveInfoUtil.setLoveLevel(nobleLevelName, bean.loveName, bean.loveLv)
                 // data here is not the row's bean, which is named bean. The divider is hidden only
                 // on the row whose position is data.size - 1, for example position 4 when
@@ -367,7 +367,7 @@ class MultiTypeItemAdapter(
                 // such as "#RRGGBB". Otherwise parseColor throws IllegalArgumentException.
                 avatarHolder.setStroke(ColorStateList.valueOf(Color.parseColor(data.level.levelColorHex())))
                 // A missing rich level is passed as 0 and a missing loveNum is shown as "0".
-                android.support.v4.media.session.a_2.f(richLevel, data.userId, data.richLevel ?: 0)
+                android.support.v4.media.session.AppHelpers.setRichLevelIcon(richLevel, data.userId, data.richLevel ?: 0)
                 nick.text = data.nickname
                 numHolder.text = (data.loveNum ?: 0).toString()
             }
@@ -592,7 +592,7 @@ class MultiTypeItemAdapter(
                 val avatarUrl = android.support.v4.media.LiveRoomUtils.toAbsoluteUrl(data.avatar)
                 ImageLoader.load(holder.findViewCached(R.id.iv_item_norsatia_audience_avatar) as ImageView, avatarUrl)
                 val vip = IvpCommonUtils.getVipIconRes(data.vip)
-                android.support.v4.media.session.a_2.f(
+                android.support.v4.media.session.AppHelpers.setRichLevelIcon(
                     holder.findViewCached(R.id.iv_item_norsatia_audience_rich) as ImageView,
                     data.userId,
                     data.rich

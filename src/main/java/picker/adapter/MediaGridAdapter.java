@@ -92,7 +92,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
 				// selectionConfig.
 				viewHolder.config = DelegateWrapper.getInstance().getLastItem();
 				viewHolder.config.cameraSettings.createState();
-				if (android.support.v4.media.session.a_2.g(null)) {
+				if (android.support.v4.media.session.AppHelpers.g(null)) {
 					title.setText(null);
 				} else if (viewHolder.config.mode == 3) {
 					title.setText(view.getContext().getString(R.string.ps_tape));

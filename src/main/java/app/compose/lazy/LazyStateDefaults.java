@@ -27,7 +27,7 @@ public abstract class LazyStateDefaults {
      */
     public static final LazyMeasureResult DEFAULT_STATE = new LazyMeasureResult(
         null, 0, false, 0.0F, new EmptyMeasureResult(0), 0.0F, false, CoroutineLauncher.createScope(EmptyContext.INSTANCE),
-        android.support.v4.media.session.a_2.a(), ConstraintsFactory.create(0, 0, 15), ChatMode.INSTANCE,
+        android.support.v4.media.session.AppHelpers.a(), ConstraintsFactory.create(0, 0, 15), ChatMode.INSTANCE,
         0, 0, 0, Orientation.Vertical, 0, 0
     );
 

@@ -91,7 +91,7 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
         } else {
             vipView.setVisibility(View.GONE)
         }
-        android.support.v4.media.session.a_2.f(richView, guardianBean.uid, guardianBean.level)
+        android.support.v4.media.session.AppHelpers.setRichLevelIcon(richView, guardianBean.uid, guardianBean.level)
         // Per-user backgrounds, keyed by uid, are bound only in live mode.
         if (isLiveMode) {
             val customBg: android.widget.ImageView? = holder.getView(R.id.iv_item_live_guardian_custom_bg) as ImageView?

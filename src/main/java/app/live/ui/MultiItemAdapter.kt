@@ -77,7 +77,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                     .apply(RequestOptions().override(avatarSize, avatarSize).circleCrop())
                     .into(avatar)
                 nickname.setText(reward.nickname)
-                android.support.v4.media.session.a_2.f(richLevel, reward.userId, reward.richLevel)
+                android.support.v4.media.session.AppHelpers.setRichLevelIcon(richLevel, reward.userId, reward.richLevel)
                 vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(reward.vip))
                 // For example, giftNum 3 and giftName "Rose" show "3 x Rose".
                 detail.setText(reward.giftNum.toString() + " x " + reward.giftName)

@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 import app.playerpool.PlayerPool;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of two screen composables with the same captured arguments. Kind 0 calls
- * ViewModelContent; any other kind calls a_2.b.
+ * ViewModelContent; any other kind calls AppHelpers.b.
  */
 public final class PostFooterLambda implements Function2 {
     public final int kind;
@@ -61,7 +61,7 @@ public final class PostFooterLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerObj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(72 | 1);
-                a_2.b(this.viewModel, this.playerPool, this.modifier, this.onBackClick, this.onPostClick, this.onMediaClick, this.onUserClick, this.onLoadMore, composer, flags);
+                AppHelpers.b(this.viewModel, this.playerPool, this.modifier, this.onBackClick, this.onPostClick, this.onMediaClick, this.onUserClick, this.onLoadMore, composer, flags);
                 break;
             }
         }

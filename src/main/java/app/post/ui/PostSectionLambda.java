@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a top bar composable with the back callback and content. Kind 0 calls
- * DynamicFavoriteTopBar; any other kind calls a_2.c.
+ * DynamicFavoriteTopBar; any other kind calls AppHelpers.c.
  */
 public final class PostSectionLambda implements Function2 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class PostSectionLambda implements Function2 {
                 break;
             default:
                 flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                a_2.c(this.onBackClick, this.content, composer, flags);
+                AppHelpers.c(this.onBackClick, this.content, composer, flags);
                 break;
         }
         return Unit.INSTANCE;

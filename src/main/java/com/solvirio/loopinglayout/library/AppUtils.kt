@@ -144,7 +144,7 @@ object AppUtils {
     fun ImageView.bindRankLevelImage(type: Int, item: RankTabBean) {
 
         if (type == 1 || type == 5) {
-            android.support.v4.media.session.a_2.f(this, item.userId, item.richLevel)
+            android.support.v4.media.session.AppHelpers.setRichLevelIcon(this, item.userId, item.richLevel)
         } else if (type == 2) {
             setImageResource(IvpCommonUtils.getHostLevelIconRes(item.level))
         }

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.rank
 
 import android.content.Context
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -144,7 +144,7 @@ class RankTopItem @JvmOverloads constructor(
         // A user id of zero or less clears the rich-level image, because resource 0 sets no
         // drawable.
         if (userId > 0) {
-            a_2.f(richLevel, userId, rankTopModel.richLevel)
+            AppHelpers.setRichLevelIcon(richLevel, userId, rankTopModel.richLevel)
         } else {
             richLevel.setImageResource(0)
         }

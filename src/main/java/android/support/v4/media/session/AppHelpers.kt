@@ -10,12 +10,12 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import java.io.IOException
 
 /**
- * Rich-level icon of a user (f, e): a per-user special icon (StringTable, filled by
+ * Rich-level icon of a user (setRichLevelIcon): a per-user special icon (StringTable, filled by
  * RichLevelIconRepository) replaces the drawable of the rich level.
  */
-object a_2 {
+object AppHelpers {
     @JvmStatic
-    fun f(imageView: ImageView, userId: Int, richLevel: Int) {
+    fun setRichLevelIcon(imageView: ImageView, userId: Int, richLevel: Int) {
         val specialIconUrl = StringTable.getStringOrNull(userId)
         if (specialIconUrl == null) {
             imageView.setImageResource(IvpCommonUtils.getRichLevelIconRes(richLevel))
@@ -25,11 +25,11 @@ object a_2 {
     }
 
     @JvmStatic
-    fun e(richLevel: Int, imageView: ImageView, userId: Int) = f(imageView, userId, richLevel)
+    fun setRichLevelIcon(richLevel: Int, imageView: ImageView, userId: Int) = setRichLevelIcon(imageView, userId, richLevel)
 
     /** URL of a call to the Norsatia game's server (user/getPrize, userBet/bet, ...). */
     @JvmStatic
-    fun J(path: String): String = LiveRoomUtils.getCurrentEnvConfig()!!.gameNorsatiaUrl + path
+    fun norsatiaGameUrl(path: String): String = LiveRoomUtils.getCurrentEnvConfig()!!.gameNorsatiaUrl + path
 
     /**
      * The device-id SDK's certificate step, run before its start: the app's certificate
@@ -37,7 +37,7 @@ object a_2 {
      * certificate gives false.
      */
     @JvmStatic
-    fun H(context: Context): Boolean {
+    fun initDeviceIdCert(context: Context): Boolean {
         val cert = try {
             context.assets.open(context.packageName + ".cert.pem").bufferedReader().use { it.readText() }
         } catch (e: IOException) {
@@ -47,4 +47,4 @@ object a_2 {
     }
 }
 
-fun setRichLevelIcon(richLevel: Int, imageView: ImageView, userId: Int) = a_2.f(imageView, userId, richLevel)
+fun setRichLevelIcon(richLevel: Int, imageView: ImageView, userId: Int) = AppHelpers.setRichLevelIcon(imageView, userId, richLevel)
