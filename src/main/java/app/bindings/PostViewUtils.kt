@@ -2,7 +2,7 @@ package app.bindings
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import android.support.v4.media.b_2
+import android.support.v4.media.PlatformCompat
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -173,12 +173,12 @@ abstract class PostViewUtils {
             val label: String = if (likes == 0) {
                 // Only the zero-likes state puts the icon on the left; counts put it on the right.
                 CommonUtils.setLeftDrawable(button, R.drawable.post_like_ic, drawablePx)
-                if (tintEnabled) b_2.q(button, ColorStateList.valueOf(-1))
+                if (tintEnabled) PlatformCompat.setCompoundDrawableTintList(button, ColorStateList.valueOf(-1))
                 "赞"
             } else if (isLiked) {
                 CommonUtils.setRightDrawable(button, R.drawable.post_liked_ic, drawablePx)
                 if (tintEnabled) {
-                    b_2.q(
+                    PlatformCompat.setCompoundDrawableTintList(
                         button,
                         ColorStateList.valueOf("#FDC35F".toColorInt()),
                     )
@@ -186,7 +186,7 @@ abstract class PostViewUtils {
                 likes.toString()
             } else {
                 CommonUtils.setRightDrawable(button, R.drawable.post_like_ic, drawablePx)
-                if (tintEnabled) b_2.q(button, ColorStateList.valueOf(-1))
+                if (tintEnabled) PlatformCompat.setCompoundDrawableTintList(button, ColorStateList.valueOf(-1))
                 likes.toString()
             }
             button.text = label

@@ -248,7 +248,7 @@ class PooledHolderLibraryCopies(@JvmField val kind: Int) :
                 val paint: TextPaint = checker.a
                 val sequence = builder1.toString()
                 result = if (Build.VERSION.SDK_INT >= 23) {
-                    android.support.v4.media.b_2.l(paint, sequence)
+                    android.support.v4.media.PlatformCompat.hasGlyph(paint, sequence)
                 } else run check@{
                     val len = sequence.length
                     // A lone whitespace character always counts as drawable.

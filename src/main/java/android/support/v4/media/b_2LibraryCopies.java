@@ -33,7 +33,7 @@ import precomputed.PrecomputedTextParams;
 import sdk.SdkHelper;
 
 /**
- * Decompiled copies of library internals that the shrinker had merged into b_2, moved out of it:
+ * Decompiled copies of library internals that the shrinker had merged into PlatformCompat, moved out of it:
  * Media3's audio-track, audio-device and routing helpers and AppCompat's TextViewCompat text-metrics,
  * baseline and selection action-mode helpers. The libraries hold their own, and nothing in the app
  * calls these.

@@ -114,7 +114,7 @@ object AppUtils {
     @JvmStatic
     fun setLayoutDirection(drawable: Drawable, layoutDirection: Int): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return android.support.v4.media.b_2.v(drawable, layoutDirection)
+            return android.support.v4.media.PlatformCompat.setLayoutDirection(drawable, layoutDirection)
         }
         if (!setLayoutDirectionMethodFetched) {
             try {
@@ -561,7 +561,7 @@ object AppUtils {
     @JvmStatic
     fun getLayoutDirection(drawable: Drawable): Int {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return android.support.v4.media.b_2.g(drawable)
+            return android.support.v4.media.PlatformCompat.getLayoutDirection(drawable)
         }
         if (!getLayoutDirectionMethodFetched) {
             try {

@@ -32,7 +32,7 @@ import app.chat4.MultiHolder;
 /**
  * Static helpers that wrap platform calls, several of them branching on API level.
  */
-public abstract class b_2 {
+public abstract class PlatformCompat {
     public static void A(RippleDrawable rippleDrawable, int radius) {
         rippleDrawable.setRadius(radius);
     }
@@ -128,7 +128,7 @@ public abstract class b_2 {
         return context.getColor(id);
     }
 
-    public static int g(Drawable drawable) {
+    public static int getLayoutDirection(Drawable drawable) {
         return drawable.getLayoutDirection();
     }
 
@@ -144,7 +144,7 @@ public abstract class b_2 {
         return context.getSystemServiceName(cls);
     }
 
-    public static boolean l(TextPaint paint, String text) {
+    public static boolean hasGlyph(TextPaint paint, String text) {
         return paint.hasGlyph(text);
     }
 
@@ -156,7 +156,7 @@ public abstract class b_2 {
      * Below API 24, only views implementing TintableCompoundDrawablesView are tinted; other views
      * are left unchanged.
      */
-    public static void q(TextView textView, ColorStateList colorStateList) {
+    public static void setCompoundDrawableTintList(TextView textView, ColorStateList colorStateList) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setCompoundDrawableTintList(colorStateList);
         } else if (textView instanceof TintableCompoundDrawablesView) {
@@ -185,7 +185,7 @@ public abstract class b_2 {
         }
     }
 
-    public static boolean v(Drawable drawable, int layoutDirection) {
+    public static boolean setLayoutDirection(Drawable drawable, int layoutDirection) {
         return drawable.setLayoutDirection(layoutDirection);
     }
 
