@@ -2,11 +2,11 @@ package conversation;
 
 import android.view.View;
 
-import com.google.protobuf.g_2;
+import com.google.protobuf.SharedHelpers;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 runs the action only when g_2.M(view) returns false. kind 1 accepts a null action and
+ * kind 0 runs the action only when SharedHelpers.M(view) returns false. kind 1 accepts a null action and
  * then does nothing. Every other kind requires a non-null action.
  */
 public final class ClickAction implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     this.action.invoke();
                     return;
                 }

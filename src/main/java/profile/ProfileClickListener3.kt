@@ -27,9 +27,9 @@ class ProfileClickListener3(
             1 -> {
                 val imageView = target as ImageView
                 val banner = payload as TeenagerModeBannerBean
-                // The banner opens only when g_2.M(view) returns false. Otherwise the click is
+                // The banner opens only when SharedHelpers.M(view) returns false. Otherwise the click is
                 // dropped.
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     val context = imageView.context
                     val url = banner.url
                     val intent = Intent(context, X5WebViewActivity::class.java)
@@ -58,9 +58,9 @@ class ProfileClickListener3(
                 // Any tag other than 0, 1 or 2 lands here, so target must be a MultiItemAdapter.
                 val adapter = target as MultiItemAdapter
                 val mission = payload as WeekStarMission
-                // Same g_2.M(view) gate as tag 1. The handler only sees mission.type, not the
+                // Same SharedHelpers.M(view) gate as tag 1. The handler only sees mission.type, not the
                 // whole mission.
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     (adapter.extras as StageTwoMissionHandler).invoke(mission.type)
                 }
             }

@@ -2,7 +2,7 @@ package teenager
 
 import androidx.lifecycle.SavedStateHandle
 import app.coroutine.util.ResultLoader
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -50,7 +50,7 @@ class TeenagerModeViewModel @Inject constructor(
 
     suspend fun sendPasswordRequest(password: String, type: Int): HttpResult<String> {
         val imiRequestMap = ImiRequestMap()
-        g_2.E(type, imiRequestMap, "type", "password", password)
+        SharedHelpers.E(type, imiRequestMap, "type", "password", password)
         // Sends request 2414 carrying the type and password fields and waits for the result.
         return httpApi.awaitResult(2414, imiRequestMap)
     }

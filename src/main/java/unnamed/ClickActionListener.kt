@@ -18,7 +18,7 @@ import app.ui.PopupDialogFragment
 import app.cytetro.CyteTroDialog
 import badge.BadgeDetailFragment
 import carbon.widget.Toolbar
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.natives.emotion.SimpleLiveActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.GodDescentPrizeDialog
@@ -63,7 +63,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                 val fragment = target as LoveRankFragment
                 // The safe cast and null checks make the click do nothing when the fragment is not
                 // in a RoomLayoutInitActivity or the love view is absent.
-                if (!g_2.M(v)) {
+                if (!SharedHelpers.M(v)) {
                     (fragment.activity as? RoomLayoutInitActivity)?.mLiveHostView?.getLoveView()?.performClick()
                 }
             }
@@ -89,7 +89,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
             9 -> target as SignInAdapter
             10 -> {
                 val signInView = target as SignInView
-                if (g_2.M(v)) {
+                if (SharedHelpers.M(v)) {
                     return
                 }
                 val builder = AlertDialogBuilder(signInView.context)
@@ -129,7 +129,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
             19 -> (target as GodDescentPrizeDialog).dismissAllowingStateLoss()
             20 -> {
                 val view = target as LiveBroadcastView
-                if (!g_2.M(v)) {
+                if (!SharedHelpers.M(v)) {
                     view.hornMessage?.let {
                         view.onNavigation?.invoke(it)
                     }
@@ -138,7 +138,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
             22 -> (target as UncollectedCouponPropDialog).dismissAllowingStateLoss()
             23 -> {
                 val callback = target as (View?) -> Unit
-                if (g_2.M(v)) {
+                if (SharedHelpers.M(v)) {
                     return
                 }
                 callback.invoke(v)

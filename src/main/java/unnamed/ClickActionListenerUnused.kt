@@ -22,7 +22,7 @@ import app.ui.PopupDialogFragment
 import app.cytetro.CyteTroDialog
 import badge.BadgeDetailFragment
 import carbon.widget.Toolbar
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.natives.emotion.SimpleLiveActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.GodDescentPrizeDialog

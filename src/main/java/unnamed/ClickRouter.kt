@@ -138,7 +138,7 @@ class ClickRouter(
                 val emceeUid = argument as String
                 // This gate is shared with cases 21 and 25. The handler runs only when M returns
                 // false for the clicked view.
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     holder.recommendListener?.invoke(emceeUid)
                 }
             }
@@ -241,7 +241,7 @@ class ClickRouter(
                 val outer = owner as SpotDetailFragment
                 val message = argument as SpotMessage
                 run {
-                    if (!com.google.protobuf.g_2.M(view)) {
+                    if (!com.google.protobuf.SharedHelpers.M(view)) {
                         val totalPrice = message.totalPrice
                         val spotRuleFragment = SpotRuleFragment()
                         val bundle = Bundle()
@@ -263,7 +263,7 @@ class ClickRouter(
                 val outer = owner as ImageView
                 val item = argument as NetworkDecorationBannerItem
                 run {
-                    if (!com.google.protobuf.g_2.M(view)) {
+                    if (!com.google.protobuf.SharedHelpers.M(view)) {
                         val context = outer.context
                         val intent = Intent(context, X5WebViewActivity::class.java)
                         intent.putExtra("actUrl", item.locationUrl)

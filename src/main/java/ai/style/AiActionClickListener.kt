@@ -28,7 +28,7 @@ class AiActionClickListener(
             2 -> fragment.onBackPressed()
             // Opens the AI guide
             3 -> {
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     fragment.requireContext().showUsageInstructions()
                 }
             }

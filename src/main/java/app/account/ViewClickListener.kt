@@ -33,7 +33,7 @@ import app.ui.PopupDialogFragment
 import app.ui2.ToastUtils
 import app.profile.media.MediaListener
 import app.util.BundleUtils
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.login.util.HomeActivity
 import com.welvidor.natives.emotion.R
@@ -88,7 +88,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             3 -> {
                 val action = (target as DispatchLambda)
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     action.invoke()
                 }
             }
@@ -185,7 +185,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             24 -> (target as MissionPrizeFragment).dismissAllowingStateLoss()
             25 -> {
                 val dialog = (target as GameDialogFragment)
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     val url = dialog.viewModel.gameGuide
                     // The URL goes under the "actUrl" key. The guide is added to the parent
                     // dialog's child fragment manager, so its lifecycle follows that dialog.
@@ -218,7 +218,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             28 -> {
                 val fragment = (target as InvisibleCardFragment)
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     val viewModel = fragment.viewModel
                     viewModel.loadGoodNum()
                 }

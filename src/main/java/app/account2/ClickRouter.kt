@@ -52,7 +52,7 @@ class ClickRouter(
             }
             4 -> {
                 val fragment = receiver as RankTabFragment
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     val rankType = fragment.rankType
                     // Only rank types 1 and 2 have rule text; any other type ignores the click.
                     if (rankType == 1) {
@@ -70,7 +70,7 @@ class ClickRouter(
             }
             7 -> {
                 val fragment = receiver as RewardFragment
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     fragment.viewModel.sendSelectedGift()
                 }
             }

@@ -18,7 +18,7 @@ internal object ClickRouterUnused {
         val list = fragment.tabItems
         // Nothing opens when there are no tabs; the list is copied into a new ArrayList
         // because the extra takes that type.
-        if (list.isNotEmpty() && !com.google.protobuf.g_2.M(v)) {
+        if (list.isNotEmpty() && !com.google.protobuf.SharedHelpers.M(v)) {
             val context: Context = fragment.requireContext()
             val intent = Intent(context, RankMoreActivity::class.java)
             intent.putParcelableArrayListExtra("rank_banner", ArrayList(list))

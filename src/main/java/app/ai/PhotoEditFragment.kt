@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.databinding.FragmentPhotoEditBinding
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity
@@ -63,7 +63,7 @@ class PhotoEditFragment : Fragment() {
         }
         binding!!.confirm.setOnClickListener {
             // Ignores repeated fast clicks
-            if (!g_2.M(it)) {
+            if (!SharedHelpers.M(it)) {
                 // The activity casts throw unless the host is a PhotoEditActivity.
                 val act = requireActivity() as PhotoEditActivity
                 val i = Intent()
@@ -78,7 +78,7 @@ class PhotoEditFragment : Fragment() {
         binding!!.ai.isVisible = viewModel.canPost
         binding!!.cut.setOnClickListener {
             // This is the same fast-click guard as on confirm.
-            if (!g_2.M(it)) {
+            if (!SharedHelpers.M(it)) {
                 (requireActivity() as PhotoEditActivity).showCropFragment()
             }
         }

@@ -100,7 +100,7 @@ abstract class PostViewUtils {
                 // The start offset is taken before appending so the span covers only the new text.
                 val length = builder.length
                 val span = ForegroundColorSpan(hexColor.toColorInt())
-                com.google.protobuf.g_2.H(builder, text, span, length, 17)
+                com.google.protobuf.SharedHelpers.H(builder, text, span, length, 17)
             } else {
                 // An invalid color still appends the text, just uncolored.
                 builder.append(text)

@@ -141,7 +141,7 @@ class MultiTaskContinuationUnused(
                 // The request map and the log map are separate instances, so changes to one do not
                 // show up in the other.
                 val requestParams = ImiRequestMap()
-                com.google.protobuf.g_2.E(
+                com.google.protobuf.SharedHelpers.E(
                     activityContext.uid,
                     requestParams,
                     "userId",
@@ -149,7 +149,7 @@ class MultiTaskContinuationUnused(
                     activityContext.mRoomId
                 )
                 val logParams = ImiRequestMap()
-                com.google.protobuf.g_2.E(
+                com.google.protobuf.SharedHelpers.E(
                     activityContext.uid,
                     logParams,
                     "userId",
@@ -165,7 +165,7 @@ class MultiTaskContinuationUnused(
             25 -> (argument as RoomLayoutInitActivity).let { activityContext ->
                 val repository = receiver as UserStateRequest
                 val requestParams = ImiRequestMap()
-                com.google.protobuf.g_2.E(
+                com.google.protobuf.SharedHelpers.E(
                     activityContext.uid,
                     requestParams,
                     "userId",

@@ -3,7 +3,7 @@ package app.chat4
 import android.view.View
 import app.ivp.dispatch.DispatchLambda
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 
@@ -17,7 +17,7 @@ class MessageClickListener(
         // the cast.
         when (mode) {
             0 -> {
-                if (!g_2.M(v)) {
+                if (!SharedHelpers.M(v)) {
                     (model as MessageUiModel.Comment).apply {
                         // Opens the post detail with the keyboard hidden and no comment
                         // preselected for reply.
@@ -36,7 +36,7 @@ class MessageClickListener(
             }
 
             else -> {
-                if (!g_2.M(v)) {
+                if (!SharedHelpers.M(v)) {
                     (model as MessageUiModel.Like).apply {
                         ARouter.getInstance().build("/app/activity/post_detail")
                             .withInt("post_id", newsId)

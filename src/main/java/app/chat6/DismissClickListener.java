@@ -4,7 +4,7 @@ import android.view.View;
 
 
 
-import com.google.protobuf.g_2;
+import com.google.protobuf.SharedHelpers;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int action;
@@ -24,9 +24,9 @@ public final class DismissClickListener implements View.OnClickListener {
                 this.owner.dismissAllowingStateLoss();
                 break;
             case 1:
-                // The purchase runs only when g_2.M(view) is false, and the dialog stays open
+                // The purchase runs only when SharedHelpers.M(view) is false, and the dialog stays open
                 // either way.
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     BadgeAndCarViewModel badgeAndCarViewModel = (BadgeAndCarViewModel) this.owner.viewModel.getValue();
                     badgeAndCarViewModel.getClass();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(badgeAndCarViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyCarTask(badgeAndCarViewModel, null));

@@ -21,7 +21,7 @@ import app.media2.AppCommonUtils
 import app.network3.NetworkHelper
 import logging.ProcessLogger
 import kotlinx.coroutines.CoroutineScope
-import com.google.protobuf.g_2.D
+import com.google.protobuf.SharedHelpers.D
 import com.welvidor.ivp.core.data.AppDatabase
 import com.welvidor.ivp.core.data.dao.WelnoVoDao
 import com.welvidor.ivp.core.data.dao.BadgeDao

@@ -92,7 +92,7 @@ class SettingClickListener(private val activity: IvpSettingActivity, private val
                 activity.startActivity(Intent(activity, BlacklistActivity::class.java))
             }
             9 -> {
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     // A bound number only produces a toast. The bind screen opens only when mobile
                     // is empty, so the "mobile" extra it receives is always empty.
                     if (activity.mobile.isNotEmpty()) {

@@ -44,7 +44,7 @@ class LoginItemLambda(
             )
             Spacer(modifier = Modifier.height(12.dp))
             Box(
-                modifier = com.google.protobuf.g_2.R(
+                modifier = com.google.protobuf.SharedHelpers.R(
                     androidx.compose.foundation.layout.d_2.c(Modifier, 1f),
                     1f,
                 ),

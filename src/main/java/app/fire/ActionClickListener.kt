@@ -226,7 +226,7 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
                 val fragment = target as GuardianListFragment
                 // The guard dialog opens only when this check on the view is false and the host is
                 // a RoomLayoutInitActivity. Otherwise the click does nothing.
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     val player = fragment.getActivity() as? RoomLayoutInitActivity
                     if (player != null) {
                         player.showGuardDialogFragment()

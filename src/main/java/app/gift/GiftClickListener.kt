@@ -39,7 +39,7 @@ internal class GiftClickListener(
                 }
             }
 
-            else -> if (!com.google.protobuf.g_2.M(v)) {
+            else -> if (!com.google.protobuf.SharedHelpers.M(v)) {
                 // This sends only when the check on v returns false.
                 host.viewModel.sendSelectedGift()
             }

@@ -7,7 +7,7 @@ import app.contact.MultiItemAdapter;
 import app.fire.MultiLambda;
 import com.welvidor.natives.ivp.chatroom.pelnorex.PelnoRexShareType;
 
-import com.google.protobuf.g_2;
+import com.google.protobuf.SharedHelpers;
 
 /**
  * Action 0 opens the share dialog, 1 closes it, and 2, 3, 4 or any other value share to a channel
@@ -38,8 +38,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                // Nothing is shared when g_2.M(view) returns true, and the dialog then stays open.
-                if (!g_2.M(view)) {
+                // Nothing is shared when SharedHelpers.M(view) returns true, and the dialog then stays open.
+                if (!SharedHelpers.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.PUBLIC_MESSAGE);
                     AlertDialog dialog = (AlertDialog) adapter.extras;
@@ -49,7 +49,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.WX);
                     AlertDialog dialog = (AlertDialog) adapter.extras;
@@ -59,7 +59,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.WX_FRIENDS);
                     AlertDialog dialog = (AlertDialog) adapter.extras;
@@ -69,7 +69,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (!g_2.M(view)) {
+                if (!SharedHelpers.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.QQ);
                     AlertDialog dialog = (AlertDialog) adapter.extras;

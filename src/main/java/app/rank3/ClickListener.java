@@ -14,7 +14,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int pos = index;
-        boolean hasId = com.google.protobuf.g_2.M(view);
+        boolean hasId = com.google.protobuf.SharedHelpers.M(view);
         // The handler runs only when the check on the view is false. Index 0 and 1 pass through
         // unchanged, and any other index reports 2.
         switch (pos) {

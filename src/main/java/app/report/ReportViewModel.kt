@@ -67,8 +67,8 @@ class ReportViewModel @Inject constructor(
         val userInfo = reportInfoFlow.value ?: return
         val reportParams = ImiRequestMap().apply {
             addFromType()
-            com.google.protobuf.g_2.E(userId, this, "ti", "tn", userInfo.nickname.shortName)
-            com.google.protobuf.g_2.E(currentUser.uid, this, "fi", "fn", currentUser.nickName)
+            com.google.protobuf.SharedHelpers.E(userId, this, "ti", "tn", userInfo.nickname.shortName)
+            com.google.protobuf.SharedHelpers.E(currentUser.uid, this, "fi", "fn", currentUser.nickName)
             put("roomId", roomId)
             put("isEmcee", userInfo.isHost)
             put("msg", msg)

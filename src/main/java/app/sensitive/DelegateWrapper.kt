@@ -61,7 +61,7 @@ class DelegateWrapper(@JvmField var target: Any?) : MenuCallback, CheckStateList
                 map =  if (value!= null) {
                     value as MutableMap<Any?, Any?>
                 } else {
-                    (com.google.protobuf.g_2.C("isEnd","0") as MutableMap<Any?, Any?>).also{
+                    (com.google.protobuf.SharedHelpers.C("isEnd","0") as MutableMap<Any?, Any?>).also{
                         map.put(charX, it);
                     }
                 }

@@ -24,7 +24,7 @@ public final class SignInButtonClickListener implements View.OnClickListener {
             case 0:
                 int i = SignInButton.stable;
                 // The callback runs only when M returns false for the clicked view.
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     Function1 function1 = this.button.onSignIn;
                     // A button with no onSignIn set ignores the click.
                     if (function1 != null) {
@@ -36,7 +36,7 @@ public final class SignInButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = SignInButton.stable;
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     Function1 function12 = this.button.onSignIn;
                     if (function12 != null) {
                         function12.invoke(Boolean.TRUE);

@@ -49,7 +49,7 @@ public final class SkillUpgradeClickListener implements View.OnClickListener {
             default: {
                 int stable = SkillUpgradeActivity.$stable;
                 // Ignore repeated quick clicks
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     int innerStable = SkillUpgradeActivity.$stable;
                     // Reads the skill type now so the request uses the value shown at the click.
                     int skillType = upgradeActivity.getViewModel().getSkillBeanState().getValue().getSkillType();

@@ -24,8 +24,8 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
         when (action) {
             0 -> Unit
             1 -> ARouter.getInstance().build("/app/activity/teenager_mode").navigation()
-            // Actions 2 and 9 act only when g_2.M(view) returns false.
-            2 -> if (!com.google.protobuf.g_2.M(view)) {
+            // Actions 2 and 9 act only when SharedHelpers.M(view) returns false.
+            2 -> if (!com.google.protobuf.SharedHelpers.M(view)) {
                 // The cache is cleared before opening login, with nav_account set to true.
                 UserCache.clearCurrentUser()
                 ARouter.getInstance()
@@ -37,7 +37,7 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
             7 -> IvpCommonUtils.openRecharge()
             // view!! throws if onClick receives a null view.
             8 -> IvpCommonUtils.onThrottledClick(view!!) { IvpCommonUtils.openProfile(CommonUtils.getCurrentUid()) }
-            9 -> if (!com.google.protobuf.g_2.M(view)) {
+            9 -> if (!com.google.protobuf.SharedHelpers.M(view)) {
                 UserCache.clearCurrentUser()
                 IvpCommonUtils.openLogin(false)
             }

@@ -18,7 +18,7 @@ class SettingClickListenerUnused(private val action: Int) : View.OnClickListener
             4 -> IvpCommonUtils.onThrottledClick(view!!, ViewCallback(21))
             5 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(3))
             6 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(4))
-            else -> if (!com.google.protobuf.g_2.M(view)) {
+            else -> if (!com.google.protobuf.SharedHelpers.M(view)) {
                 IvpCommonUtils.updateTeenagerMode(false)
             }
         }

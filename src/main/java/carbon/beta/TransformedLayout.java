@@ -77,36 +77,36 @@ public class TransformedLayout extends FrameLayout {
 
 	@Override
 	public void setMargins(int margin) {
-		com.google.protobuf.g_2.q(this, margin);
+		com.google.protobuf.SharedHelpers.q(this, margin);
 	}
 
 	@Override
 	public void setMarginLeft(int left) {
-		com.google.protobuf.g_2.m(this, left);
+		com.google.protobuf.SharedHelpers.m(this, left);
 	}
 
 	@Override
 	public void setMarginTop(int top) {
-		com.google.protobuf.g_2.p(this, top);
+		com.google.protobuf.SharedHelpers.p(this, top);
 	}
 
 	@Override
 	public void setMarginRight(int right) {
-		com.google.protobuf.g_2.n(this, right);
+		com.google.protobuf.SharedHelpers.n(this, right);
 	}
 
 	@Override
 	public void setMarginBottom(int bottom) {
-		com.google.protobuf.g_2.k(this, bottom);
+		com.google.protobuf.SharedHelpers.k(this, bottom);
 	}
 
 	@Override
 	public void setMarginStart(int start) {
-		com.google.protobuf.g_2.o(this, start);
+		com.google.protobuf.SharedHelpers.o(this, start);
 	}
 
 	@Override
 	public void setMarginEnd(int end) {
-		com.google.protobuf.g_2.l(this, end);
+		com.google.protobuf.SharedHelpers.l(this, end);
 	}
 }

@@ -68,9 +68,9 @@ public final class ClickHandler implements View.OnClickListener {
                 MissionAdapter adapter = (MissionAdapter) this.target;
                 MissionCategory category = (MissionCategory) this.data;
                 MissionModel model = (MissionModel) this.extra;
-                // When g_2.M(view) returns true, the click is dropped and onActionClick is not
+                // When SharedHelpers.M(view) returns true, the click is dropped and onActionClick is not
                 // invoked.
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     Function3 payloadChangeListener = adapter.onActionClick;
                     if (payloadChangeListener != null) {
                         // The index and the mission id are boxed because Function3 takes objects.

@@ -201,37 +201,37 @@ public class ProgressView extends View {
 
     @Override
     public void setMarginLeft(int margin) {
-        com.google.protobuf.g_2.m(this, margin);
+        com.google.protobuf.SharedHelpers.m(this, margin);
     }
 
     @Override
     public void setMarginTop(int margin) {
-        com.google.protobuf.g_2.p(this, margin);
+        com.google.protobuf.SharedHelpers.p(this, margin);
     }
 
     @Override
     public void setMarginRight(int margin) {
-        com.google.protobuf.g_2.n(this, margin);
+        com.google.protobuf.SharedHelpers.n(this, margin);
     }
 
     @Override
     public void setMarginStart(int margin) {
-        com.google.protobuf.g_2.o(this, margin);
+        com.google.protobuf.SharedHelpers.o(this, margin);
     }
 
     @Override
     public void setMarginEnd(int margin) {
-        com.google.protobuf.g_2.l(this, margin);
+        com.google.protobuf.SharedHelpers.l(this, margin);
     }
 
     @Override
     public void setMarginBottom(int margin) {
-        com.google.protobuf.g_2.k(this, margin);
+        com.google.protobuf.SharedHelpers.k(this, margin);
     }
 
     @Override
     public void setMargins(int margin) {
-        com.google.protobuf.g_2.q(this, margin);
+        com.google.protobuf.SharedHelpers.q(this, margin);
     }
 
     /**

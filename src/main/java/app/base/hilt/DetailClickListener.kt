@@ -18,7 +18,7 @@ class DetailClickListener(
                 fragment.dismissAllowingStateLoss()
             }
             else -> {
-                if (!com.google.protobuf.g_2.M(view)) {
+                if (!com.google.protobuf.SharedHelpers.M(view)) {
                     val popupWindow = fragment.createPopup(
                         "第一个达成一阶任务的主播的头号贡献粉丝" +
                                 "可选择开启二阶任务，以赢取更高奖励"

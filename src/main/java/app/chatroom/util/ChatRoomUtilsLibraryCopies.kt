@@ -215,7 +215,7 @@ internal object ChatRoomUtilsLibraryCopies {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && name.isNotEmpty()) {
                 val columnCount = getColumnCount()
                 val suffixWithNoQuote = ".$name"
-                val suffixWithQuote = com.google.protobuf.g_2.z(".", name, '`')
+                val suffixWithQuote = com.google.protobuf.SharedHelpers.z(".", name, '`')
                 columnCount.run {
                     for (idx in 0 until this) {
                         val columnName = getColumnName(idx)

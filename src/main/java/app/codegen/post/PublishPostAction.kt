@@ -50,7 +50,7 @@ class PublishPostAction(
                 // The warning is colored #fc5471 only when that color string is valid; otherwise
                 // it is appended as plain text.
                 if (SpanUtils.isValidColor("#fc5471")) {
-                    com.google.protobuf.g_2.H(
+                    com.google.protobuf.SharedHelpers.H(
                         builder,
                         "请勿发布包含辱骂攻击他人、色情低俗及其他违法违规信息的动态！违规会被删帖封号～",
                         ForegroundColorSpan(Color.parseColor("#fc5471")),

@@ -2,7 +2,7 @@ package app.codegen.post
 
 import android.content.Intent
 import android.view.View
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.post.publish.PostVisibilityActivity
@@ -20,7 +20,7 @@ class PublishPostClickListener(val activity: PublishPostActivity, val action: In
             1 -> IvpCommonUtils.onThrottledClick(v!!) { PublishPostAction(activity, 2)() }
             2 -> IvpCommonUtils.onThrottledClick(v!!) { PublishPostAction(activity, 3)() }
             3 -> {
-                if (!g_2.M(v)) {
+                if (!SharedHelpers.M(v)) {
                     activity.startActivity(Intent(activity, PostVisibilityActivity::class.java))
                 }
             }

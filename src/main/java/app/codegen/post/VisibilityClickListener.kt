@@ -34,14 +34,14 @@ class VisibilityClickListener(
             }
 
             2 -> {
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     activity.viewModel.setVisibility(SelectionMode.SPECIFIED)
                     activity.openChooseFriend()
                 }
             }
 
             else -> {
-                if (!com.google.protobuf.g_2.M(v)) {
+                if (!com.google.protobuf.SharedHelpers.M(v)) {
                     activity.viewModel.setVisibility(SelectionMode.EXCLUDE)
                     activity.openChooseFriend()
                 }

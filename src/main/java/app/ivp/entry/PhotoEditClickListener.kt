@@ -2,7 +2,7 @@ package app.ivp.entry
 
 import android.view.View
 import app.util.BundleUtils
-import com.google.protobuf.g_2
+import com.google.protobuf.SharedHelpers
 
 class PhotoEditClickListener(
     private val owner: PhotoCropFragment,
@@ -25,7 +25,7 @@ class PhotoEditClickListener(
                     activity.finish()
                 }
             }
-            else -> if (!g_2.M(view)) {
+            else -> if (!SharedHelpers.M(view)) {
                 owner.uCropFragment.cropAndSaveImage()
             }
         }

@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import com.google.protobuf.g_2;
+import com.google.protobuf.SharedHelpers;
 import com.welvidor.natives.ivp.post.Post;
 
 import app.post.PostActionListener;
@@ -35,8 +35,8 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                // A click is dropped whenever g_2.M(view) returns true, even with a listener set.
-                if (!g_2.M(view) && this.listener != null) {
+                // A click is dropped whenever SharedHelpers.M(view) returns true, even with a listener set.
+                if (!SharedHelpers.M(view) && this.listener != null) {
                     Post post = this.post;
                     this.listener.onPostClick(view, post);
                     return;

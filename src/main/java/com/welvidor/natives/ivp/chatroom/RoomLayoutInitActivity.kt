@@ -2168,7 +2168,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // 打开排行榜
         binding.rankEntry.setOnClickListener { view ->
-            if (!com.google.protobuf.g_2.M(view)) {
+            if (!com.google.protobuf.SharedHelpers.M(view)) {
                 showLiveRankDialog(2)
             }
         }
@@ -2878,7 +2878,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun onAnnualArtifactEntryClick(model: AnnualArtifactModel, view: View) {
-        if (!com.google.protobuf.g_2.M(view)) {
+        if (!com.google.protobuf.SharedHelpers.M(view)) {
             onAnnualArtifactClick(model)
         }
     }
@@ -2895,7 +2895,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun onAnnualCompetitionEntryClick(model: AnnualCompetitionModel, view: View) {
-        if (!com.google.protobuf.g_2.M(view)) {
+        if (!com.google.protobuf.SharedHelpers.M(view)) {
             onAnnualCompetitionClick(model)
         }
     }
@@ -3187,7 +3187,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.androidxRecycler.adapter = adapter
         adapter.addAll(fansList)
         adapter.setOnItemClickListener { view, _ ->
-            if (!com.google.protobuf.g_2.M(view)) {
+            if (!com.google.protobuf.SharedHelpers.M(view)) {
                 showLiveRankDialog(0)
             }
         }
@@ -3257,7 +3257,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Click handler of the limited activity entry set up in onLimitedActivity.
     private fun onLimitedActivityClick(url: String, view: View) {
-        if (!com.google.protobuf.g_2.M(view)) {
+        if (!com.google.protobuf.SharedHelpers.M(view)) {
             onLimitedActivityAction(url)
         }
     }
@@ -3492,7 +3492,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Click handler of the prize pool fund entry set up in onPrizePollFund.
     private fun onPrizePollFundClick(fund: PrizePoolFundModel, view: View) {
-        if (!com.google.protobuf.g_2.M(view)) {
+        if (!com.google.protobuf.SharedHelpers.M(view)) {
             onPrizePollFundAction(fund)
         }
     }
@@ -4091,7 +4091,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 followButton.onFollowed()
             }
             view.setOnClickListener {
-                if (!com.google.protobuf.g_2.M(it)) {
+                if (!com.google.protobuf.SharedHelpers.M(it)) {
                     // 隐藏关注浮层
                     followHostPopup?.dismiss()
                 }

@@ -48,8 +48,8 @@ import androidx.compose.ui.unit.Density
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 
-/** The shared helpers, called as g_2.X from Kotlin and Java. */
-object g_2 {
+/** The shared helpers, called as SharedHelpers.X from Kotlin and Java. */
+object SharedHelpers {
 @JvmStatic
 fun A(text: String?, builder: StringBuilder): String {
     builder.append(UMLogUtils.makeUrl(text))
