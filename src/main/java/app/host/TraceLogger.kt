@@ -17,6 +17,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.PanelState
 import androidx.appcompat.app.WindowPanels
 import androidx.compose.foundation.lazy.layout.animateScrollDeltaToZero
@@ -391,8 +392,7 @@ class TraceLogger : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVecto
         if (panel === panel.rootMenu() && (delegate as WindowPanels).hasActionBar) {
             val callback = (delegate as WindowPanels).window.callback
             if (callback != null && !(delegate as WindowPanels).isDestroyed) {
-                // 108 is the support action bar feature id
-                callback.onMenuOpened(108, panel)
+                callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, panel)
             }
         }
         return true

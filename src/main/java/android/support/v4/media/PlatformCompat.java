@@ -80,8 +80,7 @@ public abstract class PlatformCompat {
         try {
             rs = RenderScript.create(context);
             rs.setMessageHandler(new RenderScript.RSMessageHandler());
-            // Usage flag 1 is Allocation.USAGE_SCRIPT.
-            tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            tmpIn = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             tmpOut = Allocation.createTyped(rs, tmpIn.getType());
             blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
             blurScript.setInput(tmpIn);
