@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
 
-public class IvpCardEditActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpCardEditActivity extends TitleBarActivity implements View.OnClickListener {
 	
 	private int sendType = 0;//0-自己送 1-送给暗恋对象
 	private int subjectId = 0;//我好喜欢你的主题

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Edits a nickname locally and hands it back to the caller. This path sends no request; the caller
  * receives the text and decides what to do with it.
  */
-public class IvpCardNickEditActivity extends BaseActivity3{
+public class IvpCardNickEditActivity extends TitleBarActivity{
 	private ClearEditText nickEdit;
 	private TextView lengthText;
 	private String nickname;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Shows the user's QR code from the server, saves it to the public Pictures folder, and opens the
  * binding description page.
  */
-public class IvpDimensionCodeActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpDimensionCodeActivity extends TitleBarActivity implements View.OnClickListener {
 	private final String logTag = "IvpDimensionCodeActivity";
 	private Button savePhotoButton,howBindingButton;
 	private String qrImgUrl,wxPageUrl;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Changes the current user's nickname on the server after a confirmation. On success it returns
  * the new name and records the date of the change.
  */
-public class IvpEditNickActivity extends BaseActivity3 {
+public class IvpEditNickActivity extends TitleBarActivity {
 	private ClearEditText nickEdit;
 	private TextView lengthText;
 	private String nickname;

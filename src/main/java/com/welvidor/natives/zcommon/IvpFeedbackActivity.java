@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 功 能：用户反馈
  */
-public class IvpFeedbackActivity extends BaseActivity3 {
+public class IvpFeedbackActivity extends TitleBarActivity {
 
     private ClearEditText inputEdit;
     /**

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 功 能：关/粉丝
  */
-public class IvpFollowActivity extends BaseActivity3 implements AbsListView.OnScrollListener, XListView.XListViewListener {
+public class IvpFollowActivity extends TitleBarActivity implements AbsListView.OnScrollListener, XListView.XListViewListener {
 
     private XListView listView;
     private FollowAdapter adapter;

@@ -15,7 +15,7 @@ import com.welvidor.natives.zcommon.util.Logger;
 import com.welvidor.natives.zcommon.ui.CommonDialog;
 import com.welvidor.natives.zcommon.ui.LoadingDialog;
 
-public class IvpGameWebViewActivity extends BaseActivity3 {
+public class IvpGameWebViewActivity extends TitleBarActivity {
 
     private String gameUrl;
     private String roomId;

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Shows the weekly gift-star ranking as a row of tabs over a ViewPager. There is one tab and one
  * page per gift entry, and the user can switch between this week and last week.
  */
-public class IvpGiftStarActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpGiftStarActivity extends TitleBarActivity implements View.OnClickListener {
     private Activity activity;
 
     private IndicatorView indicatorView;

@@ -20,7 +20,7 @@ import me.yifeiyuan.library.R;
  * Shares a download page to WeChat as a webpage message. It uses the app icon as the thumbnail and
  * invite text followed by the user id as the description.
  */
-public class IvpHallPageShareActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpHallPageShareActivity extends TitleBarActivity implements View.OnClickListener {
     private com.tencent.mm.sdk.f.a_2 wxApi;
     private LinearLayout shareCircleButton, shareFriendButton;
     private Context context;

@@ -33,7 +33,7 @@ import java.util.List;
 import org.xutils.common.util.LogUtil;
 
 //商城页面
-public class IvpMallActivity extends BaseActivity3 implements ViewPager.OnPageChangeListener {
+public class IvpMallActivity extends TitleBarActivity implements ViewPager.OnPageChangeListener {
     private final static String TAG = IvpMallActivity.class.getSimpleName();
     private Context context;
 

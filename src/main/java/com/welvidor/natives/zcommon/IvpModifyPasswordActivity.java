@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //修改新的密码
-public class IvpModifyPasswordActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpModifyPasswordActivity extends TitleBarActivity implements View.OnClickListener {
 
     private ClearEditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
     private TextView oldPasswordTip, newPasswordTip, confirmPasswordTip;

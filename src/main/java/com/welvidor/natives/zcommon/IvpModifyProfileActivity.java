@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Profile editing screen. Every exit goes through finish(), which returns the current avatar URL,
  * nickname, gender and mobile number with RESULT_OK.
  */
-public class IvpModifyProfileActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpModifyProfileActivity extends TitleBarActivity implements View.OnClickListener {
 
 	private Activity activity;
 	private ImageView avatarView;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 我的配音
  */
-public class IvpMyRecordingsActivity extends BaseActivity3 implements AbsListView.OnScrollListener, XListView.IXListViewListener {
+public class IvpMyRecordingsActivity extends TitleBarActivity implements AbsListView.OnScrollListener, XListView.IXListViewListener {
     private final String TAG = "IvpMyRecordingsActivity";
 
     private List<RecordingItem> recordings;

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Lists the current user's greeting cards in a pull-to-refresh list, reloading on every resume; an
  * empty result shows a clickable prompt that opens the card editor.
  */
-public class IvpMyRecordingsActivityForUser extends BaseActivity3 implements
+public class IvpMyRecordingsActivityForUser extends TitleBarActivity implements
 		OnScrollListener, XListView.IXListViewListener {
 
 	private XListView listView;

@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.image.ImageOptions;
 
-public class IvpProfileActivity extends BaseActivity3 implements
+public class IvpProfileActivity extends TitleBarActivity implements
         View.OnClickListener {
     private UserInfo userInfo;
     private ImageView avatarView;

@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class IvpRewardMissionActivity extends BaseActivity3 implements
+public class IvpRewardMissionActivity extends TitleBarActivity implements
         AbsListView.OnScrollListener, XListView.IXListViewListener {
     private Context context;
     private MissionAdapter adapter;

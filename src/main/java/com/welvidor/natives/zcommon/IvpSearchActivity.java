@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 搜索页面
  */
-public class IvpSearchActivity extends BaseActivity3 implements SearchView.OnQueryTextListener, View.OnClickListener {
+public class IvpSearchActivity extends TitleBarActivity implements SearchView.OnQueryTextListener, View.OnClickListener {
     private SearchView searchView;
     private Button searchButton;
     private XListView listView;

@@ -40,7 +40,7 @@ import org.xutils.image.ImageOptions;
 /**
  * 发送配图
  */
-public class IvpSendPicActivity extends BaseActivity3 implements View.OnClickListener, AbsListView.OnScrollListener,
+public class IvpSendPicActivity extends TitleBarActivity implements View.OnClickListener, AbsListView.OnScrollListener,
         HttpClient.ResponseListener, XListView.IXListViewListener {
 
     /**

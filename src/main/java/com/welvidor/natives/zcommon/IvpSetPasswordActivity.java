@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 设置密码
  */
-public class IvpSetPasswordActivity extends BaseActivity3 implements View.OnClickListener, HttpClient.ResponseListener {
+public class IvpSetPasswordActivity extends TitleBarActivity implements View.OnClickListener, HttpClient.ResponseListener {
 
     private ClearEditText newPswEdit;
     private ClearEditText confirmPswEdit;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Settings page.
  */
-public class IvpSettingActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpSettingActivity extends TitleBarActivity implements View.OnClickListener {
     private CheckBox awakeCheckBox;
 
     private TextView versionText;

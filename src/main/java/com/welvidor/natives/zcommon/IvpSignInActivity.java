@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * 签到
  *
  */
-public class IvpSignInActivity extends BaseActivity3 {
+public class IvpSignInActivity extends TitleBarActivity {
     private static String logTag = "SignInActivity";
 
     private GridView gridView; // 日历控件

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.R;
  * 绑定说明
  */
 
-public class IvpWXBindingDescActivity extends BaseActivity3 {
+public class IvpWXBindingDescActivity extends TitleBarActivity {
 
     /**
      * Loaded once in onCreate, so changing this field later does not affect a page already shown.

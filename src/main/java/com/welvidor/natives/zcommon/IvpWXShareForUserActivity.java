@@ -18,7 +18,7 @@ import com.welvidor.natives.zcommon.util.ApiParams;
 /**
  * 祝福卡 分享
  */
-public class IvpWXShareForUserActivity extends BaseActivity3 {
+public class IvpWXShareForUserActivity extends TitleBarActivity {
 
     private final String TAG = IvpWXShareForUserActivity.class.getSimpleName();
     private RelativeLayout rootLayout;

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * 财富排行榜
  * 
  */
-public class IvpWealthActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpWealthActivity extends TitleBarActivity implements View.OnClickListener {
 
 	private static String logTag = IvpWealthActivity.class.getSimpleName();
 	private Activity activity;

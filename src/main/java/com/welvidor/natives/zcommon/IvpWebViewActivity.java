@@ -18,7 +18,7 @@ import com.welvidor.natives.zcommon.ui.LoadingDialog;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.Logger;
 
-public class IvpWebViewActivity extends BaseActivity3 {
+public class IvpWebViewActivity extends TitleBarActivity {
 
     private WebView webView;
     private LoadingDialog waitDialog;

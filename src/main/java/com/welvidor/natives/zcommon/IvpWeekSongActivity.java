@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Weekly song task screen. The server's taskStatus picks the layout. Holding the record panel
  * records a clip, which can be previewed, deleted or uploaded.
  */
-public class IvpWeekSongActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpWeekSongActivity extends TitleBarActivity implements View.OnClickListener {
     private Context context;
 
     // 录音模块

@@ -74,7 +74,7 @@ import org.xutils.common.Callback.CancelledException;
 import org.xutils.common.Callback.ProgressCallback;
 import org.xutils.image.ImageOptions;
 
-public class IvpZoneDetailActivity extends BaseActivity3 implements OnClickListener, HttpClient.ResponseListener {
+public class IvpZoneDetailActivity extends TitleBarActivity implements OnClickListener, HttpClient.ResponseListener {
 	private Activity context;
 	private final String TAG = "IvpZoneDetailActivity";
 	private Button sendButton;

@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IvpZonePersonalActivity extends BaseActivity3 implements View.OnClickListener, AbsListView.OnScrollListener, ZoneListAdapter.OnFollowClickListener, ZoneListAdapter.OnZoneItemListener, XListView.XListViewListener {
+public class IvpZonePersonalActivity extends TitleBarActivity implements View.OnClickListener, AbsListView.OnScrollListener, ZoneListAdapter.OnFollowClickListener, ZoneListAdapter.OnZoneItemListener, XListView.XListViewListener {
 	private final String TAG = "IvpZonePersonalActivity";
 	private final int modeRefresh = 1;
 	private final int modeLoadMore = 2;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * there is audio, it then uploads the audio tagged with the new photo id. The screen finishes with
  * RESULT_OK after the last step succeeds.
  */
-public class IvpZoneUploadActivity extends BaseActivity3 {
+public class IvpZoneUploadActivity extends TitleBarActivity {
     private final String TAG = "IvpMyZoneUploadActivity";
 
     private ImageView iconView; // 头像

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 import com.welvidor.natives.zcommon.IvpProfileActivity;
 import com.welvidor.natives.zcommon.image.ImageLoader;
 import com.welvidor.natives.zcommon.entity.DalsaVoEntity;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IvpLiveRoomFansActivity extends BaseActivity3 {
+public class IvpLiveRoomFansActivity extends TitleBarActivity {
 
     /**
      * Tag for every log line this activity writes, including the adapter's per-row log.

@@ -8,12 +8,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 
 /**
  * 魅力值说明页面
  */
-public class CharmWebView extends BaseActivity3 {
+public class CharmWebView extends TitleBarActivity {
 
     private WebView webView;
 

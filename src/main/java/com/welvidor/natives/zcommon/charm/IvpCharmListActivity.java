@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.zcommon.AppConfig;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 import com.welvidor.natives.emotion.ShareActivity;
 import com.welvidor.natives.ivp.mainpage.signin.SignInActivity;
 import com.welvidor.natives.ivp.profile.ProfileActivity;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * 提升魅力值_任务列表
  */
-public class IvpCharmListActivity extends BaseActivity3 implements View.OnClickListener {
+public class IvpCharmListActivity extends TitleBarActivity implements View.OnClickListener {
 
     private Context context;
     /**

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.zcommon.AppConfig;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity;
 import com.welvidor.natives.zcommon.image.ImageDisplayListener;
 import com.welvidor.natives.zcommon.image.ImageLoader;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollListener, PageLifecycle,
         XListView.IXListViewListener {
 
-    private BaseActivity3 host;
+    private TitleBarActivity host;
     private XListView listView;
     private EmptyView emptyView;
     /** 活动列表 */
@@ -76,20 +76,20 @@ public class ActCenterPage extends LinearLayout implements AbsListView.OnScrollL
 
     public ActCenterPage(Context context) {
         super(context);
-        // The hosting context must be a BaseActivity3, otherwise this cast throws
+        // The hosting context must be a TitleBarActivity, otherwise this cast throws
         // ClassCastException.
-        host = (BaseActivity3) context;
+        host = (TitleBarActivity) context;
     }
 
     public ActCenterPage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        host = (BaseActivity3) context;
+        host = (TitleBarActivity) context;
     }
 
     @SuppressLint("NewApi")
     public ActCenterPage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        host = (BaseActivity3) context;
+        host = (TitleBarActivity) context;
     }
 
     /**

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.zcommon.AppConfig;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 import com.welvidor.natives.zcommon.IvpProfileActivity;
 import com.welvidor.natives.zcommon.ui.CommonDialog;
 import com.welvidor.natives.zcommon.ui.LoadingDialog;
@@ -40,23 +40,23 @@ public class MallPage extends LinearLayout implements ViewPager.OnPageChangeList
     private String[] tabTitles;
     private CustomWebView webView;
     private CustomWebView secondWebView;
-    private BaseActivity3 host;
+    private TitleBarActivity host;
     private LoadingDialog loadingDialog;
 
 
     public MallPage(Context context) {
         super(context);
-        host = (BaseActivity3) context;
+        host = (TitleBarActivity) context;
     }
 
     public MallPage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        host = (BaseActivity3) context;
+        host = (TitleBarActivity) context;
     }
 
     public MallPage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        host = (BaseActivity3) context;
+        host = (TitleBarActivity) context;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.welvidor.natives.zcommon.IvpGiftStarActivity;
 import com.welvidor.natives.zcommon.IvpWealthActivity;
 import com.welvidor.natives.zcommon.IvpWebViewActivity;
 import com.welvidor.natives.zcommon.AppConfig;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 import com.welvidor.natives.zcommon.image.ImageLoader;
 import com.welvidor.natives.zcommon.entity.RankItem;
 import com.welvidor.natives.zcommon.ui.LoadingDialog;
@@ -44,13 +44,13 @@ import org.xutils.common.Callback.CommonCallback;
 
 /**
  * List page that shows an optional activity banner as a header and one row of two rank tiles below
- * it. Data is fetched on every onPageShow. The hosting context must be a BaseActivity3, or the
+ * it. Data is fetched on every onPageShow. The hosting context must be a TitleBarActivity, or the
  * constructors throw ClassCastException.
  */
 public class RankPage extends ListView implements PageLifecycle {
 
     private String TAG = "RankPage";
-    private BaseActivity3 activity;
+    private TitleBarActivity activity;
 
     private RankItem[] rankItems;
 
@@ -75,17 +75,17 @@ public class RankPage extends ListView implements PageLifecycle {
 
     public RankPage(Context context) {
         super(context);
-        activity = (BaseActivity3) context;
+        activity = (TitleBarActivity) context;
     }
 
     public RankPage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        activity = (BaseActivity3) context;
+        activity = (TitleBarActivity) context;
     }
 
     public RankPage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        activity = (BaseActivity3) context;
+        activity = (TitleBarActivity) context;
     }
 
     /**

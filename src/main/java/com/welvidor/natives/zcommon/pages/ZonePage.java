@@ -16,7 +16,7 @@ import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.AppUtils;
-import com.welvidor.natives.zcommon.BaseActivity3;
+import com.welvidor.natives.zcommon.TitleBarActivity;
 import com.welvidor.natives.zcommon.AppConfig;
 import com.welvidor.natives.zcommon.entity.CommentInfo;
 import com.welvidor.natives.zcommon.entity.PhotoCommentInfo;
@@ -39,10 +39,10 @@ import org.json.JSONObject;
  */
 public class ZonePage extends LinearLayout implements AbsListView.OnScrollListener,PageLifecycle, XListView.XListViewListener {
 	/**
-	 * Must be hosted in a BaseActivity3: every constructor casts the context to it, so any other
+	 * Must be hosted in a TitleBarActivity: every constructor casts the context to it, so any other
 	 * context throws ClassCastException.
 	 */
-	private BaseActivity3 host;
+	private TitleBarActivity host;
 	public XListView listView;	//显示动态信息的列表
 	private EmptyView emptyView;
 	public PhotoCommentAdapter adapter;			//适配器，填充数据、处理事件
@@ -76,18 +76,18 @@ public class ZonePage extends LinearLayout implements AbsListView.OnScrollListen
 	
 	public ZonePage(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		host = (BaseActivity3) context;
+		host = (TitleBarActivity) context;
 	}
 	
 	public ZonePage(Context context) {
 		super(context);
-		host = (BaseActivity3) context;
+		host = (TitleBarActivity) context;
 	}
 	
 	@SuppressLint("NewApi")
 	public ZonePage(Context context, AttributeSet attrs, int i) {
 		super(context, attrs, i);
-		host = (BaseActivity3) context;
+		host = (TitleBarActivity) context;
 	}
 	
     /**

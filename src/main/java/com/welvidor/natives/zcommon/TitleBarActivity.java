@@ -21,7 +21,7 @@ import com.welvidor.natives.zcommon.image.ImageLoader;
  * (a back word that closes the screen and the screen's title, which setTitle also changes), with
  * the toasts, image loading and sign-in these screens share.
  */
-public class BaseActivity3 extends AppCompatActivity {
+public class TitleBarActivity extends AppCompatActivity {
     private TitleBar titleBar;
 
     @Override
