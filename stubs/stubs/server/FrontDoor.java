@@ -16,8 +16,8 @@ import java.util.concurrent.Executors;
 /**
  * DefaultUrls.localUrls() puts the HTTP calls and the websocket (ws://) on the same host and port.
  * A connection whose request asks for "Upgrade: websocket" goes to RoomSockets, any other to the
- * HTTP server; HTTP connections are asked to close after their reply, so a client never sends a
- * websocket upgrade over a connection already handed to HTTP.
+ * HTTP server; HTTP connections are asked to close after their reply, and the reply says so, so a
+ * client never sends a websocket upgrade or another request over a connection already handed to HTTP.
  */
 final class FrontDoor {
     private final ServerSocket socket;
@@ -69,23 +69,28 @@ final class FrontDoor {
             byte[] head = readHead(in);
             String text = new String(head, StandardCharsets.ISO_8859_1);
             boolean upgrade = text.toLowerCase().matches("(?s).*\r\nupgrade:\\s*websocket.*");
-            if (!upgrade) {
-                int line = text.indexOf("\r\n");
-                if (line > 0) {
-                    text = text.substring(0, line + 2) + "Connection: close\r\n" + text.substring(line + 2);
-                    head = text.getBytes(StandardCharsets.ISO_8859_1);
-                }
-            }
             Socket back = new Socket(InetAddress.getLoopbackAddress(), upgrade ? wsPort : httpPort);
-            back.getOutputStream().write(head);
+            back.getOutputStream().write(upgrade ? head : closing(head));
             pool.execute(() -> pump(in, back));
-            pump(back.getInputStream(), client);
+            InputStream reply = back.getInputStream();
+            if (!upgrade) {
+                // The HTTP server does not say so in its reply; a client that kept the connection would send its next request to a closed socket
+                client.getOutputStream().write(closing(readHead(reply)));
+            }
+            pump(reply, client);
         } catch (IOException e) {
             close(client);
         }
     }
 
-    /** The bytes up to and with the blank line that ends the request head. */
+    /** The head with "Connection: close" after its first line. */
+    private static byte[] closing(byte[] head) {
+        String text = new String(head, StandardCharsets.ISO_8859_1);
+        int line = text.indexOf("\r\n");
+        return line > 0 ? (text.substring(0, line + 2) + "Connection: close\r\n" + text.substring(line + 2)).getBytes(StandardCharsets.ISO_8859_1) : head;
+    }
+
+    /** The bytes up to and with the blank line that ends a request or reply head. */
     private static byte[] readHead(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int state = 0;
