@@ -13,6 +13,7 @@ import com.liulishuo.okdownload.OkDownload
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.emotion.IvpApplication
 import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.natives.ivp.common.http.NetManager
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.IvpServer
@@ -78,6 +79,12 @@ object AppTestKit {
      * one: the process-wide download singleton that IvpApplication sets once is cleared for the next.
      */
     fun stop(server: IvpServer) {
+        // Calls the test left running would fail on the stopped server and report it on the next test's screen
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end && listOf(NetManager.getOkHttpClient(), RetrofitFactory.sharedConverter)
+                .flatMap { it.dispatcher.runningCalls() + it.dispatcher.queuedCalls() }.any { it.request().header("Upgrade") != "websocket" }) {
+            Thread.sleep(5)
+        }
         System.clearProperty("ivp.server.url")
         server.stop()
         reset()
