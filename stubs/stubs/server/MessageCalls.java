@@ -27,7 +27,7 @@ final class MessageCalls {
             greetings.put(c.self(), c.str("content"));
             return ok(obj("result", 1, "content", c.str("content")));
         });
-        // 2463 chat message borders: type 1 the caller's own with the one in use, type 2 the caller
+        // 2463 chat message borders: type 1 the caller's own (a visitor's: none) with the one in use, type 2 the caller
         // puts chatId in use (one they own, or 0 the default), else the catalogue with its version,
         // whose list is empty when the caller's version is the current one (the app keeps its copy).
         // A border's resource is the zip the server holds as msg_border/<chatId>.zip.
@@ -35,7 +35,7 @@ final class MessageCalls {
             ServerState.User me = st.users.get(c.self());
             int type = c.integer("type", 0);
             boolean mine = type == 1;
-            if ((mine || type == 2) && me == null) {
+            if (type == 2 && me == null) {
                 return fail(401, "not logged in");
             }
             if (type == 2) {
@@ -50,7 +50,7 @@ final class MessageCalls {
             boolean current = !mine && version.equals(c.str("version", ""));
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             for (Object[] b : current ? new Object[0][] : st.borderCatalog.toArray(new Object[0][])) {
-                if (!mine || me.borders.contains((Integer) b[0])) {
+                if (!mine || me != null && me.borders.contains((Integer) b[0])) {
                     list.add(obj("activityUrl", "", "addTime", "", "bottomVipLimit", 0, "chatId", b[0], "chatName", b[1],
                             "chatStatus", 1, "clientResourcePath", st.uploads.containsKey("msg_border/" + b[0] + ".zip")
                             ? s.baseUrl() + "www/ivp/msg_border/" + b[0] + ".zip" : "", "editTime", "", "expiryDays", 0, "fromDesc", "",
@@ -58,7 +58,7 @@ final class MessageCalls {
                 }
             }
             return ok(obj("list", list, "version", version,
-                    "currChatId", mine ? me.chatBorder : null));
+                    "currChatId", mine ? me == null ? 0 : me.chatBorder : null));
         });
         s.onCmd(2470, 2, c -> ok(obj("content", greetings.getOrDefault(c.self(), ""))));
         s.onCmd(2470, 3, c -> {
