@@ -133,12 +133,13 @@ class RoomGamesTest {
         waitFor { frames(20); latestDialogTexts().contains("抽奖机会已用完") }
         assertEquals(2, server.state.rollers[me.uid]!!.drawn.size)
 
-        // a new wheel costs 2000 coins: too few, the app asks for a recharge
+        // a new wheel costs 2000 coins: one coin short (the two draws may have won 1000 each), the app asks for a recharge
+        me.balance = 1_999
         ShadowDialog.getLatestDialog().dismiss()
         game!!.requireView().findViewById<View>(R.id.ib_roller_reset).performClick()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         waitFor { frames(20); latestDialogTexts().contains("余额不足，是否前往充值？") }
-        assertEquals(listOf<Any>(won.toLong(), 0), listOf(me.balance, server.state.rollers[me.uid]!!.resets))
+        assertEquals(listOf<Any>(1_999L, 0), listOf(me.balance, server.state.rollers[me.uid]!!.resets))
     }
 
     @Test
