@@ -3,6 +3,7 @@ package com.welvidor.natives.emotion;
 import app.di.AppTestKit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class StartPathTest {
         assertEquals(IvpMainActivity.class.getName(), next.getComponent().getClassName());
         IvpMainActivity main = Robolectric.buildActivity(IvpMainActivity.class, next).setup().get();
         settle(app);
+        assertNull("a visitor stays on the main page", shadowOf(app).getNextStartedActivity());
 
         assertEquals(4, main.binding.pagerHome.getAdapter().getItemCount());
         assertEquals(4, main.binding.navBar.getTabItems().size());
