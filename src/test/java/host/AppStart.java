@@ -44,7 +44,11 @@ import org.robolectric.shadows.ShadowToast;
  * through the phone login screen's own code login against the local server. It prints the
  * Activity shown and the text of its visible views, and writes a PNG of the screen to target/start/.
  * A dialog that a screen shows is printed, and its button with the text -Dtap=... (default the
- * privacy dialog's "agree", 同意) is tapped, as a user would.
+ * privacy dialog's "agree", 同意) is tapped, as a user would. The screen is a phone's of 360 by 740 dp
+ * (-Dqualifiers, StartRunner). -Dtouch=a,b,... then touches, one after another, the view whose text is a
+ * (or whose id is a, as id/name) in the topmost window, with a finger's down and up at its centre as a
+ * user's touch would come, following what each touch opens. -Dviews=true prints each visible view's
+ * place and size, marking one that is 0 px, off the screen or covered where a touch at its centre lands.
  * It is the host's part only: every screen and its logic are the app's own classes.
  */
 @RunWith(StartRunner.class)
@@ -89,6 +93,164 @@ public class AppStart {
         if (shown != null) {
             report(shown);
         }
+        String touches = System.getProperty("touch", "");
+        int step = 0;
+        for (String target : touches.isEmpty() ? new String[0] : touches.split(",")) {
+            step++;
+            View root = topWindow(shown);
+            View view = root == null ? null : find(root, target);
+            if (view == null) {
+                System.out.println("touch: " + target + " is not on the screen");
+                break;
+            }
+            View hit = touch(root, view);
+            System.out.println("touch: " + target + (hit == null ? "" : " (landed on " + describe(hit) + ")"));
+            settle(app);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null && shown != null) {
+                next = shadowOf(shown).getNextStartedActivity();
+            }
+            Class<? extends Activity> type = next == null || next.getComponent() == null ? null : load(next.getComponent().getClassName());
+            if (type != null) {
+                System.out.println("start: " + type.getName());
+                shown = Robolectric.buildActivity(type, next).setup().get();
+                settling = shown;
+                lastTexts = null;
+                settle(app);
+            }
+            View top = topWindow(shown);
+            if (top != null && top != shown.getWindow().getDecorView()) {
+                System.out.println("window:");
+                printTexts(top);
+                printViews(top);
+                writePng(draw(top), shown.getClass().getSimpleName() + "-touch" + step);
+            } else {
+                report(shown);
+            }
+        }
+    }
+
+    /** The topmost window's root view: a dialog's or popup's, else the Activity's. */
+    @SuppressWarnings("unchecked")
+    private static View topWindow(Activity shown) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        List<View> views = (List<View>) global.getClass().getMethod("getWindowViews").invoke(global);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View view = views.get(i);
+            if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE && view.getWidth() > 0) {
+                return view;
+            }
+        }
+        return shown == null ? null : shown.getWindow().getDecorView();
+    }
+
+    /** The visible view with this text, or with this id (id/name). */
+    private static View find(View root, String target) {
+        if (target.startsWith("id/")) {
+            int id = root.getResources().getIdentifier(target.substring(3), "id", root.getContext().getPackageName());
+            View view = id == 0 ? null : root.findViewById(id);
+            return view != null && view.isShown() ? view : null;
+        }
+        return findText(root, target);
+    }
+
+    /** A finger's down and up at the view's centre, sent to its window; returns the view that the touch lands on. */
+    private static View touch(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View hit = hit(root, x, y);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return hit;
+    }
+
+    /** The deepest clickable visible view at (x, y) in the window, the topmost child first, as a touch is handed down. */
+    static View hit(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = hit(group.getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " id/" + view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                id = " #" + view.getId();
+            }
+        }
+        return view.getClass().getSimpleName() + id;
+    }
+
+    /** -Dviews=true: each visible view's place and size in its window, with what is wrong with it. */
+    private static void printViews(View root) {
+        if (Boolean.getBoolean("views")) {
+            printViews(root, root, "  ");
+        }
+    }
+
+    private static void printViews(View root, View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        StringBuilder line = new StringBuilder(indent).append(describe(view)).append(' ')
+                .append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            line.append(" !0px");
+        } else if (at[0] >= root.getWidth() || at[1] >= root.getHeight() || at[0] + view.getWidth() <= 0 || at[1] + view.getHeight() <= 0) {
+            line.append(" !off-screen");
+        } else if (view.isClickable()) {
+            View hit = hit(root, Math.max(0, at[0]) + Math.min(view.getWidth(), root.getWidth() - Math.max(0, at[0])) / 2f,
+                    Math.max(0, at[1]) + Math.min(view.getHeight(), root.getHeight() - Math.max(0, at[1])) / 2f);
+            if (hit != null && hit != view && !isInside(hit, view)) {
+                line.append(" !covered by ").append(describe(hit));
+            }
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup && line.indexOf(" !0px") < 0 && line.indexOf(" !off-screen") < 0) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printViews(root, group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static boolean isInside(View view, View group) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == group) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -222,9 +384,14 @@ public class AppStart {
             bitmap = lastFrame;
         }
         texts.forEach(text -> System.out.println("  text: " + text));
+        printViews(root);
         printWebPages(root);
+        writePng(bitmap, activity.getClass().getSimpleName());
+    }
+
+    private static void writePng(Bitmap bitmap, String name) throws Exception {
         if (bitmap != null) {
-            File out = new File("target/start/" + activity.getClass().getSimpleName() + ".png");
+            File out = new File("target/start/" + name + ".png");
             out.getParentFile().mkdirs();
             try (FileOutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -251,6 +418,7 @@ public class AppStart {
         View root = dialog.getWindow().getDecorView();
         System.out.println("dialog:");
         printTexts(root);
+        printViews(root);
         View button = findText(root, text);
         if (button != null) {
             System.out.println("tap: " + text);

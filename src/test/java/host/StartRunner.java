@@ -60,7 +60,8 @@ public class StartRunner extends RobolectricTestRunner {
     }
 
     private static Config globalConfig() {
-        Config config = new Config.Builder().build();
+        // A phone's screen, 360 by 740 dp, unless -Dqualifiers names another.
+        Config config = new Config.Builder().setQualifiers(System.getProperty("qualifiers", "w360dp-h740dp")).build();
         String app = manifestValue("<application[^>]*?android:name=\"([^\"]+)\"");
         try {
             Class.forName(app, false, StartRunner.class.getClassLoader());
