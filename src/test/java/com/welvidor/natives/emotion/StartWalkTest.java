@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.IvpServer;
 
@@ -35,10 +34,10 @@ import stubs.server.IvpServer;
  * dialog agreed, each of the main page's tabs, the mine tab's login and a room of the live list
  * (both open the login screen for a visitor).
  * Each control touched has a size, lies on the screen, and a touch at its centre lands on it.
+ * (Sizes and places need no native graphics; a sandbox of its own would load ObjectBox's native library twice.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartWalkTest {
     private IvpServer server;
 
