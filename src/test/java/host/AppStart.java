@@ -173,7 +173,7 @@ public class AppStart {
     }
 
     /** The deepest clickable visible view at (x, y) in the window, the topmost child first, as a touch is handed down. */
-    static View hit(View view, float x, float y) {
+    public static View hit(View view, float x, float y) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -244,7 +244,7 @@ public class AppStart {
         }
     }
 
-    private static boolean isInside(View view, View group) {
+    public static boolean isInside(View view, View group) {
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
             if (p == group) {
                 return true;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static host.AppStart.hit;
+import static host.AppStart.isInside;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -104,32 +106,6 @@ public class StartWalkTest {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-    }
-
-    /** The deepest clickable visible view at (x, y), the topmost child first, as a touch is handed down. */
-    private static View hit(View view, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.getVisibility() != View.VISIBLE
-                || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
-            return null;
-        }
-        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = hit(((ViewGroup) view).getChildAt(i), x, y);
-            if (found != null) {
-                return found;
-            }
-        }
-        return view.isClickable() || view.isLongClickable() ? view : null;
-    }
-
-    private static boolean isInside(View view, View group) {
-        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p == group) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The first shown view with this id. */
