@@ -12,16 +12,16 @@ import app.ui2.ToastUtils
 
 class ModifyPasswordContinuation(
     private val viewModel: PasswordViewModel,
-    private val oldPassword: String,
     private val newPassword: String,
-    private val confirmPassword: String,
+    private val phoneNumber: String,
+    private val smsCode: String,
 ) {
     /**
      * The parameters are built on Dispatchers.IO, and then request 2402 is awaited.
      */
     suspend fun run() {
         val requestParams = withContext(Dispatchers.IO) {
-            viewModel.submitNewPassword(newPassword, oldPassword, confirmPassword)
+            viewModel.submitNewPassword(phoneNumber, newPassword, smsCode)
         }
         val result = viewModel.repository.awaitResult<Any?>(
             2402,
@@ -36,8 +36,8 @@ class ModifyPasswordContinuation(
             viewModel.successEvent.value = OneShot(true)
             ToastUtils.showToastResource(R.string.imi_toast_modify_psw_success)
             val uid = CommonUtils.getCurrentUid()
-            AccountUtils.updateAccountPassword(uid, oldPassword)
-            viewModel.submitAccountLogin(newPassword, oldPassword)
+            AccountUtils.updateAccountPassword(uid, newPassword)
+            viewModel.submitAccountLogin(phoneNumber, newPassword)
         } else if (result is HttpResult.Failure && result.code == 10021) {
             // Code 10021 raises failureEvent instead of going through handleResult.
             viewModel.failureEvent.value = OneShot(true)

@@ -82,12 +82,12 @@ class PasswordViewModel @Inject constructor(
     }
 
     /**
-     * The first argument goes through putPhoneNoParam. The second is passed through normalizeLower
-     * and stored as "newpwd".
+     * The phone number goes through putPhoneNoParam. The new password is passed through
+     * normalizeLower and stored as "newpwd".
      */
-    suspend fun submitNewPassword(newPassword: String, confirmPassword: String, smsCode: String) = ImiRequestMap().apply {
-        putPhoneNoParam(newPassword)
-        put("newpwd", PostViewUtils.normalizeLower(confirmPassword))
+    suspend fun submitNewPassword(phoneNumber: String, newPassword: String, smsCode: String) = ImiRequestMap().apply {
+        putPhoneNoParam(phoneNumber)
+        put("newpwd", PostViewUtils.normalizeLower(newPassword))
         putCodeParam(smsCode)
     }
 }
