@@ -17,10 +17,10 @@ class ResetPostListener(
 ) : PostActionListener {
 
     /**
-     * Read once at construction, falling back to EmptyPostActionListener. Only
-     * onPostRefresh re-reads delegateState, and it skips the call when that value is null.
+     * Read from the State at each call, falling back to EmptyPostActionListener. onPostRefresh
+     * reads delegateState itself, and it skips the call when that value is null.
      */
-    val delegate: PostActionListener = delegateState.value ?: EmptyPostActionListener
+    val delegate: PostActionListener get() = delegateState.value ?: EmptyPostActionListener
 
     override fun onItemStateChanged(position: Int, isExpanded: Boolean) {
         delegate.onItemStateChanged(position, isExpanded)

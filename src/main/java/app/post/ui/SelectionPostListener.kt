@@ -13,10 +13,10 @@ class SelectionPostListener(
 ) : PostActionListener {
 
     /**
-     * Captured once at construction. The State reads in onItemStateChanged and onPostTabSelected
-     * instead see the current delegate and skip it when it is null.
+     * Read from the State at each call, so the current delegate gets it. The State reads in
+     * onItemStateChanged and onPostTabSelected skip the delegate when it is null.
      */
-    val delegate: PostActionListener = delegateState.value ?: EmptyPostActionListener
+    val delegate: PostActionListener get() = delegateState.value ?: EmptyPostActionListener
 
     /**
      * Expanding an item clears the selection. Collapsing clears expansion only when that same
