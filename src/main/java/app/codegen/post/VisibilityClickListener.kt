@@ -21,8 +21,9 @@ class VisibilityClickListener(
             1 -> {
                 val repo = activity.viewModel.repository
                 val currentMode = repo.mode
-                // The current picks are copied into the other mode's list: SPECIFIED fills
-                // excludedSelection, EXCLUDE fills specifiedSelection; friends must be
+                // The chooser has saved the current mode's picks; the other mode's list starts
+                // over from the fetched friends, none checked: SPECIFIED resets
+                // excludedSelection, EXCLUDE resets specifiedSelection; friends must be
                 // non-null then.
                 repo.defaultMode = currentMode
                 if (currentMode == SelectionMode.SPECIFIED) {
