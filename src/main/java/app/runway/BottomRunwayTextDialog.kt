@@ -50,11 +50,12 @@ class BottomRunwayTextDialog : BaseBottomDialogFragment() {
         ImageLoader.loadImage(R.drawable.ivp_common_runway_default, binding!!.runwayBg, url!!)
 
         // The dialog closes itself after 2000 ms. The coroutine runs in the fragment's lifecycle
-        // scope, so it is cancelled if the fragment is destroyed first.
+        // scope, so it is cancelled if the fragment is destroyed first. Allows state loss because
+        // the delay can end after the host has saved its state.
         lifecycleScope.launch {
 
             delay(2000)
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 }

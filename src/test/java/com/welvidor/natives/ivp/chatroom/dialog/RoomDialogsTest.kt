@@ -20,6 +20,7 @@ import app.elviren.ElviRenDialog
 import app.hilt.base.LiveMoreDialog
 import app.report.ReportSubmitDialog
 import app.report.ReportUserDialog
+import app.runway.BottomRunwayTextDialog
 import com.welvidor.natives.ivp.chatroom.IjkLiveRoomActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
@@ -226,5 +227,21 @@ class RoomDialogsTest {
         room.onSocketMessage(notice(33, 0, -1, "幸运彩蛋出现了").put("onlyKey", "egg-1").toString())
         val view = room.shown<RunWayFragment>().requireView()
         assertEquals("幸运彩蛋出现了", view.findViewById<TextView>(R.id.tv_msg).text.toString())
+    }
+
+    @Test
+    fun aRunwayTextClosesOnItsTimeWhenTheRoomWentToTheBackground() {
+        AppTestKit.signIn(server)
+        val intent = Intent(AppTestKit.app, IjkLiveRoomActivity::class.java).putExtra("roomId", "10001")
+            .putExtra("live_info", RoomLiveInfo(true, false, "", "", true))
+        val controller = Robolectric.buildActivity(IjkLiveRoomActivity::class.java, intent).setup()
+        val room = controller.get()
+        waitFor { room.mHostId > 0 }
+
+        room.onSocketMessage(notice(6, 0, -1, "跑道").put("isgrab", 0).put("runwaySn", "r-1973").toString())
+        room.shown<BottomRunwayTextDialog>()
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(room.supportFragmentManager.fragments.none { it is BottomRunwayTextDialog })
     }
 }
