@@ -126,12 +126,10 @@ public final class NorsatiaMessageParser {
                 // Act 0 or 2 mutes and act 1 unmutes. The public notice at the end is posted for
                 // every act.
                 if (i2 != 0 && i2 != 2) {
-                    if (i2 == 1) {
-                        if (enterRoomData.getUid() == i4) {
-                            norsatiaActivity.runOnUiThread(new RecoveryTask(4));
-                        }
-                        // Unmuting removes the stored mute time whoever the target was. commit()
-                        // writes synchronously.
+                    if (i2 == 1 && enterRoomData.getUid() == i4) {
+                        norsatiaActivity.runOnUiThread(new RecoveryTask(4));
+                        // Unmuting this user removes the stored mute time. commit() writes
+                        // synchronously.
                         SharedPrefs prefs = SharedPrefs.Companion.get("");
                         String key = String.valueOf(9009);
                         SharedPreferences.Editor editor = prefs.preferences.edit();
