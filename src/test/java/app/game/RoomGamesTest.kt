@@ -17,8 +17,12 @@ import app.roller.RollerCountFragment
 import app.roller.RollerFragment
 import app.roller.RollerGameFragment
 import cn.quavevo.shawn.C2dxManager
+import com.google.gson.Gson
+import com.welvidor.ivp.core.util.SPUtil
 import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
+import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaRecMsg
 import com.welvidor.natives.ivp.sdk.R
 import java.util.concurrent.TimeUnit
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
@@ -151,5 +155,22 @@ class RoomGamesTest {
         fun find(view: View): Boolean = view is Cocos2dxGLSurfaceView || view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         assertTrue(find(screen.window.decorView))
         assertEquals(C2dxManager.ENGINE_STATE_RUNING, C2dxManager.sharedInstance().currentState)
+    }
+
+    @Test
+    fun anotherUsersUnmuteLeavesTheUsersOwnMute() {
+        val me = AppTestKit.signIn(server)
+        C2dxManager.sharedInstance().stop()
+        val screen = Robolectric.buildActivity(NorsatiaActivity::class.java).setup().get()
+        // the game screen's message reader, as its room data makes it
+        val messages = NorsatiaRecMsg(screen, Gson().fromJson("{\"uid\":${me.uid}}", EnterRoomData::class.java))
+        messages.setListener(screen)
+
+        messages.dispatchMessages("{\"code\":3,\"act\":2,\"ti\":${me.uid},\"fn\":\"x\"}")
+        val mutedAt = SPUtil.getInstance().getLong("9009")
+        messages.dispatchMessages("{\"code\":3,\"act\":1,\"ti\":${me.uid + 1},\"fn\":\"x\"}")
+        frames()
+        assertTrue(mutedAt > 0)
+        assertEquals(mutedAt, SPUtil.getInstance().getLong("9009"))
     }
 }

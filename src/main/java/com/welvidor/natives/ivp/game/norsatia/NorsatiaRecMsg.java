@@ -196,12 +196,12 @@ public class NorsatiaRecMsg {
             case 1:
                 if (roomData.getUid() == ti) {
                     activity.runOnUiThread(NorsatiaRecMsg::showRecoverySpeechTip);
-                }
-                // Unlike muting, the timestamp is cleared and the listener told false whoever the
-                // target is.
-                SPUtil.getInstance().remove(String.valueOf(NorsatiaConfigKt.GAME_ID));
-                if (listener != null) {
-                    listener.onShutUp(false);
+                    // As with muting, only this user's timestamp is cleared and the listener told
+                    // false.
+                    SPUtil.getInstance().remove(String.valueOf(NorsatiaConfigKt.GAME_ID));
+                    if (listener != null) {
+                        listener.onShutUp(false);
+                    }
                 }
                 break;
             default:
