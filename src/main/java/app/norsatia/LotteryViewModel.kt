@@ -200,7 +200,12 @@ class LotteryViewModel @Inject constructor(
             params["repeat"] = "1"
         }
         viewModelScope.launch {
-            sendRoomRequest(fruitId, chip.value)
+            // The bet goes out with all of its params; with no reply the id is freed for another
+            // try.
+            if (postFormSafely(AppHelpers.norsatiaGameUrl("userBet/bet"), params).getOrNull() == null) {
+                selectedFruitIds.remove(fruitId)
+                toastState.value = NorsatiaEvent.HttpError
+            }
         }
     }
 
