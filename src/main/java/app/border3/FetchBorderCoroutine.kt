@@ -10,8 +10,9 @@ suspend fun BorderViewModel.fetchBorder() {
         val chatId = data.currChatId
         val list = data.list
         setBorders(chatId, list)
-        // Publishes selectedDecorations after setBorders. Failures go to handleResult instead.
-        mutableDecorations.setValue(selectedDecorations)
+        // Publishes a copy of selectedDecorations after setBorders, as the next setBorders refills
+        // that list in place. Failures go to handleResult instead.
+        mutableDecorations.setValue(ArrayList(selectedDecorations))
     } else {
         handleResult(result)
     }

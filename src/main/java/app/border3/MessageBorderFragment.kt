@@ -128,9 +128,9 @@ class MessageBorderFragment : BaseFragment() {
             val cached = viewModel.savedBorderList
             if (cached != null) {
                 selected.addAll(cached)
-                // The cached entries are appended to selectedDecorations and that same list is
-                // published.
-                viewModel.mutableDecorations.setValue(selected)
+                // The cached entries are appended to selectedDecorations and a copy of that list
+                // is published.
+                viewModel.mutableDecorations.setValue(ArrayList(selected))
             } else {
                 viewModel.viewModelScope.launch {
                     viewModel.fetchBorder()

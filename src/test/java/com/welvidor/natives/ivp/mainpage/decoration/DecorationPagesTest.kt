@@ -156,6 +156,22 @@ class DecorationPagesTest {
     }
 
     @Test
+    fun myBordersScreenShowsABorderGainedBeforeItIsRecreated() {
+        val me = AppTestKit.signIn(server)
+        server.state.borderCatalog.add(arrayOf(3, "Gold"))
+        server.state.borderCatalog.add(arrayOf(4, "Silver"))
+        me.borders.add(3)
+        val screen = Robolectric.buildActivity(MessageBorderActivity::class.java,
+            Intent(AppTestKit.app, MessageBorderActivity::class.java)).setup()
+        val own = { recycler(screen.get().supportFragmentManager.fragments.single { it.javaClass.simpleName == "MessageBorderFragment" }) }
+        waitFor { "Gold" in texts(own()) }
+
+        me.borders.add(4)
+        screen.recreate()
+        waitFor { "Silver" in texts(own()) }
+    }
+
+    @Test
     fun theBadgePageListsTheEarnedBadgesAndOpensOne() {
         val me = AppTestKit.signIn(server)
         me.guards[server.state.rooms.values.first().hostUid] = System.currentTimeMillis() + 86_400_000L
