@@ -60,9 +60,9 @@ class EmotionHistoryFragment : BaseFragment() {
     ): View? {
         // Registered with the view and unregistered in onDestroyView, so events are only handled
         // while binding exists.
-        EventBus.getDefault().register(this)
         return inflater.inflate(R.layout.fragment_emotion, container, false).also {
             binding = FragmentEmotionBinding.bind(it)
+            EventBus.getDefault().register(this)
         }
     }
 
