@@ -24,6 +24,13 @@ class MultiPageAdapter(
     private val emotionClickCallback: (category: EmotionCategory, position: Int) -> Unit
 ) : FragmentStateAdapter(fm, lifecycle) {
 
+    init {
+        // Pages restored from saved state skip createFragment, so they get their page's callback here.
+        emotionList.forEachIndexed { position, category ->
+            (fm.findFragmentByTag("f$position") as? EmotionFragment)?.onEmotionSelected = { pos -> emotionClickCallback(category, pos) }
+        }
+    }
+
     override fun getItemCount(): Int = emotionList.size
 
     override fun createFragment(position: Int): Fragment {
