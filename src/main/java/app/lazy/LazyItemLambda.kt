@@ -100,7 +100,7 @@ class LazyItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val activity = source as BaseActivity
                 // Sets the lowest bit of the stored changed flags before passing them on.
                 val changedFlags = b0_2.J(changed or 1)
-                // Unlike the other branch, defaults are passed on unchanged here.
+                // Defaults are passed on unchanged; only the changed flags are converted.
                 val defaultFlags = defaults
                 ChatUtils.PlainTextField(activity, modifier, state, padding, verticalArrangement, horizontalArrangement, fling, enabled, scanState, content, composer, changedFlags, defaultFlags)
                 return Unit
@@ -110,8 +110,8 @@ class LazyItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 (o1 as Number).toInt()
                 val slots = source as GridSlots
                 val changedFlags = b0_2.J(changed or 1)
-                // Here defaults go through the same conversion as the changed flags.
-                val defaultFlags = b0_2.J(defaults)
+                // Defaults are passed on unchanged, as in the other branch.
+                val defaultFlags = defaults
                 android.support.v4.media.a_2.a(modifier, state, slots, padding, fling, enabled, scanState, verticalArrangement, horizontalArrangement, content, composer, changedFlags, defaultFlags)
                 return Unit
             }
