@@ -7,6 +7,7 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.user.UserDao
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,12 +19,14 @@ import com.welvidor.natives.emotion.IvpSplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The phone login screen's view model (PhoneLoginActivity): the SMS code is asked for, a wrong code
  * is refused, and the code the server sent logs a new user in, whose session the later requests carry;
- * a link that names a room then opens the splash, which enters that room for the same user.
+ * a link that names a room then opens the splash, which enters that room for the same user; a link
+ * that names a page opens it in the app's web view only when it is a page of the app's own hosts.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeLoginTest {
@@ -74,5 +77,16 @@ class PhoneCodeLoginTest {
         Robolectric.buildActivity(IvpSplashActivity::class.java, link).create()
         assertEquals(uid, UserDao.getUidOrNegative())
         assertEquals("10001", shadowOf(AppTestKit.app).nextStartedActivity.getStringExtra("roomId"))
+    }
+
+    @Test
+    fun aPageLinkOpensOnlyAPageOfTheAppsHostsInItsWebView() {
+        val page = server.baseUrl() + "act.jsp"
+        Robolectric.buildActivity(IvpSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("appss://web?url=" + Uri.encode(page)))).create()
+        assertEquals(page, shadowOf(AppTestKit.app).nextStartedActivity.getStringExtra("actUrl"))
+
+        Robolectric.buildActivity(IvpSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("appss://web?url=" + Uri.encode("https://www.example.org/news")))).create()
+        generateSequence { shadowOf(AppTestKit.app).nextStartedActivity }
+            .forEach { assertNotEquals(IvpWebViewActivity::class.java.name, it.component?.className) }
     }
 }

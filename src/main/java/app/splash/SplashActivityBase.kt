@@ -3,6 +3,7 @@ package app.splash
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.support.v4.media.LiveRoomUtils
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -83,7 +84,7 @@ abstract class SplashActivityBase : BaseActivity() {
                 }
             }
 
-            if (!TextUtils.isEmpty(h5Url)) { // open h5 first
+            if (LiveRoomUtils.isAppPage(h5Url)) { // open h5 first (a page of the app's own hosts only)
                 url = h5Url
                 title = splash.getQueryParameter("title")
 
@@ -131,7 +132,7 @@ abstract class SplashActivityBase : BaseActivity() {
                         return
                     }
                 }
-                bundle.containsKey("actUrl") -> {
+                bundle.containsKey("actUrl") && LiveRoomUtils.isAppPage(bundle.getString("actUrl")) -> {
                     roomId = null
                     url = bundle.getString("actUrl")
                     title = bundle.getString("web_title")

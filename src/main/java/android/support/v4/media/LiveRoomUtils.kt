@@ -335,6 +335,18 @@ object LiveRoomUtils {
         } ?: UrlSyncer.urlsByZone[ServerZone.currentZoneId()]
     }
 
+    /**
+     * Whether the url is an http(s) page on a host of the current zone's URL set: only such a page
+     * may open in the app's web views, which hand it the "android" script object.
+     */
+    fun isAppPage(url: String?): Boolean {
+        val host = util.AppUtils.getHostFromUrl(url)
+        val urls = getCurrentEnvConfig() ?: return false
+        return !host.isNullOrEmpty() && listOf(urls.baseUrl, urls.cdnUrl, urls.gameCCUrl, urls.gameRollerUrl,
+            urls.gameLootUrl, urls.gameNorsatiaUrl, urls.imUrl, urls.newWeixinUrl, urls.proxyUrl, urls.staticUrl,
+            urls.weixinUrl, urls.uploadUrl).any { host.equals(util.AppUtils.getHostFromUrl(it), ignoreCase = true) }
+    }
+
     fun appendUserParams(url: String, roomId: String?): String {
         val sb = StringBuilder(url)
         // Starts the query with "?" unless the URL already has one, in which case the parameters
