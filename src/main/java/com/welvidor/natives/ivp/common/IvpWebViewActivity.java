@@ -1,10 +1,13 @@
 package com.welvidor.natives.ivp.common;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.LiveRoomUtils;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
@@ -130,7 +133,17 @@ public class IvpWebViewActivity extends BaseActivity2 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView vieww, String url) {
-                vieww.loadUrl(url);
+                // Only the app's own pages load here, where they get the "android" object; a link
+                // to another site opens in the browser.
+                if (LiveRoomUtils.INSTANCE.isAppPage(url)) {
+                    vieww.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app handles this link
+                    }
+                }
                 return true;
             }
         });
