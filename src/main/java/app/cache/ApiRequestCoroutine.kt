@@ -68,7 +68,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
             val repository = this.`this`
             val params = this.param
             val service = RetrofitFactory.sharedHelper.getOpenApi()
-            return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(HashMap<String, Any?>(params)));
+            return service.login(1002, NetworkHelper.buildRequestBody(HashMap<String, Any?>(params)));
         }
     }
 }
