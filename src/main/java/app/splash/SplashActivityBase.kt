@@ -132,7 +132,7 @@ abstract class SplashActivityBase : BaseActivity() {
                         return
                     }
                 }
-                bundle.containsKey("actUrl") && LiveRoomUtils.isAppPage(bundle.getString("actUrl")) -> {
+                bundle.containsKey("actUrl") -> {
                     roomId = null
                     url = bundle.getString("actUrl")
                     title = bundle.getString("web_title")
