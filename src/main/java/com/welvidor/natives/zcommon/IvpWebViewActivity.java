@@ -1,9 +1,12 @@
 package com.welvidor.natives.zcommon;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.LiveRoomUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -52,7 +55,15 @@ public class IvpWebViewActivity extends TitleBarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // /跳转别的网页
-                view.loadUrl(url);
+                if (LiveRoomUtils.INSTANCE.isAppPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE));
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app handles this link
+                    }
+                }
                 return true;
             }
         });
