@@ -122,6 +122,7 @@ class FamilyScreensTest {
         home.findViewById<android.view.View>(R.id.family_header_layout).performClick()
         val detail = Robolectric.buildActivity(IvpFamilyDetailInfoActivity::class.java, home.opened()).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.family_home_name).text.toString() == "Harbor Lights" }
+        waitFor { detail.findViewById<android.view.View>(R.id.exit_family) != null }
 
         shadowOf(detail).clickMenuItem(R.id.exit_family)
         val popup = shadowOf(AppTestKit.app).latestPopupWindow
