@@ -125,11 +125,11 @@ public final class EditActionCallback implements ActionMode.Callback {
 	public final void onDestroyActionMode(ActionMode mode) {
 		switch (kind) {
 			default: {
+				editText.J0.dismiss();
 				callback.onDestroyActionMode(mode);
 				break;
 			}
 			case 0: {
-				editText.J0.dismiss();
 				callback.onDestroyActionMode(mode);
 			}
 		}
