@@ -66,12 +66,12 @@ class MenuStripItemHolder(val parent: ViewGroup, val type: Int) :
                     root.tooltipText = item.title
                 } catch (e: Exception) {
                 }
+                // The listener is replaced on every bind, before the checked state is set, so it holds
+                // the item now shown and a recycled bind's listener never writes into its old item.
+                check.setOnCheckedChangeListener(DelegateWrapper(item))
                 check.isChecked = item.selected
                 // A null item tint falls back to the default icon colors for the context.
                 check.setTintList(item.tintList ?: ColorStateLists.getIconColors(parent.context))
-                // The listener is replaced on every bind so it holds the item now shown, not one
-                // from a recycled bind.
-                check.setOnCheckedChangeListener(DelegateWrapper(item))
             }
             2 -> {
                 val item = data as MenuStripItem
@@ -108,11 +108,11 @@ class MenuStripItemHolder(val parent: ViewGroup, val type: Int) :
                 val text = binding.second as CheckBox
                 root.id = item.id
                 root.isEnabled = item.enabled
+                text.setOnCheckedChangeListener(TraceLogger(item))
                 text.isChecked = item.selected
                 text.setTintList(item.tintList ?: ColorStateLists.getIconColors(parent.context))
                 text.text = item.title.toString()
                 text.setTextColor(item.tintList ?: ColorStateLists.getTextColors(parent.context))
-                text.setOnCheckedChangeListener(TraceLogger(item))
             }
         }
     }
