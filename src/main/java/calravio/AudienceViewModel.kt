@@ -42,7 +42,8 @@ class AudienceViewModel @Inject constructor(
     }
 
     /**
-     * Pages start at 1. This runs in the caller's scope and sets no load state.
+     * Pages start at 1. This runs in the caller's scope and sets no loading state; the request
+     * sets the done state as a load more does.
      */
     suspend fun refresh() {
         pageIndex = 1
@@ -50,7 +51,8 @@ class AudienceViewModel @Inject constructor(
     }
 
     private suspend fun requestAudienceList() {
-        // Posts only the newly fetched page, not an accumulated list.
+        // Posts only the newly fetched page, not an accumulated list; an empty page ends the list.
         mutableAudience.value = repository.getCalraVioList(roomId, pageIndex)
+        mutableState.value = if (mutableAudience.value.isNullOrEmpty()) LoadState.COMPLETE else LoadState.FINISHED
     }
 }

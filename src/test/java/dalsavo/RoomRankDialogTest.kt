@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import app.lazy2.LoadState
 import calravio.AudienceFragment
 import com.welvidor.natives.ivp.chatroom.entity.CalraVioBean
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
@@ -138,5 +139,9 @@ class RoomRankDialogTest {
         waitFor { audience.audienceAdapter.data?.size == 2 }
         assertEquals(setOf(me.nickname, viewer.nickname),
             audience.audienceAdapter.data!!.map { (it as CalraVioBean).nickname }.toSet())
+        assertEquals(LoadState.FINISHED, audience.audienceViewModel.state.value)
+        // Loading more ends, here on the empty second page, and stops the list's loading.
+        audience.onLoadMore(null)
+        waitFor { audience.audienceViewModel.state.value == LoadState.COMPLETE }
     }
 }
