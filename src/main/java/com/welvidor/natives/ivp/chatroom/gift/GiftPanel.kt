@@ -1096,8 +1096,9 @@ class GiftPanel @JvmOverloads constructor(
         ensureGiftSender()
         giftSender!!.setGiftInfo(sendGiftInfo)
         giftSender!!.setSelectedUser(selectedUser)
-        // Sender state is refreshed with the current gift, page and recipient before reset, and
-        // the recharge tag is dismissed afterwards.
+        // Sender state is refreshed with the current gift, page and recipient before the send and
+        // reset, and the recharge tag is dismissed afterwards.
+        giftSender!!.send()
         giftSender!!.reset()
         showGiftPopup(false)
     }
