@@ -479,6 +479,7 @@ class LiveInputView @JvmOverloads constructor(
         temp.level = userInfo.level
         temp.richLevel = userInfo.richLevel
         temp.vip = userInfo.vip
+        temp.isMystery = userInfo.isMystery
         addUserToList(userInfo)
         val tempName = SystemUtils.formatName(name)
         afterEditText.hint = context.getString(SdkR.string.imi_chatroom_chat_to, tempName)
