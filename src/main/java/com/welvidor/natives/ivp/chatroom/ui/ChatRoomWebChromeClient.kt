@@ -267,7 +267,7 @@ class ChatRoomWebChromeClient(
         val acceptTypes = fileChooserParams?.acceptTypes ?: return false
         return try {
             val type = when {
-                acceptTypes.size > 1 -> acceptTypes.joinToString(",")
+                acceptTypes.size > 1 -> "*/*"
                 acceptTypes.isEmpty() || acceptTypes[0].trim()
                     .isEmpty() -> "*/*"
                 else -> acceptTypes[0]
@@ -275,6 +275,7 @@ class ChatRoomWebChromeClient(
             AppLog.verbose()
             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 this.type = type
+                if (acceptTypes.size > 1) putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes)
                 addCategory(Intent.CATEGORY_OPENABLE)
             }
             // Stored before launch so the activity's result handler can deliver the chosen Uris.

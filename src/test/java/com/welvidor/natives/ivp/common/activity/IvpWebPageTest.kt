@@ -1,6 +1,9 @@
 package com.welvidor.natives.ivp.common.activity
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.di.AppTestKit
 import com.welvidor.natives.ivp.user.UserDao
@@ -47,5 +50,23 @@ class IvpWebPageTest {
         AppTestKit.signIn(server)
         val page = launch { putExtra("add_params", false) }
         assertEquals(server.baseUrl() + "www/ivp/event.html?from=home", shadowOf(page.mWebView as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFileInputOfTwoTypesOpensAPickerForBoth() {
+        AppTestKit.signIn(server)
+        val page = launch()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*", "video/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        assertTrue(page.mWebView.webChromeClient!!.onShowFileChooser(page.mWebView, ValueCallback<Array<Uri>> {}, params))
+        val picker = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals("*/*", picker.type)
+        assertEquals(listOf("image/*", "video/*"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)?.toList())
     }
 }
