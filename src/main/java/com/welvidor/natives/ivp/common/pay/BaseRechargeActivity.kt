@@ -74,6 +74,8 @@ abstract class BaseRechargeActivity : BaseActivity(), GeneratedComponentManagerH
         }
         rechargeViewModel.loading.observe(this) {
             if (it) {
+                showLoading()
+            } else {
                 hideLoading()
             }
         }
