@@ -1407,7 +1407,7 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
         }
 
         int size = history.size();
-        history = history.subList(size - 6, size);
+        history = history.subList(Math.max(size - 6, 0), size);
         Collections.reverse(history);
         mNorsatiaHistoryAdapter.setData(history);
     }
