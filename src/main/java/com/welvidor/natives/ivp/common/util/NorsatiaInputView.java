@@ -371,11 +371,12 @@ public class NorsatiaInputView extends RelativeLayout implements View.OnClickLis
      */
     private void sendTalk() {
         AppConfig.UserInfo userInfo = AppConfig.getUserInfo(mContext);
-        // This only notifies the listener. The method carries on and still tries to send.
+        // The listener is told a binding is needed, and nothing is sent.
         if (TextUtils.isEmpty(userInfo.mobile) && userInfo.level < 4) {   // 用户未验证手机
             if (mListener != null) {
                 mListener.onNeedBindMobile();
             }
+            return;
         }
 
         if (isEmojiShowing) {
