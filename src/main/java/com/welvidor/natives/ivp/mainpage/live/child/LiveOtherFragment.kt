@@ -64,7 +64,7 @@ class LiveOtherFragment : LiveBaseFragment() {
 
     fun onLoadSuccess(liveList: LiveList) {
         if (pageNum == 1) {
-            onLoadFailure()
+            finishRefreshing()
         }
         checkLoadMoreEnd(liveList.isEnd)
         submitHosts(liveList)
