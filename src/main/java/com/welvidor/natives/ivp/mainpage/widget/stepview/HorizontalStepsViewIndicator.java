@@ -119,6 +119,7 @@ public class HorizontalStepsViewIndicator extends View {
         linePaint.setColor(unCompletedLineColor);
         // Reset on every pass because drawing the current step leaves completedPaint white.
         completedPaint.setColor(completedLineColor);
+        dashPath.reset();
         for (int i = 0; i < circleCenterPositions.size() - 1; i++) {
             float startX = circleCenterPositions.get(i);
             float endX = circleCenterPositions.get(i + 1);
@@ -133,8 +134,11 @@ public class HorizontalStepsViewIndicator extends View {
                 canvas.drawRect(startX + circleRadius - 10, lineTop, endX - circleRadius + 10,
                         lineBottom, completedPaint);
             } else {
+                // Each uncompleted gap draws only its own dashed segment.
+                dashPath.reset();
                 dashPath.moveTo(startX + circleRadius, centerY);
                 dashPath.lineTo(endX - circleRadius, centerY);
+                canvas.drawPath(dashPath, linePaint);
             }
         }
         //绘制icon
