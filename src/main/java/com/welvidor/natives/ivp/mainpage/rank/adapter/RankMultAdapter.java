@@ -238,6 +238,12 @@ public class RankMultAdapter extends BaseMultiItemQuickAdapter<RankMultiItem, Ba
             // "4". The first three entries are drawn in that block. The profit type has no block
             // entries, so its first row shows "1".
             helper.setText(R.id.tv_index, "" + (helper.getAdapterPosition() + (rankType == 4 ? 0 : 3)));
+            // A recycled row may have been bound for another type: the index shows, and the gift
+            // text and live badge stay hidden unless this type's case shows them.
+            helper.setVisible(R.id.iv_index, true);
+            helper.setVisible(R.id.tv_gift_name, false);
+            helper.setVisible(R.id.iv_is_live, false);
+            helper.setVisible(R.id.iv_is_live_tv, false);
             switch (rankType) {
                 case 1: // 财富榜
                     ivRichLevel.setImageResource(LevelUtil.getRichLevelIcon(item.getRankBean().getRichLevel()));
