@@ -104,11 +104,13 @@ public class IvpUserMediaPlayActivity extends IvpBaseLiveRoomActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerScreenReceiver();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterScreenReceiver();
         // The lifecycle calls are guarded because the player exists only after doEvent.
         if (sdlActivity != null) {
             SDLActivity.onDestroy();
@@ -118,9 +120,8 @@ public class IvpUserMediaPlayActivity extends IvpBaseLiveRoomActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The screen receiver is registered in onResume and unregistered here, so broadcasts reach
-        // the player only while the activity is in the foreground.
-        unregisterScreenReceiver();
+        // The screen receiver stays registered from onCreate to onDestroy, because turning the
+        // screen off pauses the activity and the screen broadcasts must still reach the player.
         if (sdlActivity != null) {
             sdlActivity.onPause();
         }
@@ -129,7 +130,6 @@ public class IvpUserMediaPlayActivity extends IvpBaseLiveRoomActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerScreenReceiver();
         if (sdlActivity != null) {
             sdlActivity.onResume();
         }
@@ -269,8 +269,7 @@ public class IvpUserMediaPlayActivity extends IvpBaseLiveRoomActivity {
     public void unregisterScreenReceiver() {
         if (screenReceiver != null) {
             unregisterReceiver(screenReceiver);
-            // Cleared so a second unregister, such as a repeated onPause, is skipped instead of
-            // unregistering twice.
+            // Cleared so a second call is skipped instead of unregistering twice.
             screenReceiver = null;
         }
     }

@@ -3884,6 +3884,9 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 
 		initScreenData();
 		addVideoSurface();
+		// Kept from create to destroy: turning the screen off pauses the room, and the player must
+		// still hear of it.
+		startScreenBroadcastReceiver();
 
 		initGiftWebview();
 
@@ -3928,6 +3931,7 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 	protected void onDestroy() {
 		// Room resources are released before the base class tears down.
 		onRelease();
+		stopScreenStateUpdate();
 		super.onDestroy();
 
 		LogUtil.d("leakon destroy");
@@ -4428,7 +4432,6 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
         if (mSoftPlayer != null) {
             mSoftPlayer.onPause();
         }
-        stopScreenStateUpdate();
         stopNetworkStateReceiver();
         unregisterReceiver(broadcast);
     }
@@ -4500,7 +4503,6 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
         broadcast = new SendBroadAlertPop();
         IntentFilter intentFilter = new IntentFilter("com.welvidor.natives.zcommon.chatroom.SendBroadAlertPop");
         registerReceiver(broadcast, intentFilter);
-        startScreenBroadcastReceiver();
         startNetworkStateReceiver();
         // A firstChargeFlag of 1 hides the first-charge button and 0 shows it. Any other value
         // leaves it unchanged.
