@@ -1,11 +1,13 @@
 package app.game
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -23,6 +25,7 @@ import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaRecMsg
+import com.welvidor.natives.ivp.gift.GiftPlayUtil
 import com.welvidor.natives.ivp.sdk.R
 import java.util.concurrent.TimeUnit
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ServerState
 
@@ -42,7 +46,8 @@ import stubs.server.ServerState
  * (2369) after the built-in roller, and its interactive games (2490 cmd 2), whose play button asks
  * the host and pays the price (cmd 1); the roller (RollerFragment) takes a task's draw, spends draws
  * on prizes of its wheel and says so when none is left, and a new wheel with too little balance asks
- * for a recharge; the game screen (NorsatiaActivity) opens on the engine's stand-in.
+ * for a recharge; the game screen (NorsatiaActivity) opens on the engine's stand-in, and its gift player
+ * (GiftPlayUtil) plays again after a stop and a new start.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
@@ -155,6 +160,23 @@ class RoomGamesTest {
         fun find(view: View): Boolean = view is Cocos2dxGLSurfaceView || view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         assertTrue(find(screen.window.decorView))
         assertEquals(C2dxManager.ENGINE_STATE_RUNING, C2dxManager.sharedInstance().currentState)
+    }
+
+    @Test
+    fun giftsPlayAgainAfterTheGiftPlayerIsStoppedMidGiftAndStarted() {
+        C2dxManager.sharedInstance().stop()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val box = FrameLayout(screen).also { screen.setContentView(it) }
+        val player = GiftPlayUtil(screen).also { it.start(box) }
+        frames()
+        player.play(8341) // the gift that needs no file
+        player.stop()
+        player.start(box)
+        frames()
+        ShadowLog.clear()
+        player.play(8341)
+        assertTrue(ShadowLog.getLogsForTag("C2dxManager").any { it.msg.startsWith("playAnimation :") })
+        player.stop()
     }
 
     @Test

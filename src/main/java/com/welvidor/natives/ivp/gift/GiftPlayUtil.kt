@@ -125,8 +125,10 @@ class GiftPlayUtil(private val activity: Activity) {
     fun stop() {
         engineManager.stop()
         // Any end or destroy messages already posted are dropped, so no queued animation starts
-        // after stop.
+        // after stop. The queue is emptied too: the gift that was playing sends no end event now,
+        // so after a new start the next gift plays at once.
         handler.removeCallbacksAndMessages(null)
+        pendingIds.clear()
     }
 
     /** Drops the gifts still queued; one already playing ends as usual. */
