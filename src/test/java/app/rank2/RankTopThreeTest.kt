@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
  * ranks of 2370): the fire rank (火力榜, type 1) and the star rank (明星榜, type 2) each show their
  * first place: a tap on the fire rank's first opens that user's profile, on the star rank's first the host's room.
  * The gift rank (RankGiftActivity, type 5) heads with its first giver too; the rank banners' screen
- * (RankMoreActivity) lists each banner.
+ * (RankMoreActivity) lists each banner; a host banner writes as the Serializable it declares.
  */
 @RunWith(RobolectricTestRunner::class)
 class RankTopThreeTest {
@@ -108,5 +108,12 @@ class RankTopThreeTest {
         val more = Robolectric.buildActivity(RankMoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(2, more.findViewById<RecyclerView>(R.id.rank_more_list).childCount)
+    }
+
+    @Test
+    fun aHostBannerWritesAsItsSerializableType() {
+        // a host banner as the rank page's JSON gives it, its host with a bottom tag and extra info
+        val banner = com.google.gson.Gson().fromJson("""{"type":2,"emcee":{"nickName":"a","leftBottomTagTxt":{},"extraInfo":{}}}""", NetLiveBanner::class.java)
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(banner)
     }
 }

@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.common.bean.mainpage
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Parcelize writes every constructor property, the var playing included, so this host survives a
@@ -44,4 +45,4 @@ data class NetLiveHost(
     //记录gameId
     val gameStringId: String?,
     val extraInfo: NetLiveHostExtraInfo?
-) : Parcelable
+) : Serializable, Parcelable

@@ -2,6 +2,7 @@ package com.welvidor.natives.ivp.common.bean.mainpage
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Both fields are nullable, so callers must handle missing text or colour.
@@ -10,4 +11,4 @@ import kotlinx.parcelize.Parcelize
 data class NetworkBottomStartTag(
     val txt: String?,
     val bgColor: Int?,
-) : Parcelable
+) : Serializable, Parcelable
