@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.common.http.networkapi;
 import com.welvidor.natives.ivp.common.http.ProxyUtils;
 import com.welvidor.natives.ivp.common.http.RtHttp;
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper;
+import com.welvidor.natives.ivp.common.http.protocol.UrlRepository;
 import com.welvidor.natives.ivp.common.util.PartitionManagerKt;
 
 import io.reactivex.Observable;
@@ -39,7 +40,7 @@ public class MobileApiToJSON extends BaseApi {
      * 获取指定分区的网络请求对象，分区变化时重新创建
      */
     private static NetworkApi getNetworkApiFor(int partitionId) {
-        // The base URL follows the partition: UrlHelper reads the zone from the same store at call time.
+        // The base URL is the given partition's, which need not be the stored one.
 
         // Same rule as in MobileApi: the instance is reused only while the partition stays the
         // same.
@@ -49,7 +50,7 @@ public class MobileApiToJSON extends BaseApi {
             boolean proxySetInSystem = ProxyUtils.hasProxy();
             networkApi = new RtHttp.NetworkApiBuilder(httpClient)
                     .enableHeader()
-                    .setBaseUrl(UrlHelper.getMobileBaseUrl())
+                    .setBaseUrl(UrlRepository.INSTANCE.getUrlsFor(partitionId).getBaseUrl())
                     .enableParameter()
                     .setHttpDnsEnabled(!proxySetInSystem)
                     .build();

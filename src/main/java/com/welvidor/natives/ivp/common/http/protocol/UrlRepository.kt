@@ -50,6 +50,10 @@ object UrlRepository {
     // 获取当前服的请求url
     fun getCurrentUrls(): UrlData? = DefaultUrls.localUrls() ?: urlMap[Server.currentZoneId()]
 
+    // 获取指定分区的请求url，分区与服的对应同Server.currentZoneId
+    fun getUrlsFor(partitionId: Int): UrlData? =
+        DefaultUrls.localUrls() ?: urlMap[if (partitionId == 1) Server.ZONE1.serverId else Server.ZONE2.serverId]
+
     // 清空所有设置，并重新请求
     suspend fun refreshUrls(urlDao: Box<Urls>, server: Server) {
         // This removes the rows of every zone, not just the one being refreshed.
