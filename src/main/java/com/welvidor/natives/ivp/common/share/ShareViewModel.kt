@@ -96,11 +96,11 @@ class ShareViewModel @Inject constructor(
         mutableShareParams.postValue(params)
     }
 
-    fun shareWxMiniProgram(iconRes: Int? = null) {
+    fun shareWxMiniProgram(hostId: Int? = null) {
         viewModelScope.launch {
             requestShareMiniProgramConfig()
                 .ifSuccess {
-                    val miniProgramParams = it.data.wxMiniProgram(user.uid, iconRes)
+                    val miniProgramParams = it.data.wxMiniProgram(user.uid, hostId)
                     // A config that cannot be converted shows the network error and leaves
                     // shareParams unchanged.
                     if (miniProgramParams == null) {
