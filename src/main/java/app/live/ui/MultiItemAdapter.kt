@@ -30,6 +30,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.rank.more.RankAchieveActivity
 import com.welvidor.natives.ivp.mainpage.rank.more.RankGiftActivity
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarHost
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.bumptech.glide.request.RequestOptions
@@ -145,7 +146,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
             5 -> {
                 val car = item as Car
                 val carIcon: ImageView = holder.findViewCached(R.id.item_car_icon)
-                val carType: TextView = holder.findViewCached(R.id.item_car_type)
+                val carType: carbon.widget.TextView = holder.findViewCached(R.id.item_car_type)
                 val carSelected: ImageView = holder.findViewCached(R.id.item_car_selected)
                 val carName: TextView = holder.findViewCached(R.id.item_car_name)
                 val carUrl = android.support.v4.media.LiveRoomUtils.getCarShowPngUrl(car.sn)
@@ -156,6 +157,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 // Only the car with using set shows the selected mark.
                 carSelected.visibility = if (car.using) View.VISIBLE else View.GONE
                 carName.text = car.name
+                carType.bindCarTag(car.level)
             }
             6 -> {
                 val family = item as Family

@@ -9,6 +9,7 @@ import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.Car
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
+import com.welvidor.natives.ivp.user.car.bindCarTag
 
 class ProfileCarAdapter(list: MutableList<Car> = ArrayList()) : BaseRecyclerAdapter<Car>(list) {
     override fun getItemLayoutId(viewType: Int): Int {
@@ -17,7 +18,7 @@ class ProfileCarAdapter(list: MutableList<Car> = ArrayList()) : BaseRecyclerAdap
 
     override fun bindData(holder: RecyclerViewHolder, position: Int, car: Car) {
         val iconImageView = holder.getView<ImageView>(R.id.item_car_icon)
-        val typeTextView = holder.getTextView(R.id.item_car_type)
+        val typeTextView = holder.getTextView(R.id.item_car_type) as carbon.widget.TextView
         val selectedView = holder.getView<View>(R.id.item_car_selected)
         val nameTextView: TextView = holder.getTextView(R.id.item_car_name)
 
@@ -32,5 +33,6 @@ class ProfileCarAdapter(list: MutableList<Car> = ArrayList()) : BaseRecyclerAdap
         // use shows the marker.
         selectedView.setVisibility(if (car.using) View.VISIBLE else View.GONE)
         nameTextView.setText(car.name)
+        typeTextView.bindCarTag(car.level)
     }
 }

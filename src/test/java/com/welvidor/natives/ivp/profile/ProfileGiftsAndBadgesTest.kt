@@ -2,12 +2,14 @@ package com.welvidor.natives.ivp.profile
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import badge.BadgeListViewModel
+import com.welvidor.natives.ivp.common.bean.Car
 import com.welvidor.natives.emotion.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -119,5 +121,13 @@ class ProfileGiftsAndBadgesTest {
         waitFor { profile.findViewById<RecyclerView>(R.id.border_list)?.childCount == 4 }
         val tile = profile.findViewById<RecyclerView>(R.id.border_list).getChildAt(0)
         assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.border_selected).visibility)
+    }
+
+    @Test
+    fun aCarRowShowsItsTypeLabel() {
+        val adapter = ProfileCarAdapter(mutableListOf(Car(name = "Jeep", sn = 1, using = false, level = 5)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(AppTestKit.app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("史诗", holder.getTextView(R.id.item_car_type).text.toString())
     }
 }
