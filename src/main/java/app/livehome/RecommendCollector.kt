@@ -1,5 +1,6 @@
 package app.livehome
 
+import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.WatchedResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ internal class RecommendCollector(
     private val viewModel: LiveRecommendViewModel, private val ids: String
 ) : FlowCollector<HttpResult<WatchedResponse>> {
     override suspend fun emit(value: HttpResult<WatchedResponse>) {
-        // Non-success results are ignored and leave both lists unchanged.
+        // A failure shows both lists again as they were, which ends the refresh, and tells why.
         if (value is HttpResult.Success) {
 
             // LiveData value setters need the main thread, so this collector must run there.
@@ -18,6 +19,10 @@ internal class RecommendCollector(
             value.data.rcmdEmceeList?.let {
                 viewModel.rcmdEmceeListLiveData.value = it
             }
+        } else {
+            viewModel.emceeListLiveData.value = viewModel.emceeListLiveData.value ?: emptyList()
+            viewModel.rcmdEmceeListLiveData.value?.let { viewModel.rcmdEmceeListLiveData.value = it }
+            handleResult(value)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import java.io.ObjectOutputStream
@@ -52,5 +53,27 @@ class WatchedListTest {
         val first = texts(list.getChildAt(0))
         val second = texts(list.getChildAt(1))
         assertTrue("$first / $second", names[0] in first && names[1] in second)
+    }
+
+    @Test
+    fun aRefreshThatCannotReachTheServerEndsAndKeepsTheList() {
+        val me = AppTestKit.signIn(server)
+        val room = server.state.rooms.values.first()
+        me.watched.add(room.roomId)
+        AppTestKit.app.openFileOutput("FocusList_Divide1", Context.MODE_PRIVATE).use {
+            ObjectOutputStream(it).writeObject(arrayListOf(room.hostUid))
+        }
+        val name = server.state.users.getValue(room.hostUid).nickname
+        val main = Robolectric.buildActivity(IvpMainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tab_home).getTabAt(3)!!.select()
+        waitFor { main.findViewById<View>(R.id.watch_list)?.let { name in texts(it) } == true }
+
+        server.stop() // no network
+        val list = main.findViewById<RecyclerView>(R.id.watch_list)
+        val refresh = list.parent as SmartRefreshLayout
+        refresh.setRefreshHeader(null) // its loading drawable is a still image in this build, which the header can't animate
+        refresh.autoRefresh()
+        waitFor { !refresh.isRefreshing }
+        assertTrue(name in texts(list))
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -57,6 +58,12 @@ class WatchedViewModel @Inject constructor(
                             mutableRcmdList.value = rcmdEmceeList!!
                         }
                     }
+                } else {
+                    // A failed load shows the lists again as they were, which ends the refresh, and
+                    // tells why.
+                    mutableWatchedList.value = mutableWatchedList.value ?: emptyList()
+                    mutableRcmdList.value?.let { mutableRcmdList.value = it }
+                    handleResult(result)
                 }
             }
         }
