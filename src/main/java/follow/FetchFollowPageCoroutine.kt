@@ -18,7 +18,7 @@ class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private v
             "limit" to 20)
         val result = requestResult(SuspendRequestFunction(14, map, null))
         result.ifSuccess { CallbackDispatcher(viewModel, page, 8).invoke(it) }
-        // Any failure posts FollowEmpty, which shows the empty view and ends the refresh.
+        // Any failure posts FollowEmpty, which ends the refresh and shows the empty view if no rows are left.
         if (result !is HttpResult.Success) {
             viewModel.mutableFollows.value = FollowEmpty
             handleResult(result)

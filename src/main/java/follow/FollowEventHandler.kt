@@ -46,7 +46,9 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
             // 列表更新
             1 -> when (val item = p1 as FollowListResult) {
                 FollowEmpty -> {
-                    activity.setEmptyVisible(true)
+                    // A later page that fails keeps the rows shown, and the next load-more asks for it again.
+                    if (activity.page > IvpFollowActivity.INITIAL_PAGE) activity.page--
+                    activity.setEmptyVisible(activity.followAdapter.getData().isEmpty())
                     activity.finishRefresh()
                 }
                 is PageSuccess -> {

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import com.welvidor.natives.emotion.R
+import follow.FollowEmpty
+import follow.FollowRefreshListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,5 +51,19 @@ class FollowListScreenTest {
         val unknown = open(me.uid + 1000)
         waitFor { unknown.findViewById<View>(R.id.follow_list).visibility == View.GONE }
         assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.empty).visibility)
+    }
+
+    @Test
+    fun aLaterPageThatFailsKeepsTheRowsAndIsAskedForAgain() {
+        val me = AppTestKit.signIn(server)
+        me.following.add(server.state.rooms.values.first().hostUid)
+        val mine = open(me.uid)
+        waitFor { mine.findViewById<RecyclerView>(R.id.follow_list).childCount == 1 }
+
+        server.stop() // no network
+        FollowRefreshListener(mine).onLoadMore(mine.binding.refreshLayout)
+        waitFor { mine.viewModel.follows.value == FollowEmpty }
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.follow_list).visibility)
+        assertEquals(IvpFollowActivity.INITIAL_PAGE, mine.page)
     }
 }
