@@ -10,7 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DecorationDialog : BaseHiltFragment() {
 
-    private val viewModel by viewModels<MyHornViewModel>()
+    // Shares the view model of the horn list that shows this dialog
+    private val viewModel by viewModels<MyHornViewModel>(ownerProducer = { requireParentFragment() })
 
     lateinit var uiModel: Decoration<*>
 
@@ -25,8 +26,14 @@ class DecorationDialog : BaseHiltFragment() {
     override fun getDecoration(): Decoration<*> = uiModel
 
     override fun initView() {
-        // Any value posted to selected closes the dialog, whichever skin id it carries.
+        // Any value posted to selected closes the dialog, whichever skin id it carries; a value
+        // already held when the observer is registered is skipped.
+        var skipHeld = viewModel.selected.value != null
         viewModel.selected.observe(viewLifecycleOwner) {
+            if (skipHeld) {
+                skipHeld = false
+                return@observe
+            }
             dismissAllowingStateLoss()
         }
 

@@ -14,6 +14,10 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.mainpage.car.CarListActivity
+import com.welvidor.natives.ivp.mainpage.horn.HornActivity
+import com.welvidor.natives.ivp.user.decoration.HornModel
+import horn.DecorationDialog
+import horn.HornListCallback
 import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity
 import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -122,6 +126,24 @@ class DecorationPagesTest {
         val sheet = tap(page, list, "Classic horn", "HornDetailDialogFragment")
         button(sheet, "使用").performClick()
         waitFor { server.state.hornInUse[me.uid] == 1 }
+    }
+
+    @Test
+    fun theHornPreviewClosesOnceTheListPutsASkinInUse() {
+        val me = AppTestKit.signIn(server)
+        server.state.horns[me.uid] = mutableMapOf(1 to 0L)
+        val horn = HornModel(1, "", "Classic horn", "", "", -1, "", "", acquisitionType = 0, displayType = null,
+            leftImg = "", rightImg = "", bg = "", tagType = 0)
+        val intent = Intent(AppTestKit.app, HornActivity::class.java)
+            .putParcelableArrayListExtra("my_horns", arrayListOf(DecorationUIModel.Decoration(horn, true)))
+        val page = Robolectric.buildActivity(HornActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.first() as horn.HornFragment
+        waitFor { "Classic horn" in texts(recycler(page)) }
+        tap(page, recycler(page), "Classic horn", "DecorationDialog")
+
+        HornListCallback(page, 1).invoke(1) // the list's skin choice
+        waitFor { server.state.hornInUse[me.uid] == 1 }
+        waitFor { page.childFragmentManager.fragments.none { it is DecorationDialog } }
     }
 
     @Test
