@@ -147,6 +147,7 @@ class GalleryFragment : BaseFragment(3) {
                 },
                 onSuccess = { result ->
                     credential = result
+                    getUploadManager().init(result)
                     uploadItem(position, url, isVideo, result.bucketName!!)
                 }
             )

@@ -56,4 +56,14 @@ class GalleryScreenTest {
         AppTestKit.waitFor { shown(gallery).isEmpty() }
         assertTrue(shown(open(me.uid)).isEmpty())
     }
+
+    @Test
+    fun theFirstUploadRunsWithTheFetchedCredential() {
+        val me = AppTestKit.signIn(server)
+        val gallery = open(me.uid)
+        val photo = java.io.File(AppTestKit.app.cacheDir, "a.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        gallery.galleryAdapter.onAddMedia!!(0, photo.path, false)
+        AppTestKit.waitFor { gallery.uploadTotal == 0 }
+        assertEquals(1, shown(open(me.uid)).size)
+    }
 }
