@@ -36,9 +36,12 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
     val binding get() = _binding!!
 
     /**
-     * Limit type edited by this picker; must be set before the dialog is shown.
+     * Limit type edited by this picker; must be set before the dialog is shown. It is kept in the
+     * arguments, so a dialog that the fragment manager recreates still has it.
      */
-    lateinit var type: LimitType
+    var type: LimitType
+        get() = requireArguments().getSerializable("type") as LimitType
+        set(value) { arguments = bundleOf("type" to value) }
 
     lateinit var selectAdapter: LimitAmountAdapter
 
@@ -125,7 +128,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             }
         }
 
-        // Reads the lateinit type once so the flow below maps with a fixed value.
+        // Reads the type once so the flow below maps with a fixed value.
         val limitType = type
         val itemsFlow = viewModel.uiStateFlow
             .map {

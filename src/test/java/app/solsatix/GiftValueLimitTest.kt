@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -37,9 +38,12 @@ class GiftValueLimitTest {
         else -> emptyList()
     }
 
+    private lateinit var controller: ActivityController<ExoLiveRoomActivity>
+
     private fun openPicker(row: (LiveSettingFragment) -> View): SendGiftValueLimitDialog {
         val intent = Intent(AppTestKit.app, ExoLiveRoomActivity::class.java).putExtra("roomId", "10001")
-        val room = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ExoLiveRoomActivity::class.java, intent).setup()
+        val room = controller.get()
         room.showSettingDialogFragment() // the room's more menu and gift panel settings entries
         ShadowLooper.idleMainLooper()
         val settings = room.supportFragmentManager.fragments.filterIsInstance<LiveSettingFragment>().single()
@@ -80,5 +84,17 @@ class GiftValueLimitTest {
         enter(picker, "150")
         assertEquals("提醒比例不能超过100%", ShadowToast.getTextOfLatestToast())
         assertTrue(picker.dialog!!.isShowing)
+    }
+
+    @Test
+    fun aRecreatedPickerKeepsItsLimit() {
+        AppTestKit.signIn(server)
+        openPicker { it.binding!!.tabButton }
+        com.alibaba.android.arouter.launcher.ARouter.init(AppTestKit.app) // the room's destroy opens the main page
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val settings = controller.get().supportFragmentManager.fragments.filterIsInstance<LiveSettingFragment>().single()
+        val picker = settings.childFragmentManager.fragments.filterIsInstance<SendGiftValueLimitDialog>().single()
+        assertEquals(picker.getString(R.string.gift_limit_remind_select_title), picker.binding.tvTitle.text.toString())
     }
 }
