@@ -94,6 +94,7 @@ class PelnoRexResultHandler(
                 val hasUnfinished = fragment.hasUnfinishedMission
                 val tabBinding = tabLayout.binding
                 tabLayout.selectedIndex = currStar - 1
+                tabLayout.progress = currStar - 1
                 tabLayout.partialProgress = hasUnfinished
                 viewPager.addOnPageChangeListener(tabLayout)
                 val pagerAdapter = viewPager.getAdapter()

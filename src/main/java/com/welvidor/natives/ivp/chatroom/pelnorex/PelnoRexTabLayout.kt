@@ -24,7 +24,7 @@ class PelnoRexTabLayout @JvmOverloads constructor(
     var interactive = true
     val tabs = ArrayList<MissionTabBean>()
     var partialProgress = false
-    private var progress = 0
+    var progress = 0
     var selectedIndex = 0
 
     /**
