@@ -82,9 +82,9 @@ public class NavigationHeader extends FrameLayout {
     }
 
     public final void g0() {
-        // This is called once per constructor. Calling it again would replace P with a fresh
-        // binding.
-        this.P = NavigationHeaderBinding.inflate(LayoutInflater.from(getContext()));
+        // This is called once per constructor. Calling it again would add a second header and
+        // replace P with its binding.
+        this.P = NavigationHeaderBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     /**
