@@ -101,6 +101,10 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
                 default:
                     break;
             }
+            // A failed step ends the upload, so the wait dialog goes and send can be tapped again.
+            if (!uploading && progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }
     };
 
@@ -149,14 +153,17 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
                         }
                         break;
                     case 401:
+                        uploading = false;
                         showToast(getString(R.string.toast_common_session_error));
                         reLogin();
                         break;
                     case 501:
                     case 701:
+                        uploading = false;
                         showToast(getString(R.string.toast_common_server_error));
                         break;
                     default:
+                        uploading = false;
                         String msg = resultJson.getString("message");
                         showToast(msg);
                         break;

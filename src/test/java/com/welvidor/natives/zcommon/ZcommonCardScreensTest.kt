@@ -17,6 +17,7 @@ import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
 import app.ui2.CommonUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.CommonData
@@ -31,6 +32,8 @@ import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -219,6 +222,21 @@ class ZcommonCardScreensTest {
         assertEquals("今天的我", photo.get("descb").asString)
         assertEquals("3", photo.get("playtime").asString)
         assertTrue(server.state.uploads.containsKey(photo.get("audioUrl").asString.substringAfterLast('/')))
+    }
+
+    @Test
+    fun aZoneUploadRefusedForAnEndedSessionCanBeSentAgain() {
+        AppTestKit.signIn(server)
+        ARouter.init(AppTestKit.app) // the refusal opens the login, as the app's start has it
+        server.state.sessions.clear()
+        val intent = Intent(AppTestKit.app, IvpZoneUploadActivity::class.java).putExtra("photoPath", photo())
+            .putExtra("audioPath", "none")
+        val upload = Robolectric.buildActivity(IvpZoneUploadActivity::class.java, intent).setup().get()
+        upload.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
+        waitFor { ShadowToast.getTextOfLatestToast() == upload.getString(R.string.toast_common_session_error) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        upload.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
+        assertNotEquals(upload.getString(R.string.imi_uploading), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
