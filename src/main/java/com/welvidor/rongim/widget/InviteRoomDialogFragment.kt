@@ -57,7 +57,7 @@ class InviteRoomDialogFragment : BaseDialogFragmentKt() {
                 } else {
                     ToastUtil.showShortResource(R.string.host_offline)
                 }
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
     }
