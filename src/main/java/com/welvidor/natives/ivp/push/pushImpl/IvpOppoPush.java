@@ -118,6 +118,7 @@ public class IvpOppoPush extends BasePush {
     public void init(Context context) {
         super.init(context);
         type = 3;
+        HeytapPushManager.register(context, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET", mCallBackResultService);
     }
 
     @Override
