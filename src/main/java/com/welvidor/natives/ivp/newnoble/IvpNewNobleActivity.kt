@@ -77,8 +77,10 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
         // Show zeros at once, so the display holds steady while fresh info loads.
         binding.tvClock.text = "00:00:00"
         binding.tvTimeHint.text = getString(R.string.imi_new_noble_valid_time) + "00:00:00"
-        lifecycleScope.launch { viewModel.loadNewNobleInfo() }
-        updateClock()
+        lifecycleScope.launch {
+            viewModel.loadNewNobleInfo()
+            updateClock()
+        }
     }
 
     private inner class TimeChangeReceiver : BroadcastReceiver() {

@@ -63,4 +63,15 @@ public class IvpNewNobleActivityTest {
         assertEquals(Integer.valueOf(2), me.giftPack.get(1));
         assertEquals(activity.getString(R.string.imi_new_noble_got), activity.binding.btnTask2.getText().toString());
     }
+
+    @Test
+    public void anEndedCountdownWaitsForTheFreshRestTime() {
+        IvpNewNobleActivity activity = Robolectric.buildActivity(IvpNewNobleActivity.class).setup().get();
+        AppTestKit.INSTANCE.waitFor(() -> "Follow a host".contentEquals(activity.binding.tvTask3Name.getText()));
+        long ended = System.currentTimeMillis();
+        activity.binding.tvClock.endTime = ended;
+        activity.finishTime();
+        assertEquals(ended, activity.binding.tvClock.endTime);
+        AppTestKit.INSTANCE.waitFor(() -> activity.binding.tvClock.endTime > ended);
+    }
 }
