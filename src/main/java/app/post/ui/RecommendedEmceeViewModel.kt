@@ -178,7 +178,7 @@ class RecommendedEmceeViewModel @Inject constructor(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAutoPlaySettingChange(event: AutoPlayPostVideoEvent) {
-        PostStateHolder.setFollowed(event.autoPlay)
+        PostStateHolder.autoPlayState.value = event.autoPlay
     }
 
     fun noRepeatClick() {

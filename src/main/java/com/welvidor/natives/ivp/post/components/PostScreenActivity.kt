@@ -38,7 +38,7 @@ class PostScreenActivity : Hilt_PostScreenActivity() {
         super.onCreate(savedInstanceState)
         // A missing "post_auto_play" entry counts as true, so the stored flag is off only when it
         // was explicitly saved as false.
-        PostStateHolder.setFollowed(SharedPrefs.getInstance("").preferences.getBoolean("post_auto_play", true))
+        PostStateHolder.autoPlayState.value = SharedPrefs.getInstance("").preferences.getBoolean("post_auto_play", true)
         // The pool is built on the application context and lives until onDestroy, where it is
         // released and dropped.
         mediaPlayer = PlayerPool(applicationContext, 6)

@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import app.post.PostStateHolder
 import app.reward.RewardFragment
+import app.ui2.SharedPrefs
 import com.google.gson.Gson
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.ivp.core.api.model.NetworkLogin
@@ -22,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +94,16 @@ class PostScreenTest {
 
         tapRewardOf(activity, "first")
         assertEquals(listOf(1), activity.supportFragmentManager.fragments.filterIsInstance<RewardFragment>().map { it.requireArguments().getParcelable<Post>("post")!!.id })
+    }
+
+    @Test
+    fun autoPlayOffInTheSettingsTurnsTheScreensAutoPlayOff() {
+        SharedPrefs.getInstance("").putBoolean("post_auto_play", false)
+        Robolectric.buildActivity(PostScreenActivity::class.java).setup()
+        try {
+            assertFalse(PostStateHolder.isAutoPlay())
+        } finally {
+            PostStateHolder.autoPlayState.value = true
+        }
     }
 }
