@@ -192,7 +192,8 @@ class PostAudioView @JvmOverloads constructor(
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.stop()
         }
-        // With the player cleared, the next tap builds a new player through preparePlayer.
+        mediaPlayer?.release()
+        // With the player released and cleared, the next tap builds a new player through preparePlayer.
         mediaPlayer = null
     }
 
