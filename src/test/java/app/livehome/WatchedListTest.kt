@@ -71,7 +71,6 @@ class WatchedListTest {
         server.stop() // no network
         val list = main.findViewById<RecyclerView>(R.id.watch_list)
         val refresh = list.parent as SmartRefreshLayout
-        refresh.setRefreshHeader(null) // its loading drawable is a still image in this build, which the header can't animate
         refresh.autoRefresh()
         waitFor { !refresh.isRefreshing }
         assertTrue(name in texts(list))
