@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.common.bean.GarveVexBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class GarveVexViewModel @Inject constructor() : ViewModel() {
-    val userId = 100719
+    val userId = CommonUtils.getCurrentUser().uid
     val endDate = Date()
     /**
      * 6 days is 518,400,000 ms, which fits in Int; with today it spans seven days.
