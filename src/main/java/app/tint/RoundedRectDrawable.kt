@@ -42,6 +42,11 @@ internal class RoundedRectDrawable(
         return true
     }
 
+    // draw reads the color for the new state, so a change asks the view to redraw.
+    override fun onStateChange(state: IntArray): Boolean {
+        return true
+    }
+
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
         // Shrink the drawn rectangle by the inset on every side
