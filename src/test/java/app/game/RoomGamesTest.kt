@@ -22,12 +22,17 @@ import cn.quavevo.shawn.C2dxManager
 import com.google.gson.Gson
 import com.welvidor.ivp.core.util.SPUtil
 import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
+import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaRecMsg
 import com.welvidor.natives.ivp.gift.GiftPlayUtil
 import com.welvidor.natives.ivp.sdk.R
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +52,7 @@ import stubs.server.ServerState
  * the host and pays the price (cmd 1); the roller (RollerFragment) takes a task's draw, spends draws
  * on prizes of its wheel and says so when none is left, and a new wheel with too little balance asks
  * for a recharge; the game screen (NorsatiaActivity) opens on the engine's stand-in, and its gift player
- * (GiftPlayUtil) plays again after a stop and a new start.
+ * (GiftPlayUtil) plays again after a stop and a new start, and fetches a gift again whose package failed to unpack.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
@@ -176,6 +181,34 @@ class RoomGamesTest {
         ShadowLog.clear()
         player.play(8341)
         assertTrue(ShadowLog.getLogsForTag("C2dxManager").any { it.msg.startsWith("playAnimation :") })
+        player.stop()
+    }
+
+    private fun giftPlayer(): GiftPlayUtil {
+        C2dxManager.sharedInstance().stop()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val box = FrameLayout(screen).also { screen.setContentView(it) }
+        return GiftPlayUtil(screen).also { it.start(box); frames() }
+    }
+
+    private fun plays() = ShadowLog.getLogsForTag("C2dxManager").count { it.msg.startsWith("playAnimation :") }
+
+    @Test
+    fun aGiftWhosePackageFailedToUnpackIsFetchedAgainWhenPlayedAgain() {
+        val player = giftPlayer()
+        val zip = File(CommonData.animaDir + "25.zip")
+        val file = "images/gift_show_mobile_2/animation/25.zip"
+        server.state.uploads[file] = "not a zip".toByteArray()
+        player.play(25)
+        val end = System.currentTimeMillis() + 10_000
+        while (!zip.exists() && System.currentTimeMillis() < end) Thread.sleep(5) // fetched, not yet unpacked
+        waitFor { !zip.exists() } // its unpack failed and it is deleted
+        val good = ByteArrayOutputStream()
+        ZipOutputStream(good).use { it.putNextEntry(ZipEntry("25/25.sam")); it.write(1) }
+        server.state.uploads[file] = good.toByteArray()
+        ShadowLog.clear()
+        player.play(25)
+        waitFor { plays() > 0 }
         player.stop()
     }
 

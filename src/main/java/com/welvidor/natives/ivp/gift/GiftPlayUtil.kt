@@ -214,6 +214,8 @@ class GiftPlayUtil(private val activity: Activity) {
 
             File(path).delete()
         }
+        // The download is over, so playing the gift again (say after a failed unpack) fetches it again.
+        if (downloadUtil?.downloadList?.get(0)?.getPath() == path) downloadUtil = null
     }
 
     companion object {
