@@ -154,9 +154,9 @@ class GiftPlayUtil(private val activity: Activity) {
     }
 
     fun playSpecial() {
-        // This plays directly and leaves the queue alone, so no end event for it removes a queue
-        // entry.
-        engineManager.playAnimation(getSpecialPath())
+        // This queues like any other gift, so its end event removes its own entry and no queued
+        // gift is skipped.
+        play(specialGiftId)
     }
 
     private fun playAnimation(id: Int) {
