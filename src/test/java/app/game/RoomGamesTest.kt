@@ -52,7 +52,9 @@ import stubs.server.ServerState
  * the host and pays the price (cmd 1); the roller (RollerFragment) takes a task's draw, spends draws
  * on prizes of its wheel and says so when none is left, and a new wheel with too little balance asks
  * for a recharge; the game screen (NorsatiaActivity) opens on the engine's stand-in, and its gift player
- * (GiftPlayUtil) plays again after a stop and a new start, fetches a gift again whose package failed to unpack and keeps its queue whole when a special gift is played.
+ * (GiftPlayUtil) plays again after a stop and a new start, fetches a gift again whose package failed
+ * to unpack, keeps its queue whole when a special gift is played, and after a clear a new gift waits
+ * for the one playing.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
@@ -192,6 +194,21 @@ class RoomGamesTest {
     }
 
     private fun plays() = ShadowLog.getLogsForTag("C2dxManager").count { it.msg.startsWith("playAnimation :") }
+
+    @Test
+    fun aGiftPlayedAfterAClearWaitsForTheOnePlaying() {
+        val player = giftPlayer()
+        player.play(8341)
+        player.play(8341)
+        player.clear()
+        ShadowLog.clear()
+        player.play(8341)
+        assertEquals(0, plays())
+        player.handler.sendEmptyMessage(0) // the playing gift ends
+        frames()
+        assertEquals(1, plays())
+        player.stop()
+    }
 
     @Test
     fun theSpecialGiftQueuesBehindTheGiftsPlayingAndQueued() {

@@ -133,7 +133,8 @@ class GiftPlayUtil(private val activity: Activity) {
 
     /** Drops the gifts still queued; one already playing ends as usual. */
     fun clear() {
-        pendingIds.clear()
+        // The head is the gift playing, so it stays for its end event to remove.
+        if (pendingIds.size > 1) pendingIds.setSize(1)
     }
 
     fun play(id: Int) {
