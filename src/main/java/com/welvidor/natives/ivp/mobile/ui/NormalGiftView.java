@@ -123,26 +123,31 @@ public class NormalGiftView extends RelativeLayout implements View.OnClickListen
     }
 
     public void cancelAnimations() {
-        // For a set that has started, cancel() also delivers onAnimationEnd, so chained listeners
-        // can still run here before the counters below are zeroed. The queue and the ready/running
-        // flags are left as they are.
+        // For a set that has started, cancel() also delivers onAnimationEnd, so each set's listeners
+        // are removed first: none of them chains the next step or pops the next bean. The queue and
+        // the ready/running flags are left as they are.
         if (inAnimator != null) {
+            inAnimator.removeAllListeners();
             inAnimator.cancel();
             inAnimator = null;
         }
         if (outAnimator != null) {
+            outAnimator.removeAllListeners();
             outAnimator.cancel();
             outAnimator = null;
         }
         if (countScaleAnimator != null) {
+            countScaleAnimator.removeAllListeners();
             countScaleAnimator.cancel();
             countScaleAnimator = null;
         }
         if (awardInAnimator != null) {
+            awardInAnimator.removeAllListeners();
             awardInAnimator.cancel();
             awardInAnimator = null;
         }
         if (awardOutAnimator != null) {
+            awardOutAnimator.removeAllListeners();
             awardOutAnimator.cancel();
             awardOutAnimator = null;
         }
