@@ -8,8 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppTestKit
+import com.welvidor.ivp.core.data.model.SplashEvent
+import com.welvidor.ivp.core.util.ObjectBox
+import com.welvidor.natives.ivp.common.usecase.QueryVersionInfoUseCase
+import com.welvidor.natives.ivp.splash.BaseSplashViewModel
+import com.welvidor.natives.ivp.splash.IPConfigUseCase
+import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -66,6 +73,22 @@ class SplashNewVersionTest {
         click(update, app.getString(R.string.imi_common_button_exit))
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The base splash model's "no new version" callback waits for the version answer: a newer version skips it. */
+    @Test
+    fun newVersionSkipsTheVersionUnavailableCallback() {
+        var called = false
+        val model = object : BaseSplashViewModel(IPConfigUseCase(MainScope()), QueryVersionInfoUseCase(), ObjectBox.boxStore) {
+            override fun onVersionUnavailable() {}
+        }
+        model.requestsAfterGetIPConfig(hashMapOf<String, Any>("VERS" to "1.0")) { called = true }
+        repeat(800) {
+            if (model.splashEvent.value == null) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        assertTrue(model.splashEvent.value is SplashEvent.NewVersion)
+        assertFalse(called)
     }
 
     /** Runs the main looper with real time (the app waits on the local server) until a dialog other than [before] shows. */

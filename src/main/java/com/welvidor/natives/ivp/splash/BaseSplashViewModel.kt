@@ -36,14 +36,14 @@ abstract class BaseSplashViewModel(
         }
     }
 
-    fun queryVersionInfo(map: HashMap<String, Any>) {
+    fun queryVersionInfo(map: HashMap<String, Any>, onUnavailable: () -> Unit = this::onVersionUnavailable) {
         viewModelScope.launch {
             withResponseDispatcher { versionUseCase.query(map) }.onSuccess {
                 val netVersionInfo = it.data
                 // A successful response still needs code 200 to count as a new version.
                 when (netVersionInfo.code) {
                     200 -> mutableSplashEvent.value = SplashEvent.NewVersion(netVersionInfo.toModel())
-                    else -> onVersionUnavailable()
+                    else -> onUnavailable()
                 }
             }.onError {
                 // Only timeouts and unknown hosts count as network errors. Any other failure is
@@ -52,7 +52,7 @@ abstract class BaseSplashViewModel(
                     is SocketTimeoutException,
                     is UnknownHostException,
                     -> mutableSplashEvent.value = SplashEvent.NetworkError
-                    else -> onVersionUnavailable()
+                    else -> onUnavailable()
                 }
             }
         }
@@ -61,19 +61,17 @@ abstract class BaseSplashViewModel(
     abstract fun onVersionUnavailable()
 
     /**
-     * These steps are not sequenced. The version query and URL refresh start as separate
-     * coroutines, and the callback is invoked without waiting for either.
+     * The version query and URL refresh start as separate coroutines. The callback runs, after the
+     * abstract [onVersionUnavailable], only when the version query finds no new version.
      */
     fun requestsAfterGetIPConfig(
         queryVersionMap: HashMap<String, Any>,
         onVersionUnavailable: (() -> Unit)? = null,
     ) {
-        queryVersionInfo(queryVersionMap)
+        queryVersionInfo(queryVersionMap) { this.onVersionUnavailable(); onVersionUnavailable?.invoke() }
         viewModelScope.launch {
             val server = Server.currentZone()
             UrlRepository.refreshUrls(urlsBox, server)
         }
-        // The parameter shadows the abstract method, so only the passed lambda runs here.
-        onVersionUnavailable?.invoke()
     }
 }
