@@ -215,7 +215,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
         // The mine and peer halves differ: only the mine content text shows for Call, and only the
         // peer side shows Room and Web.
         llMessageContainer2.isVisible =
-            isChatMessage || isGiftMessage || isRewardMessage || isVoiceMessage
+            isChatMessage || isGiftMessage || isRewardMessage || isVoiceMessage || model is Call
         val tvMessageContent2 = holder.getTextView(R.id.mine_message_content)
         val isCallMessage = model is Call
         tvMessageContent2.isGone = !isChatMessage && !isGiftMessage && !isCallMessage && !isRewardMessage
@@ -410,6 +410,14 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                 val message = generateRewardMessage(giftName, model.giftNum)
                 tvMessageContent2.text = message.create()
                 BitmapHelper.loadImage(ivMessageGift2, giftImageUrl)
+            }
+        } else if (model is Call) {
+            tvTime.text = model.timeString
+            if (isPeer) {
+                bindPeerAvatar(ivMessageAvatar, peer)
+            } else {
+                bindMineAvatar(ivMessageAvatar2)
+                tvMessageContent2.text = buildSummaryText(model, "")
             }
         }
 
