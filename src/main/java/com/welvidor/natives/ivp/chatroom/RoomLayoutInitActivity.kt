@@ -1051,8 +1051,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     // 长按快捷礼物时重复触发
     private val mFastGiftRunnable: Runnable = object : Runnable {
         // Reposts itself every 100 ms, so each pass sends one fast gift. The loop ends only when
-        // the touch listener in initFastGiftView sees ACTION_UP after a long press and removes
-        // this callback.
+        // the touch listener in initFastGiftView sees ACTION_UP or ACTION_CANCEL after a long
+        // press and removes this callback.
         override fun run() {
             onClick(binding.fastGiftLayout)
             mFreeGiftProgressBar.postDelayed(this, 100L)
@@ -2188,7 +2188,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mFreeGiftProgressBar = findViewById(R.id.pb_freegift)
         mTvFastGiftGold = findViewById(R.id.tv_fast_gift_gold)
         binding.fastGiftLayout.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP && mFastClickLongClick) {
+            if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && mFastClickLongClick) {
                 mFastClickLongClick = false
                 mFreeGiftProgressBar.removeCallbacks(mFastGiftRunnable)
                 mTvFastGiftGold.visibility = View.INVISIBLE

@@ -1,9 +1,11 @@
 package com.welvidor.natives.ivp.chatroom
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.widget.TextView
 import app.di.AppTestKit
 import app.di.AppTestKit.waitFor
+import app.ui2.SharedPrefs
 import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.input.InputUser
 import com.welvidor.natives.ivp.message.MChat
@@ -11,6 +13,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.Balance
 import java.net.URLEncoder
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ServerState
 
 /**
  * The live room as the program opens it (ExoLiveRoomActivity with a roomId), a user signed in on the
  * local server: its start-up asks for the balance (RoomDispatchTask 1, ACID 2377), whose gold the
- * fast gift shows (the wallet flow, RoomStateCollector kind 0), a room chat
+ * fast gift shows (the wallet flow, RoomStateCollector kind 0), a long press on the fast gift stops
+ * repeating when its touch is cancelled, a room chat
  * line meant for the user reaches the private list that the private chat panel shows, and a god
  * descent notice (code 71) shows the god-descent view.
  */
@@ -58,6 +64,24 @@ class RoomStartAndPrivateListTest {
 
         waitFor { gold.text.toString() == "4321" }
         assertEquals(Balance(4321L, 12L), room.mRoomViewModel.walletFlow.value)
+    }
+
+    @Test
+    fun aFastGiftLongPressEndedByACancelledTouchStopsSending() {
+        AppTestKit.signIn(server)
+        SharedPrefs.getInstance("").putBoolean("fast_gift", true) // each repeat sends at once (no gift chosen: a toast)
+        val room = openRoom()
+        waitFor { room.mEnterRoomData != null }
+        val button = room.findViewById<android.view.View>(R.id.rl_fast_gift)
+        button.performLongClick()
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        button.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        val sent = ShadowToast.shownToastCount()
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertTrue(sent > 0)
+        assertEquals(sent, ShadowToast.shownToastCount())
     }
 
     @Test
