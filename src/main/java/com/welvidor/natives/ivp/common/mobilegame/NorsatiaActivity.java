@@ -256,6 +256,9 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
 
     private boolean hasShowSelfAnim;
 
+    // 网页已就绪；进房应答晚于网页时，由应答补上自己的进场
+    private boolean isWebReady;
+
     private UserInfoDialog mUserDialog;
 
     private double mExitTimeStamps;
@@ -1555,7 +1558,8 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
     @JavascriptInterface
     public void onReady() {
         LogUtil.debug("webView onReady");
-        if (!hasShowSelfAnim) {
+        isWebReady = true;
+        if (!hasShowSelfAnim && mNorsatiaRecMsg != null) {
             mNorsatiaRecMsg.showSelfEntrance(mUserMsg);
             hasShowSelfAnim = true;
         }
@@ -1864,6 +1868,9 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
 
                         initNorsatiaRequest();
                         initRecvMsg();
+                        if (isWebReady) {
+                            onReady();
+                        }
 
                         mAudienceFragment.setUserMsg(mEnterRoomData.getUserMsg()); // 观众
                         if (mChatFmsThread == null) {
