@@ -181,6 +181,7 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
      */
     private void handleAudioUploadResult(String result) {
         if (result.equals("1") || result.equals("2") || result.equals("3")) {
+            uploading = false;
             Logger.d(TAG, "[notifyUploadImage] error! = " + result);
         } else {
             try {

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -236,6 +238,25 @@ class ZcommonCardScreensTest {
         waitFor { ShadowToast.getTextOfLatestToast() == upload.getString(R.string.toast_common_session_error) }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         upload.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
+        assertNotEquals(upload.getString(R.string.imi_uploading), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A zone upload's send, the step's answer as its upload thread hands it over (1 photo, 2 voice), then send again. */
+    private fun zoneUploadAnswered(step: Int, answer: String): IvpZoneUploadActivity {
+        AppTestKit.signIn(server)
+        val intent = Intent(AppTestKit.app, IvpZoneUploadActivity::class.java).putExtra("photoPath", "")
+        val upload = Robolectric.buildActivity(IvpZoneUploadActivity::class.java, intent).setup().get()
+        upload.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
+        val handler = IvpZoneUploadActivity::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(upload) as Handler
+        handler.sendMessage(Message.obtain(handler, 1, step, 0, answer))
+        shadowOf(Looper.getMainLooper()).idle()
+        upload.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
+        return upload
+    }
+
+    @Test
+    fun aZoneUploadWhoseVoiceTheUploaderRefusedCanBeSentAgain() {
+        val upload = zoneUploadAnswered(2, "1")
         assertNotEquals(upload.getString(R.string.imi_uploading), ShadowToast.getTextOfLatestToast())
     }
 
