@@ -126,6 +126,7 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
             uploading = false;
             Logger.d(TAG, "[notifyUploadImage] error! = " + result);
         } else {
+            boolean nextStepStarted = false;
             try {
                 JSONObject resultJson = new JSONObject(result);
                 String code = resultJson.getString("code");
@@ -139,6 +140,7 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
                             photoId = resultJson.getInt("newPhotoId");
                             uploadAudio2();
                         }
+                        nextStepStarted = true;
                         // Read only after the next step has started. A missing "data" or
                         // "incrCharmValue" is therefore just logged, and it does not stop the
                         // upload.
@@ -171,6 +173,12 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
             } catch (JSONException e) {
                 Logger.d(TAG, "[notifyUploadImage] json exception!");
                 e.printStackTrace();
+                // An answer that isn't JSON or lacks a field ends the upload, unless the next step
+                // has started.
+                if (!nextStepStarted) {
+                    uploading = false;
+                    showToast(getString(R.string.toast_common_server_error));
+                }
             }
 
         }
@@ -210,6 +218,8 @@ public class IvpZoneUploadActivity extends TitleBarActivity {
             } catch (JSONException e) {
                 Logger.d(TAG, "[notifyUploadImage] json exception!");
                 e.printStackTrace();
+                uploading = false;
+                showToast(getString(R.string.toast_common_server_error));
             }
         }
     }

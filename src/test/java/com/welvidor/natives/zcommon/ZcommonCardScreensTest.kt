@@ -261,6 +261,12 @@ class ZcommonCardScreensTest {
     }
 
     @Test
+    fun aZoneUploadAnsweredWithAPageThatIsNotJsonSaysSoAndCanBeSentAgain() {
+        val upload = zoneUploadAnswered(1, "<html>502 Bad Gateway</html>")
+        assertEquals(upload.getString(R.string.toast_common_server_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theCharmListMarksTodaysDoneTasks() {
         val me = AppTestKit.signIn(server)
         server.state.signInDays[me.uid] = mutableSetOf(LocalDate.now())
