@@ -15,6 +15,11 @@ import app.decoration.ui.setAvatarClickListener
 import app.decoration.ui.setDescriptionClickListener
 import app.decoration.ui.setupGrid
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+import com.welvidor.natives.ivp.user.decoration.HornModel
+import com.welvidor.natives.ivp.user.decoration.MyHornModel
+import com.welvidor.natives.ivp.user.decoration.toHornModel
+import com.welvidor.ivp.core.data.AppDatabase
+import arrow.core.Either
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -51,12 +56,17 @@ class HornFragment : BaseFragment() {
         // that value.
         viewModel.horns.observe(viewLifecycleOwner, HornListCallback(this, 0))
         with(viewModel) {
-            // Reuses the cached list instead of fetching again; mode 1 loads the user's own horns.
+            // Reuses the cached list instead of fetching again; mode 1 loads the user's own horns,
+            // shown with the catalog's data (mode 0, or the database's copy when the server sends none).
             if (myHorns != null) {
                 mutableHorns.value = myHorns
             } else {
                 viewModelScope.launch {
-                    loadDataCoroutine(1)
+                    val all = (loadDataCoroutine(0) as Either<*, List<HornModel>>).getOrNull().orEmpty()
+                        .ifEmpty { AppDatabase.getInstance(view.context).hornDao().getAll().map { it.toHornModel() } }
+                    mutableHorns.value = (loadDataCoroutine(1) as List<MyHornModel>).mapNotNull { my ->
+                        all.find { it.id == my.id }?.let { Decoration(it.copy(validDays = my.validDays, inUse = my.inUse), true) }
+                    }
                 }
             }
 

@@ -147,6 +147,18 @@ class DecorationPagesTest {
     }
 
     @Test
+    fun myHornsScreenOpenedWithoutAListShowsTheOwnedHorns() {
+        val me = AppTestKit.signIn(server)
+        server.state.horns[me.uid] = mutableMapOf(1 to 0L)
+        val tab = openPage(4, "HornFragment")
+        waitFor { "Golden horn" in texts(recycler(tab)) } // the catalog is stored and current now
+        val page = Robolectric.buildActivity(HornActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.first() as horn.HornFragment
+        waitFor { "Classic horn" in texts(recycler(page)) }
+        assertFalse("Golden horn" in texts(recycler(page)))
+    }
+
+    @Test
     fun theHornSheetStillPutsTheHornInUseAfterTheScreenIsRecreated() {
         val me = AppTestKit.signIn(server)
         server.state.horns[me.uid] = mutableMapOf(1 to 0L)
