@@ -164,7 +164,8 @@ class AiPhotoFragment : BaseFragment() {
         photoLoader!!.upload(photoUri.path!!, BucketHolder(bucket), PublishMediaType.IMAGE, object : COSManager.OnUploadListener {
             override fun onProgress(percent: Int) {}
             override fun onComplete(url: String) = photoViewModel.onPhotoUploaded(url)
-            override fun onError() {}
+            // The uploader reports off the main thread; a failed upload ends the run as a failed generation.
+            override fun onError() { activity?.runOnUiThread { photoViewModel.emitError() } }
         })
     }
 
