@@ -111,6 +111,9 @@ class PostAudioView @JvmOverloads constructor(
             } catch (e: Exception) {
                 Timber.d(e.message)
                 stopPlayback()
+                // The broken player is dropped, so the next tap prepares a new one.
+                release()
+                return
             }
         }
     }
