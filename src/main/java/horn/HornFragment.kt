@@ -18,7 +18,6 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import com.welvidor.natives.ivp.user.decoration.MyHornModel
 import com.welvidor.natives.ivp.user.decoration.toHornModel
-import com.welvidor.ivp.core.data.AppDatabase
 import arrow.core.Either
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -57,13 +56,13 @@ class HornFragment : BaseFragment() {
         viewModel.horns.observe(viewLifecycleOwner, HornListCallback(this, 0))
         with(viewModel) {
             // Reuses the cached list instead of fetching again; mode 1 loads the user's own horns,
-            // shown with the catalog's data (mode 0, or the database's copy when the server sends none).
+            // shown with the catalog's data (mode 0, or the stored catalog when the server sends none).
             if (myHorns != null) {
                 mutableHorns.value = myHorns
             } else {
                 viewModelScope.launch {
                     val all = (loadDataCoroutine(0) as Either<*, List<HornModel>>).getOrNull().orEmpty()
-                        .ifEmpty { AppDatabase.getInstance(view.context).hornDao().getAll().map { it.toHornModel() } }
+                        .ifEmpty { hornDao.getAll().map { it.toHornModel() } }
                     mutableHorns.value = (loadDataCoroutine(1) as List<MyHornModel>).mapNotNull { my ->
                         all.find { it.id == my.id }?.let { Decoration(it.copy(validDays = my.validDays, inUse = my.inUse), true) }
                     }

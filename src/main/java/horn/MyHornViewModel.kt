@@ -16,7 +16,7 @@ import javax.inject.Inject
 class MyHornViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val hornUseCase: NetworkHornRepository,
-    private val hornDao: HornDao,
+    val hornDao: HornDao,
     val userRepository: RouteHelper,
 ) : BaseViewModel() {
     /**
